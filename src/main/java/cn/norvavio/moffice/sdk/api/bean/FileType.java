@@ -1,0 +1,5 @@
+package cn.norvavio.moffice.sdk.api.bean;
+
+public enum FileType {
+	WPS, WPP, ET
+}

@@ -1,0 +1,179 @@
+package com.pt.mobileapp.presenter.permissionManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
+import com.pt.mobileapp.presenter.log.PrintLogCat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checks runtime permissions and asks the user for the missing ones. Every check and request goes
+ * through mActivity, so only the Activity constructor gives an instance that can do either. With
+ * the other constructors the exception is caught and reported as false or 0.
+ */
+public class PermissionManager {
+	
+	private Context mContext = null;
+	private Activity mActivity = null;
+	/**
+	 * Never cleared, so permissions collected by an earlier call on the same instance are counted
+	 * and requested again.
+	 */
+	private List<String> mRequestPermissions = new ArrayList<>();
+	
+	public PermissionManager() {
+		
+	}
+	public PermissionManager(Context context) {
+		this.mContext = context;
+	}
+	public PermissionManager(Activity activity) {
+		this.mActivity = activity;
+	}
+	
+	/**
+	 * request permission
+	 *
+	 * @param permissionsList permissions
+	 * @return int
+	 */
+	public int requestPermission(List<String> permissionsList) {
+		try {
+			if (Build.VERSION.SDK_INT >= 23) {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK >= 23(既Android >= 6.0)");
+				return checkPermissionsIsOpen(permissionsList);
+			} else {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK < 23(既Android < 6.0)");
+				return -1;
+			}
+		} catch (Exception e) {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
+			e.printStackTrace();
+			return -2;
+		}
+	}
+	
+	/**
+	 * request permission
+	 *
+	 * @param permissionsList permissions
+	 * @param requestCode     request code
+	 * @return int
+	 */
+	public int requestPermission(List<String> permissionsList, Integer... requestCode) {
+		try {
+			if (Build.VERSION.SDK_INT >= 23) {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK >= 23(既Android >= 6.0)");
+				return checkPermissionsIsOpen(permissionsList, requestCode);
+			} else {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK < 23(既Android < 6.0)");
+				return -1;
+			}
+		} catch (Exception e) {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
+			e.printStackTrace();
+			return -2;
+		}
+	}
+	
+	/**
+	 * check permission
+	 *
+	 * @param permission permission
+	 * @return boolean
+	 */
+	public boolean checkPermissionIsOpen(String permission) {
+		try {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter");
+			
+			// substring(19) drops the "android.permission." prefix for logging
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "checkPermission:" + permission.substring(19));
+			
+			if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED) {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + permission.substring(19) + "权限已打开");
+				return true;
+			} else {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + permission.substring(19) + "权限未打开");
+			}
+			
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Exit");
+			return false;
+		} catch (Exception e) {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)Exit...");
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	/**
+	 * check permissions
+	 *
+	 * @param permissionsList permissions
+	 * @return int
+	 */
+	private int checkPermissionsIsOpen(List<String> permissionsList) {
+		try {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter");
+			
+			for (String permission : permissionsList) {
+				if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+					mRequestPermissions.add(permission);
+					
+					// If substring throws here, the catch returns 0 and no request is sent.
+					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "需添加权限: " + permission.substring(19).toString());
+				}
+			}
+			
+			if (mRequestPermissions.size() != 0) {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "发送 " + mRequestPermissions.size() + " 个请求权限命令");
+				ActivityCompat.requestPermissions(mActivity, mRequestPermissions.toArray(new String[mRequestPermissions.size()]), 0);
+			}
+			
+			return mRequestPermissions.size();
+		} catch (Exception e) {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
+			e.printStackTrace();
+			return 0;
+		}
+	}
+	
+	/**
+	 * check permissions is open
+	 *
+	 * @param permissionsList permissions
+	 * @param requestCode     request code
+	 * @return int
+	 */
+	private int checkPermissionsIsOpen(List<String> permissionsList, Integer... requestCode) {
+		try {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter");
+			
+			for (String permission : permissionsList) {
+				if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+					mRequestPermissions.add(permission);
+					
+					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "需添加权限: " + permission.substring(19).toString());
+				}
+			}
+			
+			if (mRequestPermissions.size() != 0) {
+				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "发送 " + mRequestPermissions.size() + " 个请求权限命令");
+				ActivityCompat.requestPermissions(mActivity, mRequestPermissions.toArray(new String[mRequestPermissions.size()]), requestCode[0]);
+			}
+			
+			return mRequestPermissions.size();
+		} catch (Exception e) {
+			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
+			e.printStackTrace();
+			return 0;
+		}
+	}
+	
+}

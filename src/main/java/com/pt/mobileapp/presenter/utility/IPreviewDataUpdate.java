@@ -1,0 +1,5 @@
+package com.pt.mobileapp.presenter.utility;
+
+public interface IPreviewDataUpdate {
+	public void updatePreviewData();
+}

@@ -1,0 +1,7 @@
+package com.pt.mobileapp.presenter.utility;
+
+public interface IUpdateWebUrlHistory {
+	public void updateUI();
+	public void updateUrlData();
+	
+}

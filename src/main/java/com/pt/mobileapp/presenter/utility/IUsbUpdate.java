@@ -1,0 +1,6 @@
+package com.pt.mobileapp.presenter.utility;
+
+public interface IUsbUpdate {
+
+	public void updateUsb();
+}

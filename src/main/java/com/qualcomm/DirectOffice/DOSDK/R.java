@@ -1,0 +1,6 @@
+package com.qualcomm.DirectOffice.DOSDK;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,12 @@
+package com.zaltalor.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.zaltalor.api";
+  public static final String BUILD_TYPE = "prodRelease";
+  public static final String FLAVOR = "aurora";
+  public static final String buildFlavor = "aurora";
+}

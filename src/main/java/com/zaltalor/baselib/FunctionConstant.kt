@@ -1,0 +1,8 @@
+package com.zaltalor.baselib
+
+/**
+ * Declares no members.
+ */
+object FunctionConstant {
+
+}

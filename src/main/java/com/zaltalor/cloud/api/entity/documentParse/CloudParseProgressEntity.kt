@@ -1,0 +1,10 @@
+package com.zaltalor.cloud.api.entity.documentParse
+
+/**
+ * Progress value reported for the parse that key identifies.
+ */
+data class CloudParseProgressEntity(
+    val progress: Int,
+
+    val key: String
+)

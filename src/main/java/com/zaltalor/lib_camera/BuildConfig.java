@@ -1,0 +1,17 @@
+package com.zaltalor.lib_camera;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.zaltalor.lib_camera";
+
+  public static final String BUILD_TYPE = "prodRelease";
+
+  public static final String FLAVOR = "aurora";
+
+  public static final String buildFlavor = FLAVOR;
+
+}

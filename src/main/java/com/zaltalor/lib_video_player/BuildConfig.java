@@ -1,0 +1,9 @@
+package com.zaltalor.lib_video_player;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.zaltalor.lib_video_player";
+  public static final String BUILD_TYPE = "prodRelease";
+  public static final String FLAVOR = "aurora";
+  public static final String buildFlavor = "aurora";
+}

@@ -1,0 +1,17 @@
+package com.zaltalor.mobileprint.ai.certificate.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.zaltalor.mobileprint.databinding.ViewAiCertificatePhotoNotesOnTakingPhotosSecondBinding
+
+class AiCertificatePhotoNotesOnTakingPhotosSecondView :FrameLayout{
+
+    private var binding = ViewAiCertificatePhotoNotesOnTakingPhotosSecondBinding.inflate(LayoutInflater.from(context),this,true)
+
+    constructor(context: Context,attrs: AttributeSet? = null):super(context,attrs)
+
+
+}

@@ -1,0 +1,65 @@
+package com.zaltalor.mobileprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zaltalor.mobileprint.R;
+
+/**
+ * The layout is a single TextView, so tvItem and the root are the same view.
+ */
+@SuppressWarnings("UnusedReturnValue")
+public final class ItemOperationVideoItemBinding implements ViewBinding {
+    @NonNull
+    private final TextView rootView;
+
+    @NonNull
+    public final TextView tvItem;
+
+    private ItemOperationVideoItemBinding(@NonNull TextView rootView, @NonNull TextView tvItem) {
+        this.rootView = rootView;
+        this.tvItem = tvItem;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemOperationVideoItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOperationVideoItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_operation_video_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemOperationVideoItemBinding bind(@NonNull View rootView) {
+        // Casting null succeeds in Java, so without this check a null root would yield a binding
+        // whose views are null.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // No child lookup here, so a missing-ID error cannot occur. A root that is not a TextView
+        // throws ClassCastException.
+        TextView tvItem = (TextView) rootView;
+
+        return new ItemOperationVideoItemBinding((TextView) rootView, tvItem);
+    }
+}

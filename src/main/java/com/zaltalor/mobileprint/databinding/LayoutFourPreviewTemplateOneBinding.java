@@ -1,0 +1,116 @@
+package com.zaltalor.mobileprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.widget.PicturePrintPreview;
+
+/**
+ * Holds the root and four preview slots of layout_four_preview_template_one. Every field is set
+ * once in bind and is never null afterwards.
+ */
+public final class LayoutFourPreviewTemplateOneBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clPreviewTemplate;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview1;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview2;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview3;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview4;
+
+  private LayoutFourPreviewTemplateOneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clPreviewTemplate, @NonNull PicturePrintPreview ivPreview1,
+      @NonNull PicturePrintPreview ivPreview2, @NonNull PicturePrintPreview ivPreview3,
+      @NonNull PicturePrintPreview ivPreview4) {
+    this.rootView = rootView;
+    this.clPreviewTemplate = clPreviewTemplate;
+    this.ivPreview1 = ivPreview1;
+    this.ivPreview2 = ivPreview2;
+    this.ivPreview3 = ivPreview3;
+    this.ivPreview4 = ivPreview4;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFourPreviewTemplateOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFourPreviewTemplateOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false means parent only provides layout params. The view is attached manually below
+    // when requested.
+    View root = inflater.inflate(R.layout.layout_four_preview_template_one, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFourPreviewTemplateOneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root doubles as clPreviewTemplate. A root of any other type throws ClassCastException
+      // before the lookups.
+      ConstraintLayout clPreviewTemplate = (ConstraintLayout) rootView;
+
+      id = R.id.iv_preview_1;
+      // Only views beneath rootView are matched, not rootView itself. Lookups stop at the first
+      // one that is absent.
+      PicturePrintPreview ivPreview1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_preview_2;
+      PicturePrintPreview ivPreview2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_preview_3;
+      PicturePrintPreview ivPreview3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_preview_4;
+      PicturePrintPreview ivPreview4 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview4 == null) {
+        break missingId;
+      }
+
+      return new LayoutFourPreviewTemplateOneBinding((ConstraintLayout) rootView,
+          clPreviewTemplate, ivPreview1, ivPreview2, ivPreview3, ivPreview4);
+    }
+    // id still holds the lookup that failed, so the message reports the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package com.zaltalor.mobileprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.widget.PicturePrintPreview;
+
+/**
+ * Holds the three preview views of layout_three_preview_template_two. Every field is set once in
+ * the constructor and is non-null after bind returns.
+ */
+public final class LayoutThreePreviewTemplateTwoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clPreviewTemplate;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview1;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview2;
+
+  @NonNull
+  public final PicturePrintPreview ivPreview3;
+
+  private LayoutThreePreviewTemplateTwoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clPreviewTemplate, @NonNull PicturePrintPreview ivPreview1,
+      @NonNull PicturePrintPreview ivPreview2, @NonNull PicturePrintPreview ivPreview3) {
+    this.rootView = rootView;
+    this.clPreviewTemplate = clPreviewTemplate;
+    this.ivPreview1 = ivPreview1;
+    this.ivPreview2 = ivPreview2;
+    this.ivPreview3 = ivPreview3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutThreePreviewTemplateTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutThreePreviewTemplateTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false returns the inflated root, not parent, while parent still shapes its layout params.
+    // Attaching is done by addView, so attachToParent true with a null parent throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.layout_three_preview_template_two, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutThreePreviewTemplateTwoBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first null, and id still holds that ID for the message. Only the first
+    // missing preview is reported.
+    missingId: {
+      // The root must be a ConstraintLayout, otherwise ClassCastException. clPreviewTemplate and
+      // rootView are one object.
+      ConstraintLayout clPreviewTemplate = (ConstraintLayout) rootView;
+
+      id = R.id.iv_preview_1;
+      PicturePrintPreview ivPreview1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_preview_2;
+      PicturePrintPreview ivPreview2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_preview_3;
+      PicturePrintPreview ivPreview3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview3 == null) {
+        break missingId;
+      }
+
+      return new LayoutThreePreviewTemplateTwoBinding((ConstraintLayout) rootView, clPreviewTemplate,
+          ivPreview1, ivPreview2, ivPreview3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

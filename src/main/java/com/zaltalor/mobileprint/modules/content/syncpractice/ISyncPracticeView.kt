@@ -1,0 +1,19 @@
+package com.zaltalor.mobileprint.modules.content.syncpractice
+
+import com.zaltalor.cloud.api.bean.SyncPracticeUnitBean
+import com.zaltalor.mvp.base.MvpBaseInterface
+
+/**
+ * 同步练习-view
+ */
+interface ISyncPracticeView: MvpBaseInterface {
+    /**
+     * Receives the chapter list for the current selection; data may be null.
+     */
+    fun onChaptersListGet(data: ArrayList<SyncPracticeUnitBean>?)
+    fun onSelectParamsRefreshed(periodCode: String, subjectCode: String, textbookVersionCode: String, gradeCode: String, volumeCode: String)
+    fun onPeriodListChanged()
+    fun onGradeListChanged()
+    fun onTextbookVersionListChanged()
+
+}

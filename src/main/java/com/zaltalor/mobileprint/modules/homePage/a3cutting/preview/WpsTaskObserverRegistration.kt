@@ -1,0 +1,14 @@
+package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
+
+import com.zaltalor.mobileprint.modules.homePage.printerOption.wps.WpsTaskProgressDialogWrap
+
+private class WpsTaskObserverRegistration(
+    private val activity: A3PaperCuttingPreviewActivity,
+    private val wrap: WpsTaskProgressDialogWrap
+) {
+
+    fun register() {
+        // The wrap then receives this activity's lifecycle events.
+        activity.lifecycle.addObserver(wrap)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.certificate.activity.certificateFunc;
+
+/**
+ * 证件打印
+ */
+public class CertificateFunc {
+}

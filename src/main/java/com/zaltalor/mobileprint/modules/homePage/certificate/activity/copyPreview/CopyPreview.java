@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview;
+
+/**
+ * 预览
+ */
+public class CopyPreview {
+}

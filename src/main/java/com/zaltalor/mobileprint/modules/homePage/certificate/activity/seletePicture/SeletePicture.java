@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+public class SeletePicture {
+}

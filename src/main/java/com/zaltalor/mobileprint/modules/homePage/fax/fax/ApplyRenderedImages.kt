@@ -1,0 +1,24 @@
+package com.zaltalor.mobileprint.modules.homePage.fax.fax
+
+import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService
+
+internal fun FaxActivity.applyRenderedImages(images: ArrayList<String>) {
+    // An empty list leaves the previous pages and parse state untouched.
+    if (images.size == 0) return
+    FileToImageService.mFileToImageList.clear()
+    mParseUIBean.singleTempImageBean.clear()
+    mParseUIBean.multiTempImageBean.clear()
+    images.forEach { i ->
+        val bean = PrintImageBean(path = i, outPutFile = i)
+        FileToImageService.mFileToImageList.add(bean)
+        mParseUIBean.singleTempImageBean.add(bean)
+        mParseUIBean.multiTempImageBean.add(bean)
+    }
+    mRenderParamsVM.mIsFileParseFailed = false
+    resultFilePreParse()
+    filePrintAvailable(isFilePrintAvailable = true)
+    // Set before restartDataToRv, so the fetch skips polling and treats parsing as finished.
+    FileToImageService.mParseDone = true
+    restartDataToRv()
+}

@@ -1,0 +1,11 @@
+package com.zaltalor.mobileprint.modules.homePage.printerOption
+
+import com.zaltalor.mobileprint.utils.IDCardUtils
+
+/**
+ * 删除证件解析缓存
+ */
+private suspend fun PrintActivity.startDoParseDeleteTemp() {
+    // 删除证件解析缓存
+    IDCardUtils.deleteIdTempImage()
+}

@@ -1,0 +1,31 @@
+package com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful
+
+import com.zaltalor.mobileprint.R
+import com.zaltalor.mobileprint.base.BaseMvpActivity
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful.presenter.SuccessfulPresenter
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful.view.ISuccessfulView
+
+import utils.ResString
+
+/**
+ * 打印机扫描完成之后的界面
+ */
+class SuccessfulOldActivity : BaseMvpActivity<SuccessfulPresenter>(),
+    ISuccessfulView {
+
+    /**
+     * This screen only sets the saved-scan title; initData has nothing to load.
+     */
+    override fun initView() {
+        initTitle(ResString.getString(R.string.PT_Scan_SaveSuccess_Title))
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_successful
+    }
+
+}

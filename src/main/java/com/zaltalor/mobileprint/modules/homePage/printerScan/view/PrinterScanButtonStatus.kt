@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.printerScan.view
+
+enum class PrinterScanButtonStatus {
+    START_SCAN,
+    CANCEL_SCAN,
+    CONTINUE_SCAN
+}

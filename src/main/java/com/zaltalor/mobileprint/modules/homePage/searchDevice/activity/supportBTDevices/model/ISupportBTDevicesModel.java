@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.supportBTDevices.model;
+
+/**
+ * Declares no methods.
+ */
+public interface ISupportBTDevicesModel {
+}

@@ -1,0 +1,14 @@
+package com.zaltalor.mobileprint.modules.homePage.wifiSearch
+
+import com.example.model_common.GlobalSource
+import dialog.DialogData
+
+class LoginDialogClick : DialogData.DialogClick{
+    override fun successful() {
+        GlobalSource.setLoginSuccessToMain(false)
+        GlobalSource.toLogin()
+    }
+    override fun cancel() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.myHome.instruction;
+
+/**
+ * 使用说明的界面
+ */
+public class Instruction {
+}

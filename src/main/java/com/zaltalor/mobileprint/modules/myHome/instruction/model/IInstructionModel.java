@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.myHome.instruction.model;
+
+/**
+ * Empty interface that declares no methods for the instruction model.
+ */
+public interface IInstructionModel {
+}

@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.myHome.manageShare.adapter;
+
+/**
+ * Declares no fields or methods, so it adapts nothing.
+ */
+public class ManageShareAdapter {
+}

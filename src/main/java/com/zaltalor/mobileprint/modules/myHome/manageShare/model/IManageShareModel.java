@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.myHome.manageShare.model;
+
+/**
+ * Empty interface that declares no methods for the share model.
+ */
+public interface IManageShareModel {
+}

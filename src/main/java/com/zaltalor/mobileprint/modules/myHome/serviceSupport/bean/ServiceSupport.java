@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.myHome.serviceSupport.bean;
+
+/**
+ * Empty bean with no fields.
+ */
+public class ServiceSupport {
+}

@@ -1,0 +1,90 @@
+package com.zaltalor.mobileprint.modules.myHome.setting.infoCollection
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import com.zaltalor.mobileprint.R
+import com.zaltalor.mobileprint.base.AppBaseActivity
+import com.zaltalor.mobileprint.databinding.ActivityPersonInfoCollectionListBinding
+import com.zaltalor.mvp.presenter.EmptyPresenter
+import com.zaltalor.mvp.viewinterface.EmptyInterface
+
+import utils.IntentUtils
+
+/**
+ * Lists the four collection categories. Each row opens PersonInfoCollectionSubActivity with one
+ * COLLECT_FOR_* code and the title for that screen.
+ */
+class PersonInfoCollectionListActivity :
+    AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPersonInfoCollectionListBinding>(),
+    EmptyInterface {
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityPersonInfoCollectionListBinding {
+        return ActivityPersonInfoCollectionListBinding.inflate(layoutInflater)
+    }
+
+    override fun createPresenter(): EmptyPresenter {
+        return EmptyPresenter(this)
+    }
+
+    override fun initTitleBarLayout() {
+        super.initTitleBarLayout()
+        // Set after super, so this top padding is the one that stays on titleLayout.
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
+    }
+
+    override fun getIntentExtras(intent: Intent?) {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitle(getString(R.string.person_info_collect_list))
+    }
+
+    override fun initData() {
+    }
+
+    override fun initViewClickListener() {
+        // The code from newBundle picks the request made in the sub screen. The string is read
+        // back as "actionBarTitle" for its title bar.
+        binding.llBasicInfo.setOnClickListener {
+            IntentUtils.launchTargetActivityWithBundle(
+                this,
+                PersonInfoCollectionSubActivity::class.java,
+                PersonInfoCollectionSubActivity.newBundle(
+                    PersonInfoCollectionSubActivity.COLLECT_FOR_USER,
+                    getString(R.string.person_info_collect_basic_info)
+                )
+            )
+        }
+        binding.llUseInfo.setOnClickListener {
+            IntentUtils.launchTargetActivityWithBundle(
+                this,
+                PersonInfoCollectionSubActivity::class.java,
+                PersonInfoCollectionSubActivity.newBundle(
+                    PersonInfoCollectionSubActivity.COLLECT_FOR_APPLY,
+                    getString(R.string.person_info_collect_use_info)
+                )
+            )
+        }
+        binding.llContractInfo.setOnClickListener {
+            IntentUtils.launchTargetActivityWithBundle(
+                this,
+                PersonInfoCollectionSubActivity::class.java,
+                PersonInfoCollectionSubActivity.newBundle(
+                    PersonInfoCollectionSubActivity.COLLECT_FOR_CONTACTS,
+                    getString(R.string.person_info_collect_contract_info)
+                )
+            )
+        }
+        binding.llDeviceInfo.setOnClickListener {
+            IntentUtils.launchTargetActivityWithBundle(
+                this,
+                PersonInfoCollectionSubActivity::class.java,
+                PersonInfoCollectionSubActivity.newBundle(
+                    PersonInfoCollectionSubActivity.COLLECT_FOR_DEVICE,
+                    getString(R.string.person_info_collect_device_info)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltalor.onesdk;
+
+public final class R {
+
+    private R() {
+    }
+}

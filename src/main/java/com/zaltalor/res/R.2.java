@@ -1,0 +1,319 @@
+package com.zaltalor.res;
+
+public final class R {
+
+	public static final class string {
+		public static int PT_ConfigNet_Open_WLAN_Button = 2131951770;
+		public static int PT_ConfigNet_Open_WLAN_Title = 2131951771;
+
+		public static int PT_ConfigNet_Available_WLAN_Title = 2131951757;
+		public static int PT_ConfigNet_InputName_Tip = 2131951765;
+		public static int PT_ConfigNet_Encryption_WLAN_Title = 2131951763;
+		public static int PT_ConfigNet_InputPSD_Tip = 2131951766;
+		public static int PT_ConfigNet_Attention_Btn = 2131951752;
+		public static int PT_ConfigNet_Attention_Title = 2131951756;
+		public static int PT_ConfigNet_Attention_Tips_1 = 2131951753;
+		public static int PT_ConfigNet_Attention_Tips_2 = 2131951754;
+		public static int PT_ConfigNet_Attention_Tips_3 = 2131951755;
+		public static int PT_ConfigNet_RouterError_Tip = 2131951776;
+		public static int PT_ConfigNet_NotSupport5G_Tip = 2131951769;
+		public static int PT_ConfigNet_5G_WLAN_Tip = 2131951743;
+		public static int PT_ConfigNet_5G_WLAN_Title = 2131951744;
+		public static int PT_ConfigNet_SameNet_Tip = 2131951777;
+		public static int PT_ConfigNet_AddPrinter_Tips_1 = 2131951745;
+		public static int PT_ConfigNet_AddPrinter_Tips_2 = 2131951746;
+		public static int PT_ConfigNet_AddPrinter_Tips_2_1 = 2131951747;
+		public static int PT_ConfigNet_AddPrinter_Tips_3 = 2131951748;
+		public static int PT_ConfigNet_AddPrinter_Tips_3_1 = 2131951749;
+		public static int PT_ConfigNet_AddPrinter_Tips_4 = 2131951750;
+		public static int PT_ConfigNet_AddPrinter_Tips_4_1 = 2131951751;
+		public static int PT_ConfigNet_Direct_If_WiFi_UnAvailable = 2131951762;
+		
+		public static int PT_ConfigNet_IxteMex_Title = 2131951779;
+		public static int PT_ConfigNet_IxteMex_Tip = 2131951778;
+		public static int PT_DoubleTap_SwitchImage = 2131951987;
+		public static int PT_FB_Scanner_Tips = 2131951994;
+		public static int PT_File_Share_Permission_Request_Failure_Message = 2131952014;
+		public static int PT_File_Sort = 2131952015;
+		public static int PT_File_Sort_Exit = 2131952016;
+		public static int PT_File_Sort_Tips = 2131952017;
+		public static int PT_Files_ItemName = 2131952018;
+		public static int PT_Follow_Btn = 2131952019;
+		public static int PT_GiveUpTransmit_Btn = 2131952020;
+		public static int PT_Guide_MoreFunction_tips_1 = 2131952021;
+		public static int PT_Guide_MoreFunction_tips_2 = 2131952022;
+		public static int PT_Guide_MoreFunction_tips_3 = 2131952023;
+		public static int PT_Guide_MoreFunction_tips_4 = 2131952024;
+		public static int PT_Guide_MoreFunction_tips_5 = 2131952025;
+		public static int PT_Guide_MoreFunction_tips_6 = 2131952026;
+		public static int PT_Guide_MoreFunction_tips_7 = 2131952027;
+		public static int PT_Guide_NewFeel = 2131952028;
+		public static int PT_Help_Btn = 2131952029;
+		public static int PT_Config_AP_AllDone_Btn_Title = 2131951782;
+		public static int PT_Config_AP_UnsearchDevice_Btn_Title = 2131951789;
+		public static int PT_Config_AP_Connected_By_Lan_Contine_Scheme_One = 2131951783;
+		public static int PT_Config_AP_Connected_By_Lan_Contine_Scheme_Two = 2131951784;
+		public static int PT_Config_AP_Connected_By_Lan_Tips = 2131951785;
+		public static int PT_Config_AP_StpOne_Tips = 2131951786;
+		public static int PT_Config_AP_StpTwo_Tips = 2131951787;
+		public static int PT_Config_AP_StpTwo_Tips_Detail = 2131951788;
+		public static int PT_Config_AP_UnuserWiFi_Btn_Title = 2131951790;
+		public static int PT_ConfigNet_ClickAdd_Android_Tip = 2131951758;
+		public static int PT_ConfigNet_ClickAdd_Android_Tips_1 = 2131951759;
+		public static int PT_ConfigNet_ClickAdd_iOS_Tip = 2131951760;
+		public static int PT_ConfigNet_ClickAdd_iOS_Tips_1 = 2131951761;
+		public static int PT_ConfigNet_Help_Note_Tip = 2131951764;
+		public static int PT_ConfigNet_InputWiFi_Tip = 2131951767;
+		public static int PT_ConfigNet_ManualConnection_Tip = 2131951768;
+		public static int PT_ConfigNet_Printe_Unsupport_5G_Tips = 2131951772;
+		public static int PT_ConfigNet_Process_Tips_1 = 2131951773;
+		public static int PT_ConfigNet_Process_Tips_2 = 2131951774;
+		public static int PT_ConfigNet_Process_Tips_3 = 2131951775;
+		public static int PT_ConfigNet_Select2_4G_Tip = 2131951780;
+		public static int PT_ConfigNet_SelectWiFi_Tip = 2131951781;
+		public static int PT_Confirm_Btn = 2131951791;
+		public static int PT_Confirm_PrintNextSide = 2131951792;
+		public static int PT_ConnectDevice_View_Title = 2131951793;
+		public static int PT_ConnectOtherNetWork_Btn = 2131951794;
+		public static int PT_ConnectToPrinter = 2131951795;
+		public static int PT_ConnectedTheSamePrinter_Tip = 2131951796;
+		public static int PT_Connecting = 2131951797;
+		public static int PT_Connection_Btn = 2131951798;
+		public static int PT_Consult_Btn = 2131951799;
+		public static int PT_ContPrint_Btn = 2131951800;
+		public static int PT_ContinuePrint_Btn = 2131951895;
+		public static int PT_ContinueScan_Btn = 2131951896;
+		public static int PT_ContinueTakePhoto_Btn = 2131951897;
+		public static int PT_ContinueTransmit_Btn = 2131951898;
+		public static int PT_Continue_PrintNextSide = 2131951899;
+
+		public static int PT_Content_Loading_Message = 2131951819;
+		public static int PT_Content_Document_DownLoad_Failed_Message = 2131951812;
+		
+		public static int PT_Content_OralMath_MaxSelected_Tips_Message = 2131951855;
+		public static int PT_Content_MorePost_ToSelected_Tips_Title = 2131951849;
+		public static int PT_Content_Login_Now_Btn_Title = 2131951841;
+		public static int PT_Content_Login_Failed_ByOneKey_Message = 2131951832;
+		public static int PT_Content_Login_InputPhoneNumber_Placeholder = 2131951839;
+		public static int PT_Content_Login_ByPhoneCode_Btn_Title = 2131951821;
+		public static int PT_Content_Login_Protocol_UserAgreement = 2131951845;
+		public static int PT_Content_Login_Protocol_PrivacyPolicy_SufText = 2131951843;
+		public static int PT_Content_Login_Protocol_PrivacyPolicy = 2131951842;
+		public static int PT_Content_Login_Success_Message = 2131951847;
+		public static int PT_Content_Login_SelectProtocol_Tips_Message = 2131951846;
+		public static int PT_Content_Login_Protocol_Tips_Message = 2131951844;
+		public static int PT_Content_Login_ByOtherPhone_Btn_Title = 2131951820;
+		public static int PT_Content_Login_NeedBlindPhone_Btn_Title = 2131951840;
+		public static int PT_Content_Login_InputPhoneCheckCode_Placeholder = 2131951838;
+		public static int PT_Content_Login_InputCorrectCheckCode_Message = 2131951836;
+		public static int PT_Content_Login_InputCorrectPhoneNumber_Message = 2131951837;
+		public static int PT_Content_Login_GetedCheckCode_Tips_Message = 2131951833;
+		public static int PT_Content_Login_GetedCheckCode_is_Tips_Message = 2131951834;
+		public static int PT_Content_Login_GettingCheckCode_Tips_Message = 2131951835;
+		public static int PT_Content_Login_ByWechat_Authorization_Cancel_Tips_Message = 2131951822;
+		public static int PT_Content_Login_ByWechat_Authorization_Reject_Tips_Message = 2131951830;
+		public static int PT_Content_Login_ByWechat_Authorization_Failed_Tips_Message = 2131951829;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_UnKnown = 2131951827;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_UserCancel = 2131951828;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_QuestFailed = 2131951823;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_QuestFailedUnKnown = 2131951824;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_QuestNoResponse = 2131951825;
+		public static int PT_Content_Login_ByWechat_Authorization_Error_Type_QuestUnprocessed = 2131951826;
+		public static int PT_Content_Login_ByWechat_UnInstall_WeChat_Tips_Message = 2131951831;
+		public static int PT_Content_Model_Title = 2131951848;
+		public static int PT_Content_NetWork_Envirronment_Tips = 2131951851;
+		public static int PT_Content_OralCalculation_AllSelected_Title = 2131951852;
+		public static int PT_Content_OralMath_IsSyncPrintAnswer_SubTitle = 2131951853;
+		
+		public static int PT_Content_OralMath_IsSyncPrintAnswer_Title = 2131951854;
+		public static int PT_Content_OralMath_PrintTitleAndAnswer_Title = 2131951857;
+		public static int PT_Content_OralMath_OnlyPrintTitle_Title = 2131951856;
+		public static int PT_Content_OralMath_QuesetFailed_Tips_Message = 2131951858;
+		public static int PT_Content_OralMath_SetGradeGradeTutorial_Title = 2131951859;
+		public static int PT_Content_Pinyin_Writting = 2131951860;
+		public static int PT_Content_DataError_Retry_Message = 2131951810;
+		public static int PT_Content_Topic_Title = 2131951892;
+		public static int PT_Content_UnRegisterPhone_Tips_Message = 2131951893;
+		public static int PT_Content_Answer_Title = 2131951802;
+		
+		public static int PT_Content_Template_AI_WrongProblemBook_SubTitle = 2131951878;
+		public static int PT_Content_Template_AI_WrongProblemBook_Title = 2131951879;
+		
+		public static int PT_Content_Template_MineStudyStatus_SubTitle = 2131951883;
+		public static int PT_Content_Template_MineStudyStatus_Title = 2131951884;
+		public static int PT_Content_Template_More_Title = 2131951885;
+		public static int PT_Content_Template_Title = 2131951886;
+		public static int PT_Content_Template_TypeAI_Title = 2131951887;
+		public static int PT_Content_Template_TypeOralCalculation_Title = 2131951888;
+		
+
+		public static int PT_Content_Disclaimer_Tips = 2131951811;
+		public static int PT_Content_Document_Type_CustomPosts = 2131951814;
+		public static int PT_Content_Document_Type_SyncWorkBook = 2131951815;
+		public static int PT_Content_Document_PreView_Title = 2131951813;
+		public static int PT_Content_Function_Developering_Tips = 2131951816;
+		
+		public static int PT_Content_TestQuestions_Title = 2131951890;
+		
+		public static int PT_Content_CopyBook_ChooseCourse_Title = 2131951803;
+		public static int PT_Content_CopyBook_ChooseTemplate_Title = 2131951804;
+		public static int PT_Content_CopyBook_ChooseTemplate_ToLook_Title = 2131951805;
+		public static int PT_Content_CopyBook_InputWords_Placeholder = 2131951806;
+		public static int PT_Content_CopyBook_ToCheck_Title = 2131951807;
+		
+		public static int PT_Content_CreatePost_Btn_Title = 2131951808;
+		public static int PT_Content_CreatePost_Making_Message = 2131951809;
+		
+		
+		public static int PT_Content_AllSelected_Post_Title = 2131951801;
+		public static int PT_Content_SlectedGrade_NoTemplate_Title = 2131951872;
+		public static int PT_Content_SlectedGrade_OralMathCrateing_Tips_Message = 2131951873;
+		public static int PT_Content_SlectedGrade_OralMathCrateing_Title = 2131951874;
+		
+		public static int PT_Content_MoreSlientWriting_Title = 2131951850;
+		public static int PT_Content_Posts_ChineseCourse_Title = 2131951861;
+		public static int PT_Content_Posts_Font_Type_Regular = 2131951862;
+		public static int PT_Content_Posts_Font_Type_Regular_Ailianzi = 2131951863;
+		public static int PT_Content_Posts_Font_Type_Regular_LimingManal = 2131951864;
+		public static int PT_Content_Posts_Font_Type_Regular_LimingSketch = 2131951865;
+		public static int PT_Content_Posts_NewWordsList_Title = 2131951866;
+		public static int PT_Content_Posts_SyncGradeTwoChinese_Title = 2131951867;
+		public static int PT_Content_PracticeCalligraphy_Title = 2131951868;
+		
+		public static int PT_Content_TimeFreeToPrint_Title = 2131951891;
+		public static int PT_Content_pinyin_write_from_memory_Title = 2131951894;
+
+		
+		public static int PT_Content_TestPaper_Renovation_Title = 2131951889;
+		public static int PT_Content_GoToCreatePost_Btn_Title = 2131951817;
+		public static int PT_Content_Template_All_TestPaper_Btn_Title = 2131951880;
+		public static int PT_Content_GoToPractice_Title = 2131951818;
+		public static int PT_Content_SlientWriting_AllSelected_Title = 2131951875;
+		
+		public static int PT_Content_SlientWriting_Course_Title = 2131951876;
+		public static int PT_Content_PracticeStrokerOrder_Title = 2131951869;
+		public static int PT_Content_SlientWriting_Crate_Title = 2131951877;
+		public static int PT_Content_Set_Gradekem_Title = 2131951871;
+		public static int PT_Content_ServerBusy_Tips = 2131951870;
+		
+		
+		public static int PT_Content_Template_App_Version_Update_Tips_Title = 2131951882;
+		public static int PT_Content_Template_App_Version_Update_Tips_Message = 2131951881;
+		
+		
+		public static int PT_CopySuccess_Tips = 2131951900;
+		public static int PT_Copy_AlignNationalEmblem_Tips = 2131951901;
+		public static int PT_Copy_AlignPeople_Tips = 2131951902;
+		public static int PT_Copy_Btn = 2131951903;
+		public static int PT_Copy_PrintPreview_Title = 2131951904;
+		public static int PT_CurrentNotSupport5G_Tips = 2131951905;
+		public static int PT_CurrentPage_Tips = 2131951906;
+		public static int PT_CurrentPage_Title = 2131951907;
+		public static int PT_DISABLE_TAKE_PHOTO = 2131951908;
+		public static int PT_DO_Back_Btn = 2131951909;
+		public static int PT_DO_CancelDownload_Btn = 2131951910;
+		public static int PT_DO_CancelDownload_Msg = 2131951911;
+		public static int PT_DO_Connecting_Msg = 2131951912;
+		public static int PT_DO_DownloadFailed_Msg = 2131951913;
+		public static int PT_DO_DownloadNetworkUnavailable_Msg = 2131951914;
+		public static int PT_DO_DownloadPaused_Cellular_Msg = 2131951915;
+		public static int PT_DO_DownloadPaused_Msg = 2131951916;
+		public static int PT_DO_DownloadPaused_Roming_Msg = 2131951917;
+		public static int PT_DO_DownloadPaused_WifiUnavailable_Msg = 2131951918;
+		public static int PT_DO_DownloadValidationFailed_Msg = 2131951919;
+		public static int PT_DO_Downloading_Msg = 2131951920;
+		public static int PT_DO_GoDownload = 2131951921;
+		public static int PT_DO_GoDownload_Msg = 2131951922;
+		public static int PT_DO_Installing_Msg = 2131951923;
+		public static int PT_DO_NOT_PERFORM_OTHER_OPERATIONS = 2131951924;
+		public static int PT_DO_ReDownload_Btn = 2131951925;
+		public static int PT_DO_ResumeDownload_Btn = 2131951926;
+		public static int PT_DO_VerifyingDownload_Msg = 2131951927;
+		public static int PT_DO_WifiSetting_Btn = 2131951928;
+		public static int PT_DeleteContact_Btn = 2131951929;
+		public static int PT_DeleteImage_Alert_Title = 2131951930;
+		public static int PT_DeletePage_Tips = 2131951931;
+		public static int PT_DeletePrinter_Btn = 2131951932;
+		public static int PT_Delete_Btn = 2131951933;
+		public static int PT_Delete_Confirm = 2131951934;
+		public static int PT_Deny_Btn = 2131951935;
+		public static int PT_DeselectAll_Btn = 2131951936;
+		public static int PT_DeviceDetail_CartridgesLow_Tips = 2131951937;
+		public static int PT_DeviceDetail_CartridgesLow_Tips_7125 = 2131951938;
+		public static int PT_DeviceDetail_CloudSwitch_Tips = 2131951939;
+		public static int PT_DeviceDetail_Drum_CartridgesLow_Tips_7125 = 2131951940;
+		public static int PT_DeviceDetail_IP = 2131951941;
+		public static int PT_DeviceDetail_Name = 2131951942;
+		public static int PT_DeviceDetail_Status = 2131951943;
+		public static int PT_DeviceDetail_TonerLow_Tips = 2131951944;
+		public static int PT_DeviceList_SearchTips = 2131951945;
+		public static int PT_DeviceStaticStatus_SurplusTonner = 2131951946;
+		public static int PT_DeviceStaticStatus_Tonner = 2131951947;
+		public static int PT_DeviceStaticStatus_compact = 2131951948;
+		public static int PT_DirectPrinter_Add_Tip = 2131951949;
+		public static int PT_DirectPrinter_Add_Title = 2131951950;
+		public static int PT_DirectPrinter_Attention = 2131951951;
+		public static int PT_DirectPrinter_Btn = 2131951952;
+		public static int PT_DirectPrinter_Continue_Tip = 2131951953;
+		public static int PT_DirectPrinter_Difference_BLE_Detail = 2131951954;
+		public static int PT_DirectPrinter_Difference_BLE_Title = 2131951955;
+		public static int PT_DirectPrinter_Difference_Title = 2131951956;
+		public static int PT_DirectPrinter_Difference_Touch_Detail = 2131951957;
+		public static int PT_DirectPrinter_FailedStatus_Tips_1 = 2131951958;
+		public static int PT_DirectPrinter_FailedStatus_Tips_2 = 2131951959;
+		public static int PT_DirectPrinter_FailedStatus_Tips_3 = 2131951960;
+		public static int PT_DirectPrinter_Failed_Tip = 2131951961;
+		public static int PT_DirectPrinter_SwitchNetwork_Tip = 2131951962;
+		public static int PT_DirectPrinter_Tips_1 = 2131951963;
+		public static int PT_DirectPrinter_Tips_1_BLE_Detail = 2131951964;
+		public static int PT_DirectPrinter_Tips_1_BLE_Detail_7125 = 2131951965;
+		public static int PT_DirectPrinter_Tips_1_Difference_Btn = 2131951966;
+		public static int PT_DirectPrinter_Tips_1_NoBLE_Detail = 2131951967;
+		public static int PT_DirectPrinter_Tips_1_Touch_Detail = 2131951968;
+		public static int PT_DirectPrinter_Tips_1_Touch_Title = 2131951969;
+		public static int PT_DirectPrinter_Tips_2 = 2131951970;
+		public static int PT_DirectPrinter_Tips_3_Android = 2131951971;
+		public static int PT_DirectPrinter_Tips_3_iOS = 2131951972;
+		public static int PT_DirectPrinter_Title = 2131951973;
+		public static int PT_Direct_Btn = 2131951974;
+		public static int PT_Disagree_Btn = 2131951975;
+		public static int PT_Discriminate_Bluetooth_Tips_1 = 2131951976;
+		public static int PT_Discriminate_Bluetooth_Tips_2 = 2131951977;
+		public static int PT_Discriminate_Bluetooth_Title = 2131951978;
+		public static int PT_Discriminate_Bluetooth_Title_1 = 2131951979;
+		public static int PT_Discriminate_Nobluetooth_Tips_1 = 2131951980;
+		public static int PT_Discriminate_Nobluetooth_Tips_2 = 2131951981;
+		public static int PT_Discriminate_Nobluetooth_Title = 2131951982;
+		public static int PT_Discriminate_Nobluetooth_Title_1 = 2131951983;
+		public static int PT_Discriminate_SupportBluetooth_Title = 2131951984;
+		public static int PT_DocumentNotExist_Tips = 2131951985;
+		public static int PT_Document_Feeder_NoPaper = 2131951986;
+		public static int PT_DrumCartridgesEnd_Tips_1_7125 = 2131951988;
+		public static int PT_DrumCartridgesEnd_Tips_2_7125 = 2131951989;
+		public static int PT_Edit_Btn = 2131951990;
+		public static int PT_Enjoy_Print__Title = 2131951991;
+		public static int PT_EnterAgain_Title_DEL = 2131951992;
+		public static int PT_Example_Title = 2131951993;
+		public static int PT_FailToExceMaxSize_Tip = 2131951995;
+		public static int PT_FailToExceMaxSize_Tip_128 = 2131951996;
+		public static int PT_Fault_Tips = 2131951997;
+		
+		public static int PT_FaxNumExists_Tips = 2131951998;
+		public static int PT_Fax_AddNumber_Title = 2131951999;
+		public static int PT_Fax_Addressee_Title = 2131952000;
+		public static int PT_Fax_Company_Title = 2131952001;
+		public static int PT_Fax_ContactNumber_Title = 2131952002;
+		public static int PT_Fax_Contact_Title = 2131952003;
+		public static int PT_Fax_Country_Title = 2131952004;
+		public static int PT_Fax_FamilyName_Title = 2131952005;
+		public static int PT_Fax_FaxDocument_Title = 2131952006;
+		public static int PT_Fax_FaxNumber_Title = 2131952007;
+		public static int PT_Fax_FaxPicture_Title = 2131952008;
+		public static int PT_Fax_InputFaxNumber = 2131952009;
+		public static int PT_Fax_Name_Title = 2131952010;
+		public static int PT_Fax_Ten_Number_Limited = 2131952011;
+		public static int PT_File_ExportAndShare = 2131952012;
+		public static int PT_File_SaveHistory = 2131952013;
+	}
+
+}

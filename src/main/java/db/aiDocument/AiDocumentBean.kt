@@ -1,0 +1,61 @@
+package db.aiDocument
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+/**
+ * enableStyle and enableSave are not stored in the table; they survive only through the parcel.
+ */
+@Entity(tableName = "ai_document")
+data class AiDocumentBean(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0,
+    var title: String = "",
+    var filePath: String = "",
+    var content: String = "",
+    var fileCreateTime: Long = 0,
+    @Ignore var enableStyle: Boolean = false,
+    @Ignore var enableSave: Boolean = false
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them, so reordering either side
+     * shifts every later value. Null strings become "".
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readLong(),
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readLong(),
+        parcel.readByte() != 0.toByte(),
+        parcel.readByte() != 0.toByte()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(title)
+        parcel.writeString(filePath)
+        parcel.writeString(content)
+        parcel.writeLong(fileCreateTime)
+        // Booleans travel as one byte, 1 or 0; any nonzero byte reads back as true.
+        parcel.writeByte(if (enableStyle) 1 else 0)
+        parcel.writeByte(if (enableSave) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return hashCode()
+    }
+
+    companion object CREATOR : Parcelable.Creator<AiDocumentBean> {
+        override fun createFromParcel(parcel: Parcel): AiDocumentBean {
+            return AiDocumentBean(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AiDocumentBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

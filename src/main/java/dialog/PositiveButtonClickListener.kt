@@ -1,0 +1,10 @@
+package dialog
+
+class PositiveButtonClickListener : OnDialogClickListener {
+    /**
+     * Ignores the payload and only closes the dialog.
+     */
+    override fun onClick(dialog: CustomDialog.Builder, any: Any) {
+        dialog.dismiss()
+    }
+}

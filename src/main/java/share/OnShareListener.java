@@ -1,0 +1,8 @@
+package share;
+
+/**
+ * Callback for a failed share, with the failure text in msg.
+ */
+public interface OnShareListener {
+    void onShareFailed(int penId,int fileId, String msg);
+}
