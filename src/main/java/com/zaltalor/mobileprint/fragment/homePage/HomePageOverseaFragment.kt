@@ -107,7 +107,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
 
     private var mNotConnectedPrinterDialog: CustomDialog.Builder? = null
     private var mOnLineDevice: PrintBonjour? = null
-    private var mStepAddPrinterDialog: CustomDialog? = null
+    internal var mStepAddPrinterDialog: CustomDialog? = null
     private val mPrintFunctions = ArrayList<PrintFunction>()
 
     private var mHasShowP2PError = false
@@ -1387,5 +1387,16 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         fun newInstance(): HomePageOverseaFragment {
             return HomePageOverseaFragment()
         }
+    }
+}
+
+class OverseaFirstStepGuideDialogClickListener(private val fragment: HomePageOverseaFragment) :
+    OnDialogClickListener {
+    /**
+     * Dismisses the clicked dialog and clears the fragment's mStepAddPrinterDialog field.
+     */
+    override fun onClick(dialog: CustomDialog.Builder, any: Any) {
+        dialog.dismiss()
+        fragment.mStepAddPrinterDialog = null
     }
 }
