@@ -51,7 +51,7 @@ class PTNavigator(url: String?, intent: Intent? = null) : Navigator(url, intent)
         ptPathReplaceInterceptor = interceptor
         // Each call registers another wrapper, but every wrapper reads the field, so all of them
         // call the most recently set interceptor.
-        addPathReplaceInterceptor(object: PathReplaceInterceptor {
+        addPathReplaceInterceptor(object: PathReplaceInterceptor() {
             override fun replace(path: String?): String? {
                 return if (isPTPathReplaceInterceptorInitialized) ptPathReplaceInterceptor.replace(path) else path
             }
@@ -68,12 +68,11 @@ class PTNavigator(url: String?, intent: Intent? = null) : Navigator(url, intent)
         routerReplaceInterceptors.add(interceptor)
 
         ptReplaceInterceptor = interceptor
-        addRouterReplaceInterceptor(object: RouterReplaceInterceptor {
+        addRouterReplaceInterceptor(object: RouterReplaceInterceptor() {
             override fun replace(routeItem: RouteItem?): RouteItem? {
                 return if (isPTRouterReplaceInterceptorInitialized) {
-                    // The item is converted in both directions. A null from the interceptor makes
-                    // this replacement return null.
-                    ptReplaceInterceptor.replace(routeItem?.toPTRouteItem())?.toRouteItem()
+                    // The item is converted in both directions. A null item stays null.
+                    routeItem?.let { ptReplaceInterceptor.replace(it.toPTRouteItem()).toRouteItem() }
                 } else {
                     routeItem
                 }

@@ -11,7 +11,7 @@ import com.therouter.router.Navigator
 
 fun Navigator.ptNavigation(context: Context?) {
     val ptUrl = PTUrl(this.url)
-    when (ptUrl.path) {
+    when (ptUrl.getPath()) {
         "pt://com.zaltalor.mobile/page" -> {
             // Nothing opens when the context is null or no route with this path is registered.
             if (context != null) {
@@ -20,7 +20,7 @@ fun Navigator.ptNavigation(context: Context?) {
                     val intent = Intent()
                     intent.component = ComponentName(context, className)
                     // The page receives the full url, not just the path.
-                    intent.putExtra("url", ptUrl.url)
+                    intent.putExtra("url", ptUrl.getUrl())
 
                     context.startActivity(intent)
                 }
@@ -32,7 +32,7 @@ fun Navigator.ptNavigation(context: Context?) {
                 context?.apply {
                     // Uses the registered route's action with the url as data, so whatever app
                     // handles that action opens it.
-                    val intent = Intent(action, Uri.parse(ptUrl.url))
+                    val intent = Intent(action, Uri.parse(ptUrl.getUrl()))
                     startActivity(intent)
                 }
             }

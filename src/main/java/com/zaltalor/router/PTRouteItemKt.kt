@@ -36,12 +36,12 @@ fun RouteItem.toPTRouteItem(): PTRouteItem {
     // Extras are copied into the new item's own Bundle, so later puts on one item do not reach the
     // other.
     return PTRouteItem(path, className, action, description).also {
-        it.extras.putAll(this.extras)
+        it.extras.putAll(this.getExtras())
     }
 }
 
 fun PTRouteItem.toRouteItem(): RouteItem {
     return RouteItem(path, className, action, description).also {
-        it.extras.putAll(this.extras)
+        it.getExtras().putAll(this.extras)
     }
 }

@@ -191,7 +191,7 @@ abstract class PtBaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFr
     ) {
         // Does nothing when detached; the host must be a BaseActivity or the cast throws.
         activity?.let {
-            it as BaseActivity
+            it as BaseActivity<*, *, *>
             it.showLoadingDialog(false, true, message)
         }
 
@@ -205,7 +205,7 @@ abstract class PtBaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFr
         isRunOnUiThread: Boolean
     ) {
         activity?.let {
-            it as BaseActivity
+            it as BaseActivity<*, *, *>
             it.hideLoadingDialog(isRunOnUiThread)
         }
     }

@@ -128,7 +128,7 @@ abstract class PtBaseVMDialogFragment<T : ViewBinding> : DialogFragment() {
     ) {
         // Does nothing when detached; the host must be a BaseActivity.
         activity?.let {
-            it as BaseActivity
+            it as BaseActivity<*, *, *>
             it.showLoadingDialog(false, true, message)
         }
 
@@ -138,7 +138,7 @@ abstract class PtBaseVMDialogFragment<T : ViewBinding> : DialogFragment() {
         isRunOnUiThread: Boolean
     ) {
         activity?.let {
-            it as BaseActivity
+            it as BaseActivity<*, *, *>
             it.hideLoadingDialog(isRunOnUiThread)
         }
     }

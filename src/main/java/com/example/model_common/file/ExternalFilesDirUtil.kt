@@ -16,7 +16,7 @@ object ExternalFilesDirUtil {
      */
     fun getExternalFilesMainPath(): String {
         val path: String? = Utils.getApp().getExternalFilesDir(null)?.path
-        return if (path.isNullOrEmpty()) InnerFileDirUtil.getInnerFilesPath() else path
+        return if (path.isNullOrEmpty()) InnerFileDirUtil.innerFilesPath else path
     }
 
     private fun getExternalFilesSubPath(fileType: String): String {

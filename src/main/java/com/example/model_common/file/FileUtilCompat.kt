@@ -759,7 +759,7 @@ object FileUtilCompat {
             preDirName = context.applicationContext.packageName
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            PermissionRequestWrap.requestPermissionForWriteStorage(context, true, onGranted = {
+            PermissionRequestWrap.requestPermissionForWriteStorage(context, true, permissionGranted = {
                 //低于 Android Q 直接写入公共 DCIM 目录
                 val picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 val mkdirs = File(picDir, "${preDirName}${File.separator}${file.name}")

@@ -104,7 +104,7 @@ object ResourcesFilesManager {
      */
     private fun uninstallTempModel(){
         //读取下载临时文件夹，查找是否有模型文件存在，存在直接删除
-        val path = FileUtilCompat.getTempFileDirPath()
+        val path = FileUtilCompat.tempFileDirPath
         val tempFile = File(path)
         if (tempFile.exists() && tempFile.isDirectory){
             //筛选出 bin、param 模型文件并删除
@@ -149,7 +149,7 @@ object ResourcesFilesManager {
                 } != null){
                 // Each entry is placed by its stored name under the inner files path; for example,
                 // "models/a.bin" becomes "<files>/models/a.bin".
-                val inner = File(InnerFileDirUtil.getInnerFilesPath(),zipEntry!!.name)
+                val inner = File(InnerFileDirUtil.innerFilesPath,zipEntry!!.name)
                 PtLogUtils.i(getTAG()," zipEntry name ${zipEntry!!.name} ")
                 //目录
                 if (zipEntry!!.isDirectory){
@@ -219,7 +219,7 @@ object ResourcesFilesManager {
             FileUtilCompat.writeText(INSTALL_DO_RESULT, installDoResultFile)
             // Markers are written only after every entry has been extracted. Non-China builds also
             // write the model marker.
-            if (BuildConfigUtil.isChina){
+            if (BuildConfigUtil.isChina()){
                 //中国版本不需要算法库
                 result = true
                 PtLogUtils.i("安装资源包成功 $INSTALL_DO_RESULT")

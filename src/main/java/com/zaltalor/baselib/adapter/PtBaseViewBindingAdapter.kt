@@ -157,7 +157,7 @@ abstract class PtBaseViewBindingAdapter<T, V : ViewBinding>(
         return allData.size
     }
 
-    protected abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup, viewType: Int): V
+    protected abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup?, viewType: Int): V
 
     /**
      * payloads is null from the plain bind; otherwise it is RecyclerView's list, which is empty

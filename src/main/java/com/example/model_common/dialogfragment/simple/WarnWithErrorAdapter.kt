@@ -27,7 +27,7 @@ class WarnWithErrorAdapter(ctx: Context, data: ArrayList<String>) :
         holder: BaseViewBindingHolder,
         data: String,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any>?
     ) {
         val viewBinding: ViewBinding? = holder.viewBinding
         // If the holder carries another binding type, the row is left as inflated.
