@@ -1,0 +1,9 @@
+package network;
+
+import java.util.HashMap;
+
+/**
+ * The parameters of one request, turned into its body by the model.
+ */
+public class HttpMap<K, V> extends HashMap<K, V> {
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * The content model's network service.
+ */
+public class Service {
+}
