@@ -1,0 +1,29 @@
+// Stand-in for the xiaojinzi Component runtime's ModuleManager: records the module names the app
+// registers. No generated module classes exist in this build, so a module registers no services.
+package com.xiaojinzi.component.impl.application;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class ModuleManager {
+
+    private static final ModuleManager INSTANCE = new ModuleManager();
+
+    private final Set<String> mModules = Collections.synchronizedSet(new LinkedHashSet<String>());
+
+    private ModuleManager() {
+    }
+
+    public static ModuleManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerArr(String... hosts) {
+        for (String host : hosts) {
+            if (host != null && !host.isEmpty()) {
+                mModules.add(host);
+            }
+        }
+    }
+}
