@@ -25,7 +25,8 @@ class LLDHttpApiCloud private constructor() :BaseApiCloud(){
     }
 
     companion object{
-        val instance: LLDHttpApiCloud = SingleHolder.holder
+        @JvmStatic
+        fun getInstance(): LLDHttpApiCloud = SingleHolder.holder
     }
 
     lateinit var lldHttpService : LLDHttpService

@@ -222,6 +222,18 @@ interface LLDHttpService {
     fun utilDeviceStatusCsv(): Call<ResponseBody>
 
     /**
+     * 			POST /device/wifi/get
+     */
+    @POST("/device/wifi/get")
+    fun utilDeviceWifiGet(@Body jsonBody: RequestBody): Call<ResponseBody>
+
+    /**
+     * 			POST /device/wifi/set
+     */
+    @POST("/device/wifi/set")
+    fun utilDeviceWifiSet(@Body jsonBody: RequestBody): Call<ResponseBody>
+
+    /**
      * 			POST /device/log/get
      */
     @POST("/device/log/get")

@@ -33,7 +33,7 @@ object PrinterCapabilityQueryUtil {
         val processModelName = processModelName(originalModelName)
 
         try {
-            val deviceCapabilityList: LLDRequestResult<List<DeviceCapability>> =
+            val deviceCapabilityList: LLDRequestResult<out List<DeviceCapability>> =
                 LLDHttpCloudApi.getDevicesSupportSync(processModelName, "")
             // Entries are merged into the map and never removed, so models from earlier refreshes
             // stay cached.
