@@ -20,6 +20,12 @@ class OldApplicationObserver: DefaultLifecycleObserver {
     private var mInitLLDHttpServerSuccess = false
 
 
+    /** The local print service starts once, when the process starts. */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        initLLDHttpServer()
+    }
+
     /**
      * Each return to the foreground broadcasts "ON_START" and retries the capability fetch.
      * Subscribers match on this literal string.

@@ -4,47 +4,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import bean.PrintBonjour
 
-import evsazo.BuryingPointHelper
-
-import cn.norvavio.moffice.sdk.SelteMex
-import cn.norvavio.moffice.sdk.api.bean.Result
-import cn.norvavio.moffice.sdk.bean.SdkConfig
 
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.example.model_common.GlobalSource
-import com.kepler.jd.Listener.AsyncInitListener
-import com.kepler.jd.login.KeplerApiManager
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.App
 import com.zaltalor.mobileprint.base.AppBaseActivity
-import com.zaltalor.mobileprint.base.ApplicationObserver
 import com.zaltalor.mobileprint.base.StartJumpActivity
 import com.zaltalor.mobileprint.databinding.ActivityWelcomeConfirmBinding
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationDeviceInfoSingleton
-import com.zaltalor.mobileprint.utils.WWXUtils
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 import lld.BonjourUtils
-
-import log.PrintLogCat
 
 import model.PrinterBindManager
 
 import sharepresenter.SharedPreferencesUtils
 
-import utils.BuglyUtils
-import utils.CommonApp
 import utils.SysLocaleUtils
 
 class WelComeConfirmActivity :
@@ -159,70 +140,7 @@ class WelComeConfirmActivity :
 
     /************ 第三方SDK添加 ****************/
     private fun initThirdSDKAfterUserAgree() {
-        BuryingPointHelper.init(CommonApp.app)
-
-        WWXUtils.get().init(CommonApp.app)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
-        initSelteMex()
-        initJDUnionSdk()
-        initBugLy()
-    }
-
-    /**
-     * wpsInitSuccess becomes true only when the init callback reports code 0.
-     */
-    private fun initSelteMex() {
-        //WPS SDK:参数说明
-        val config: SdkConfig = SdkConfig.Builder()
-            //是否开启SDK内部日志
-            .setEnableDebug(true)
-            .build()
-
-
-        //WPS SDK:注册
-        SelteMex.getInstance()
-            .init(
-                CommonApp.app, "WPS_SDK_APP_KEY_PLACEHOLDER",
-                "WPS_SDK_LICENSE_PLACEHOLDER",
-                config
-            ) { callResult: Result -> App.wpsInitSuccess = callResult.code == 0 }
-
-
-    }
-
-    /**KeplerSdk初始化 */
-    private fun initJDUnionSdk () {
-        // Initialisation is asynchronous; both outcomes are only logged, so navigation never waits
-        // for it.
-        KeplerApiManager.asyncInitSdk(CommonApp.app, "JD_KEPLER_APP_KEY_PLACEHOLDER", "JD_KEPLER_APP_SECRET_PLACEHOLDER", " ", object :AsyncInitListener{
-            override fun onSuccess() {
-                PtLogUtils.i(TAG, "KeplerApiManager  Success")
-            }
-
-            override fun onFailure(errorMsg: String?) {
-                PtLogUtils.i(TAG, "KeplerApiManager  Failure：$errorMsg")
-            }
-
-        } )
-
-    }
-
-    /** 是中文简体版Bugly初始化 */
-    private fun initBugLy() {
-        if (SysLocaleUtils.isLocaleCNSimplifiedChinese(this)) {
-            BuglyUtils.setUserId(this)
-            BuglyUtils.init(this, "1.1.61")
-            PrintLogCat.setLogLevelBugly(true)
-            // Runs in its own scope, so it continues after finish(). The 1 s delay lets App.mMsg
-            // fill first, and an empty message is not reported.
-            CoroutineScope(Dispatchers.IO).launch {
-                delay(1000)
-                val length = App.mMsg.length
-                if (length > 0) {
-                    BuglyUtils.postCustomException(this@WelComeConfirmActivity, 262415, App.mMsg)
-                }
-            }
-        }
+        App.initThirdSDKAfterUserAgree(this)
     }
 
     override fun initData() {
