@@ -28,7 +28,7 @@ public interface PtDao {
      * is ordered newest update_time first and is empty, not null, when there are no rows.
      */
     static Single<List<WebHistory>> getWebHistorySingle(){
-        return  Single.create(
+        return  Single.<List<WebHistory>>create(
                 emitter -> {
                     List<WebHistory> list = PtDatabase.getInstance().ptDao().getWebHistoryList();
                     emitter.onSuccess(list);

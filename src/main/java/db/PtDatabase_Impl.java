@@ -127,7 +127,7 @@ public final class PtDatabase_Impl extends PtDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only when the file is first created, after createAllTables, and calls the callbacks
         // in list order.
         if (mCallbacks != null) {
@@ -163,7 +163,7 @@ public final class PtDatabase_Impl extends PtDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map is keyed by column name, so put order need not follow the column order of the
         // CREATE statement. The constructor argument is only an initial capacity equal to the
         // column count, here 3.

@@ -2,13 +2,10 @@ package db.aiDocument
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-/**
- * enableStyle and enableSave are not stored in the table; they survive only through the parcel.
- */
 @Entity(tableName = "ai_document")
 data class AiDocumentBean(
     @PrimaryKey(autoGenerate = true)
@@ -16,9 +13,10 @@ data class AiDocumentBean(
     var title: String = "",
     var filePath: String = "",
     var content: String = "",
+    @ColumnInfo(name = "file_create_time")
     var fileCreateTime: Long = 0,
-    @Ignore var enableStyle: Boolean = false,
-    @Ignore var enableSave: Boolean = false
+    var enableStyle: Boolean = false,
+    var enableSave: Boolean = false
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so reordering either side

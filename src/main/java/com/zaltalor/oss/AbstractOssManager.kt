@@ -702,7 +702,7 @@ abstract class AbstractOssManager {
             append("/")
             append(CommonUtils.getFormatCurrentTimeMillis2())
             append("/")
-            append(CommonUtils.randomUUID)
+            append(CommonUtils.getRandomUUID())
             append("/")
             append(fileName)
         }.toString()

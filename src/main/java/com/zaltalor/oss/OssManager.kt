@@ -597,7 +597,7 @@ class OssManager {
             // result is logged on the main thread.
             ZaltalorCloudApi.fileDelete(fileInfo)
                 .subscribe({
-                        resultBean: ResultBean ->
+                        resultBean: ResultBean<String> ->
                     if (resultBean.isSuccess) {
                         PtLogUtils.i(TAG, "fileDelete, $fileUrl delete success")
                     } else {
@@ -612,7 +612,7 @@ class OssManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    resultBean: ResultBean ->
+                    resultBean: ResultBean<String> ->
                     if (resultBean.isSuccess) {
                         PtLogUtils.i(TAG, "fileDelete, $fileUrl delete success")
                     } else {

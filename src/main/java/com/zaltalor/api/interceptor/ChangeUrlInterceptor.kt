@@ -22,19 +22,19 @@ class ChangeUrlInterceptor : Interceptor {
             //去除原有的，baseUrl只使用新的
             newBuilder.removeHeader("baseurl")
             //从request中获取原始的URL
-            val oldUrl = request.url()
+            val oldUrl = request.url
             // Only the first "baseurl" value is used. It replaces the host alone, so it must be a
             // bare host name and not a full URL.
             val newBaseUrl = header[0]
             // Scheme, port, path and query are kept from the old URL. The request is rebuilt only
             // when the host really differs.
-            if (oldUrl.host() != newBaseUrl) {//判断是否一致，不一致重构新域名
-                val oldHost = oldUrl.host()
+            if (oldUrl.host != newBaseUrl) {//判断是否一致，不一致重构新域名
+                val oldHost = oldUrl.host
                 //新的url
                 val newUrl = oldUrl.newBuilder().host(newBaseUrl).build()
                 //log输出修改结果，以便排查问题
                 Log.e(
-                    "ChangeUrlInterceptor", "调用接口" + newUrl.encodedPath() + "时baseUrl发生了修改, " +
+                    "ChangeUrlInterceptor", "调用接口" + newUrl.encodedPath + "时baseUrl发生了修改, " +
                             oldHost + " -> " + newBaseUrl
                 )
 

@@ -60,6 +60,7 @@ import com.zaltalor.cloud.api.bean.UserBeanList;
 import com.zaltalor.cloud.api.bean.UserInfo;
 import com.zaltalor.cloud.api.bean.UserInfoBean;
 import com.zaltalor.cloud.api.bean.UserInfoCollectionResponse;
+import com.zaltalor.cloud.api.bean.UserToken;
 import com.zaltalor.cloud.api.bean.VoiceSettingBean;
 import com.zaltalor.cloud.api.bean.WordBookBean;
 import com.zaltalor.cloud.api.bean.WordBookGenResource;
@@ -749,6 +750,13 @@ public interface ZaltalorCloudApiService {
 
     @GET(GATEWAY + "/auth/logout")
     Flowable<ResultBean<Boolean>> logout();
+
+    /**
+     * A new token for the stored refresh token (body {"refresh_token": ...}).
+     */
+    @Headers(NOT_NEED_TOKEN_TRUE)
+    @POST(GATEWAY + "/auth/token/refresh")
+    Call<ResultBean<UserToken>> refreshToken(@Body RequestBody params);
 
 
     //获取错题状态
