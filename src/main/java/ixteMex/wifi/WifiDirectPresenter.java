@@ -259,7 +259,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
         registerReceiver();
         // subscribeOn moves only this setup block. P2P callbacks still arrive on the main looper,
         // and observeOn delivers results there too.
-        return Flowable.create(emitter1 -> {
+        return Flowable.<String>create(emitter1 -> {
             emitter = emitter1;
             if (Build.VERSION.SDK_INT >= 29) {
                 mWifiP2pManager.requestNetworkInfo(mChannel, networkInfo -> {
