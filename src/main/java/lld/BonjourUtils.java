@@ -61,6 +61,7 @@ import javax.jmdns.NetworkTopologyDiscovery;
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
+import javax.jmdns.impl.JmDNSImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -850,7 +851,7 @@ public class BonjourUtils {
                                         synchronized (jmDNSList) {
                                             for (JmDNS jmdns : jmDNSList) {
                                                 for (String type : bonjourType) {
-                                                    jmdns.reNewService(type);
+                                                    ((JmDNSImpl) jmdns).startServiceResolver(type);
                                                 }
                                             }
                                         }

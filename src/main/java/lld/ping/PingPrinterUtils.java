@@ -384,7 +384,7 @@ public class PingPrinterUtils {
 
         OnlineSingleDeviceRoot onlineSingleDeviceRoot = pingResult2OnlineResult(pingDevice, printBonjour.getPrintName());
         //使用 sdk接口进行 连通性检测
-        LLDRequestResult<OnlineSingleDeviceRoot> onlineRootLLDRequestResult = LLDHttpCloudApi.INSTANCE.checkSingleDeviceOnlineSync(onlineSingleDeviceRoot);
+        LLDRequestResult<? extends OnlineSingleDeviceRoot> onlineRootLLDRequestResult = LLDHttpCloudApi.INSTANCE.checkSingleDeviceOnlineSync(onlineSingleDeviceRoot);
         if (onlineRootLLDRequestResult.getData() != null) {
             Log.d(TAG, "http onlineRootLLDRequestResult device== " + onlineRootLLDRequestResult.getData().toString());
         }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.zaltalor.lldHttp.entity.base.LLDRequestResult;
 import com.zaltalor.lldHttp.entity.common.ErrorResult;
 import com.zaltalor.lldHttp.entity.common.JobTarget;
+import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult;
 import com.zaltalor.lldHttp.entity.print.PrintJobRequest;
 import com.zaltalor.lldHttp.entity.print.PrintJobResult;
 import com.zaltalor.lldHttp.entity.print.PrintJobSetting;
@@ -149,5 +150,20 @@ public class LanPrintJobTest {
                 send("print-999", new PrintJobInput2(Collections.emptyList(), new PdfFile("/sdcard/doc.pdf")));
         assertFalse(missing.isSuccess());
         assertEquals("e_job_not_found", missing.getFailureReason());
+    }
+
+    @Test
+    public void statusOfThePrinterIsPolled() {
+        printer.statusNames.add("paper_empty");
+        LLDRequestResult<? extends UtilDeviceStatusResult> status =
+                LLDHttpCloudApi.INSTANCE.utilDevicesStatus(printer.printerIo, printer.printerName);
+        assertTrue(status.toErrorString(), status.isSuccess());
+        assertEquals("success", status.getData().getResult());
+        assertEquals("paper_empty", status.getData().getDynamic().getStatus().get(1).getName());
+
+        LLDRequestResult<? extends UtilDeviceStatusResult> gone =
+                LLDHttpCloudApi.INSTANCE.utilDevicesStatus("ipv4://127.0.0.2", printer.printerName);
+        assertEquals("e_timeout", gone.getData().getResult());
+        printer.statusNames.remove("paper_empty");
     }
 }
