@@ -17,11 +17,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.logging.SelteMexLogger;
+import cn.norvavio.moffice.sdk.module_communication.bean.WpsCallback;
+import validation.LicenseValidator;
 import wps.sdk.WpsState;
 
-public final class LicenseChecker {
+public final class LicenseChecker implements LicenseValidator {
 
     public static volatile LicenseChecker instance;
+
+    /**
+     * Checks the licence asset against this app and the given key and secret, off the main
+     * thread; the outcome reaches callback on the main thread.
+     */
+    @Override
+    public void validate(Context context, String appKey, String appSecret, WpsCallback callback) {
+        new VerifyTask(context, appKey, appSecret, new CallbackHolder(callback)).execute();
+    }
 
     public static class AppInfo {
         public String encryptedSign;

@@ -12,13 +12,12 @@ import cn.norvavio.moffice.sdk.api.bean.Result;
 import app.interceptor.ExceptionInterceptor;
 import app.interceptor.Interceptor2;
 import app.interceptor.InterceptorChain;
-import app.interceptor.ResultInterceptor;
 import app.interceptor.WpsInstallInterceptor;
+import app.launch.StartActivityAction;
 import app.log.LogMessageBuilder;
 import app.logging.SelteMexLogger;
 import adapter.RequestAdapter;
 import convertdata.ConvertFileData;
-import dispatch.Dispatcher;
 import net.garrobex.Response2;
 import request.RequestConfig;
 import wps.sdk.WpsIntentBuilder;
@@ -121,29 +120,28 @@ public final class ConvertPdfAssistant {
             }
         }
 
-        Dispatcher<Object> dispatcher = new Dispatcher<>();
-        RequestConfig.RequestConfigBuilder<Object> builder = new RequestConfig.RequestConfigBuilder<>();
-        builder.request = intent;
-        builder.requestContext = context;
+        RequestConfig.RequestConfigBuilder<Object, Object> builder = new RequestConfig.RequestConfigBuilder<>();
+        builder.body = intent;
+        builder.context = context;
         builder.retryCount = 1;
         Map<String, Object> extra = new HashMap<>();
         extra.put("result_code", resultCode);
-        builder.extra = extra;
-        final RequestConfig<Object> config = new RequestConfig<>(builder);
+        builder.headers = extra;
+        final RequestConfig<Object, Object> config = new RequestConfig<>(builder);
 
         // Order matters: the install check runs first, then exception capture, then the adapter,
         // then result handling.
         final List<Interceptor2> commonInterceptors = new ArrayList<>();
         commonInterceptors.add(new WpsInstallInterceptor(needShowInstallDialog));//检测WPS安装
         commonInterceptors.add(new ExceptionInterceptor());//捕捉异常
-        commonInterceptors.add(new RequestAdapter(config.requestAdapter));
-        commonInterceptors.add(new ResultInterceptor());
+        commonInterceptors.add(new RequestAdapter(config.client));
+        commonInterceptors.add(new StartActivityAction());
         // The list always holds four interceptors here, so the throw after this block is reached
         // only if it becomes empty.
         if ((commonInterceptors.size() > 0)) {
             // The chain starts at index 1 because the interceptor at index 0 is invoked directly
             // below.
-            InterceptorChain interceptorChain = new InterceptorChain<>(commonInterceptors, 1, config, false);
+            InterceptorChain interceptorChain = new InterceptorChain(commonInterceptors, 1, config, false);
             final Interceptor2 firstInterceptorContext = commonInterceptors.get(0);
             Response2<Object> response2 = firstInterceptorContext.intercept(interceptorChain);
             Result result = new Result();

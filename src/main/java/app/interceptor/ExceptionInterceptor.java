@@ -2,7 +2,7 @@ package app.interceptor;
 
 import app.error.WrappedException;
 import net.garrobex.Response2;
-import text.LogMessageBuilder;
+import app.log.LogMessageBuilder;
 
 /**
  * 异常处理拦截器

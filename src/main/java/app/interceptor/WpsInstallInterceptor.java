@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import wps.install.InstallWpsDialog;
 import app.logging.SelteMexLogger;
 import net.garrobex.Response2;
-import wps.WpsChecker;
+import wps.check.WpsChecker;
 
 /**
  * WPS安装拦截器

@@ -11,7 +11,7 @@ import app.interceptor.Interceptor2;
 import app.interceptor.InterceptorChain;
 import net.garrobex.Response2;
 import request.RequestConfig;
-import util.LogMessageBuilder;
+import app.log.LogMessageBuilder;
 
 /**
  * Starts the Intent from the request body. Failure codes: 1001 no context, 1003 no intent, 1004
@@ -58,7 +58,7 @@ public final class StartActivityAction implements Interceptor2<ActivityResult2, 
                     resultBuilder.resultCode = requestCode;
                     final ActivityResult2 result = new ActivityResult2(resultBuilder);
                     final Response2.Builder<ActivityResult2> responseBuilder = new Response2.Builder<>();
-                    responseBuilder.data = result;
+                    responseBuilder.body = result;
                     return new Response2<>(responseBuilder);
                 }
                 else {
@@ -74,7 +74,7 @@ public final class StartActivityAction implements Interceptor2<ActivityResult2, 
             }
         }
         catch (Exception e) {
-            final String message = LogMessageBuilder.build("启动Activity异常->")
+            final String message = LogMessageBuilder.create("启动Activity异常->")
                     .append(e.getMessage()).toString();
             if (e instanceof FileUriExposedException) {
                 return Response2.failure(1017, message, e);
@@ -86,7 +86,7 @@ public final class StartActivityAction implements Interceptor2<ActivityResult2, 
 
         final ActivityResult2 result = new ActivityResult2(new ActivityResult2.Builder());
         final Response2.Builder<ActivityResult2> responseBuilder = new Response2.Builder<>();
-        responseBuilder.data = result;
+        responseBuilder.body = result;
         return new Response2<>(responseBuilder);
     }
 }

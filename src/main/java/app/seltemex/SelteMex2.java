@@ -58,12 +58,12 @@ public final class SelteMex2 {
             WpsState.started = sdkConfig.isDisableShowInstallWpsDialog();
             String wpsPackage = WpsState.wpsPackage;
             // the package lookup result is cached across calls
-            if (WpsPackageHelper.installedPackage == null) {
+            if (WpsPackageHelper.packageInfo == null) {
                 // Only a found package is cached. A missing one is looked up again on every call,
                 // and a cached one ignores a later change of package name.
-                WpsPackageHelper.installedPackage = WpsPackageHelper.checkInstall(application, wpsPackage);
+                WpsPackageHelper.packageInfo = WpsPackageHelper.getPackageInfo(application, wpsPackage);
             }
-            boolean isInstall = WpsPackageHelper.installedPackage != null;
+            boolean isInstall = WpsPackageHelper.packageInfo != null;
             SelteMexLogger.logDebug("SdkInner init isInstall=" + isInstall);
             if (!isInstall) {
                 String state_msg_not_install = "SdkInner init  应用未安装，请先安装应用包名:" + WpsState.wpsPackage;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import util.LogMessageBuilder;
+import app.log.LogMessageBuilder;
 
 import cn.norvavio.moffice.sdk.api.bean.ActivityRequest;
 
@@ -15,7 +15,7 @@ public class SdkProxyActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SelteMexLogger.logDebug(LogMessageBuilder.start("SdkProxyActivity intent=")
+        SelteMexLogger.logDebug(LogMessageBuilder.create("SdkProxyActivity intent=")
                 .append(getIntent())
                 .toString());
 
