@@ -1,22 +1,26 @@
 package app.log;
 
 /**
- * Starts a log message that the caller appends to.
+ * Joins the parts of a log line.
  */
 public final class LogMessageBuilder {
+    private final StringBuilder builder;
 
-    private LogMessageBuilder() {
+    private LogMessageBuilder(String start) {
+        builder = new StringBuilder(String.valueOf(start));
     }
 
-    public static StringBuilder create(String text) {
-        return new StringBuilder(text);
+    public static LogMessageBuilder create(String start) {
+        return new LogMessageBuilder(start);
     }
 
-    public static StringBuilder build(String text) {
-        return new StringBuilder(text);
+    public LogMessageBuilder append(Object part) {
+        builder.append(part);
+        return this;
     }
 
-    public static StringBuilder start(String text) {
-        return new StringBuilder(text);
+    @Override
+    public String toString() {
+        return builder.toString();
     }
 }
