@@ -56,7 +56,7 @@ public class Navigator {
                 return;
             }
             if (mIndex >= mInterceptors.size()) {
-                callback.onSuccess(new RouterResult(mRequest, request));
+                callback.onSuccess(new RouterResult(request));
                 return;
             }
             InterceptorChain next = new InterceptorChain(mInterceptors, mIndex + 1, request, callback);

@@ -3,19 +3,9 @@ package com.xiaojinzi.component.impl;
 
 public class RouterResult {
 
-    private final RouterRequest mOriginalRequest;
-    private final RouterRequest mFinalRequest;
+    public final RouterRequest finalRequest;
 
-    public RouterResult(RouterRequest originalRequest, RouterRequest finalRequest) {
-        mOriginalRequest = originalRequest;
-        mFinalRequest = finalRequest;
-    }
-
-    public RouterRequest getOriginalRequest() {
-        return mOriginalRequest;
-    }
-
-    public RouterRequest getFinalRequest() {
-        return mFinalRequest;
+    public RouterResult(RouterRequest finalRequest) {
+        this.finalRequest = finalRequest;
     }
 }

@@ -68,23 +68,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundColor(int viewId, int color) {
-        View view = getView(viewId);
-        view.setBackgroundColor(color);
-        return this;
-    }
-
     /** true shows the view, false hides it while keeping its space. */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** true removes the view from the layout, false shows it. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
-        View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
         return this;
     }
 
@@ -110,29 +97,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onItemChildClick(mAdapter, v, position);
                 }
-            });
-        }
-        return this;
-    }
-
-    /** Long presses on these child views go to the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(int... viewIds) {
-        for (int viewId : viewIds) {
-            View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
-            if (!view.isLongClickable()) {
-                view.setLongClickable(true);
-            }
-            view.setOnLongClickListener(v -> {
-                if (mAdapter == null) {
-                    return false;
-                }
-                BaseQuickAdapter.OnItemChildLongClickListener listener = mAdapter.getOnItemChildLongClickListener();
-                int position = getAdapterPosition();
-                return listener != null && position != RecyclerView.NO_POSITION
-                        && listener.onItemChildLongClick(mAdapter, v, position);
             });
         }
         return this;

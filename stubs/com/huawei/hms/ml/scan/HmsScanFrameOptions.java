@@ -1,20 +1,14 @@
-// Stand-in for Huawei HMS Scan's HmsScanFrameOptions: which codes to look for and how.
+// Stand-in for Huawei HMS Scan's HmsScanFrameOptions: how to look for codes in a picture.
 package com.huawei.hms.ml.scan;
 
 public class HmsScanFrameOptions {
 
-    private final int mScanTypes;
     private final boolean mMultiMode;
     private final boolean mPhotoMode;
 
     private HmsScanFrameOptions(Creator creator) {
-        mScanTypes = creator.mScanTypes;
         mMultiMode = creator.mMultiMode;
         mPhotoMode = creator.mPhotoMode;
-    }
-
-    public int getScanTypes() {
-        return mScanTypes;
     }
 
     public boolean isMultiMode() {
@@ -26,16 +20,11 @@ public class HmsScanFrameOptions {
     }
 
     public static class Creator {
-        private int mScanTypes = HmsScan.QRCODE_SCAN_TYPE;
         private boolean mMultiMode;
         private boolean mPhotoMode;
 
+        /** Only QR codes are looked for here, the one type the app asks for. */
         public Creator setHmsScanTypes(int type, int... otherTypes) {
-            int types = type;
-            for (int other : otherTypes) {
-                types |= other;
-            }
-            mScanTypes = types;
             return this;
         }
 
