@@ -37,7 +37,12 @@ public final class PermissionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mRequested || mAllPermissions == null) {
+        if (mAllPermissions == null) {
+            // Recreated by the system without its request: nothing to ask for.
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return;
+        }
+        if (mRequested) {
             return;
         }
         mRequested = true;

@@ -49,23 +49,39 @@ public final class XXPermissions {
 
     /**
      * Reports at once when everything is granted already; otherwise the interceptor launches the
-     * system request and the outcome goes through it to the callback.
+     * system request and the outcome goes through it to the callback. A context that is no
+     * Activity cannot show the system dialog: the outcome then goes straight to the callback.
      */
     public void request(OnPermissionCallback callback) {
-        Activity activity = findActivity(mContext);
-        OnPermissionInterceptor interceptor = mInterceptor != null ? mInterceptor : new OnPermissionInterceptor() {
-        };
         List<String> all = new ArrayList<>(mPermissions);
         if (all.isEmpty()) {
             throw new IllegalArgumentException("No permission was given to request");
         }
-        if (isGranted(mContext, all.toArray(new String[0]))) {
+        boolean allGranted = isGranted(mContext, all.toArray(new String[0]));
+        Activity activity = findActivity(mContext);
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (callback == null) {
+                return;
+            }
+            if (allGranted) {
+                callback.onGranted(all, true);
+                return;
+            }
+            List<String> denied = new ArrayList<>();
+            for (String permission : all) {
+                if (!isGrantedOne(mContext, permission)) {
+                    denied.add(permission);
+                }
+            }
+            callback.onDenied(denied, false);
+            return;
+        }
+        OnPermissionInterceptor interceptor = mInterceptor != null ? mInterceptor : new OnPermissionInterceptor() {
+        };
+        if (allGranted) {
             interceptor.grantedPermissionRequest(activity, all, all, true, callback);
             interceptor.finishPermissionRequest(activity, all, true, callback);
             return;
-        }
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            throw new IllegalStateException("Permissions can only be requested from a live Activity");
         }
         interceptor.launchPermissionRequest(activity, all, callback);
     }
