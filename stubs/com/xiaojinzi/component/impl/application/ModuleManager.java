@@ -1,5 +1,6 @@
-// Stand-in for the xiaojinzi Component runtime's ModuleManager: records the module names the app
-// registers. No generated module classes exist in this build, so a module registers no services.
+// Stand-in for the xiaojinzi Component runtime's ModuleManager: registers the modules the app
+// names. Of the office SDK's modules only "sign" provides a service here (see SignModule); the
+// others have no generated classes in this build and register nothing.
 package com.xiaojinzi.component.impl.application;
 
 import java.util.Collections;
@@ -21,8 +22,11 @@ public final class ModuleManager {
 
     public void registerArr(String... hosts) {
         for (String host : hosts) {
-            if (host != null && !host.isEmpty()) {
-                mModules.add(host);
+            if (host == null || host.isEmpty() || !mModules.add(host)) {
+                continue;
+            }
+            if (SignModule.HOST.equals(host)) {
+                SignModule.register();
             }
         }
     }

@@ -1,14 +1,23 @@
-// Stand-in for the xiaojinzi Component runtime's ServiceManager: looks up a service
-// implementation by interface. The modules of this build register none, so every lookup answers
-// null (callers take that as "service absent").
+// Stand-in for the xiaojinzi Component runtime's ServiceManager: service implementations by
+// interface, as the registered modules provide them. get() answers null for a service no module
+// provides.
 package com.xiaojinzi.component.impl.service;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class ServiceManager {
+
+    private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
 
     private ServiceManager() {
     }
 
+    public static void register(Class<?> tClass, Object service) {
+        SERVICES.put(tClass, service);
+    }
+
     public static <T> T get(Class<T> tClass) {
-        return null;
+        return tClass.cast(SERVICES.get(tClass));
     }
 }
