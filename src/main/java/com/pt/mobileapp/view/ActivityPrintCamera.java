@@ -20,8 +20,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;

@@ -1,8 +1,8 @@
 package com.pt.mobileapp.view;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
 import com.pt.mobileapp.presenter.log.PrintLogCat;
@@ -20,7 +20,7 @@ public class TabbarFragmentPagerAdaptor extends FragmentPagerAdapter {
        this.mFragments = mFragments;
    }
    @Override
-   public android.support.v4.app.Fragment getItem(int position) {
+   public androidx.fragment.app.Fragment getItem(int position) {
        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter...", "log_print_ui_documentmanager");
        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mFragments.size():" + mFragments.size() +", position:" + position, "log_print_ui_documentmanager");
        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Exit...", "log_print_ui_documentmanager");

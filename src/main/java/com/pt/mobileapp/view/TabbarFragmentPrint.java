@@ -8,10 +8,10 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +229,7 @@ public class TabbarFragmentPrint extends Fragment implements OnTabSelectListener
 
         // List order must match the tab titles (document, album, website), because the tab index
         // is used as the page index.
-        List<android.support.v4.app.Fragment> mFragments = new ArrayList<android.support.v4.app.Fragment>() ;
+        List<androidx.fragment.app.Fragment> mFragments = new ArrayList<androidx.fragment.app.Fragment>() ;
         TabbarFragmentPrintDocument tabbarFragmentPrintDocument = new TabbarFragmentPrintDocument();
         TabbarFragmentPrintNewAlbum tabbarFragmentPrintAlbum = new TabbarFragmentPrintNewAlbum();
         TabbarFragmentPrintWebsite tabbarFragmentPrintWebsite = new TabbarFragmentPrintWebsite();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.pt.mobileapp.bean.netbean.AppVersionInfo;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;

@@ -1,6 +1,6 @@
 package com.pt.mobileapp.presenter.click;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.style.ClickableSpan;
 import android.view.View;
 

@@ -3,7 +3,7 @@ package com.pt.mobileapp.presenter.documentpresenter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.SimpleAdapter;
 

@@ -3,7 +3,7 @@ package com.pt.mobileapp.presenter.sharepresenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
 import com.pt.mobileapp.bean.sharebean.ShareVariables;
