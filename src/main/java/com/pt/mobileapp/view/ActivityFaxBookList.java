@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -819,7 +820,7 @@ public class ActivityFaxBookList extends TabActivity {
             // On KITKAT and later, column 1 becomes the phonebook label instead of the sort key.
             // The log below reads column 1 by index, so it prints whichever of the two was
             // projected.
-            PHONES_PROJECTION[1] = Contacts.PHONEBOOK_LABEL;
+            PHONES_PROJECTION[1] = "phonebook_label";
         }
         // The import replaces everything rather than merging: the in-memory list and the stored
         // rows under selector 16 are cleared before the provider is read.

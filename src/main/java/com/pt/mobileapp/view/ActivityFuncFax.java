@@ -1,4 +1,5 @@
 package com.pt.mobileapp.view;
+import dialogbean.GlobleDialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;

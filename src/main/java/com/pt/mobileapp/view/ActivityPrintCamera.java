@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
-import com.pt.mobileapp.presenter.nfc.ReadNFC;
+import com.zaltalor.mobileprint.modules.homePage.nfc.ReadNFC;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -41,7 +42,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import com.pt.mobileapp.presenter.commonfunction.CommonUIManage;
-import com.pt.mobileapp.presenter.nfc.ReadNFC;
+import com.zaltalor.mobileprint.modules.homePage.nfc.ReadNFC;
 import com.pt.mobileapp.presenter.permissionManager.PermissionManager;
 import com.pt.mobileapp.presenter.utility.Util;
 import java.util.Locale;

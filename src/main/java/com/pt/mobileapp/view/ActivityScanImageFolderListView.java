@@ -41,7 +41,7 @@ import com.pt.mobileapp.model.databasemodel.CustomDatabaseHelper;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
 import com.pt.mobileapp.presenter.commonfunction.CommonUIManage;
 import com.pt.mobileapp.presenter.log.PrintLogCat;
-import com.pt.mobileapp.presenter.nfc.ReadNFC;
+import com.zaltalor.mobileprint.modules.homePage.nfc.ReadNFC;
 import com.pt.mobileapp.presenter.searchdevicepresenter.IxteMexDevicesPresenter;
 import com.pt.mobileapp.presenter.searchdevicepresenter.IxteMexUtilityPresenter;
 import com.pt.mobileapp.presenter.wifi.PTWifiManager;

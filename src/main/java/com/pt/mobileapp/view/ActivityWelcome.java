@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,7 +35,7 @@ import com.pt.mobileapp.presenter.log.PrintLogCat;
 import com.pt.mobileapp.presenter.permissionManager.PermissionManager;
 import com.pt.mobileapp.presenter.utility.ActivityUtils;
 import com.pt.mobileapp.presenter.utility.SharedPreferencesUtils;
-import com.pt.mobileapp.presenter.wifiManager.PTWifiManager;
+import com.pt.mobileapp.presenter.wifi.PTWifiManager;
 
 import java.io.File;
 import java.util.ArrayList;

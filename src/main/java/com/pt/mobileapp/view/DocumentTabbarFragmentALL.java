@@ -141,7 +141,7 @@ public class DocumentTabbarFragmentALL extends Fragment {
             // Rows appear in the order the lists are concatenated: doc, pdf, ppt, xls, txt. If any
             // of the five global lists is still null here, addAll throws and the catch leaves the
             // list view without an adapter.
-            List<HashMap<String, String>> gAllDocumentFileList = new ArrayList<HashMap<String, String>>();
+            List<Map<String, String>> gAllDocumentFileList = new ArrayList<Map<String, String>>();
             gAllDocumentFileList.addAll(CommonVariables.gDOCFileList);
             gAllDocumentFileList.addAll(CommonVariables.gPDFFileList);
             gAllDocumentFileList.addAll(CommonVariables.gPPTFileList);

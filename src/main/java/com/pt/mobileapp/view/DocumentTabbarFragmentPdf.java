@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;

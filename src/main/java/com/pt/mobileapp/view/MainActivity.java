@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -45,7 +46,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import android.view.WindowManager;
-import com.pt.mobileapp.presenter.nfc.ReadNFC;
+import com.zaltalor.mobileprint.modules.homePage.nfc.ReadNFC;
 import com.pt.mobileapp.presenter.utility.SharedPreferencesUtils;
 import com.pt.mobileapp.presenter.wifi.PTWifiManager;
 import com.pt.mobileapp.presenter.wifidirect.MyWifiP2p;
@@ -3731,7 +3732,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             super.run();
             try {
                 while (true) {
-                    com.pt.mobileapp.presenter.wifiManager.PTWifiManager PTWifiManager = new com.pt.mobileapp.presenter.wifiManager.PTWifiManager(MainActivity.this);
+                    com.pt.mobileapp.presenter.wifi.PTWifiManager PTWifiManager = new com.pt.mobileapp.presenter.wifi.PTWifiManager(MainActivity.this);
                     CommonVariables.gSystemCurrentSSID = PTWifiManager.getSSID();
                     CommonVariables.gSystemCurrentSSIDConnectState = PTWifiManager.getWifiInfo().getSupplicantState().toString();
                     // 容错处理，ssid是双引号包括的

@@ -161,7 +161,7 @@ public class UpdateManager implements JsonHandler<AppVersionInfo> {
         this.mOnCheckUpdateListener = listener;
 
         if (isUpdateOpen()) {
-            Map<String, String> infos = new HashMap<>();
+            Map<String, Object> infos = new HashMap<>();
             infos.put("appKey", "YOUR_APP_KEY");
             infos.put("region", CommonFunction.getLocaleLanguage() + "-" + CommonFunction.getLocaleLanguageCountry());
 

@@ -2789,9 +2789,7 @@ public class CommonFunction {
             CommonVariables.currentScreenSizeWidth = displayMeetrics.widthPixels;
             CommonVariables.currentScreenSizeHeight = displayMeetrics.heightPixels;
 
-            // This PTWifiManager is the one in the wifiManager package, not the imported
-            // wifi.PTWifiManager.
-            com.pt.mobileapp.presenter.wifiManager.PTWifiManager mPTWifiManager = new com.pt.mobileapp.presenter.wifiManager.PTWifiManager(context);
+            PTWifiManager mPTWifiManager = new PTWifiManager(context);
             CommonVariables.gSystemCurrentSSID = mPTWifiManager.getSSID();
             CommonVariables.gSystemCurrentSSIDConnectState = mPTWifiManager.getWifiInfo().getSupplicantState().toString();
 

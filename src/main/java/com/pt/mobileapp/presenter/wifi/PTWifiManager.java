@@ -349,4 +349,32 @@ public class PTWifiManager {
 		  return "3";
 		 }
 
+
+	/**
+	 * @brief getConfigurationWifiList()获取已保存的WiFi配置列表, 同时存入 CommonVariables.gWifiConfigurationWifiList
+	 * @return List<WifiConfiguration>
+	 */
+	public List<WifiConfiguration> getConfigurationWifiList() {
+		mWifiConfigurationWifiList = CommonVariables.gWifiManager.getConfiguredNetworks();
+		CommonVariables.gWifiConfigurationWifiList = mWifiConfigurationWifiList;
+		return mWifiConfigurationWifiList;
+	}
+
+	/**
+	 * @brief getSSIDNetworkId()获取当前连接SSID在已保存WiFi配置中的ID, 没有时为 -1
+	 * @return int
+	 */
+	public int getSSIDNetworkId() {
+		List<WifiConfiguration> configurations = getConfigurationWifiList();
+		String ssid = getSSID();
+		if (configurations == null || ssid == null) {
+			return -1;
+		}
+		for (WifiConfiguration configuration : configurations) {
+			if (ssid.equals(configuration.SSID)) {
+				return configuration.networkId;
+			}
+		}
+		return -1;
+	}
 }
