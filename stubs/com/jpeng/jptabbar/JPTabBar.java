@@ -103,6 +103,11 @@ public class JPTabBar extends LinearLayout {
         });
     }
 
+    /** Selects the tab at index and moves the attached ViewPager to it. */
+    public void setSelectTab(int index) {
+        select(index, true);
+    }
+
     public int getSelectPosition() {
         return mSelectPosition;
     }

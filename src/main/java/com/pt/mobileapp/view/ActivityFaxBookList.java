@@ -1,5 +1,6 @@
 package com.pt.mobileapp.view;
 
+import dialogbean.GlobleDialog;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -31,8 +32,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.provider.ContactsContract.Groups;
 import android.provider.Settings;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -819,7 +820,7 @@ public class ActivityFaxBookList extends TabActivity {
             // On KITKAT and later, column 1 becomes the phonebook label instead of the sort key.
             // The log below reads column 1 by index, so it prints whichever of the two was
             // projected.
-            PHONES_PROJECTION[1] = Contacts.PHONEBOOK_LABEL;
+            PHONES_PROJECTION[1] = "phonebook_label";
         }
         // The import replaces everything rather than merging: the in-memory list and the stored
         // rows under selector 16 are cleared before the provider is read.

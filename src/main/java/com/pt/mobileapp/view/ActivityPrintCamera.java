@@ -20,12 +20,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
-import com.pt.mobileapp.presenter.nfc.ReadNFC;
+import com.zaltalor.mobileprint.modules.homePage.nfc.ReadNFC;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.pt.mobileapp.bean.netbean.AppVersionInfo;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
@@ -161,7 +161,7 @@ public class UpdateManager implements JsonHandler<AppVersionInfo> {
         this.mOnCheckUpdateListener = listener;
 
         if (isUpdateOpen()) {
-            Map<String, String> infos = new HashMap<>();
+            Map<String, Object> infos = new HashMap<>();
             infos.put("appKey", "YOUR_APP_KEY");
             infos.put("region", CommonFunction.getLocaleLanguage() + "-" + CommonFunction.getLocaleLanguageCountry());
 

@@ -26,8 +26,8 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -2789,9 +2789,7 @@ public class CommonFunction {
             CommonVariables.currentScreenSizeWidth = displayMeetrics.widthPixels;
             CommonVariables.currentScreenSizeHeight = displayMeetrics.heightPixels;
 
-            // This PTWifiManager is the one in the wifiManager package, not the imported
-            // wifi.PTWifiManager.
-            com.pt.mobileapp.presenter.wifiManager.PTWifiManager mPTWifiManager = new com.pt.mobileapp.presenter.wifiManager.PTWifiManager(context);
+            PTWifiManager mPTWifiManager = new PTWifiManager(context);
             CommonVariables.gSystemCurrentSSID = mPTWifiManager.getSSID();
             CommonVariables.gSystemCurrentSSIDConnectState = mPTWifiManager.getWifiInfo().getSupplicantState().toString();
 
