@@ -59,7 +59,7 @@ object BitmapUtils {
     fun getBitmapSize(path: String?): Size {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        if (!path.isNullOrEmpty()) {
+        if (!path.isNullOrEmpty() && File(path).isFile) {
             BitmapFactory.decodeFile(path, options)
         }
         return Size(options.outWidth.coerceAtLeast(0), options.outHeight.coerceAtLeast(0))
@@ -135,7 +135,7 @@ object BitmapUtils {
 
     @JvmStatic
     fun getBitmapFromPath(path: String?): Bitmap? {
-        if (path.isNullOrEmpty()) {
+        if (path.isNullOrEmpty() || !File(path).isFile) {
             return null
         }
         return BitmapFactory.decodeFile(path)
@@ -580,7 +580,7 @@ object BitmapUtils {
     }
 
     private fun decodeSampled(path: String?, reqWidth: Int, reqHeight: Int, config: Bitmap.Config): Bitmap? {
-        if (path.isNullOrEmpty()) {
+        if (path.isNullOrEmpty() || !File(path).isFile) {
             return null
         }
         val size = getBitmapSize(path)
