@@ -100,3 +100,22 @@ fun View.setTopShadowOutline(shadowSize: Int) {
     }
     this.clipToOutline = true
 }
+
+/**
+ * An outline of this view's bounds with corners of radiusDp dp, for outlineProvider together
+ * with clipToOutline.
+ */
+fun View.createViewProvider(radiusDp: Float): ViewOutlineProvider {
+    val radius = radiusDp * resources.displayMetrics.density
+    return object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+}
+
+/**
+ * The same outline for the given view.
+ */
+@JvmName("createViewProviderFor")
+fun createViewProvider(view: View, radiusDp: Float): ViewOutlineProvider = view.createViewProvider(radiusDp)

@@ -11,7 +11,7 @@ inline fun <T> Boolean.no(block: () -> T): BooleanExt<T> =
     if (this) OtherWise else Success(block())
 
 /* 对上一个条件不成立时执行 */
-inline fun <T> BooleanExt<T>.otherwise(block: () -> T): T =
+inline infix fun <T> BooleanExt<T>.otherWise(block: () -> T): T =
     when (this) {
         is Success -> data
         // Runs only when yes/no skipped its block. Being sealed lets this when cover every case
