@@ -28,6 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zaltalor.lldHttp.constant.PageSize
+import com.zaltalor.lldHttp.constant.PrinterSettings
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -351,7 +352,7 @@ object BitmapUtils {
      */
     @JvmStatic
     fun renderBitmapOnAFourPaper(bitmap: Bitmap): Bitmap {
-        val pageSize = PageSize.getPageSize("A4")
+        val pageSize = PageSize.getPageSize(PrinterSettings.MediaSize.A4_210_297)
         val pageWidth = pageSize.width
         val pageHeight = pageSize.height
         val scale = minOf(pageWidth.toFloat() / bitmap.width, pageHeight.toFloat() / bitmap.height)
