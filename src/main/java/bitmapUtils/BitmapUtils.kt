@@ -28,6 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zaltalor.lldHttp.constant.PageSize
+import com.zaltalor.lldHttp.constant.PrinterSettings
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -59,7 +60,7 @@ object BitmapUtils {
     fun getBitmapSize(path: String?): Size {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        if (!path.isNullOrEmpty()) {
+        if (!path.isNullOrEmpty() && File(path).isFile) {
             BitmapFactory.decodeFile(path, options)
         }
         return Size(options.outWidth.coerceAtLeast(0), options.outHeight.coerceAtLeast(0))
@@ -135,7 +136,7 @@ object BitmapUtils {
 
     @JvmStatic
     fun getBitmapFromPath(path: String?): Bitmap? {
-        if (path.isNullOrEmpty()) {
+        if (path.isNullOrEmpty() || !File(path).isFile) {
             return null
         }
         return BitmapFactory.decodeFile(path)
@@ -351,7 +352,7 @@ object BitmapUtils {
      */
     @JvmStatic
     fun renderBitmapOnAFourPaper(bitmap: Bitmap): Bitmap {
-        val pageSize = PageSize.getPageSize("A4")
+        val pageSize = PageSize.getPageSize(PrinterSettings.MediaSize.A4_210_297)
         val pageWidth = pageSize.width
         val pageHeight = pageSize.height
         val scale = minOf(pageWidth.toFloat() / bitmap.width, pageHeight.toFloat() / bitmap.height)
@@ -580,7 +581,7 @@ object BitmapUtils {
     }
 
     private fun decodeSampled(path: String?, reqWidth: Int, reqHeight: Int, config: Bitmap.Config): Bitmap? {
-        if (path.isNullOrEmpty()) {
+        if (path.isNullOrEmpty() || !File(path).isFile) {
             return null
         }
         val size = getBitmapSize(path)
