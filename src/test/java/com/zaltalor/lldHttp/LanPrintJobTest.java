@@ -15,6 +15,10 @@ import com.zaltalor.lldHttp.entity.base.LLDRequestResult;
 import com.zaltalor.lldHttp.entity.common.ErrorResult;
 import com.zaltalor.lldHttp.entity.common.JobTarget;
 import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult;
+import com.zaltalor.lldHttp.entity.pdfPreview.PageMeta;
+import com.zaltalor.lldHttp.entity.pdfPreview.PdfJobResult;
+import com.zaltalor.lldHttp.entity.pdfPreview.PdfJobSetting;
+import com.zaltalor.lldHttp.entity.pdfPreview.PreviewJobSetting;
 import com.zaltalor.lldHttp.entity.print.PrintJobRequest;
 import com.zaltalor.lldHttp.entity.print.PrintJobResult;
 import com.zaltalor.lldHttp.entity.print.PrintJobSetting;
@@ -26,6 +30,9 @@ import com.zaltalor.lldHttp.httpStream.HttpStreamEntity;
 import com.zaltalor.lldHttp.httpStream.HttpStreamEventListener;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -165,5 +172,32 @@ public class LanPrintJobTest {
                 LLDHttpCloudApi.INSTANCE.utilDevicesStatus("ipv4://127.0.0.2", printer.printerName);
         assertEquals("e_timeout", gone.getData().getResult());
         printer.statusNames.remove("paper_empty");
+    }
+
+    private LLDRequestResult<? extends PdfJobResult> preview(String text, String password) throws Exception {
+        File pdf = File.createTempFile("doc", ".pdf");
+        Files.write(pdf.toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+        PdfJobSetting setting = new PdfJobSetting();
+        setting.setJob_setting(new PreviewJobSetting(pdf.getAbsolutePath(), password));
+        return LLDHttpCloudApi.INSTANCE.createPdfPreviewJobSync(setting);
+    }
+
+    @Test
+    public void pdfPreviewCountsPagesAndRefusesALockedPdf() throws Exception {
+        String pages = "%PDF-1.4\n1 0 obj<</Type /Catalog /Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>>endobj\n"
+                + "3 0 obj<</Type /Page /MediaBox [0 0 612 792]>>endobj\n"
+                + "4 0 obj<</Type /Page /MediaBox [0 0 612 792]>>endobj\n";
+        LLDRequestResult<? extends PdfJobResult> job = preview(pages + "trailer<</Root 1 0 R>>\n%%EOF", "");
+        assertTrue(job.toErrorString(), job.isSuccess());
+        assertEquals(2, job.getData().getFile_meta().getPage_count());
+        LLDRequestResult<? extends PageMeta> meta = LLDHttpCloudApi.INSTANCE.getPreviewMeta(job.getData().getJob_id(), "1");
+        assertEquals(612f, meta.getData().getWidth(), 0f);
+        assertTrue(LLDHttpCloudApi.INSTANCE.deletePdfPreviewJobSync(job.getData().getJob_id()).isSuccess());
+
+        LLDRequestResult<? extends PdfJobResult> locked =
+                preview(pages + "trailer<</Root 1 0 R /Encrypt 5 0 R>>\n%%EOF", "");
+        assertFalse(locked.isSuccess());
+        assertEquals("e_pdf_security", locked.getErrorData().getDetails());
     }
 }
