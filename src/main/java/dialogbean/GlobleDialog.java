@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.model_common.R;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
 
 public class GlobleDialog extends Dialog implements View.OnClickListener
 {

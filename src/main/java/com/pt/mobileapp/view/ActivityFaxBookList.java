@@ -54,7 +54,7 @@ import android.widget.Toast;
 
 import com.pt.mobileapp.R;
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.bean.faxbean.FaxVariables;
 import com.pt.mobileapp.model.databasemodel.CustomDatabaseHelper;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;

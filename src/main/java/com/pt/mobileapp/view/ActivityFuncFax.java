@@ -101,7 +101,7 @@ import android.nfc.tech.NfcB;
 import android.nfc.tech.NfcF;
 import android.nfc.tech.NfcV;
 import android.view.KeyEvent;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.presenter.wifi.PTWifiManager;
 import android.app.Activity;
 import android.graphics.Paint;

@@ -93,7 +93,7 @@ import android.nfc.tech.NfcA;
 import android.nfc.tech.NfcB;
 import android.nfc.tech.NfcF;
 import android.nfc.tech.NfcV;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.presenter.wifi.PTWifiManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

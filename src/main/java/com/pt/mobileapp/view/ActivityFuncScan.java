@@ -70,7 +70,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.WindowManager;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.presenter.permissionManager.PermissionManager;
 import com.pt.mobileapp.presenter.utility.Util;
 import java.lang.reflect.Field;

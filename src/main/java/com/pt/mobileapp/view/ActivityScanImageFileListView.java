@@ -54,7 +54,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.Toast;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.bean.scanbean.ScanVariables;
 import com.pt.mobileapp.presenter.sharepresenter.ShareManager;
 import com.pt.mobileapp.presenter.utility.PopupList;

@@ -80,7 +80,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jpeng.jptabbar.DensityUtils;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.presenter.utility.ActivityUtils;
 import com.pt.mobileapp.presenter.utility.IUpdateWebUrlHistory;
 import java.io.File;

@@ -25,7 +25,7 @@ import com.jpeng.jptabbar.JPTabBar;
 import com.jpeng.jptabbar.OnTabSelectListener;
 import com.pt.mobileapp.R;
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
-import com.pt.mobileapp.bean.dialogbean.DialogBean;
+import dialogbean.DialogBean;
 import com.pt.mobileapp.bean.printbean.PrintVariables;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
 import com.pt.mobileapp.presenter.log.PrintLogCat;
