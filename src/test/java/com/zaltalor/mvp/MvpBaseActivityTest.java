@@ -2,6 +2,7 @@ package com.zaltalor.mvp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -111,14 +112,16 @@ public class MvpBaseActivityTest {
         // After detach the view proxy drops calls instead of reaching the destroyed screen.
         presenter.load();
         assertEquals(-1, activity.count);
-        AtyManager.getInstance().popAty(activity);
+        assertNotSame(activity, AtyManager.getInstance().getActivityInStackByName(CountActivity.class.getName()));
     }
 
     @Test
     public void stackFindsAndClosesScreensByClass() {
+        AtyManager manager = AtyManager.getInstance();
+        // Screens other tests left open are closed first.
+        manager.popAty(CountActivity.class);
         CountActivity first = Robolectric.buildActivity(CountActivity.class).setup().get();
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        AtyManager manager = AtyManager.getInstance();
         assertSame(first, manager.getFirstActivityInStackByName(CountActivity.class.getName()));
         assertSame(second, manager.getActivityInStackByName(SecondActivity.class.getName()));
 

@@ -117,6 +117,12 @@ abstract class BaseActivity<V : MvpBaseInterface, P : MvpBasePresenter<V>, VB : 
         initData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        //将当前activity 移出栈
+        AtyManager.getInstance().popAty(this)
+    }
+
     /** 初始化状态栏 */
     protected open fun initStatusBar() {
         //在BaseActivity里初始化
