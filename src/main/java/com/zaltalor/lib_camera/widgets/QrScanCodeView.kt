@@ -67,7 +67,7 @@ class QrScanCodeView @JvmOverloads constructor(
     private val mAnchorImagePaint: Paint = Paint().apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = DimensionUtil.dp2px(2f)
+        strokeWidth = DimensionUtil.dp2px(2f).toFloat()
         strokeCap = Paint.Cap.ROUND
         // Rounds the bend of each L with a 16 px radius.
         pathEffect = CornerPathEffect(16f)
