@@ -12,8 +12,8 @@ import cn.norvavio.moffice.sdk.api.bean.Result;
 import app.interceptor.ExceptionInterceptor;
 import app.interceptor.Interceptor2;
 import app.interceptor.InterceptorChain;
+import app.interceptor.ResultInterceptor;
 import app.interceptor.WpsInstallInterceptor;
-import app.launch.StartActivityAction;
 import app.log.LogMessageBuilder;
 import app.logging.SelteMexLogger;
 import adapter.RequestAdapter;
@@ -135,7 +135,7 @@ public final class ConvertPdfAssistant {
         commonInterceptors.add(new WpsInstallInterceptor(needShowInstallDialog));//检测WPS安装
         commonInterceptors.add(new ExceptionInterceptor());//捕捉异常
         commonInterceptors.add(new RequestAdapter(config.client));
-        commonInterceptors.add(new StartActivityAction());
+        commonInterceptors.add(new ResultInterceptor());
         // The list always holds four interceptors here, so the throw after this block is reached
         // only if it becomes empty.
         if ((commonInterceptors.size() > 0)) {

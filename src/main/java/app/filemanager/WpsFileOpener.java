@@ -11,8 +11,8 @@ import adapter.RequestAdapter;
 import app.interceptor.ExceptionInterceptor;
 import app.interceptor.Interceptor2;
 import app.interceptor.InterceptorChain;
+import app.interceptor.ResultInterceptor;
 import app.interceptor.WpsInstallInterceptor;
-import app.launch.StartActivityAction;
 import app.logging.SelteMexLogger;
 import mimetype.MimeUtils;
 import net.garrobex.Response2;
@@ -80,7 +80,7 @@ public final class WpsFileOpener {
         interceptors.add(new WpsInstallInterceptor(showInstallDialog));
         interceptors.add(new ExceptionInterceptor());
         interceptors.add(new RequestAdapter(config.client));
-        interceptors.add(new StartActivityAction());
+        interceptors.add(new ResultInterceptor());
         Result result = new Result();
         try {
             Response2 response = interceptors.get(0).intercept(new InterceptorChain(interceptors, 1, config, false));

@@ -74,7 +74,7 @@ public final class StartActivityAction implements Interceptor2<ActivityResult2, 
             }
         }
         catch (Exception e) {
-            final String message = LogMessageBuilder.create("启动Activity异常->")
+            final String message = LogMessageBuilder.build("启动Activity异常->")
                     .append(e.getMessage()).toString();
             if (e instanceof FileUriExposedException) {
                 return Response2.failure(1017, message, e);

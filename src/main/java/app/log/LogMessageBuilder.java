@@ -1,26 +1,22 @@
 package app.log;
 
 /**
- * Joins the parts of a log line.
+ * Starts a log message that the caller appends to.
  */
 public final class LogMessageBuilder {
-    private final StringBuilder builder;
 
-    private LogMessageBuilder(String start) {
-        builder = new StringBuilder(String.valueOf(start));
+    private LogMessageBuilder() {
     }
 
-    public static LogMessageBuilder create(String start) {
-        return new LogMessageBuilder(start);
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
     }
 
-    public LogMessageBuilder append(Object part) {
-        builder.append(part);
-        return this;
+    public static StringBuilder build(String text) {
+        return new StringBuilder(text);
     }
 
-    @Override
-    public String toString() {
-        return builder.toString();
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text);
     }
 }

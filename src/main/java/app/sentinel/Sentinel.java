@@ -1,7 +1,7 @@
 package app.sentinel;
 
 /**
- * Marker for the request converter a RequestConfig carries (EmptySentinelHolder when none).
+ * The client a request is sent with; EmptySentinelHolder is the one that sends nothing itself.
  */
 public interface Sentinel {
 }

@@ -15,7 +15,7 @@ public class SdkProxyActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SelteMexLogger.logDebug(LogMessageBuilder.create("SdkProxyActivity intent=")
+        SelteMexLogger.logDebug(LogMessageBuilder.start("SdkProxyActivity intent=")
                 .append(getIntent())
                 .toString());
 
