@@ -35,7 +35,7 @@ class FileRender private constructor() {
      * 参数依次对应：渲染代理、本地文件、本地图片、网络文件、PDF密码
      */
     fun startRendering(
-        delegate: IRenderDelegate,
+        delegate: IRenderDelegate?,
         filePath: String? = "",
         images: ArrayList<String>? = null,
         httpsFiles: HttpFileBean? = null,

@@ -12,12 +12,12 @@ interface IRenderDelegate {
   /**
    * shouldCancel is handed on so the page handler can check or set cancellation.
    */
-  fun renderDidFinishPage(pageIndex:Int, filePath:String, shouldCancel: AtomicBoolean, isPreview:Boolean)
+  fun renderDidFinishPage(pageIndex:Int, filePath:String?, shouldCancel: AtomicBoolean?, isPreview:Boolean)
   fun renderDidErrorPage(pageIndex:Int, error:ParseErrorEnum, isPreview:Boolean)
   /**
    * isFinish, scanDone and pageIndex default to false, false and 0.
    */
-  fun renderDidEndForPDF(pdfParser: PDFParser, isFinish:Boolean = false, scanDone:Boolean = false, pageIndex: Int = 0)
+  fun renderDidEndForPDF(pdfParser: PDFParser?, isFinish:Boolean = false, scanDone:Boolean = false, pageIndex: Int = 0)
   /** only  use for  [FileTypeEnum.IMAGE] */
   fun renderDidEndForImages(images:ArrayList<String>)
   fun renderDidError(error: ParseErrorEnum)

@@ -57,7 +57,7 @@ class PDFRender(
     private fun cratePdfPreview() {
         Log.i(TAG, "cratePdfPreview: filePath=$filePath")
         mJobId = HttpPdfUtils.createPdfPreViewJob(filePath, pwd)
-        pageCount = HttpPdfUtils.getPageCount()
+        pageCount = HttpPdfUtils.pageCount
     }
 
     private suspend fun startParse() {

@@ -37,7 +37,7 @@ class HttpFileParser(
             // With a null httpFileBean the service is still bound, but no callback is set and no
             // download starts, so the delegate hears nothing.
             if (httpFileBean != null) {
-                mDownloadService = (service as PrintFileDownloadService.DownloadBinder).getService()
+                mDownloadService = (service as PrintFileDownloadService.DownloadBinder).service
                 mIsBound = true
                 // The callback is registered before startDownload so that no status from this
                 // download is missed.

@@ -43,7 +43,7 @@ class PDFParser(
             filePath,
             pwd
         )
-        mPageCount = HttpPdfUtils.getPageCount()
+        mPageCount = HttpPdfUtils.pageCount
     }
 
     //解析PDF文件

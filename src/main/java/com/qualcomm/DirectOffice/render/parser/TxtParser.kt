@@ -109,7 +109,7 @@ class TxtParser(
         var currX: Int
         var currY: Int
         var lineIndex: Int
-        var str: String?
+        var str: String? = null
         var saveIndex = 0
         while (true) {
 

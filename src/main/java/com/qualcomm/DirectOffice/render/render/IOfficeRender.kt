@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 interface IOfficeRender {
     val delegate: IRenderDelegate?
-    val cancel: AtomicBoolean
+    val cancel: AtomicBoolean?
     //开始渲染
     fun startRender()
     //终止渲染

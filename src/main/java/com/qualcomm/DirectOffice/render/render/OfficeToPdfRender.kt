@@ -31,7 +31,7 @@ class OfficeToPdfRender(
     val filePath: String,
     val context: Context,
     override val delegate: IRenderDelegate?,
-    override val cancel: AtomicBoolean
+    override val cancel: AtomicBoolean?
 ) : IOfficeRender {
 
     private var iRenderService: IRenderService? = null

@@ -69,10 +69,10 @@ class OfficeToPdfService : Service() {
                         // The path sent to renderEnd is built here, not read back from the job:
                         // report.docx gives <domSdkAllFolder>/report.docx.pdf.
                         mPdfFilePath =
-                            RenderTempFile.domSdkAllFolder + File.separator + originalFileName + ".pdf"
-                        mIpsSettings?.outputFileDirectory = RenderTempFile.domSdkAllFolder
+                            RenderTempFile.getDomSdkAllFolder() + File.separator + originalFileName + ".pdf"
+                        mIpsSettings?.outputFileDirectory = RenderTempFile.getDomSdkAllFolder()
                         mIpsSettings?.colorMode = 1
-                        mIpsProcess = IPSProcess(RenderTempFile.domSdkFolder)
+                        mIpsProcess = IPSProcess(RenderTempFile.getDomSdkFolder())
                         mIpsProcess?.settings = mIpsSettings
                         mIpsProcess?.setCallbackHandler(this@OfficeToPdfServiceSub)
                         mIpsProcess?.startJob()

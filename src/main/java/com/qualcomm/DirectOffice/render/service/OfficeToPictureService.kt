@@ -50,9 +50,9 @@ class OfficeToPictureService : Service() {
          * on this stub reuse the same hash.
          */
         private val mFileMd5String by lazy { EncryptUtils.encryptMD5File2String(mOfficeFilePath) }
-        private val mWorkPath by lazy { RenderTempFile.domSdkFolder }
-        private val mPreviewPath by lazy { RenderTempFile.previewCacheFolder }
-        private val mPrintPath by lazy { RenderTempFile.printCacheFolder }
+        private val mWorkPath by lazy { RenderTempFile.getDomSdkFolder() }
+        private val mPreviewPath by lazy { RenderTempFile.getPreviewCacheFolder() }
+        private val mPrintPath by lazy { RenderTempFile.getPrintCacheFolder() }
         override fun startRender(path: String) {
             mOfficeFilePath = path
             ExecutorsUtils.getInstance().getExecutorService("RENDER_EXECUTORS").execute {
