@@ -37,31 +37,7 @@ public class WifiDhcpInfo {
                 (address >> 16) & 0xff, (address >> 24) & 0xff);
     }
 
-    public String getIpAddress() {
-        return ipAddress;
-    }
-
-    public String getGateway() {
-        return gateway;
-    }
-
-    public String getNetmask() {
-        return netmask;
-    }
-
-    public String getDns1() {
-        return dns1;
-    }
-
-    public String getDns2() {
-        return dns2;
-    }
-
     public String getServerAddress() {
         return serverAddress;
-    }
-
-    public int getLeaseDuration() {
-        return leaseDuration;
     }
 }

@@ -41,27 +41,7 @@ public class WifiInfoEntity {
         return SSID;
     }
 
-    public String getBSSID() {
-        return BSSID;
-    }
-
-    public int getRssi() {
-        return rssi;
-    }
-
-    public int getLinkSpeed() {
-        return linkSpeed;
-    }
-
-    public int getFrequency() {
-        return frequency;
-    }
-
     public WifiDhcpInfo getDhcpInfo() {
         return dhcpInfo;
-    }
-
-    public String getKeyMgmt() {
-        return keyMgmt;
     }
 }
