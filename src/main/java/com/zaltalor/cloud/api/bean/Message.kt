@@ -43,8 +43,7 @@ data class Message(
      * Mode doubles as the multi-item view type, so GENERAL (0) and SYSTEM (1) are the expected
      * values.
      */
-    override val itemType: Int
-        get() = mode
+    override fun getItemType(): Int = mode
 
     // Returns a MessageParameter for a JSON object, an empty list for other JSON, or "" when parsing fails.
     fun coverMessageParameter(parameterJson: String): Any {

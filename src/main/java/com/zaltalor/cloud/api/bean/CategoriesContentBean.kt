@@ -1,0 +1,10 @@
+package com.zaltalor.cloud.api.bean
+
+/**
+ * A content sub-category.
+ */
+data class CategoriesContentBean(
+    var id: String? = null,
+    var name: String? = null,
+    var icon: String? = null
+)

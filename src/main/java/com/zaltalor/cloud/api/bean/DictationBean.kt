@@ -1,0 +1,10 @@
+package com.zaltalor.cloud.api.bean
+
+/**
+ * A dictation exercise and its questions.
+ */
+data class DictationBean(
+    var id: String? = null,
+    var name: String? = null,
+    var questions: List<String>? = null
+)
