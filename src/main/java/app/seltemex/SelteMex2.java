@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import cn.norvavio.moffice.sdk.api.bean.Result;
+import cn.norvavio.moffice.sdk.api.common.FileApi;
+import cn.norvavio.moffice.sdk.api.common.FileManagerApi;
+import cn.norvavio.moffice.sdk.api.common.SdkApplication;
+import cn.norvavio.moffice.sdk.api_impl.FileApiImpl;
+import cn.norvavio.moffice.sdk.api_impl.FileManagerApiImpl;
+import cn.norvavio.moffice.sdk.api_impl.SdkApplicationImpl;
 import cn.norvavio.moffice.sdk.api.callback.ResultCallback;
 import cn.norvavio.moffice.sdk.bean.SdkConfig;
 import cn.norvavio.moffice.sdk.module_communication.bean.WpsCallback;
@@ -14,6 +20,7 @@ import com.xiaojinzi.component.impl.application.ModuleManager;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
 import app.logging.SelteMexLogger;
+import license.LicenseChecker;
 import validation.LicenseValidator;
 import wps.sdk.WpsPackageHelper;
 import wps.sdk.WpsState;
@@ -140,5 +147,10 @@ public final class SelteMex2 {
         // The debug flag comes from sdkConfig, the same value given to the logger in init.
         Component.init(sdkConfig.isEnableDebug(), Config.with(application).build());
         ModuleManager.getInstance().registerArr("sdk-base", "api", "api-impl", "base", "sign", "module-communication");
+        // The services these modules provide: the API implementations and the licence check.
+        ServiceManager.register(SdkApplication.class, new SdkApplicationImpl());
+        ServiceManager.register(FileApi.class, new FileApiImpl());
+        ServiceManager.register(FileManagerApi.class, new FileManagerApiImpl());
+        ServiceManager.register(LicenseValidator.class, new LicenseChecker());
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the xiaojinzi Component runtime's ModuleManager: registers the modules the app
-// names. Of the office SDK's modules only "sign" provides a service here (see SignModule); the
-// others have no generated classes in this build and register nothing.
+// Stand-in for the xiaojinzi Component runtime's ModuleManager: keeps the names of the modules the
+// app registers. The modules have no generated classes in this build: the app registers their
+// services with ServiceManager itself.
 package com.xiaojinzi.component.impl.application;
 
 import java.util.Collections;
@@ -22,11 +22,8 @@ public final class ModuleManager {
 
     public void registerArr(String... hosts) {
         for (String host : hosts) {
-            if (host == null || host.isEmpty() || !mModules.add(host)) {
-                continue;
-            }
-            if (SignModule.HOST.equals(host)) {
-                SignModule.register();
+            if (host != null && !host.isEmpty()) {
+                mModules.add(host);
             }
         }
     }
