@@ -14,7 +14,7 @@ import com.pt.mobileapp.bean.commonbean.CommonVariables;
 import com.pt.mobileapp.bean.sharebean.ShareVariables;
 import com.pt.mobileapp.presenter.commonfunction.CommonFunction;
 import com.pt.mobileapp.presenter.log.PrintLogCat;
-import com.pt.mobileapp.presenter.utility.UriUtils;
+import fileUtils.UriUtils;
 
 import java.util.ArrayList;
 
