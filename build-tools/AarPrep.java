@@ -16,6 +16,8 @@ import java.util.zip.*;
  *   <output dir>/aapt-res-args.txt   "-S <aar>/res -S <aar>/res ..." for every AAR that has res/
  *   <output dir>/aapt-packages.txt   ":pkg:pkg..." (leading ':') manifest packages of the AARs with resources
  *                                    (non-empty R.txt), i.e. the library R classes their bytecode reads
+ * An AAR built on the old support library (SmartRefreshLayout 2.1.0) gets its classes.jar pointed at the same
+ * classes under their AndroidX names (SUPPORT_TO_ANDROIDX), as Gradle's jetifier does.
  */
 public class AarPrep {
     static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>|<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>");
@@ -24,6 +26,16 @@ public class AarPrep {
     static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
     // <attr format=".." name="android:x"/>  or  <attr name="android:x" format=".."/>  (redeclaring a framework attr's format)
     static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("<attr(\\s+)format=\"[^\"]*\"(\\s+name=\"android:[^\"]+\")|(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"");
+
+    /** old support-library class name prefixes and their AndroidX names, the more specific first */
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
 
     static int maxApi;
     /** packages whose R class stands in the project's sources (--skip=a:b): no R generated for them */
@@ -50,6 +62,7 @@ public class AarPrep {
             unzip(aar, dir);
             Path res = dir.resolve("res");
             if (Files.isDirectory(res)) fixRes(res);
+            if (Files.exists(dir.resolve("classes.jar"))) jetify(dir.resolve("classes.jar"));
             Files.writeString(stamp, "");
             done++;
         }
@@ -110,6 +123,57 @@ public class AarPrep {
             if (!values) t = t.replace("\"@id/", "\"@+id/");
             if (!t.equals(s)) Files.writeString(p, t, StandardCharsets.UTF_8);
         }
+    }
+
+    /** Rewrites, in every class of the jar that names one, the support-library class names to AndroidX ones. */
+    static void jetify(Path jar) throws IOException {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        boolean changed = false;
+        try (ZipInputStream zin = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+            for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
+                byte[] b = zin.readAllBytes();
+                if (e.getName().endsWith(".class") && new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) {
+                    b = renameInConstantPool(b);
+                    changed = true;
+                }
+                entries.put(e.getName(), b);
+            }
+        }
+        if (!changed) return;
+        try (ZipOutputStream zout = new ZipOutputStream(new BufferedOutputStream(Files.newOutputStream(jar)))) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                zout.putNextEntry(new ZipEntry(e.getKey()));
+                zout.write(e.getValue());
+            }
+        }
+    }
+
+    /** Class names live only in the constant pool's UTF8 entries (names and descriptors); other entries are copied. */
+    static byte[] renameInConstantPool(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bout = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bout);
+        out.writeInt(in.readInt()); // magic
+        out.writeInt(in.readInt()); // minor, major version
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                String s = in.readUTF();
+                for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0], m[1]);
+                out.writeUTF(s);
+                continue;
+            }
+            int size = tag == 5 || tag == 6 ? 8 : tag == 3 || tag == 4 || (tag >= 9 && tag <= 12) || tag == 17 || tag == 18 ? 4 : tag == 15 ? 3 : 2;
+            byte[] rest = new byte[size];
+            in.readFully(rest);
+            out.write(rest);
+            if (tag == 5 || tag == 6) i++; // long and double take two slots
+        }
+        out.write(in.readAllBytes());
+        return bout.toByteArray();
     }
 
     static String inline(String s, Map<String, String> macros) {

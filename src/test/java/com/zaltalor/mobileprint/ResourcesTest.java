@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import utils.CommonApp;
 
 /** Every layout inflates through its binding class (each binding finds its views), and the launcher starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class ResourcesTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext(); // as App.onCreate does
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         String r = R.class.getName().replace('.', '/') + ".class";
@@ -64,7 +66,8 @@ public class ResourcesTest {
                 assertTrue(binding.getRoot() != null);
                 inflated++;
             } catch (Throwable e) {
-                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
                 failed.add(name + ": " + cause);
             }
         }
