@@ -93,7 +93,7 @@ class CustomDialog {
     lateinit var mOutsideLayoutView: View
 
     private class DefaultOnClickListener : OnDialogClickListener {
-        override fun onClick(customDialog: Builder, data: Any?) {
+        override fun onClick(customDialog: Builder, data: Any) {
         }
     }
 
@@ -102,13 +102,13 @@ class CustomDialog {
      * nothing, so those buttons leave it open unless replaced.
      */
     private class DefaultOnPositiveButtonListener : OnDialogClickListener {
-        override fun onClick(customDialog: Builder, data: Any?) {
+        override fun onClick(customDialog: Builder, data: Any) {
             customDialog.dismiss()
         }
     }
 
     private class DefaultOnNegativeButtonListener : OnDialogClickListener {
-        override fun onClick(customDialog: Builder, data: Any?) {
+        override fun onClick(customDialog: Builder, data: Any) {
 
         }
     }
@@ -860,7 +860,7 @@ class CustomDialog {
             // dismiss() does not close this picker. The click data is the tapped view's id.
             val dialog = DocumentPickerDialog()
             dialog.apply {
-                setOnClickListener {
+                onClickListener = View.OnClickListener {
                     this@Builder.onClickListener.onClick(this@Builder, it.id)
                 }
             }.show((activity as AppCompatActivity).supportFragmentManager, DocumentPickerDialog::class.simpleName)
@@ -874,26 +874,26 @@ class CustomDialog {
             val invoiceUploadWayList = ArrayList<InvoiceUploadDialogBean>().apply {
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.mipmap.icon_study_box_doc,
-                        title = context.getString(R.string.PT_LocalDocument_Title)
+                        drawableId = R.mipmap.icon_study_box_doc,
+                        name = context.getString(R.string.PT_LocalDocument_Title)
                     )
                 )
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.drawable.svg_icon_wechat_document,
-                        title = context.getString(R.string.document_print_wechat_document)
+                        drawableId = R.drawable.svg_icon_wechat_document,
+                        name = context.getString(R.string.document_print_wechat_document)
                     )
                 )
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.drawable.svg_icon_mobile_album,
-                        title = context.getString(R.string.document_print_mobile_album)
+                        drawableId = R.drawable.svg_icon_mobile_album,
+                        name = context.getString(R.string.document_print_mobile_album)
                     )
                 )
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.drawable.svg_icon_wechat_document,
-                        title = context.getString(R.string.document_print_wechat_chat_pic)
+                        drawableId = R.drawable.svg_icon_wechat_document,
+                        name = context.getString(R.string.document_print_wechat_chat_pic)
                     )
                 )
             }
@@ -905,12 +905,12 @@ class CustomDialog {
             // The activity must be an AppCompatActivity, and alertDialog is not assigned.
             val printUploadDialog = PrintUploadDialog.newInstance(getPictureUploadWayData(activity))
             if (!printUploadDialog.isVisible) {
-                printUploadDialog.setOnItemClickListener(object : PrintUploadDialog.OnItemClickListener {
-                    override fun onItemClick(view: View, position: Int) {
+                printUploadDialog.onItemClickListener = object : PrintUploadDialog.OnItemClickListener {
+                    override fun onItemClick(view: View?, position: Int) {
                         onClickListener.onClick(this@Builder, position)
                     }
 
-                })
+                }
                 printUploadDialog.show((activity as AppCompatActivity).supportFragmentManager, PrintUploadDialog::class.simpleName)
             }
         }
@@ -922,14 +922,14 @@ class CustomDialog {
             val invoiceUploadWayList = ArrayList<InvoiceUploadDialogBean>().apply {
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.drawable.svg_icon_mobile_album,
-                        title = context.getString(R.string.document_print_mobile_album)
+                        drawableId = R.drawable.svg_icon_mobile_album,
+                        name = context.getString(R.string.document_print_mobile_album)
                     )
                 )
                 add(
                     InvoiceUploadDialogBean(
-                        iconImage = R.drawable.svg_icon_wechat_document,
-                        title = context.getString(R.string.document_print_wechat_chat_pic)
+                        drawableId = R.drawable.svg_icon_wechat_document,
+                        name = context.getString(R.string.document_print_wechat_chat_pic)
                     )
                 )
             }
@@ -1092,20 +1092,20 @@ class CustomDialog {
             val sharePrinterMethodList = ArrayList<SharePrinterDialogBean>().apply {
                 add(
                     SharePrinterDialogBean(
-                        iconImage = R.drawable.svg_icon_wechat_document,
-                        title = context.getString(R.string.remote_print_mini_program_sharing)
+                        drawableId = R.drawable.svg_icon_wechat_document,
+                        name = context.getString(R.string.remote_print_mini_program_sharing)
                     )
                 )
                 add(
                     SharePrinterDialogBean(
-                        iconImage = R.drawable.svg_password_sharing,
-                        title = context.getString(R.string.remote_print_password_sharing)
+                        drawableId = R.drawable.svg_password_sharing,
+                        name = context.getString(R.string.remote_print_password_sharing)
                     )
                 )
                 add(
                     SharePrinterDialogBean(
-                        iconImage = R.drawable.svg_scan_code_sharing,
-                        title = context.getString(R.string.remote_print_scan_code_sharing)
+                        drawableId = R.drawable.svg_scan_code_sharing,
+                        name = context.getString(R.string.remote_print_scan_code_sharing)
                     )
                 )
 
@@ -1667,12 +1667,12 @@ class CustomDialog {
             // album, 3 chat picture.
             val printUploadDialog = PrintUploadDialog.newInstance(getStudyBoxUploadWayData(activity))
             if (!printUploadDialog.isVisible) {
-                printUploadDialog.setOnItemClickListener(object : PrintUploadDialog.OnItemClickListener {
-                    override fun onItemClick(view: View, position: Int) {
+                printUploadDialog.onItemClickListener = object : PrintUploadDialog.OnItemClickListener {
+                    override fun onItemClick(view: View?, position: Int) {
                         onClickListener.onClick(this@Builder, position)
                     }
 
-                })
+                }
                 printUploadDialog.show((activity as AppCompatActivity).supportFragmentManager,
                     PrintUploadDialog::class.simpleName)
             }

@@ -78,7 +78,7 @@ object ExtendCustomDialog {
         message: String
     ) {
         dialogWindow?.run {
-            val stringLengthByAsciiType = getStringLengthByAsciiType(message)
+            val stringLengthByAsciiType = message.getStringLengthByAsciiType()
             Log.i(
                 TAG,
                 "autoFixDialogWidth: 当前Dialog传入的文本为 = [$message] | 实际长度 = $stringLengthByAsciiType"

@@ -4,7 +4,7 @@ class NegativeButtonClickListener : OnDialogClickListener {
     /**
      * Ignores the payload and only closes the dialog.
      */
-    override fun onClick(dialog: CustomDialog.Builder, any: Any?) {
+    override fun onClick(dialog: CustomDialog.Builder, any: Any) {
         dialog.dismiss()
     }
 }

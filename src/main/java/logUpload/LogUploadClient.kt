@@ -48,7 +48,7 @@ object LogUploadClient {
                 )
                 // The row is dropped even if a firmware log still exists, because both app files
                 // are gone.
-                PtDatabase.instance.apDistributionDbLogDao().delete(logEntity)
+                PtDatabase.getInstance().apDistributionDbLogDao().delete(logEntity)
                 return
             }
 
@@ -183,7 +183,7 @@ object LogUploadClient {
                             )
 
                             // 上传至云端成功，数据库中删除该条本地日志数据，走【删除】流程
-                            PtDatabase.instance.apDistributionDbLogDao().delete(logEntity)
+                            PtDatabase.getInstance().apDistributionDbLogDao().delete(logEntity)
                         }
 
                         // isUploadFileSuccess stays true in the saved row, so the retry goes
@@ -198,7 +198,7 @@ object LogUploadClient {
                             // 重置 上传云端成功标识 状态
                             logEntity.isUploadCloudSuccess = false
                             // 将该条日志数据更新到数据库中
-                            PtDatabase.instance.apDistributionDbLogDao().update(logEntity)
+                            PtDatabase.getInstance().apDistributionDbLogDao().update(logEntity)
                         }
                     })
             } else {
@@ -208,7 +208,7 @@ object LogUploadClient {
                             "已成功上传至云端，走【删除】流程"
                 )
                 // Only the database row is removed here. The local files are left as they are.
-                PtDatabase.instance.apDistributionDbLogDao().delete(logEntity)
+                PtDatabase.getInstance().apDistributionDbLogDao().delete(logEntity)
             }
         } else {
             PtLogUtils.i(
@@ -218,7 +218,7 @@ object LogUploadClient {
             // 重置 上传OSS成功标识 状态
             logEntity.isUploadFileSuccess = false
             // 将该条日志数据更新到数据库中
-            PtDatabase.instance.apDistributionDbLogDao().update(logEntity)
+            PtDatabase.getInstance().apDistributionDbLogDao().update(logEntity)
         }
     }
 
@@ -234,7 +234,7 @@ object LogUploadClient {
             // The token fetch and the OSS upload run on the calling thread. Only the cloud call is
             // moved to Schedulers.io.
             val temporaryIdentityToken =
-                OssManager.instance.getOssTemporaryIdentityTokenByBucketNameSync(
+                OssManager.getInstance().getOssTemporaryIdentityTokenByBucketNameSync(
                 "support-network-log")
 
             if (temporaryIdentityToken != null) {
@@ -242,7 +242,7 @@ object LogUploadClient {
                     getTAG(this),
                     "uploadApDistributionLogFileToOss: 开始执行上传AP配网日志文件(${pendingUploadFile.path}) 流程 ---"
                 )
-                val fileUploadResult = OssManager.instance.uploadLocalFileByOssTemIdentitySync(
+                val fileUploadResult = OssManager.getInstance().uploadLocalFileByOssTemIdentitySync(
                     pendingUploadFile.name,
                     pendingUploadFile.path,
                     temporaryIdentityToken
@@ -256,10 +256,10 @@ object LogUploadClient {
                         if (originalUrl!!.startsWith("http://")) {
                             // substringAfter returns the whole URL when the base prefix is absent.
                             // With a base "B", the URL "B" + "dir/a.log" becomes "dir/a.log".
-                            formatUrl = originalUrl.substringAfter(temporaryIdentityToken.ossBaseUrl)
+                            formatUrl = originalUrl.substringAfter(temporaryIdentityToken.getOssBaseUrl())
                         } else if (originalUrl.startsWith("https://")) {
                             formatUrl =
-                                originalUrl.substringAfter(temporaryIdentityToken.ossBaseHttpsUrl)
+                                originalUrl.substringAfter(temporaryIdentityToken.getOssBaseHttpsUrl())
                         }
                         PtLogUtils.i(
                             getTAG(this),

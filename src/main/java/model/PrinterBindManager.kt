@@ -122,8 +122,8 @@ object PrinterBindManager {
         mRemotePrintModel.bindDeviceDetail(onLineDevice.printerSN, onLineDevice.pidptValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<RemoteDevice?>(false) {
-                override fun onSuccess(t: ResultBean<RemoteDevice?>) {
+            .subscribe(object : BaseFlowableSubscriber<RemoteDevice>(false) {
+                override fun onSuccess(t: ResultBean<RemoteDevice>) {
                     if (t.data == null) {
                         PtLogUtils.e(
                             this.TAG,
@@ -201,7 +201,7 @@ object PrinterBindManager {
         val type = object : TypeToken<Map<String, String>>() {}.type
         val map: Map<String, String> = gson.fromJson(json, type)
         TorvaRen
-            .getInstance()
+            .instance
             .unsafe()
             .baseUrl(ipAddress)
             .post(

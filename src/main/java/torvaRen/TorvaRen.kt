@@ -187,7 +187,7 @@ open class TorvaRen {
                     if (inputStream != null) {
                         FileUtilCompat.writeFile(
                             inputStream,
-                            contentLength, newFile, onProgress = {
+                            contentLength, newFile, onProgressUpdate = {
                                 onProgress(it.toInt(), newFile)
                             })
                     }

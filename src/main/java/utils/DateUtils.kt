@@ -1,6 +1,7 @@
 package utils
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -10,8 +11,22 @@ import java.util.Locale
  */
 object DateUtils {
 
-    /** yyyy-MM-dd HH:mm:ss, the server's date-time form. */
-    const val FORMATTER_ONE = "yyyy-MM-dd HH:mm:ss"
+    /** yyyyMMdd_HHmmss, the date at the head of the app's log file names. */
+    const val FORMATTER_ONE = "yyyyMMdd_HHmmss"
+
+    /** The date at the head of the LLD HttpServer's log file names. */
+    const val FORMATTER_TWO = "EEE MMM dd HH:mm:ss zzzz yyyy"
+
+    /**
+     * Whether the whole of [date] is a date in [pattern] (English names, nothing lenient).
+     */
+    @JvmStatic
+    fun isDateValid(date: String, pattern: String): Boolean {
+        val format = SimpleDateFormat(pattern, Locale.ENGLISH)
+        format.isLenient = false
+        val position = ParsePosition(0)
+        return format.parse(date, position) != null && position.index == date.length
+    }
 
     /**
      * Milliseconds of a "yyyy-MM-dd HH:mm:ss" text; 0 when it is empty or not in that form.
@@ -22,7 +37,7 @@ object DateUtils {
             return 0L
         }
         return try {
-            SimpleDateFormat(FORMATTER_ONE, Locale.getDefault()).parse(time)?.time ?: 0L
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time)?.time ?: 0L
         } catch (e: ParseException) {
             0L
         }
@@ -33,5 +48,5 @@ object DateUtils {
      */
     @JvmStatic
     fun getToDayDateString(): String =
-        SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+        SimpleDateFormat(FORMATTER_ONE, Locale.getDefault()).format(Date())
 }

@@ -109,7 +109,7 @@ object HttpApiUtils {
             var result = false
             try {
                 // 访问百度首页
-                if (TorvaRen.getInstance().get("https://www.baidu.com").code() == 200) {
+                if (TorvaRen.instance.get("https://www.baidu.com").code == 200) {
                     result = true
                 }
             } catch (e: IOException) {

@@ -117,7 +117,7 @@ public class HttpUtil {
             JSONObject loggedTarget = new JSONObject(target.toString()).put("password", "***");
             Log.i(TAG, "createHttpPostEntity: 构建 HTTP/HTTPS POST 请求 向打印机 发送目标WIFI 配置信息 请求参数实体 = " + new JSONObject(jsonData2Printer.toString()).put("request", loggedTarget).toString());
             // Assembly: Construct http request entities
-            param = new StringEntity(jsonData2Printer.toString(), "utf-8");
+            param = new StringEntity(jsonData2Printer.toString(), "text/plain", "utf-8");
         } catch (JSONException | UnsupportedEncodingException e) {
             e.printStackTrace();
             Log.e(TAG, "createHttpPostEntity: 构建 HTTP/HTTPS POST 请求 向打印机 发送目标WIFI 配置信息 请求参数实体异常 = " + e.getMessage());

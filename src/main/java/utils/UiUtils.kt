@@ -42,10 +42,10 @@ object UiUtils {
             if (list.size == 4) {
                 // Each distance goes through Util.dip2px first; left and top grow outward by
                 // subtracting, right and bottom by adding.
-                bounds.left -= Util.dip2px(view.context, list[0].toIntOrNull() ?: 0)
-                bounds.top -= Util.dip2px(view.context, list[1].toIntOrNull() ?: 0)
-                bounds.right += Util.dip2px(view.context, list[2].toIntOrNull() ?: 0)
-                bounds.bottom += Util.dip2px(view.context, list[3].toIntOrNull() ?: 0)
+                bounds.left -= Util.dip2px(view.context, (list[0].toIntOrNull() ?: 0).toFloat())
+                bounds.top -= Util.dip2px(view.context, (list[1].toIntOrNull() ?: 0).toFloat())
+                bounds.right += Util.dip2px(view.context, (list[2].toIntOrNull() ?: 0).toFloat())
+                bounds.bottom += Util.dip2px(view.context, (list[3].toIntOrNull() ?: 0).toFloat())
                 val touchDelegate = TouchDelegate(bounds, view)
                 // A parent holds a single TouchDelegate, so expanding another child of the same
                 // parent replaces this one.

@@ -68,7 +68,7 @@ class CenterFixedIndicatorTabLayout : RelativeLayout {
             null
         }
 
-        layoutParams?.height = CommonUtil.dip2px(context, height)
+        layoutParams?.height = CommonUtil.dip2px(context, height.toFloat())
         mBinding?.tabContainer?.layoutParams = layoutParams
     }
 
@@ -102,7 +102,7 @@ class CenterFixedIndicatorTabLayout : RelativeLayout {
             if (mTabList.size > 1 && index < mTabList.size - 1) {
                 val layoutParams =
                     tabView.layoutParams as LinearLayout.LayoutParams
-                layoutParams.marginEnd = dp2Px(mHorizontalGap)
+                layoutParams.marginEnd = mHorizontalGap.dp2Px()
                 tabView.layoutParams = layoutParams
             }
         }

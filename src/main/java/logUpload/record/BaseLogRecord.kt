@@ -47,7 +47,7 @@ abstract class BaseLogRecord<T : BaseDbLog>(
 
     protected val logFileSaveDirPath: String
         get() = File(
-            FileUtilCompat.getLogFileDirPath(),
+            FileUtilCompat.logFileDirPath,
             logFileSaveSunDirFileName
         ).path
 

@@ -65,8 +65,7 @@ object BuildConfigUtil {
      * With the current flags only isAuroraOem is true, so isChinaOem and isOem are true and
      * isOverseasOem is false.
      */
-    val isOem: Boolean
-        get() = isChinaOem || isOverseasOem
+    fun isOem(): Boolean = isChinaOem || isOverseasOem
 
     /**
      * 中国区域的oem处理

@@ -445,7 +445,7 @@ object PermissionRequestWrap {
     fun toSystemSetting(ctx: Activity, type: PermissionPopupInfoEnum, finishActivity: Boolean = true) {
         // The settings screen is started before the current activity is finished, so the launch
         // happens from an activity that is still running.
-        ctx.startActivity(type.systemPermissionSettingIntent)
+        ctx.startActivity(type.getSystemPermissionSettingIntent())
         if (finishActivity) {
             ctx.finish()
         }

@@ -289,13 +289,13 @@ class CameraFragment : Fragment() {
                 PermissionRequestWrap.requestPermissionForCamera(
                     activity,
                     false,
-                    onFailed = {
+                    deniedDialogCancel = {
                         activity.finish()
                     },
-                    onSuccess = {
+                    permissionGranted = {
                         initCamera(callback)
                     },
-                    onDenied = {
+                    permissionDenied = {
                         PtLogUtils.e(TAG, "camera permission denied")
                     },
                 )
@@ -430,13 +430,13 @@ class CameraFragment : Fragment() {
                 PermissionRequestWrap.requestPermissionForCamera(
                     activity,
                     false,
-                    onFailed = {
+                    deniedDialogCancel = {
                         activity.finish()
                     },
-                    onSuccess = {
+                    permissionGranted = {
                         startCamera()
                     },
-                    onDenied = {
+                    permissionDenied = {
                         PtLogUtils.e(TAG, "camera permission denied")
                     },
                 )
@@ -579,13 +579,13 @@ class CameraFragment : Fragment() {
                     activity,
                     // 拍照的照片存储在沙盒外需要申请文件读取权限
                     !FileUtilCompat.isSandboxPath(activity, photoFile),
-                    onFailed = {
+                    deniedDialogCancel = {
                         activity.finish()
                     },
-                    onSuccess = {
+                    permissionGranted = {
                         takePhoto(photoFile, onSuccess, onFailure)
                     },
-                    onDenied = {
+                    permissionDenied = {
                         PtLogUtils.e(TAG, "camera permission denied")
                     },
                 )
@@ -599,15 +599,14 @@ class CameraFragment : Fragment() {
                     PermissionRequestWrap.requestPermissionForWriteStorage(
                         activity,
                         true,
-                        isCheckDefaultDeniedForAndroid13 = true,
-                        onFailed = {
+                        deniedDialogCancel = {
                             activity.finish()
                             PtLogUtils.e(
                                 TAG,
                                 "onFailed: 当前APP没有访问外置存储的读取权限",
                             )
                         },
-                        onSuccess = {
+                        permissionGranted = {
                             PtLogUtils.i(
                                 TAG,
                                 "onSuccess: 当前APP有访问外置存储的读取权限 跳转到文件打印操作",
@@ -777,17 +776,17 @@ class CameraFragment : Fragment() {
                 PermissionRequestWrap.requestPermissionForWriteStorage(
                     activity,
                     true,
-                    onFailed = {
+                    deniedDialogCancel = {
                         activity.finish()
                         PtLogUtils.e(
                             TAG,
                             "onFailed: 当前APP没有访问外置存储的读取权限",
                         )
                     },
-                    onSuccess = {
+                    permissionGranted = {
                         saveBitmapToFile(mBitmap, filePic, onSuccess, onFailure)
                     },
-                    onDenied = {
+                    permissionDenied = {
                         onFailure?.invoke()
                     },
                 )

@@ -62,7 +62,7 @@ fun showNoPrinterAddDialog(activity: Activity) {
 fun requestPermissionToJumpIxteMexActivity(activity: Activity) {
     // The search screen opens on grant, and also when the second callback reports BLUE_TOOTH_SCAN;
     // other permission types open nothing.
-    PermissionRequestWrap.requestPermissionToIxteMex(activity, onGranted = {
+    PermissionRequestWrap.requestPermissionToIxteMex(activity, permissionGranted = {
         if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(activity, true, null, null)) {
             StartJumpActivity.WifiSearchActivity(activity)
         }

@@ -152,28 +152,28 @@ open class RemoteDeviceStatusMonitorManager : LifecycleEventObserver {
                     val newRemoteDevice = remoteDeviceResultBean.data
                     // With no cached snapshot every successful response is saved. The checks below
                     // are chained on saveDatabase, so only the first differing field is logged.
-                    if (oldRemoteDevice == null || (newRemoteDevice.getOnline() != oldRemoteDevice.getOnline())
+                    if (oldRemoteDevice == null || (newRemoteDevice.online != oldRemoteDevice.online)
                     ) {
                         //前后的打印机在线状态不一致
                         PtLogUtils.w(
                             TAG,
-                            "前后的打印机在线状态不一致，" + oldRemoteDevice?.getOnline() + " -> " + newRemoteDevice?.getOnline()
+                            "前后的打印机在线状态不一致，" + oldRemoteDevice?.online + " -> " + newRemoteDevice?.online
                         )
                         saveDatabase = true
                     }
 
                     // Prompts are compared by their JSON text, so a change in content or order
                     // counts as a change, and null on both sides counts as equal.
-                    if (!saveDatabase && (newRemoteDevice?.getPrompts()
-                            ?.let { toJson(it) } != oldRemoteDevice?.getPrompts()
+                    if (!saveDatabase && (newRemoteDevice?.prompts
+                            ?.let { toJson(it) } != oldRemoteDevice?.prompts
                             ?.let { toJson(it) })
 
                     ) {
                         //前后的打印机错误不一致
                         PtLogUtils.w(
                             TAG,
-                            "前后的打印机错误不一致，" + oldRemoteDevice?.getPrompts()
-                                ?.let { toJson(it) } + " -> " + newRemoteDevice?.getPrompts()
+                            "前后的打印机错误不一致，" + oldRemoteDevice?.prompts
+                                ?.let { toJson(it) } + " -> " + newRemoteDevice?.prompts
                                 ?.let { toJson(it) })
                         saveDatabase = true
                     }
@@ -202,7 +202,7 @@ open class RemoteDeviceStatusMonitorManager : LifecycleEventObserver {
                     if (1204 == remoteDeviceResultBean.code || 1205 == remoteDeviceResultBean.code) {
                         clearRemoteDevice(onLineDevice)
                     } else {
-                        oldRemoteDevice?.setOnline(false)
+                        oldRemoteDevice?.online = false
                         save(onLineDevice, oldRemoteDevice)
                     }
                     // Every failure result reports true so listeners are notified.
@@ -212,7 +212,7 @@ open class RemoteDeviceStatusMonitorManager : LifecycleEventObserver {
                 saveDatabase
             }
             .doOnError {
-                oldRemoteDevice?.setOnline(false)
+                oldRemoteDevice?.online = false
                 save(onLineDevice, oldRemoteDevice)
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -77,7 +77,7 @@ class RemotePrintTaskQueryManager {
                 PtLogUtils.w(TAG, "成功获取请求的作业状态（${it.data.toJson()}）")
 
                 with(it) {
-                    when (isPrinting(data)) {
+                    when (data.isPrinting()) {
                         // Any state other than printing ends polling by clearing mTaskId, so the
                         // thread then waits with no timeout.
                         true -> mRetryCount++
@@ -85,7 +85,7 @@ class RemotePrintTaskQueryManager {
                             mTaskId = null
                             // The failure toast is skipped while PrintActivity, matched by simple
                             // class name, is on top.
-                            if (isPrintFail(data) && ActivityUtils.getTopActivity().javaClass.simpleName != "PrintActivity") {
+                            if (data.isPrintFail() && ActivityUtils.getTopActivity().javaClass.simpleName != "PrintActivity") {
                                 ResString.getString(R.string.remote_print_failed_can_retry_from_history).toastLong()
                             }
                         }

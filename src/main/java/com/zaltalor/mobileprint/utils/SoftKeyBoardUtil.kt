@@ -259,6 +259,8 @@ open class SoftKeyBoardUtil {
                 persistentInsetTypes = WindowInsetsCompat.Type.systemBars(),
                 deferredInsetTypes = WindowInsetsCompat.Type.ime()
             )
+        ViewCompat.setWindowInsetsAnimationCallback(rootView, listener)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener)
         // Each view gets its own callback, with system-bar insets as persistent types and IME
         // insets as deferred types.
         translateView.forEach {

@@ -349,8 +349,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
             // The search only starts once the permission is granted and checkCanIxteMex
             // returns true. The location service is not requested here.
             PermissionRequestWrap.requestPermissionToIxteMex(activity,
-                isRequestLocationService = false,
-                afterAllow={
+                permissionGranted={
                     if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(activity,true,null,null)){
                         // If devices are already known, the Wi-Fi search screen opens. If not, the
                         // device cache is cleared and the BAP search screen opens.
