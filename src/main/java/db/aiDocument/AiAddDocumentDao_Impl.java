@@ -71,7 +71,7 @@ public final class AiAddDocumentDao_Impl implements AiAddDocumentDao {
     this.__preparedStmtOfDeleteExpireDocumentData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM ai_document where fileCreateTime <= ?";
+        final String _query = "DELETE FROM ai_document where file_create_time <= ?";
         return _query;
       }
     };

@@ -43,7 +43,7 @@ abstract class BaseFlowableSubscriber<T> : ResourceSubscriber<ResultBean<T>> {
 
     constructor()
 
-    abstract fun onSuccess(t: ResultBean<T>?)
+    abstract fun onSuccess(t: ResultBean<T>)
 
     override fun onNext(t: ResultBean<T>) {
         // A code outside the accepted list goes through onError as an ApiException, so onFailed
@@ -124,11 +124,11 @@ abstract class BaseFlowableSubscriber<T> : ResourceSubscriber<ResultBean<T>> {
             // short toast, and a null message shows nothing.
             if (code == DEFAULT_ERROR_CODE) {
                 if (message != null) {
-                    showToastWithIconAndText(message, R.drawable.svg_icon_warn)
+                    message.showToastWithIconAndText(R.drawable.svg_icon_warn)
                 }
 
             } else if (message != null) {
-                toastShort(message)
+                message.toastShort()
             }
         }
     }
@@ -137,10 +137,10 @@ abstract class BaseFlowableSubscriber<T> : ResourceSubscriber<ResultBean<T>> {
         // Only this exact server text is swapped for the caller's message; anything else is shown
         // as is.
         if ("mobile 手机号码不正确" == originalMessage) {
-            toastLong(replaceMessage)
+            replaceMessage.toastLong()
             return
         }
-        originalMessage?.let { toastLong(it) }
+        originalMessage?.let { it.toastLong() }
     }
 
     fun getString(@StringRes resId: Int): String {
