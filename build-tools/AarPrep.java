@@ -16,7 +16,7 @@ import java.util.zip.*;
  *   <output dir>/aapt-res-args.txt   "-S <aar>/res -S <aar>/res ..." for every AAR that has res/
  *   <output dir>/aapt-packages.txt   ":pkg:pkg..." (leading ':') manifest packages of the AARs with resources
  *                                    (non-empty R.txt), i.e. the library R classes their bytecode reads
- * An AAR built on the old support library (SmartRefreshLayout 2.1.0) gets its classes.jar pointed at the same
+ * An AAR built on the old support library (SmartRefreshLayout 2.1.0, uCrop 2.2.0) gets its classes.jar pointed at the same
  * classes under their AndroidX names (SUPPORT_TO_ANDROIDX), as Gradle's jetifier does.
  */
 public class AarPrep {
@@ -35,6 +35,11 @@ public class AarPrep {
         {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
         {"android/support/v4/content/", "androidx/core/content/"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v7/app/", "androidx/appcompat/app/"},
+        {"android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     };
 
     static int maxApi;
