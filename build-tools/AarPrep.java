@@ -42,6 +42,9 @@ public class AarPrep {
         {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     };
 
+    /** written into each unpacked AAR's stamp; a change of what is done to an AAR changes it, so each is done again */
+    static final String STAMP = "res rewritten, support names jetified";
+
     static int maxApi;
     /** packages whose R class stands in the project's sources (--skip=a:b): no R generated for them */
     static final Set<String> skip = new HashSet<>();
@@ -62,13 +65,14 @@ public class AarPrep {
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
             Path dir = out.resolve(name), stamp = dir.resolve(".aarprep");
-            if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0) continue;
+            if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0
+                    && Files.readString(stamp).equals(STAMP)) continue;
             deleteTree(dir);
             unzip(aar, dir);
             Path res = dir.resolve("res");
             if (Files.isDirectory(res)) fixRes(res);
             if (Files.exists(dir.resolve("classes.jar"))) jetify(dir.resolve("classes.jar"));
-            Files.writeString(stamp, "");
+            Files.writeString(stamp, STAMP);
             done++;
         }
         StringBuilder resArgs = new StringBuilder(), packages = new StringBuilder();
