@@ -1,8 +1,11 @@
 package lld;
 
 import com.example.model_common.R;
+import com.zaltalor.lldHttp.constant.ModelSeries;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import utils.ResString;
 
@@ -10,6 +13,14 @@ import static utils.ResString.getString;
 
 // Static table that maps printer status codes to pairs of localized status and resume text.
 public class StatusHelper {
+    // Series groups the callers test a printer's model series against.
+    public static final List<ModelSeries> ModelSeries_1820 = Collections.singletonList(ModelSeries.e_model_series_1820);
+    public static final List<ModelSeries> ModelSeries_2023 = Collections.singletonList(ModelSeries.e_model_series_2023);
+    public static final List<ModelSeries> ModelSeries_2621 = Collections.singletonList(ModelSeries.e_model_series_2621);
+    public static final List<ModelSeries> ModelSeries_6224 = Collections.singletonList(ModelSeries.e_model_series_6224);
+    public static final List<ModelSeries> ModelSeries_7125 = Collections.singletonList(ModelSeries.e_model_series_7125);
+    // Series whose status is not fetched; the sources name none.
+    public static final List<ModelSeries> skipModelSeries = Collections.emptyList();
     /**
      * Keys are raw status codes and values are two-element arrays: index 0 is the status text and
      * index 1 is the resume hint. Every getString call runs once, when the class is first

@@ -3678,4 +3678,20 @@ public class StatusMonitorMapping {
                     ResString.getString(R.string.resume_n_error_cp_paper_jam_duplex_2142Common), ErrorType.error, SubErrorType.typeNone));
         }
     };
+
+    /**
+     * Tables read by StatusMonitorManagerNew for the 4020 SFP/MFP, 1820, 2023 and 6224 series. Their
+     * entries are not in these sources: they stay empty, so a lookup returns null and the series'
+     * own status is not shown.
+     */
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_4020_sfp = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_4020_mfp = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_1820 = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_1820_sfp = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_1820_mfp = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_2023 = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_2023_sfp = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_2023_fb = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_2023_adf = new HashMap<>();
+    public static HashMap<String, DeviceDynamicStatus> e_model_series_6224 = new HashMap<>();
 }
