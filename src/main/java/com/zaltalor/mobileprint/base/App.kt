@@ -79,7 +79,7 @@ class App : PtApp() {
                     CommonApp.app, "WPS_SDK_APP_KEY_PLACEHOLDER",
                     "WPS_SDK_LICENSE_PLACEHOLDER",
                     config
-                ) { callResult: Result -> isWpsInitSuccess = callResult.code == 0 }
+                ) { callResult: Result<*> -> isWpsInitSuccess = callResult.code == 0 }
 
 
         }

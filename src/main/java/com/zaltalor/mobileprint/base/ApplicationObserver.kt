@@ -106,7 +106,7 @@ class ApplicationObserver : DefaultLifecycleObserver {
         CoroutineScope(Dispatchers.IO).launch {
             GlobalSource.clearUserCache()
             AllDeviceManager.logoutClosePrinterSwitch()
-            BatchReleaseManager.getInstance().forceGetFunctionModuleList(false)
+            BatchReleaseManager.instance.forceGetFunctionModuleList(false)
         }
     }
 
@@ -174,7 +174,7 @@ class ApplicationObserver : DefaultLifecycleObserver {
         if ("event_login_success" == eventType) {
             // The material reminder switch is turned on only when smartRecommendPrivacy equals 2.
             if (SmartRecommendationDeviceInfoSingleton.instance()
-                    .smartRecommendPrivacy == 2
+                    .getSmartRecommendPrivacy() == 2
             ) {
                 setSmartRecommendNotificationSetting()
             }
@@ -192,7 +192,7 @@ class ApplicationObserver : DefaultLifecycleObserver {
     }
 
     private fun setSmartRecommendNotificationSetting() {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["materialRemindSwitch"] = true
 
         // retry(3) resubscribes up to three times on error, so at most four requests are made.
@@ -250,7 +250,7 @@ class ApplicationObserver : DefaultLifecycleObserver {
             false,
             object : DialogData.DialogClick {
                 override fun successful() {
-                    GlobalSource.setLoginSuccessToMain(false)
+                    GlobalSource.loginSuccessToMain = false
                     GlobalSource.toLogin()
                 }
 
@@ -271,8 +271,8 @@ class ApplicationObserver : DefaultLifecycleObserver {
         mRemotePrintModel.getShareDeviceInfo(shareTicket, "CODE")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<ShareDeviceBean?>(false) {
-                override fun onSuccess(t: ResultBean<ShareDeviceBean?>) {
+            .subscribe(object : BaseFlowableSubscriber<ShareDeviceBean>(false) {
+                override fun onSuccess(t: ResultBean<ShareDeviceBean>) {
                     PtLogUtils.i(TAG, "getShareDeviceInfo, ShareDeviceBean :${t.data}")
                     if (t.data == null) {
                         PtLogUtils.e(TAG, "getShareDeviceInfo, response code = 200, but data is null!")
@@ -325,9 +325,9 @@ class ApplicationObserver : DefaultLifecycleObserver {
         mRemotePrintModel.bindShareDevice(shareTicket, shareType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<BindDeviceBean?>(false) {
+            .subscribe(object : BaseFlowableSubscriber<BindDeviceBean>(false) {
                 // The loading dialog is hidden first, so it closes even when data is null.
-                override fun onSuccess(t: ResultBean<BindDeviceBean?>) {
+                override fun onSuccess(t: ResultBean<BindDeviceBean>) {
                     hideLoadDialog()
                     val bindDeviceBean = t.data
                     PtLogUtils.i(TAG, "bindShareDevice, ShareDeviceBean :$bindDeviceBean")
@@ -367,8 +367,8 @@ class ApplicationObserver : DefaultLifecycleObserver {
         mRemotePrintModel.bindDeviceDetail(bindDeviceBean.sn, bindDeviceBean.pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<RemoteDevice?>(false) {
-                override fun onSuccess(t: ResultBean<RemoteDevice?>) {
+            .subscribe(object : BaseFlowableSubscriber<RemoteDevice>(false) {
+                override fun onSuccess(t: ResultBean<RemoteDevice>) {
                     if (t.data == null) {
                         PtLogUtils.e(TAG,
                             "bindDeviceDetail， response code = 200, but data is null!")

@@ -61,7 +61,7 @@ class OldApplicationObserver: DefaultLifecycleObserver {
             LLDHttpApiCloud.getInstance().init()
             Thread(Runnable {
                 PrinterCapabilityQueryUtil.getCapabilityList("") {
-                    App.mMsg = "App初始化map异常，  userId = " + GlobalSource.getUserInfo()?.id + "  回调原因为 " + it
+                    App.mMsg = "App初始化map异常，  userId = " + GlobalSource.userInfo?.id + "  回调原因为 " + it
                 }
             }).start()
         } else {
@@ -75,11 +75,11 @@ class OldApplicationObserver: DefaultLifecycleObserver {
      * is retried on the next foreground entry. A filled map is left untouched.
      */
     private fun checkPrinterCapability() {
-        if (PrinterCapabilityQueryUtil.getCapabilityMap().isEmpty()) {
+        if (PrinterCapabilityQueryUtil.CapabilityMap.isEmpty()) {
             PtLogUtils.w(TAG, "APP回到前台，CapabilityMap=null", true)
             runOnFixedThread {
                 // A failure only records a message in App.mMsg, replacing any earlier one.
-                PrinterCapabilityQueryUtil.getCapabilityList("") { App.mMsg = "APP前台展示，获取设备能力出错，  userId = " + GlobalSource.getUserInfo()?.id + "  回调原因为 " + it }
+                PrinterCapabilityQueryUtil.getCapabilityList("") { App.mMsg = "APP前台展示，获取设备能力出错，  userId = " + GlobalSource.userInfo?.id + "  回调原因为 " + it }
             }
         } else {
             PtLogUtils.i(TAG, "APP回到前台，CapabilityMap不为空", true)

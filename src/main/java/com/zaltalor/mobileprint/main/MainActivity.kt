@@ -93,7 +93,7 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
         val fragments = mutableListOf<Fragment>()
         fragments.add(
             when {
-                BuildConfigUtil.isOem -> HomePageOemFragment()
+                BuildConfigUtil.isOem() -> HomePageOemFragment()
                 isSimplifiedChinese -> HomePageFragment()
                 else -> HomePageOverseaFragment()
             }
@@ -103,7 +103,7 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
         }
         fragments.add(
             when {
-                BuildConfigUtil.isOem -> MyHomeOemFragment()
+                BuildConfigUtil.isOem() -> MyHomeOemFragment()
                 isSimplifiedChinese -> MyHomeFragment()
                 else -> MyHomeInternationalFragment()
             }

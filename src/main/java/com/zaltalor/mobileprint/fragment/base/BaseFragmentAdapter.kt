@@ -44,7 +44,7 @@ class BaseFragmentAdapter(
      */
     override fun getItemId(position: Int): Long {
         val fragment = fragmentList[position]
-        if (fragment is BaseFragment<*>) {
+        if (fragment is BaseFragment<*, *, *>) {
            return  fragment.getFragmentId()!!
         }
         return position.toLong()
@@ -58,7 +58,7 @@ class BaseFragmentAdapter(
 
         val matchingFragments: List<Fragment?> =
             fragmentList.mapIndexedNotNull { index, fragment ->
-                if (fragment is BaseFragment<*>) {
+                if (fragment is BaseFragment<*, *, *>) {
                     fragment.getFragmentId().takeIf { it != null && itemId == it }?.let { fragment }
                 } else {
                     if (itemId == index.toLong()) fragment else null

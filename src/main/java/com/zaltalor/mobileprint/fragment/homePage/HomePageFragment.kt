@@ -408,7 +408,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
 
     private fun submitHomeFunctionModelList() {
         if (mFunctionWrapperModelList.size > 1) {
-            mFunctionWrapperModelList.sortWith(SubmitHomeFunctionModelListSortBy())
+            mFunctionWrapperModelList.sortWith(FunctionWrapperSortComparator())
         }
         // The adapter gets a copy, so later edits to mFunctionWrapperModelList do not change the
         // list the adapter is diffing.
@@ -419,7 +419,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
         binding.rvMainContent.adapter = mHomeFunctionModelAdapter
         mHomeFunctionModelAdapter.setOnItemChildClickListener(
             object : HomePageFunctionAdapter.OnItemChildClickListener {
-                override fun onItemChildClick(v: View, parentPosition: Int, position: Int) {
+                override fun onItemChildClick(v: View?, parentPosition: Int, position: Int) {
                     // parentPosition indexes the backing list directly. This relies on it being in
                     // the same sorted order as the last list submitted to the adapter.
                     val functionModelWrapperModel = mFunctionWrapperModelList[parentPosition]
@@ -485,7 +485,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                 .withString("sourceCode", "MAIN")
                 .withString("subSourceCode", functionModel.functionCode)
                 .withString("actionBarTitle", functionModel.label)
-                .withInt("key_function_type", functionModelWrapper.functionType)
+                .withInt("key_function_type", functionModelWrapper.getFunctionType())
                 .navigation()
 
             // For example, functionCode "SCAN" gives the key "key_SCAN_function_used", and
@@ -732,7 +732,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
 
         binding.nsvContent.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY > mMaxScroller) {
-                binding.clTopBarLayout.setBackgroundColor(ResourceUtils.getColor(null, R.color.white))
+                binding.clTopBarLayout.setBackgroundColor(ResourceUtils.getColor(id = R.color.white))
             } else {
                 // Float division keeps fractional progress; integer division would give 0 until
                 // full scroll. For example, scrollY 50 with a 200 px bar gives 0.25 × 255 = 63.
@@ -745,7 +745,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
     override fun onClick(view: View) {
         // Checks run in order: a fast double tap, no network, then a LAN printer search in
         // progress. Each one stops the click.
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             LogUtils.i(TAG, "isFastDoubleClick return")
             return
         }
@@ -783,8 +783,8 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                     activity?.let {
                         PermissionRequestWrap.requestPermissionForCamera(
                             it,
-                            permissionForCameraTips = true, checkPermissionRequested = true,
-                            onSuccess = {
+                            writeStorage = false,
+                            permissionGranted = {
                                 IntentUtils.launchTargetActivity(activity, ScanCodeLoginActivity::class.java)
                             }
                         )
@@ -809,13 +809,13 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
             IntentUtils.launchTargetActivity(context, DocumentPrintMainActivity::class.java)
         } else {
             PermissionRequestWrap.requestPermissionForWriteStorage(requireActivity(),
-                checkPermissionRequested = true, showPermissionForStorageTipsDialog = false, onSuccess = {
+                scopedStorage = true, showDeniedDialog = false, permissionGranted = {
                     PtLogUtils.i(
                         TAG,
                         "onSuccess: 当前APP有访问外置存储的读取权限 跳转到文件打印操作"
                     )
                     IntentUtils.launchTargetActivity(context, DocumentPrintMainActivity::class.java)
-                }, onFailed = { permissionForShowTips ->
+                }, permissionDenied = { permissionForShowTips ->
                     PtLogUtils.e(
                         TAG,
                         "onFailed: 当前APP没有访问外置存储的读取权限"
@@ -1000,7 +1000,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                             .checkWifi(BonjourUtils.getInstance().onLineDevice.printSsid)
                     ) {
                         BonjourUtils.getInstance()
-                            .addCallBack(DealDirectConnectionCallBack(emitter))
+                            .addCallBack(DirectConnectionCallback(emitter))
                     } else {
                         emitter.onError(Exception(""))
                     }
@@ -1159,12 +1159,12 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
 
         // Both branches behave the same: on the first active launch with no bound device, the
         // guide is shown. Only the logging differs.
-        if (App.isFirstActive && !GlobalSource.isLogin) {
+        if (App.isFirstActive && !GlobalSource.isLogin()) {
             val isNoDevice = BonjourUtils.getInstance().isHasDevice.not()
             if (isNoDevice) {
                 showFirstStepGuideDialog(isChinaCNLanguage)
             }
-        } else if (App.isFirstActive && GlobalSource.isLogin) {
+        } else if (App.isFirstActive && GlobalSource.isLogin()) {
             val isHasDevice = BonjourUtils.getInstance().isHasDevice
             PtLogUtils.i(
                 TAG,
@@ -1177,16 +1177,16 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
     }
 
     private fun showFirstStepGuideDialog(isChinaCNLanguage: Boolean) {
-        binding.pbvPrintBonjour.addDeviceButton.post {
+        binding.pbvPrintBonjour.getAddDeviceButton().post {
             // The first-step guide, and the second step chained from it, is shown only in the
             // simplified Chinese locale.
             if (isChinaCNLanguage) {
                 val xAndY = IntArray(2)
-                binding.pbvPrintBonjour.addDeviceButton.getLocationOnScreen(xAndY)
+                binding.pbvPrintBonjour.getAddDeviceButton().getLocationOnScreen(xAndY)
 
                 // Moves the y position up by the host's title bar top padding before the dialog is
                 // placed there. The host must be MainActivity, or this cast throws.
-                xAndY[1] -= (requireActivity() as MainActivity).titleBarLayoutPaddingTop
+                xAndY[1] -= (requireActivity() as MainActivity).getTitleBarLayoutPaddingTop()
 
                 mStepAddPrinterDialog = CustomDialog.Builder(
                     requireActivity(),
@@ -1195,7 +1195,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                 )
                     .setCancelable(false)
                     .setAnimation(DialogAnimation.DIAGONAL)
-                    .setOnClickListener(FirstStepGuideDialogListener(this, isChinaCNLanguage))
+                    .setOnClickListener(FirstStepGuideClickListener(this, isChinaCNLanguage))
                     .show(xAndY[0], xAndY[1])
             }
         }
@@ -1319,14 +1319,14 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
         when (result.eventType) {
             // 打印机已完全切换至云打印热点
             "event_printer_connect_model_is_wlan_hotspot" -> {
-                if (result.data) {
+                if (result.data == true) {
                     checkIsShowButton()
                 }
             }
             // 首页问卷按钮展示
             "event_is_show_question_button" -> {
                 mQuestionViewModel.updateQuestionData()
-                if (result.data) {
+                if (result.data == true) {
                     val isHasDevice = BonjourUtils.getInstance().isHasDevice
                     PtLogUtils.i(TAG, "isHasDevice: $isHasDevice")
                     if (isHasDevice) {
@@ -1372,7 +1372,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                 File(mQuestionViewModel.questionImgPath),
                 object : DialogData.DialogClick {
                     override fun successful() {
-                        if (mQuestionViewModel.questionData.isCommit) {
+                        if (mQuestionViewModel.questionData.isCommit()) {
                             PTRouter.build("pt://com.zaltalor.mobile/questionFinish")
                                 .addPTRouterReplaceInterceptor(mInterceptor)
                                 .setPTRouterInterceptor(mInterceptor)

@@ -113,15 +113,15 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
     }
 
     //选择文件后转发到传真页面
-    private lateinit var mPickActivityResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var mPickActivityResultLauncher: ActivityResultLauncher<Intent>
 
-    private lateinit var mDocumentPrintMainViewModel: DocumentPrintMainViewModel
+    internal lateinit var mDocumentPrintMainViewModel: DocumentPrintMainViewModel
 
     private var mOnLineDevice: PrintBonjour? = null
 
     private var takePictureAndGalleryDialog: TakePictureAndGalleryDialog? = null
 
-    private var mJumpingToManageStorageBuilder: CustomDialog.Builder? = null
+    internal var mJumpingToManageStorageBuilder: CustomDialog.Builder? = null
 
     private var mIsDirectConnecting = false
     /**
@@ -135,7 +135,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
     private var mIsCancelConnectPrint = false
 
     private var mManagerJob: Job? = null
-    private var mStepAddPrinterDialog: CustomDialog? = null
+    internal var mStepAddPrinterDialog: CustomDialog? = null
     private var mNotConnectedPrinterDialog: CustomDialog.Builder? = null
 
     //问卷调查相关类
@@ -182,7 +182,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
 
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
     }
 
     override fun onResume() {
@@ -222,7 +222,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
     }
 
     override fun isQuestionnaireCommited(): Boolean {
-        return mQuestionViewModel.questionData.isCommit
+        return mQuestionViewModel.questionData.isCommit()
     }
 
     override fun getQuestionnaireId(): String {
@@ -283,7 +283,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
         // The wait runs in the activity's scope, so it ends with the activity. The dialog button
         // cancels it earlier.
         mManagerJob = activity.lifecycleScope.launch {
-            mDocumentPrintMainViewModel.waitForManageStorageResult(documentTo, this@HomePageOemFragment)
+            JumpingToManageStorageTask(documentTo, this@HomePageOemFragment).execute()
         }
         mJumpingToManageStorageBuilder =
             CustomDialog.Builder(activity, DialogType.JUMPING_TO_OPEN_MANAGE_STORAGE, R.style.custom_dialog_style)
@@ -448,8 +448,8 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
         // printFilesFrom is set before the permission request, so it is updated even if the camera
         // permission is refused.
         AppPersistent.get().printFilesFrom = "PICTURE_SCAN"
-        PermissionRequestWrap.requestPermissionForCamera(requireActivity(), isNeedRequestRepeated = true,
-            isShowAgainDialog = true, isShowAgainDialogAsync = false, isJumpEnableCameraUiIfDenied = false, null, {
+        PermissionRequestWrap.requestPermissionForCamera(requireActivity(), true,
+            true, false, false, null, {
                 when (type) {
                     "file_photo_scanning" -> {
                         // 跳转到手机拍照/截图扫描
@@ -475,14 +475,14 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
         }
         takePictureAndGalleryDialog = TakePictureAndGalleryDialog(false)
         takePictureAndGalleryDialog!!.show(childFragmentManager, this::class.simpleName)
-        takePictureAndGalleryDialog?.setOnClickListener { view ->
+        takePictureAndGalleryDialog?.onClickListener = View.OnClickListener { view ->
             when (view.id) {
                 R.id.tv_take_picture_copy -> {
                     goToCertificateScanningPrimer()
                 }
                 R.id.tv_pick_gallery -> {
                     context?.let {
-                        IdcardCopyPreviewActivity.setSkipType(getString(R.string.PT_IDCopy_SelectFromAlbum))
+                        IdcardCopyPreviewActivity.skipType = getString(R.string.PT_IDCopy_SelectFromAlbum)
                         FileUtil.clearTempImagePathNotSunDir(false)
                         val intent = Intent(it, SeletePictureActivity::class.java)
                         intent.putExtra("id_type", "all")
@@ -498,9 +498,9 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
      */
     private fun goToCertificateScanningPrimer() {
         val activity = this.activity ?: return
-        PermissionRequestWrap.requestPermissionForCamera(activity, isNeedRequestRepeated = true,
-            isShowAgainDialog = true, isShowAgainDialogAsync = false, isJumpEnableCameraUiIfDenied = false, null, {
-                IdcardCopyPreviewActivity.setSkipType(getString(R.string.PT_IDCopy_TakePicture_Title))
+        PermissionRequestWrap.requestPermissionForCamera(activity, true,
+            true, false, false, null, {
+                IdcardCopyPreviewActivity.skipType = getString(R.string.PT_IDCopy_TakePicture_Title)
                 CertificatePrintActivity.startMe(context as Activity, 12, 0)
             }, null)
     }
@@ -513,7 +513,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
         }
         takePictureAndGalleryDialog = TakePictureAndGalleryDialog(true)
         takePictureAndGalleryDialog!!.show(childFragmentManager, this::class.simpleName)
-        takePictureAndGalleryDialog?.setOnClickListener { view ->
+        takePictureAndGalleryDialog?.onClickListener = View.OnClickListener { view ->
             when (view.id) {
                 R.id.tv_take_picture_copy -> {
                     // In the fax dialog, the take-picture view opens the gallery and the gallery
@@ -783,7 +783,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
                 PtLogUtils.i(TAG, "showQuestionDialog: no showing")
                 mQuestionDialog.init(File(mQuestionViewModel.getQuestionImgPath()), object : DialogData.DialogClick {
                     override fun successful() {
-                        if (mQuestionViewModel.questionData.isCommit) {
+                        if (mQuestionViewModel.questionData.isCommit()) {
                             StartJumpActivity.QuestionFinishActivity(activity)
                         } else {
                             startWebContainer()
@@ -871,7 +871,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
             GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         //初始化 ItemDecoration 并设置给 RecyclerView
         binding.rvPgoPrintFunctionView.addItemDecoration(CustomSpacesItemDecoration(2,
-            Util.dip2px(context, 32F), isHeaderSpan = false, isFooterSpan = true))
+            Util.dip2px(context, 32F), false, true))
         //设置 adapter
         mPagePrintFunctionAdapter.bindToRecyclerView(binding.rvPgoPrintFunctionView)
     }
@@ -1197,15 +1197,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
             }
 
             if (WifiPresenter.getInstance().checkWifi(BonjourUtils.getInstance().onLineDevice.printSsid)) {
-                // On this path the stream is neither completed nor errored here. It stays open
-                // until the callback fires, and any callback result is reported as "1", even a
-                // null printBonjour.
-                BonjourUtils.getInstance().addCallBack(object : BonjourUtils.BonjourCallBack {
-                    override fun onResult(printBonjour: PrintBonjour?) {
-                        //直连成功，通知刷新为在线状态
-                        emitter.onNext("1")
-                    }
-                })
+                BonjourUtils.getInstance().addCallBack(DirectConnectionBonjourCallback(emitter))
                 return@create
             }
 
@@ -1314,7 +1306,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
                 mQuestionViewModel.updateQuestionData()
                 // The question dialog and button only appear when the event's data is true and a
                 // printer is bound.
-                if (result.data) {
+                if (result.data == true) {
                     val hasDevice = BonjourUtils.getInstance().isHasDevice
                     PtLogUtils.i(TAG, "isHasDevice: $hasDevice")
                     if (hasDevice) {
@@ -1324,7 +1316,7 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
                 }
             }
             "event_printer_connect_model_is_wlan_hotspot" -> {
-                if (result.data) {
+                if (result.data == true) {
                     checkIsShowButton()
                 }
             }

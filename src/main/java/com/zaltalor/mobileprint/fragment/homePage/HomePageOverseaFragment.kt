@@ -119,8 +119,8 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
 
     private var mIsCancelConnectPrint: Boolean = false
 
-    private lateinit var mPickActivityResultLauncher: ActivityResultLauncher<Intent>
-    private var mJumpingToManageStorageBuilder: CustomDialog.Builder? = null
+    internal lateinit var mPickActivityResultLauncher: ActivityResultLauncher<Intent>
+    internal var mJumpingToManageStorageBuilder: CustomDialog.Builder? = null
     private var mManagerJob: Job? = null
 
     private var takePictureAndGalleryDialog: TakePictureAndGalleryDialog? = null
@@ -319,8 +319,8 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         activity?.let { activity ->
             PermissionRequestWrap.requestPermissionToIxteMex(
                 activity,
-                isBrowseTips = false,
-                successful = {
+                showDeniedDialog = false,
+                permissionGranted = {
                     if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(
                             activity,
                             true,
@@ -364,9 +364,8 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             AppPersistent.get().setPrintFilesFrom("PICTURE_SCAN")
             PermissionRequestWrap.requestPermissionForCamera(
                 requireActivity(),
-                isBrowseTips = true,
-                isFile = true,
-                successful = {
+                writeStorage = true,
+                permissionGranted = {
                     if ("file_photo_scanning" == type) {
                         StartJumpActivity.startPhoneScanActivityV2(activity)
                     } else if ("copy_scanning" == type) {
@@ -388,7 +387,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         }
         takePictureAndGalleryDialog = TakePictureAndGalleryDialog(false)
         takePictureAndGalleryDialog?.show(childFragmentManager, this::class.simpleName)
-        takePictureAndGalleryDialog?.setOnClickListener { view: View ->
+        takePictureAndGalleryDialog?.onClickListener = View.OnClickListener { view: View ->
             when (view.id) {
                 R.id.tv_take_picture_copy -> {
                     goToCertificateScanningPrimer()
@@ -396,11 +395,10 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
 
                 R.id.tv_pick_gallery -> {
                     context?.let { context ->
-                        IdcardCopyPreviewActivity.setSkipType(
+                        IdcardCopyPreviewActivity.skipType =
                             getString(
                                 R.string.PT_IDCopy_SelectFromAlbum
                             )
-                        )
                         FileUtil.clearTempImagePathNotSunDir(false)
                         val intent = Intent(context, SeletePictureActivity::class.java)
                         intent.putExtra("id_type", "all")
@@ -415,15 +413,12 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         activity?.let { activity ->
             PermissionRequestWrap.requestPermissionForCamera(
                 activity,
-                isBrowseTips = true,
-                isFile = true,
-                isIDCard = false,
-                successful = {
-                    IdcardCopyPreviewActivity.setSkipType(
+                writeStorage = true,
+                permissionGranted = {
+                    IdcardCopyPreviewActivity.skipType =
                         getString(
                             R.string.PT_IDCopy_TakePicture_Title
                         )
-                    )
                     CertificatePrintActivity.startMe(
                         context as Activity,
                         12,
@@ -500,7 +495,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         }
         takePictureAndGalleryDialog = TakePictureAndGalleryDialog(true)
         takePictureAndGalleryDialog?.show(childFragmentManager, this::class.simpleName)
-        takePictureAndGalleryDialog?.setOnClickListener { v: View ->
+        takePictureAndGalleryDialog?.onClickListener = View.OnClickListener { v: View ->
             when (v.id) {
                 R.id.tv_take_picture_copy -> {
                     jumpToSendFaxFromGallery()
@@ -848,7 +843,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
     }
 
     override fun isQuestionnaireCommited(): Boolean {
-        return mQuestionViewModel.getQuestionData().isCommit
+        return mQuestionViewModel.getQuestionData().isCommit()
     }
 
     override fun getQuestionnaireId(): String {
@@ -877,7 +872,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
                     File(mQuestionViewModel.getQuestionImgPath()),
                     object : DialogData.DialogClick {
                         override fun successful() {
-                            if (mQuestionViewModel.getQuestionData().isCommit) {
+                            if (mQuestionViewModel.getQuestionData().isCommit()) {
                                 StartJumpActivity.QuestionFinishActivity(activity)
                             } else {
                                 startWebContainer()
@@ -1136,12 +1131,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
                                 .checkWifi(BonjourUtils.getInstance().onLineDevice.printSsid)
                         ) {
                             BonjourUtils.getInstance()
-                                .addCallBack(object : BonjourUtils.BonjourCallBack {
-                                    override fun onDevice(printBonjour: PrintBonjour?) {
-                                        // Printer reachable over the direct connection
-                                        e.onNext("1")
-                                    }
-                                })
+                                .addCallBack(DirectConnectionBonjourCallback(e))
                         } else {
                             e.onError(Exception(""))
                         }
@@ -1241,7 +1231,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             // 更新数据
             mQuestionViewModel.updateQuestionData()
             // The question dialog and button appear only when a printer is bound.
-            if (result.data) {
+            if (result.data == true) {
                 val hasDevice = BonjourUtils.getInstance().isHasDevice
                 PtLogUtils.i(TAG, "isHasDevice: $hasDevice")
                 if (hasDevice) {
@@ -1253,7 +1243,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             }
         } else if ("event_printer_connect_model_is_wlan_hotspot" == eventType) {
             // The question button check is skipped when questionData is null.
-            if (result.data) {
+            if (result.data == true) {
                 checkIsShowButton()
             }
         }

@@ -17,7 +17,7 @@ class JumpingToManageStorageTask(
         delay(1000);
         when (documentTo) {
             AppPageInfo.PRINT_SETTING -> {
-                fragment.mPickActivityResultLauncher.launch(fragment.mDocumentPrintMainViewModel.storageAllTypeIntent)
+                fragment.mPickActivityResultLauncher.launch(fragment.mDocumentPrintMainViewModel.getStorageAllTypeIntent())
             }
             else -> {
 

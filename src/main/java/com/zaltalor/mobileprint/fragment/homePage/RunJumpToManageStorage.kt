@@ -10,7 +10,7 @@ suspend fun HomePageOverseaFragment.runJumpToManageStorage(documentTo: AppPageIn
     delay(1000L)
     when (documentTo) {
         AppPageInfo.PRINT_SETTING -> {
-            mPickActivityResultLauncher.launch(mDocumentPrintMainViewModel.storageAllTypeIntent)
+            mPickActivityResultLauncher.launch(mDocumentPrintMainViewModel.getStorageAllTypeIntent())
         }
 
         else -> {}

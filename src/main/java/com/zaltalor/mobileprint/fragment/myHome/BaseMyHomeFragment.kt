@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.example.model_common.BuildConfigUtil
 import com.example.model_common.GlobalSource
 import com.google.gson.reflect.TypeToken
-import com.zaltalor.baselib.getGson
+import com.zaltalor.baselib.gson
 import com.zaltalor.cloud.api.bean.BoxBean
 import com.zaltalor.cloud.api.bean.RemoteDevice
 import com.zaltalor.mobileprint.R
@@ -85,12 +85,12 @@ abstract class BaseMyHomeFragment<V : MvpBaseInterface, P : MvpBasePresenter<V>,
                                 // The parse result is declared nullable and is checked before it
                                 // is read.
                                 val remoteDevice: RemoteDevice? =
-                                    getGson().fromJson(
+                                    gson.fromJson(
                                         remoteDeviceData,
                                         object : TypeToken<RemoteDevice?>() {}.type
                                     )
                                 if (remoteDevice != null) {
-                                    hasManger = remoteDevice.isManager
+                                    hasManger = remoteDevice.isManager()
                                 }
                             }
                         }

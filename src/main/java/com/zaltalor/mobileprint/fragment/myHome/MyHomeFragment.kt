@@ -88,7 +88,7 @@ class MyHomeFragment : BaseMyHomeFragment<IMyHomeView, MyHomePresenter, Fragment
         return FragmentMyHomeBinding.inflate(inflater)
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
     }
 
     override fun setContentViewId(): Int {
@@ -523,7 +523,7 @@ class MyHomeFragment : BaseMyHomeFragment<IMyHomeView, MyHomePresenter, Fragment
                 // Position code 0 opens the shopping url in an external browser. Every other code
                 // goes through launcherMyHomeItem.
                 if (type == 0) {
-                    val uri = Uri.parse(getWebUrlShopping())
+                    val uri = Uri.parse(webUrlShopping)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } else {
                     launcherMyHomeItem(itemButtonList[position])

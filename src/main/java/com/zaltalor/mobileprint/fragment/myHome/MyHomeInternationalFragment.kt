@@ -34,7 +34,7 @@ class MyHomeInternationalFragment : BaseMyHomeFragment<IMyHomeView, MyHomePresen
 
     private var itemButtonListAdapter: MyHomeAdapter? = null
 
-    override fun getBundleValues(bundle: Bundle?) {}
+    override fun getBundleValues(bundle: Bundle) {}
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         initSectionsAdapter()

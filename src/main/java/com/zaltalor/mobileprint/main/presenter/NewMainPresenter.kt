@@ -39,7 +39,7 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
     private fun obtainNeedBindDevice(): JSONObject? {
         // Returns null when no printer is stored. Otherwise, with two stored printers, the result
         // is {"bindList":[{"sn":…,"pid":…},{"sn":…,"pid":…}]}, in table order.
-        val localPrinterList: MutableList<PrintBonjour>? = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList()
+        val localPrinterList: List<PrintBonjour>? = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList()
         if (CollectionUtils.isEmpty(localPrinterList)) {
             PtLogUtils.i(TAG, "obtainNeedBindDevice localPrinterList is empty")
             return null
@@ -64,8 +64,8 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
         RemotePrintModel().getBindDeviceList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseFlowableSubscriber<BindDeviceListBean?>() {
-                    override fun onSuccess(t: ResultBean<BindDeviceListBean?>) {
+                .subscribe(object : BaseFlowableSubscriber<BindDeviceListBean>() {
+                    override fun onSuccess(t: ResultBean<BindDeviceListBean>) {
                         // A success result with null data throws here.
                         val bindDeviceList = t.data!!.bindDeviceList
                         insertBindDeviceList(bindDeviceList, isBindDevice)
@@ -81,7 +81,7 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
                 })
     }
 
-    private fun insertBindDeviceList(remoteDeviceList: MutableList<RemoteDevice>?, isBindDevice: Boolean) {
+    private fun insertBindDeviceList(remoteDeviceList: List<RemoteDevice>?, isBindDevice: Boolean) {
         PtLogUtils.i(TAG, "insertRemotePrinter :$remoteDeviceList")
         // A null list is treated like an empty one, including the failure path. Either way the
         // view falls back to a LAN search and nothing is written.
@@ -100,8 +100,8 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
                 if (null == bindPrinter) {
                     var localPrinter = PrintBonjour()
                     localPrinter = LocalLanAndRemoteConvertTool.convertLocalLanAndRemoteDevice(localPrinter, remoteDevice)
-                    localPrinter.supportRemotePrint = true
-                    localPrinter.remotePrintOpen = true
+                    localPrinter.isSupportRemotePrint = true
+                    localPrinter.isRemotePrintOpen = true
                     localPrinter.updateTime = System.currentTimeMillis()
                     // A remote device whose converted record has no IP is never stored, so it
                     // cannot be picked below.
@@ -113,7 +113,7 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
             // With isBindDevice false, the call only syncs remote devices into the table and
             // selects nothing.
             if (isBindDevice) {
-                val bindPrinterList: MutableList<PrintBonjour>? = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList()
+                val bindPrinterList: MutableList<PrintBonjour>? = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList().toMutableList()
                 PtLogUtils.i(TAG, "insertBindDeviceList --1-- bindPrinterList:${bindPrinterList?.size}")
                 if (CollectionUtils.isNotEmpty(bindPrinterList)) {
                     val bindPrinterList2: MutableList<PrintBonjour> = removeEmptyIpDevice(bindPrinterList!!)
@@ -228,8 +228,8 @@ class NewMainPresenter(lifecycleOwner: LifecycleOwner, private val mActivity: Ac
         HomePageModel().geFunctionGrayData(pid,sn)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :BaseFlowableSubscriber<List<FunctionGray>>(false){
-                override fun onSuccess(t: ResultBean<List<FunctionGray>>) {
+            .subscribe(object :BaseFlowableSubscriber<MutableList<FunctionGray>>(false){
+                override fun onSuccess(t: ResultBean<MutableList<FunctionGray>>) {
                     doOnSuccess.invoke(t.data)
                 }
             })

@@ -21,7 +21,7 @@ class SupportCanPointDevicesDialog(context: Context, theme: Int, private val sec
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         with(
             CanPointDevicesAdapter(
-                1, R.layout.item_support_can_point_devices, canPointDevices
+                1, R.layout.item_support_can_point_devices, canPointDevices.toMutableList()
             )
         ) {
             bindToRecyclerView(recyclerView)

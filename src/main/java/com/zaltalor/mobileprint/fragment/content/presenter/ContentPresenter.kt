@@ -24,14 +24,14 @@ class ContentPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<EmptyI
     init {
         // Seeding from the current token means the first check reports only changes made after
         // construction.
-        mLastToken = if (GlobalSource.getUserToken() == null) null else GlobalSource.getUserToken()?.access_token
+        mLastToken = if (GlobalSource.userToken == null) null else GlobalSource.userToken?.access_token
     }
 
     /**
      * 判断登录态是否发生变化
      */
     fun userLoginStatusChanged(): Boolean {
-        val token = GlobalSource.getUserToken()
+        val token = GlobalSource.userToken
         if (token != null) {
             // Each change updates the baseline, so a repeated call without a new login or logout
             // returns false.
@@ -101,7 +101,7 @@ class ContentPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<EmptyI
                         // A reported onlineNum of 0 keeps the stored count instead of overwriting
                         // it, so a response without that value does not reset it.
                         userInfo.onlineNum = if (userInfoBean.onlineNum == 0) userInfo.onlineNum else userInfoBean.onlineNum
-                        GlobalSource.setUserInfo(UserInfoDao.insertOrUpdateUserInfo(userInfo))
+                        GlobalSource.userInfo = UserInfoDao.insertOrUpdateUserInfo(userInfo)
                     }
                 }
 

@@ -52,7 +52,7 @@ class HomePageBannerAdapter(private val mBannerImages: List<FunctionModel>) :
                 GlideUtils.loadImageView(
                     it,
                     data.image,
-                    holder?.imageView
+                    holder!!.imageView
                 )
             }
         }

@@ -174,7 +174,7 @@ class HomePageFunctionAdapter :
     override fun getItemViewType(position: Int): Int {
         // The type comes straight from the model, so the values must match the branches in
         // onCreateViewHolder.
-        return currentList[position].functionType
+        return currentList[position].getFunctionType()
     }
 
     override fun getItemCount(): Int {

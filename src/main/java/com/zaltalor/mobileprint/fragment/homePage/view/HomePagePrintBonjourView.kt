@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
-import com.zaltalor.baselib.getGson
+import com.zaltalor.baselib.gson
 import com.zaltalor.baselib.gone
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.baselib.visible
@@ -440,14 +440,14 @@ class HomePagePrintBonjourView @JvmOverloads constructor(context: Context, attrs
         if (bonjour?.remoteDeviceData != null) {
             val remoteDeviceType = object : TypeToken<RemoteDevice?>() {}.type
             val remoteDevice =
-                getGson().fromJson<RemoteDevice>(bonjour.remoteDeviceData, remoteDeviceType)
+                gson.fromJson<RemoteDevice>(bonjour.remoteDeviceData, remoteDeviceType)
 
             if (remoteDevice != null) {
                 // kr overrides tr when it is positive. For example, tr 60 with kr 0 gives 60, and
                 // tr 60 with kr 30 gives 30. If tr is -1 and kr is 0, the scale is -1, nothing is
                 // drawn and the method returns false.
-                var scale = remoteDevice.baseInfo.tr
-                val kr = remoteDevice.baseInfo.kr
+                var scale = remoteDevice.baseInfo.TR
+                val kr = remoteDevice.baseInfo.KR
                 if (kr > 0) {
                     scale = kr
                 }
@@ -459,10 +459,10 @@ class HomePagePrintBonjourView @JvmOverloads constructor(context: Context, attrs
                         visibleColorCompactView()
                         val colorModel = remoteDevice.baseInfo
                         mBinding.homePageCompact.colorCompactView.setProgress(
-                            colorModel.cr,
-                            colorModel.mr,
-                            colorModel.yr,
-                            colorModel.kr
+                            colorModel.CR,
+                            colorModel.MR,
+                            colorModel.YR,
+                            colorModel.KR
                         )
                         setSwitchDeviceStatusMarginTop(COLOR_COMPACT)
                         return true
@@ -474,7 +474,7 @@ class HomePagePrintBonjourView @JvmOverloads constructor(context: Context, attrs
 
                         mBinding.homePageCompact.pbNormalCompactQuantity.setProgress(scale)
                         mBinding.homePageCompact.tvNormalCompactQuantity.text =
-                            if (remoteDevice.isA3Printer) {
+                            if (remoteDevice.isA3Printer()) {
                                 (ResString.getString(R.string.PT_PowderDrum_Tips) + " %s").format(
                                     "${scale}%"
                                 )
@@ -626,7 +626,7 @@ class HomePagePrintBonjourView @JvmOverloads constructor(context: Context, attrs
         var remoteDevice: RemoteDevice? = null
         if (printBonjour.remoteDeviceData != null) {
             val remoteDeviceType = object : TypeToken<RemoteDevice?>() {}.type
-            remoteDevice = getGson().fromJson(printBonjour.remoteDeviceData, remoteDeviceType)
+            remoteDevice = gson.fromJson(printBonjour.remoteDeviceData, remoteDeviceType)
         }
         if (remoteDevice == null) {
             PtLogUtils.e(TAG, "setRemoteConnectionStatus remoteDevice is null return")

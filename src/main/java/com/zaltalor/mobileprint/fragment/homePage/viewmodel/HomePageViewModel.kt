@@ -25,8 +25,8 @@ class HomePageViewModel : PtBaseVm() {
         model.getMainFunctionModels(pid, sn)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<ResultBean>(false) {
-                override fun onSuccess(t: ResultBean) {
+            .subscribe(object : BaseFlowableSubscriber<MutableList<FunctionWrapperBean>>(false) {
+                override fun onSuccess(t: ResultBean<MutableList<FunctionWrapperBean>>) {
                     // A null data field gives an empty list but keeps the server code, so it is
                     // not reported as a failure.
                     val result = if (t.data == null) {

@@ -240,7 +240,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
         // When the cloud does not support points printing, the user is shown the list of supported
         // devices instead. A null user info does nothing.
         if (ZaltalorCloudSPUtils.getPrintSupportCanPoint()) {
-            GlobalSource.getUserInfo()?.let {
+            GlobalSource.userInfo?.let {
                 if (it.isVip) {
                     val files = ArrayList<String>().apply {
                         add(historyBean.path)

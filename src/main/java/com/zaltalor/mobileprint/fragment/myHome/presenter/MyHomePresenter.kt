@@ -64,17 +64,16 @@ class MyHomePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMyHome
                         }
                         // GlobalSource holds the row returned by insertOrUpdateUserInfo, which is
                         // what refreshUserInfoView later shows.
-                        GlobalSource.setUserInfo(
+                        GlobalSource.userInfo =
                             UserInfoDao.insertOrUpdateUserInfo(this)
-                        )
                     }
 
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<UserInfoBean?>(false) {
-                override fun onSuccess(t: ResultBean<UserInfoBean?>) {
-                    mView?.refreshUserInfoView(GlobalSource.getUserInfo())
+            .subscribe(object : BaseFlowableSubscriber<UserInfoBean>(false) {
+                override fun onSuccess(t: ResultBean<UserInfoBean>) {
+                    mView?.refreshUserInfoView(GlobalSource.userInfo)
                 }
 
                 override fun onFailed(code: Int, message: String?) {
@@ -105,14 +104,14 @@ class MyHomePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMyHome
         SmartRecommendationListModel().getJDMallSkipUrl("")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<JDSkipData?>() {
-                override fun onSuccess(t: ResultBean<JDSkipData?>) {
+            .subscribe(object : BaseFlowableSubscriber<JDSkipData>() {
+                override fun onSuccess(t: ResultBean<JDSkipData>) {
                     // Only a successful result with non-null data reaches observers. The caller's
                     // jump flag and request source travel on the same object, so observers can
                     // tell requests apart.
                     if (t.isSuccess) {
                         t.data?.apply {
-                            jumpJd = isJumpJd
+                            this.isJumpJd = isJumpJd
                             cusRequestSource = requestSource
                             _mJDMallUrlLiveData.value = this
                         }

@@ -11,6 +11,6 @@ interface IMyHomeView : MvpBaseInterface {
     /**
      * 更新用户信息View
      */
-    fun refreshUserInfoView(userInfo: UserInfo)
+    fun refreshUserInfoView(userInfo: UserInfo?)
 
 }

@@ -32,29 +32,29 @@ class WizardActivity : AppCompatActivity() {
         // the last index, which shows the start button.
         listOf(
                 WizardItem(
-                        wizardIconId = R.drawable.wizard_first,
-                        wizardTitle = getString(R.string.pt_guide_first_title),
-                        wizardDescription = "${getString(R.string.PT_Print_Btn)} ${getString(R.string.PT_Copy_Btn)} ${
+                        imageRes = R.drawable.wizard_first,
+                        primaryTitle = getString(R.string.pt_guide_first_title),
+                        secondaryTitle = "${getString(R.string.PT_Print_Btn)} ${getString(R.string.PT_Copy_Btn)} ${
                             getString(R.string.PT_WelcomePage_Scan_Tips)
                         } ${getString(R.string.PT_WelcomePage_Fax_Tips)}"
                 ),
                 WizardItem(
-                        wizardIconId = R.drawable.wizard_second,
-                        wizardTitle = "${getString(R.string.PT_WelcomePage_Topspeed_Tips)}  ${
+                        imageRes = R.drawable.wizard_second,
+                        primaryTitle = "${getString(R.string.PT_WelcomePage_Topspeed_Tips)}  ${
                             getString(
                                 R.string.PT_WelcomePage_Stabilization_Tips
                             )
                         }",
-                        wizardDescription = getString(R.string.PT_WelcomePage_Easy_Tips)
+                        secondaryTitle = getString(R.string.PT_WelcomePage_Easy_Tips)
                 ),
                 WizardItem(
-                        wizardIconId = R.drawable.wizard_third,
-                        wizardTitle = "${getString(R.string.PT_WelcomePage_Format_Tips)}  ${
+                        imageRes = R.drawable.wizard_third,
+                        primaryTitle = "${getString(R.string.PT_WelcomePage_Format_Tips)}  ${
                             getString(
                                 R.string.PT_WelcomePage_Print_Tips
                             )
                         }",
-                        wizardDescription = "${getString(R.string.PT_WelcomePage_Office_Tips)}  ${getString(R.string.PT_Main_PrintType_Image)}"
+                        secondaryTitle = "${getString(R.string.PT_WelcomePage_Office_Tips)}  ${getString(R.string.PT_Main_PrintType_Image)}"
                 ),
 
                 )
