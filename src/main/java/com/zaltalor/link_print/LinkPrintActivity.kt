@@ -185,9 +185,9 @@ class LinkPrintActivity : CommonAppBaseActivity<ILinkPrintView, LinkPrintPresent
         val filePathList = arrayListOf(fileBean)
         val filePathListJson = filePathList.toJson()
         // A single document is wrapped in a list and sent as JSON with print type "1".
-        IntentUtils.printActivityForward(activity = this@LinkPrintActivity,
-            printType = "1",
-            filePathListJson = filePathListJson)
+        IntentUtils.printActivityForward(this@LinkPrintActivity,
+            printFunctionType = "1",
+            httpBean = filePathListJson)
     }
 
     override fun itemClick(binding: ViewBinding, holder: BaseViewBindingHolder) {

@@ -12,10 +12,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.OSUtils
 import com.zaltalor.baselib.gone
 import com.zaltalor.cloud.api.bean.LinkGuideContentBean
-import com.zaltalor.link_print.adapter.LinkPrintAppGuideAdapter
 import com.zaltalor.link_print.databinding.ActivityLinkPrintGuideBinding
 import com.zaltalor.link_print.presenter.LinkPrintGuidePresenter
 import com.zaltalor.link_print.view.ILinkPrintGuideView
+import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentPrintAppGuideAdapter
 import mvp.CommonAppBaseActivity
 import ixteMex.utils.Util
 import utils.IntentUtils
@@ -152,7 +152,7 @@ class LinkPrintGuideActivity : CommonAppBaseActivity<ILinkPrintGuideView, LinkPr
         setTitle(mLinkGuideContentBeanBean.naviTitle)
         setContent(mLinkGuideContentBeanBean.bannerTitle, mLinkGuideContentBeanBean.appBgImage)
         binding.vpGuideImg.adapter =
-            LinkPrintAppGuideAdapter(this, mLinkGuideContentBeanBean.bannerImages)
+            DocumentPrintAppGuideAdapter(this, mLinkGuideContentBeanBean.bannerImages)
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -989,7 +989,7 @@ class DocumentPrintMainActivity :
             PictureSelectorBuilder.create(this)
                 .setPhotoSelectorMode(0)
                 .setMaxSelectCount(
-                    50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size
+                    50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
                 )
                 .startActivity(DocumentPrintInvoiceResultCallback(activity = this))
         }

@@ -268,8 +268,8 @@ class MoreFunctionsFragment :
             .addPTRouterReplaceInterceptor(mInterceptor)
             .setPTRouterInterceptor(mInterceptor)
             .withString("sourceCode", "MORE_FUNCTIONS")
-            .withString("subSourceCode", functionModel.getFunctionCode())
-            .withString("actionBarTitle", functionModel.getLabel())
+            .withString("subSourceCode", functionModel.functionCode)
+            .withString("actionBarTitle", functionModel.label)
             .navigation()
 
         //设置使用标志
@@ -285,7 +285,7 @@ class MoreFunctionsFragment :
             // Posted so the height is read after layout; read directly during initView it would
             // still be 0.
             binding.root.post {
-                mAdapter.recycleViewHeight = binding.rvMFFunctionsView.height
+                mAdapter.setRecycleViewHeight(binding.rvMFFunctionsView.height)
             }
 
             RecyclerViewUtils.addOnFirstItemReachedTopListener(

@@ -676,7 +676,7 @@ class MultiImageEditActivity :
         // the view model's list.
         val defFilterType = mPresenter.multiImageEditViewModel.imageCropBeanList[startIndex].imageFilterType
         mPresenter.setImageFilterSelect(defFilterType)
-        imageFilterAdapter = ImageFilterAdapter(mPresenter.getImageFilterItemList())
+        imageFilterAdapter = ImageFilterAdapter(mPresenter.imageFilterItemList)
         binding.filterFunctionRecyclerView.layoutManager =
             LinearLayoutManager(
                 this,
@@ -688,10 +688,10 @@ class MultiImageEditActivity :
             mImageFilterEntity = adapter.getItem(position) as ImageFilterEntity
             // The previous index is read before setImageFilterSelect changes the selection. That
             // way both the old row and the new row are redrawn.
-            val previousSelectFilterIndex = mPresenter.getCurrentSelectImageFilter().index
+            val previousSelectFilterIndex = mPresenter.currentSelectImageFilter.index
             Log.i(
                 TAG,
-                "initRecyclerView: 本次点击的图片滤镜类型 = ${mImageFilterEntity?.typeName} | ${mPresenter.getCurrentSelectImageFilter().typeName}"
+                "initRecyclerView: 本次点击的图片滤镜类型 = ${mImageFilterEntity?.typeName} | ${mPresenter.currentSelectImageFilter.typeName}"
             )
 
             mImageFilterEntity?.let { imageFilterEntity: ImageFilterEntity ->
@@ -887,12 +887,12 @@ class MultiImageEditActivity :
             Log.i(
                 TAG, "refreshUIState: " +
                         "当前页面数据实体的滤镜模式 = " + mImageFilterType + " | " +
-                        "当前Adapter中选中的滤镜模式 = ${mPresenter.getCurrentSelectImageFilter().type}"
+                        "当前Adapter中选中的滤镜模式 = ${mPresenter.currentSelectImageFilter.type}"
             )
             // The filter highlight follows the shown page's stored filter type. mImageFilterEntity
             // is updated too, so apply-to-all uses this page's filter.
             mPresenter.setImageFilterSelect(mImageFilterType)
-            mImageFilterEntity = mPresenter.getCurrentSelectImageFilter()
+            mImageFilterEntity = mPresenter.currentSelectImageFilter
             imageFilterAdapter.notifyDataSetChanged()
         } else {
             Log.i(

@@ -96,7 +96,7 @@ class SingleImageCropActivity :
                 Log.w(TAG, "getIntentExtras： 传入进行图片裁剪 的bean:${bean}")
                 val bottomViewBeanList = ArrayList<ImageCropBean>()
                 bottomViewBeanList.add(bean)
-                mPresenter.getSingleImageEditViewModel().imageCropBeanList = bottomViewBeanList
+                mPresenter.singleImageEditViewModel.imageCropBeanList = bottomViewBeanList
             }
             // The key being present is enough to turn on ID-card mode. This makes the confirm
             // button request crop code 11 instead of 10.
@@ -127,7 +127,7 @@ class SingleImageCropActivity :
         initTitle(tittleName)
         initFragment()
         //根据当前裁剪模式 初始化 边缘识别按钮状态
-        when(mPresenter.getSingleImageEditViewModel().getSingleImageCropBean().getCropType()) {
+        when(mPresenter.singleImageEditViewModel.getSingleImageCropBean().getCropType()) {
             // Other crop types match no branch, so the button keeps the state set by the layout.
             0 -> {
                 //全图：当前状态为全图状态：
@@ -140,7 +140,7 @@ class SingleImageCropActivity :
         }
 
         //对 LiveData进行 监听订阅,变化 边缘识别按钮 文本样式
-        mPresenter.getSingleImageEditViewModel().getRefreshEdgeRecognitionButtonStateLiveData().observe(this) {
+        mPresenter.singleImageEditViewModel.getRefreshEdgeRecognitionButtonStateLiveData().observe(this) {
             // The pair's second value is the crop mode to apply to the button.
             Log.i(TAG, "RefreshEdgeRecognitionButtonStateLiveData: 接收到 LiveData 事件回调，当前执行的 图片裁剪模式为： $it")
             //参数为 要执行的 裁剪模式
@@ -150,7 +150,7 @@ class SingleImageCropActivity :
         /**
          *对图片裁剪结果 LiveData 进行监听，直接在 Activity中返回上一界面
          */
-        mPresenter.getSingleImageEditViewModel().getImageCropResultLiveData().observe(this) {
+        mPresenter.singleImageEditViewModel.getImageCropResultLiveData().observe(this) {
             // Returns the cropped bean with RESULT_OK. Back navigation returns the same bean with
             // RESULT_CANCELED, so callers must check the result code.
             Log.i(TAG, "doImageCrop: 点击完成 最终跳转前的 bean = ${mPresenter.getBean()}")
@@ -195,7 +195,7 @@ class SingleImageCropActivity :
         // requests full image (0).
         binding.edgeRecognitionButton.setOnClickListener {
             //边缘识别 或 全图
-            when(mPresenter.getSingleImageEditViewModel().getSingleImageCropBean().getCropType()) {
+            when(mPresenter.singleImageEditViewModel.getSingleImageCropBean().getCropType()) {
                 0 -> {
                     //当前为全图,点击后执行 边缘识别
                     imageCropViewFragment.doEdgeRecognitionOrChooseFullImage(1)
@@ -224,7 +224,7 @@ class SingleImageCropActivity :
                 changeEdgeRecognitionButtonState(false)
                 // An unset mode is treated as edge recognition and written back as 1. Later button
                 // clicks then toggle it to full image.
-                mPresenter.getSingleImageEditViewModel().getSingleImageCropBean().setCropType(1)
+                mPresenter.singleImageEditViewModel.getSingleImageCropBean().setCropType(1)
             }
             0 ->{
                 //当前为全图模式，按钮显示为 边缘识别
@@ -236,7 +236,7 @@ class SingleImageCropActivity :
                 changeEdgeRecognitionButtonState(false)
             }
             2 -> {
-                if(mPresenter.getSingleImageEditViewModel().getSingleImageCropBean().checkPointListEffective()) {
+                if(mPresenter.singleImageEditViewModel.getSingleImageCropBean().checkPointListEffective()) {
                     changeEdgeRecognitionButtonState(false)
                 } else {
                     //当前不存在 矩形框点坐标，执行 边缘识别 模式

@@ -238,7 +238,7 @@ class PicturePrintMainActivity :
             AppPersistent.get().setPrintFilesFrom("PICTURE_PRINT")
             // Print mode shares one 50-image limit with images already in the preview list. For
             // example, 12 queued allows 38 more.
-            builder.setMaxSelectCount(50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size)
+            builder.setMaxSelectCount(50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size)
         }
         builder.startActivity(object : OnResultCallbackListener {
 
@@ -310,7 +310,7 @@ class PicturePrintMainActivity :
     }
 
     private fun getAllowAddImageCount(): Int =
-        50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size
+        50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
 
     private fun jumpToZaltaLorMiniProgram() {
         // Clears the no-jump flag before launching, so later calls to

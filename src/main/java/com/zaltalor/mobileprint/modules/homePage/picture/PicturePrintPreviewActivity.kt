@@ -739,7 +739,7 @@ class PicturePrintPreviewActivity :
     downloadedCount: Int, selectedCount: Int
   ) {
     mLoadingDialog = PictureLoadingDialog(this)
-    mLoadingDialog?.setOnDialogCancelListener(object :
+    mLoadingDialog?.onDialogCancelListener = (object :
       PictureLoadingDialog.OnDialogCancelListener {
       // Cancelling dismisses first, then asks the presenter to stop downloading.
       override fun onClick(dialog: PictureLoadingDialog) {

@@ -220,7 +220,7 @@ class PicturePrintPreviewBigPictureFragment :
                     }
                 }
             })
-            mAdapter?.setOnItemChildImageChangeListener(object :
+            mAdapter?.onItemChildImageChangeListener = (object :
                 PicturePrintPreviewBigPictureAdapter.OnItemChildImageChangeListener {
                 // Delete stays disabled while the image animates. Both end and cancel enable it
                 // again.

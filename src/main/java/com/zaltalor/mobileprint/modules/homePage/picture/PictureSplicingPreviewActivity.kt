@@ -318,12 +318,12 @@ class PictureSplicingPreviewActivity :
     private fun setOriginalImageBitmap(picturePrintPreview: PicturePrintPreview) {
         //获取当前View的索引位置
         val currentPosition: Int = picturePrintPreview.currentPosition
-        picturePrintPreview.redSelectFrame = View.GONE
+        picturePrintPreview.setRedSelectFrame(View.GONE)
 
         picturePrintPreview.setImageCropBeanList(mPresenter.photoFilePathList)
         picturePrintPreview.setImageBitmap(mPresenter.photoFilePathList[currentPosition], true)
 
-        picturePrintPreview.picturePrintPreviewChangeListener =
+        picturePrintPreview.setPicturePrintPreviewChangeListener(
             object : PicturePrintPreviewChangeListener {
 
                 //设置选中View点击事件
@@ -333,21 +333,21 @@ class PictureSplicingPreviewActivity :
                     if (touchEventType == 0 || (touchEventType == 1 && mIsSingleSelectMode)) {
                         mSelectPosition = position
                         mSelectView = view
-                        view.redSelectFrame = View.VISIBLE
+                        view.setRedSelectFrame(View.VISIBLE)
                         // Only one red frame is shown at a time: the previous view's frame is
                         // hidden unless the same view was tapped again.
                         if (lastSelectView != null && lastSelectView != view) {
-                            lastSelectView.redSelectFrame = View.GONE
+                            lastSelectView.setRedSelectFrame(View.GONE)
                         }
                         enterSingleSelectMode()
                     } else if (touchEventType == 2) {
                         if (mIsSingleSelectMode) {
-                            mSelectView?.redSelectFrame = View.VISIBLE
+                            mSelectView?.setRedSelectFrame(View.VISIBLE)
                         } else {
-                            mSelectView?.redSelectFrame = View.GONE
+                            mSelectView?.setRedSelectFrame(View.GONE)
                         }
                     } else {
-                        view.redSelectFrame = View.GONE
+                        view.setRedSelectFrame(View.GONE)
                     }
                 }
 
@@ -359,7 +359,7 @@ class PictureSplicingPreviewActivity :
                     mPresenter.deleteItem(position)
                     exitSingleSelectMode()
                 }
-            }
+            })
     }
 
     /**
@@ -479,7 +479,7 @@ class PictureSplicingPreviewActivity :
             // cropType is 0, and on finPath otherwise, so the kept filter applies to the new crop.
             val imageCropBean: ImageCropBean = getSelectImageCropBean()
             // Rotation uses MATRIX scaling, and a crop result resets it to CENTER_CROP here.
-            mSelectView?.scaleType = ImageView.ScaleType.CENTER_CROP
+            mSelectView?.setScaleType(ImageView.ScaleType.CENTER_CROP)
             if (imageCropBean.cropType == 0) {
                 mPresenter.doImageFilter(
                     imageCropBean.imageFilterType,
@@ -557,7 +557,7 @@ class PictureSplicingPreviewActivity :
         // After this, no photo is selected. getSelectImageCropBean must not be called until a new
         // selection sets the position again.
         mSelectPosition = -1
-        mSelectView?.redSelectFrame = View.GONE
+        mSelectView?.setRedSelectFrame(View.GONE)
     }
 
     /**
@@ -573,8 +573,8 @@ class PictureSplicingPreviewActivity :
     private fun rotate90() {
         // Rotation uses MATRIX scaling. After a crop, the result handler resets the view to
         // CENTER_CROP.
-        mSelectView?.scaleType = ImageView.ScaleType.MATRIX
-        mSelectView?.rotateAngle = 90F
+        mSelectView?.setScaleType(ImageView.ScaleType.MATRIX)
+        mSelectView?.setRotateAngle(90F)
     }
 
     /**
@@ -928,7 +928,7 @@ class PictureSplicingPreviewActivity :
         val childCount: Int = clPreviewTemplate.childCount
         for (i in 0 until childCount) {
             val picturePrintPreview = clPreviewTemplate.getChildAt(i) as PicturePrintPreview
-            picturePrintPreview.deleteIconVisible = visible
+            picturePrintPreview.setDeleteIconVisible(visible)
         }
     }
 

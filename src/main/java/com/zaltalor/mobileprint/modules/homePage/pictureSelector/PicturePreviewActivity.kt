@@ -128,7 +128,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
             }
             // postValue delivers the result later on the main thread, after finish() has been
             // called.
-            PictureSelectorLiveDataSingleton.getPicturePreviewFinishConfirmLiveData()
+            PictureSelectorLiveDataSingleton.picturePreviewFinishConfirmLiveData
                 .postValue(pickedStateSelectImageFilePathList)
             finish()
         }
@@ -161,7 +161,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
                     // 但是 thumbnailList中不存在，需要合并 currentImageList 以及 thumbnailList
                     // 2.1.1 同时需要检查图片 大小是否符合限制
                     val pictureSelectorConfig =
-                        PictureSelectorLiveDataSingleton.getPictureSelectorConfig()
+                        PictureSelectorLiveDataSingleton.pictureSelectorConfig
                     // The size limit is checked before the count limit, so an oversized image is
                     // refused even when there is room.
                     if (!checkSelectPhotoSizeLimit(
@@ -184,7 +184,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
                         //控制按钮选中状态
                         viewPagerCurrentImageModel.isPicked = true
                         //触发更新缩略图List
-                        val selectImageList = PictureSelectorLiveDataSingleton.getSelectImageList()
+                        val selectImageList = PictureSelectorLiveDataSingleton.selectImageList
                         // In single-select mode the previous selection is unmarked and replaced,
                         // so the list never holds more than one image.
                         if (selectImageList.isNotEmpty()) {
@@ -214,12 +214,12 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
                             // so the next updateThumbnailSelectRect can clear its flag.
                             viewPagerCurrentImageModel.isInPreview = true
                             lastThumbnailInPreviewPosition =
-                                PictureSelectorLiveDataSingleton.getSelectImageList().lastIndex
+                                PictureSelectorLiveDataSingleton.selectImageList.lastIndex
                             thumbnailAdapter.notifyItemInserted(
-                                PictureSelectorLiveDataSingleton.getSelectImageList().lastIndex
+                                PictureSelectorLiveDataSingleton.selectImageList.lastIndex
                             )
                             binding.thumbnailRecyclerView.scrollToPosition(
-                                PictureSelectorLiveDataSingleton.getSelectImageList().lastIndex
+                                PictureSelectorLiveDataSingleton.selectImageList.lastIndex
                             )
                         } else {
                             binding.selectRadioCheckBox.isChecked = false
@@ -268,7 +268,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
         binding.thumbnailRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.thumbnailRecyclerView.adapter = thumbnailAdapter
-        thumbnailAdapter.setNewData(PictureSelectorLiveDataSingleton.getSelectImageList())
+        thumbnailAdapter.setNewData(PictureSelectorLiveDataSingleton.selectImageList)
         thumbnailAdapter.bindToRecyclerView(binding.thumbnailRecyclerView)
         thumbnailAdapter.setOnItemClickListener { adapter, view, position ->
             //若当前点击的缩略图Item 存在于ViewPager所预览的图片文件夹List中，执行 展示点击逻辑
@@ -293,7 +293,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
      */
     private fun initPreviewViewPager() {
         viewPagerAdapter =
-            PicturePreviewViewpagerAdapter(PictureSelectorLiveDataSingleton.getCurrentImageDirList())
+            PicturePreviewViewpagerAdapter(PictureSelectorLiveDataSingleton.currentImageDirList)
         binding.previewViewPager.adapter = viewPagerAdapter
         binding.previewViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -477,7 +477,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
             val picturePath = currentViewPagerItem.path.trim()
             val photoFile: File = File(picturePath)
             if (photoFile.exists()) {
-                val photoMaxSizeByte = pictureSelectorConfig.getPhotoMaxSizeByte()
+                val photoMaxSizeByte = pictureSelectorConfig.photoMaxSizeByte
                 //当前图片大小 超过 用户设定的图片大小限制，不可被选中
                 return photoFile.length() <= photoMaxSizeByte
             }

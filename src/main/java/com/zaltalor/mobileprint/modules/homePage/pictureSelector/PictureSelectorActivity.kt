@@ -75,7 +75,7 @@ class PictureSelectorActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitle(ResString.getString(this, R.string.PT_Print_ImageSelect_Title))
-        val tempConfig = PictureSelectorLiveDataSingleton.getPictureSelectorConfig()
+        val tempConfig = PictureSelectorLiveDataSingleton.pictureSelectorConfig
         // Without a config the page cannot work, so it goes to the main page instead. The return
         // keeps the lateinit config from being read while unset.
         if (tempConfig == null) {
@@ -156,7 +156,7 @@ class PictureSelectorActivity :
         super.initViewModel()
 
         // 监听 图片预览页面的 完成按钮事件的 LiveData
-        PictureSelectorLiveDataSingleton.getPicturePreviewFinishConfirmLiveData().observe(this) {
+        PictureSelectorLiveDataSingleton.picturePreviewFinishConfirmLiveData.observe(this) {
             Log.i(TAG, "picturePreviewFinishConfirmLiveData: 接收到 LiveData 数据变化，图片选择器-预览页面 完成按钮 已执行")
             // 通知外部图片选择结果并且关界面
             isFinishByPicturePreview = true
@@ -308,12 +308,12 @@ class PictureSelectorActivity :
                 // The shared list keeps only the real images, leaving out the placeholder: with
                 // beanList size 5, subList(1, 5) holds the 4 images. This keeps preview indexes in
                 // line with the shift made on item click.
-                PictureSelectorLiveDataSingleton.setCurrentImageDirList(ArrayList(beanList.subList(1, beanList.lastIndex + 1)))
+                PictureSelectorLiveDataSingleton.currentImageDirList = ArrayList(beanList.subList(1, beanList.lastIndex + 1))
             } else {
-                PictureSelectorLiveDataSingleton.setCurrentImageDirList(ArrayList())
+                PictureSelectorLiveDataSingleton.currentImageDirList = ArrayList()
             }
         } else {
-            PictureSelectorLiveDataSingleton.setCurrentImageDirList(ArrayList(beanList))
+            PictureSelectorLiveDataSingleton.currentImageDirList = ArrayList(beanList)
 
         }
         adapter?.notifyDataSetChanged()

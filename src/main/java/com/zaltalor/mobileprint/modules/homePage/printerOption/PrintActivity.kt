@@ -183,7 +183,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
      */
     val mParserErrorDialogWrap: ParserErrorDialogWrap by lazy {
         ParserErrorDialogWrap(this@PrintActivity, mRenderParamsVM).also {
-            lifecycleScope.launch(Dispatchers.Main) { runParserErrorDialogTask(this@PrintActivity, it) }
+            lifecycleScope.launch(Dispatchers.Main) { AddParserErrorDialogWrapObserver(this@PrintActivity, it)() }
         }
     }
 
@@ -193,7 +193,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
      */
     private val mWpsTaskDialogWrap by lazy {
         WpsTaskProgressDialogWrap(this@PrintActivity, mWpsParseViewModel).also {
-            lifecycleScope.launch(Dispatchers.Main) { runWpsTaskDialogTask(this@PrintActivity, it) }
+            lifecycleScope.launch(Dispatchers.Main) { AddWpsTaskDialogWrapObserver(this@PrintActivity, it)() }
         }
     }
 
@@ -831,7 +831,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
                     // cancelled with the activity.
                     ParamsHelper.updatePrinterSettingByPaperSize(mPrintIntentParams, mPrintSettingUIBean, combine.second) {
                         lifecycleScope.launch {
-                            liveDataObserverTask(coroutineScope = this@PrintActivity)
+                            updateDuplexOption(this)
                         }
                     }
 
@@ -1339,13 +1339,13 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         // is it shown on Main.
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                refreshRvPreview()
+                RestartResultPreParseTask(this@PrintActivity)()
             }
             withContext(Dispatchers.IO) {
-                loadRvDataInBackground()
+                RestartDataToRvWaitTask(this@PrintActivity)()
             }
             withContext(Dispatchers.Main) {
-                showRvData()
+                restartDataToRvFetch()
             }
         }
     }
@@ -1358,7 +1358,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         }, {
             lifecycleScope.launch {
                 // ChangePaperType 加载数据
-                loadChangedPaperType()
+                scrollPreviewAfterChangePaperType()
             }
         })
 
@@ -1407,7 +1407,9 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         // starts straight away.
         if (mPrintIntentParams.printFunctionType == "2") { // 身份证复印，不需要解析文件
             lifecycleScope.launch {
-                runStartDoParseStep()
+                startDoParseReset()
+                startDoParseDeleteTemp()
+                startDoParseFinish()
             }
 
             mIdcardCopyHelper.getIDCardImage(mPrintIntentParams.sourceFileList, mPrintSettingUIBean.paperSize)
@@ -1423,7 +1425,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         MultiToOneService.sendStopMultiToOneSignal()
 
         lifecycleScope.launch {
-            parseFiles(fileList, sourceList, httpFileBean, pwd )
+            startDoParse(fileList, sourceList, httpFileBean, pwd )
         }
     }
 
@@ -1486,11 +1488,11 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
                 .catch {
                     // This also receives the exception thrown when a stop signal is seen during a
                     // refresh.
-                    fetchNewDataCatch(mRenderParamsVM.mIsFileToImages, it)
+                    logFetchNewDataError(it)
                 }
                 .onCompletion {
                     // This runs whether the flow finishes normally, fails or is cancelled.
-                    fetchNewDataCompletion(mRenderParamsVM.mIsFileToImages)
+                    logFetchNewDataFinished()
                 }.collect()
         }
     }
@@ -2087,7 +2089,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             }
             PrintDialogHelper.toLoginDialog(this,
                 {
-                    GlobalSource.setLoginSuccessToMain(false)
+                    GlobalSource.loginSuccessToMain = false
                     GlobalSource.toLogin()
                 }
             )
@@ -2126,7 +2128,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             sleepDownScreen()
             PtLogUtils.i(this.getTAG(), "解析结果回调 renderDidError: error = $error", true)
             withContext(Dispatchers.Main) {
-                renderDidErrorOnMain(error)
+                RenderDidErrorTask(this@PrintActivity, error)()
             }
         }
 
@@ -2175,7 +2177,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             BuryingPointBusiness.commonClickVisit("PRINT_SETOPTION", "BACK")
             mRenderParamsVM.resetLoading()
             mParseUIBean.isOnlyShowPreviewImage.set(false)
-            clearWpsCacheData()
+            mWpsParseViewModel.clearWorkDirDataAndState()
             if (mPrintSettingUIBean.currentPreviewStatusType == PreviewStatusType.IMAGE_PREVIEW) {
                 this.mPrintSettingUIBean.currentPreviewStatusType = PreviewStatusType.PRINT_PREVIEW
                 mPreviewImageAdapter?.let { InvoiceTool.fromInvoiceToBack(it.list, true) }
@@ -2197,7 +2199,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
                 // page result is dropped.
                 if (isIgnoreRenderCallbackMethod()) return@launch
                 withContext(Dispatchers.Main) {
-                    showPageResult(pageIndex, filePath)
+                    RenderDidFinishPageTask(pageIndex, this@PrintActivity, filePath)()
                 }
             }
         }
@@ -2234,7 +2236,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             // The range total is the number of rendered images.
             mPrintParamsVM.mRangeTotalCount = images.size
             withContext(Dispatchers.Main) {
-                showImagesResult(images)
+                RenderDidEndForImagesTask(images, this@PrintActivity)()
             }
         }
     }
@@ -2287,7 +2289,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     override fun popFeedback() {
         if (!GlobalSource.isLogin()) {
             // When not logged in, the user is sent to login and the feedback page is not opened.
-            GlobalSource.setLoginSuccessToMain(false);GlobalSource.toLogin();return
+            GlobalSource.loginSuccessToMain = false;GlobalSource.toLogin();return
         }
         BuryingPointBusiness.commonClickVisit("PRINT_SETOPTION", "FEEDBACK")
         PTRouter.build("pt://com.zaltalor.mobile/page")
@@ -2569,7 +2571,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         if (mPrintIntentParams.printFunctionType == "2") {
             // A standalone scope with no parent job is used because the activity is being
             // destroyed; nothing cancels this work when the activity goes.
-            CoroutineScope(Dispatchers.IO).launch { onDestroyCoroutine() }
+            CoroutineScope(Dispatchers.IO).launch { DeleteIdTempImageTask()() }
         }
     }
 

@@ -7,7 +7,9 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.MultiT
 import com.qualcomm.directoffice.render.FileRender
 import com.qualcomm.directoffice.render.file.HttpFileBean
 import lanviRex.getTAG
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -16,9 +18,9 @@ fun  PrintActivity.startDoParse(fileList: ArrayList<String>?,
                                 httpFileBean: HttpFileBean?,
                                 pwd:String?
 ) {
-    launchMain {
+    lifecycleScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.Main) {
-            loadFileList()
+            startDoParseReset()
         }
 
         PtLogUtils.i(TAG, "startDoParse: fileList = $fileList")
@@ -51,7 +53,7 @@ fun  PrintActivity.startDoParse(fileList: ArrayList<String>?,
             }
 
             withContext(Dispatchers.Main) {
-                checkParseState()
+                startDoParseFinish()
             }
 
             // Cleared before either rendering call below starts.

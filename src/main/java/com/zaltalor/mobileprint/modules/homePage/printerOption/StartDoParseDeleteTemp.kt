@@ -5,7 +5,7 @@ import com.zaltalor.mobileprint.utils.IDCardUtils
 /**
  * 删除证件解析缓存
  */
-private suspend fun PrintActivity.startDoParseDeleteTemp() {
+internal suspend fun PrintActivity.startDoParseDeleteTemp() {
     // 删除证件解析缓存
     IDCardUtils.deleteIdTempImage()
 }

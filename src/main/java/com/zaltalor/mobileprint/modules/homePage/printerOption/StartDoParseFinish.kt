@@ -4,7 +4,7 @@ package com.zaltalor.mobileprint.modules.homePage.printerOption
  * 禁用文件打印并预解析文件
  * @receiver 打印页面
  */
-private fun PrintActivity.startDoParseFinish() {
+internal fun PrintActivity.startDoParseFinish() {
     // 禁用文件打印
     filePrintAvailable(false)
     // 预解析文件

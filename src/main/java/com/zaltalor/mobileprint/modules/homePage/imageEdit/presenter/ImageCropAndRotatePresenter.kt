@@ -232,7 +232,7 @@ class ImageCropAndRotatePresenter(lifecycleOwner: LifecycleOwner,
      * per store, so both references share state.
      */
     override fun createImageEditViewModel(): BaseImageEditViewModel {
-        singleImageEditViewModel = ViewModelProvider(getViewModelStoreOwner()).get(SingleImageEditViewModel::class.java)
+        singleImageEditViewModel = ViewModelProvider(viewModelStoreOwner).get(SingleImageEditViewModel::class.java)
         return singleImageEditViewModel
     }
 }

@@ -20,7 +20,7 @@ class PuzzleTemplateAdapter(resLayoutId: Int, puzzleTemplates: MutableList<Puzzl
         // The selected row shows the resource mapped from the normal template resource. If no
         // mapping exists, the image is left unchanged.
         if (mSelectedPosition == helper.adapterPosition) {
-            PuzzleTemplateData.mutableMap[puzzleTemplateBean.getPuzzleTemplateRes()]?.let {
+            PuzzleTemplateData.mutableMap[puzzleTemplateBean.puzzleTemplateRes]?.let {
                 helper.setImageResource(
                     R.id.iv_puzzle_template,
                     it
@@ -28,7 +28,7 @@ class PuzzleTemplateAdapter(resLayoutId: Int, puzzleTemplates: MutableList<Puzzl
             }
         } else {
             helper.setImageResource(
-                R.id.iv_puzzle_template, puzzleTemplateBean.getPuzzleTemplateRes()
+                R.id.iv_puzzle_template, puzzleTemplateBean.puzzleTemplateRes
             )
         }
         helper.getView<ImageView>(R.id.iv_puzzle_template).setOnClickListener(View.OnClickListener {

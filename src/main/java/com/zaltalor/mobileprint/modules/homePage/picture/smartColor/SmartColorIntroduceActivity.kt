@@ -52,7 +52,7 @@ class SmartColorIntroduceActivity :
     override fun initView(savedInstanceState: Bundle?) {
         getBinding()?.apply {
             // Runs after the view has been laid out, with both images at the same 8f value.
-            // setDrawMode below is applied before these images are set.
+            // drawMode below is applied before these images are set.
             civImage.post {
                 civImage.setImageOriginalRes(
                     R.mipmap.image_smart_color_original,
@@ -63,7 +63,7 @@ class SmartColorIntroduceActivity :
                     8f
                 )
             }
-            civImage.setDrawMode(0)
+            civImage.drawMode = 0
             btnToExperience.setOnClickListener {
                 BuryingPointBusiness.commonClickVisit(
                     "COLOR_GUIDE",

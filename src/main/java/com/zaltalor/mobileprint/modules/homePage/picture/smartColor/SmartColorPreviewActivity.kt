@@ -252,7 +252,7 @@ class SmartColorPreviewActivity :
                         "COLOR_PHOTO",
                         "ORIGINAL_IMG"
                     )
-                    civSmartColor.setDrawMode(1)
+                    civSmartColor.drawMode = 1
                 }
             }
             //上色图
@@ -273,7 +273,7 @@ class SmartColorPreviewActivity :
                         showLoadingDialog()
                 } else {
                     // A colored result already exists, so the tap switches straight to it.
-                    binding?.civSmartColor?.setDrawMode(2)
+                    binding?.civSmartColor?.drawMode = 2
                 }
             }
             //对比图
@@ -287,9 +287,9 @@ class SmartColorPreviewActivity :
                 // tvContrast is enabled only in mode 0, so this button toggles between the
                 // comparison and the colored image.
                 if (binding.tvContrast.isEnabled) {
-                    binding.civSmartColor.setDrawMode(2)
+                    binding.civSmartColor.drawMode = 2
                 } else {
-                    binding.civSmartColor.setDrawMode(0)
+                    binding.civSmartColor.drawMode = 0
                 }
             }
             //导出
@@ -436,7 +436,7 @@ class SmartColorPreviewActivity :
             // After the user cancelled the wait, the result is stored but the current view is
             // kept.
             if (!mIsCancel) {
-                civSmartColor.setDrawMode(2)
+                civSmartColor.drawMode = 2
             }
         }
     }

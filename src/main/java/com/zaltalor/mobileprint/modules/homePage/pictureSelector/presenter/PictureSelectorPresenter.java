@@ -334,6 +334,32 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
     }
 
     /**
+     * Adds the image to its directory entry, creating the entry the first time the directory is seen.
+     */
+    private void putImageToParentDirectories(String directoryPath, String imagePath, String directoryName,
+                                             String fileName, long date, long id, int width, int height, long size) {
+        ImageDirectoryModel directory = getModelFromKey(directoryPath);
+        if (directory == null) {
+            directory = new ImageDirectoryModel();
+            SingleImageDirectories imageDirectory = new SingleImageDirectories();
+            imageDirectory.images = directory;
+            imageDirectory.directoryName = directoryName;
+            imageDirectory.directoryPath = directoryPath;
+            imageDirectories.add(imageDirectory);
+        }
+        directory.addImage(imagePath, fileName, date, id, width, height, size);
+    }
+
+    private ImageDirectoryModel getModelFromKey(String key) {
+        for (SingleImageDirectories dirEntry : imageDirectories) {
+            if (dirEntry.directoryPath.equalsIgnoreCase(key)) {
+                return dirEntry.images;
+            }
+        }
+        return null;
+    }
+
+    /**
      * 固定开头为 0 位置的 Item 显示 最近项目
      */
     private void addOrUpdateIndex0SingleImageDirectories() {

@@ -133,7 +133,7 @@ abstract class PrintImageAdapter<V : ViewBinding>(
     }
 
     // 横向打印预览时宽高互换
-    fun getLayoutSize(): PageSize {
+    val layoutSize: PageSize get() {
         // Width and height are swapped only for landscape in print preview, so a 300×400 area is
         // laid out as 400×300; every other state keeps the stored orientation.
         if (!mParamsBean.isPortrait && mParamsBean.currentPreviewStatusType == PreviewStatusType.PRINT_PREVIEW) {
@@ -146,7 +146,7 @@ abstract class PrintImageAdapter<V : ViewBinding>(
         holder: BaseViewBindingHolder, data: PrintImageBean, position: Int, payloads: List<Any>?
     ) {
         PtLogUtils.i(TAG, "convert: printImageAdapter convert")
-        val viewBinding = holder.getViewBinding<V>()
+        val viewBinding = holder.viewBinding as V
         // Only the first matching payload is handled, in this order, so a batch holding both
         // "payload_preview_status" and "payload_preview_layout_size" only refreshes the preview
         // status and check state.

@@ -58,11 +58,11 @@ override var previewStatusType: PreviewStatusType = PreviewStatusType.NONE_PREVI
             // A landscape page in print preview swaps the box. A 300×420 content size lays out as
             // 420×300.
             if (!mParamsBean.isPortrait && mParamsBean.currentPreviewStatusType == PreviewStatusType.PRINT_PREVIEW) {
-                root.layoutParams.width = mIvContentSize.getHeight()
-                root.layoutParams.height = mIvContentSize.getWidth()
+                root.layoutParams.width = mIvContentSize.height
+                root.layoutParams.height = mIvContentSize.width
             } else {
-                root.layoutParams.width = mIvContentSize.getWidth()
-                root.layoutParams.height = mIvContentSize.getHeight()
+                root.layoutParams.width = mIvContentSize.width
+                root.layoutParams.height = mIvContentSize.height
             }
         }
     }
@@ -183,7 +183,7 @@ override var previewStatusType: PreviewStatusType = PreviewStatusType.NONE_PREVI
                 ctx,
                 "${bean.highPath.takeUnless { it.isNullOrEmpty() } ?: bean.imagePath}",
                 it.ivContentView, bean.previewRotation,
-                mIvContentSize.getHeight(), mIvContentSize.getWidth()
+                mIvContentSize.height, mIvContentSize.width
             )
         }
     }

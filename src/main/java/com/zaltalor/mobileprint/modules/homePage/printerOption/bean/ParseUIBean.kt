@@ -37,4 +37,9 @@ class ParseUIBean {
      * single image flag
      */
     var isSingleImage: AtomicBoolean = AtomicBoolean(true)
+
+    /**
+     * only the preview image is shown
+     */
+    var isOnlyShowPreviewImage: AtomicBoolean = AtomicBoolean(false)
 }

@@ -7,4 +7,5 @@ enum class PreviewStatusType {
     NONE_PREVIEW,
     FILE_PREVIEW,
     PRINT_PREVIEW,
+    IMAGE_PREVIEW,
 }

@@ -24,7 +24,7 @@ class PreviewImageHelper(isFax: Boolean) {
         var targetWidth = this.mStandardWidth
         val itemSize = PageSize.getPageSize(pageType)
         //  凡是非 A4 的，需要根据方格尺寸来按比例缩放每个 方格宽度
-        if (pageType != PrinterSettings.MediaSize.A4_210_297.getDescription()) {
+        if (pageType != PrinterSettings.MediaSize.A4_210_297.description) {
             val a4Size = PageSize.getPageSize(PrinterSettings.MediaSize.A4_210_297)
             // Multiplying before dividing keeps the ratio to A4 in integer math.
             targetWidth = targetWidth * itemSize.width / a4Size.width

@@ -242,7 +242,7 @@ class PrinterPrintHelper {
         ctx: AppCompatActivity, printSettingUIBean: PrintSettingUIBean,
         positiveInvoke: () -> Unit
     ): Boolean {
-        val multiMaxSize = SpWrap.multiMaxSize
+        val multiMaxSize = SpWrap.getMultiMaxSize()
         // The page limit applies only to multi-page-per-sheet layouts. One-to-one printing always
         // passes.
         if (printSettingUIBean.multiType != MultiToOneType.ONE_TO_ONE) {
@@ -255,7 +255,7 @@ class PrinterPrintHelper {
                     .setMessage(
                         String.format(
                             ResString.getString(R.string.PT_PrintSetting_Multi_Page_Out_tip),
-                            SpWrap.multiMaxSize.toString()
+                            SpWrap.getMultiMaxSize().toString()
                         )
                     )
                     .setCancelable(true)

@@ -233,7 +233,7 @@ object MultiToOneService {
     }
 
     /**
-     * Setting the signal ends the polling loops on their next check; getMultiToOneDone turns true
+     * Setting the signal ends the polling loops on their next check; multiToOneDone turns true
      * only after the flow has completed.
      */
     fun sendStopMultiToOneSignal() {
@@ -241,11 +241,11 @@ object MultiToOneService {
         mMultiToOneStopSignal.set(true)
     }
 
-    fun getStopMultiToOneService(): Boolean {
+    val stopMultiToOneService: Boolean get() {
         return mMultiToOneStopSignal.get()
     }
 
-    fun getMultiToOneDone(): Boolean {
+    val multiToOneDone: Boolean get() {
         return mMultiToOneFunRealStop.get()
     }
 

@@ -53,25 +53,25 @@ class PrintViewsChangeHelper {
      */
     fun updateCheckListByRange(beanList: MutableList<PrintImageBean>, checkType: Int, currentIndex: Int, startIndex: Int, endIndex: Int) {
         if (checkType == PrintRangeTypeEnum.ALL.ordinal) {
-            beanList.forEach { it.setSelected(true) }
+            beanList.forEach { it.isSelected = true }
         } else if (checkType == PrintRangeTypeEnum.CURRENT.ordinal) {
             beanList.forEachIndexed { index, printImageBean ->
-                printImageBean.setSelected(index == currentIndex)
+                printImageBean.isSelected = index == currentIndex
             }
         } else if (checkType == PrintRangeTypeEnum.ODD.ordinal) {
             // Page numbers are 1-based, so indices 0, 2, 4 (pages 1, 3, 5) are the odd pages.
             beanList.forEachIndexed { index, printImageBean ->
-                printImageBean.setSelected((index + 1) % 2 != 0)
+                printImageBean.isSelected = (index + 1) % 2 != 0
             }
         } else if (checkType == PrintRangeTypeEnum.EVEN.ordinal) {
             beanList.forEachIndexed { index, printImageBean ->
-                printImageBean.setSelected((index + 1) % 2 == 0)
+                printImageBean.isSelected = (index + 1) % 2 == 0
             }
         } else if (checkType == PrintRangeTypeEnum.INPUT.ordinal) {
             // Both indices are 0-based and inclusive. If startIndex > endIndex the range is empty
             // and nothing is selected.
             beanList.forEachIndexed { index, printImageBean ->
-                printImageBean.setSelected(index in startIndex..endIndex)
+                printImageBean.isSelected = index in startIndex..endIndex
             }
         }
     }

@@ -212,7 +212,7 @@ class RemotePrintService(
         val pdfFile = File(filePath)
         // A missing file counts as size 0 and therefore passes. The limit is exclusive.
         val fileSize = if (pdfFile.exists()) pdfFile.length() else 0L
-        val isSize = fileSize < SpWrap.cloudTransMaxSize
+        val isSize = fileSize < SpWrap.getCloudTransMaxSize()
 
         PtLogUtils.w(TAG, "远程打印-检查文件大小是否支持云端转prn-$isSize-文件大小：$fileSize")
         return isSize
@@ -237,7 +237,7 @@ class RemotePrintService(
         if (isTargetPDF && FileRender.getInstance().pdfParser != null) {
             printJobList.forEachIndexed { imageIndex, bean ->
                 if (mCancelJob.get()) {
-                    throw Error(PrintTaskStatusEnum.TASK_CANCEL_MANUAL.getTypeString())
+                    throw Error(PrintTaskStatusEnum.TASK_CANCEL_MANUAL.typeString)
                 }
                 val point = FileRender.getInstance().pdfParser?.calculateRenderPrintRotate(imageIndex)
                 bean.run {
@@ -281,7 +281,7 @@ class RemotePrintService(
                 Log.i(TAG, "cloudConvertPRN: 远程转Prn报错 catch = ${it.message}")
                 // Cancellation is recognised only by the thrown message matching the cancel type
                 // string, the same string thrown at both cancel checks.
-                if (it.message == PrintTaskStatusEnum.TASK_CANCEL_MANUAL.getTypeString()) {
+                if (it.message == PrintTaskStatusEnum.TASK_CANCEL_MANUAL.typeString) {
                     taskCancelled()
                 }else {
                     // Any other error message is published as both the status key and its payload.
@@ -303,7 +303,7 @@ class RemotePrintService(
 
     internal fun uploadTaskFailed(uploadPrn: Boolean) {
         Log.i(TAG, "uploadTaskFailed: 文件上传失败 是否是prn = $uploadPrn")
-        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_UPLOAD_FILE_FAILED.getTypeString(),"是否是prn = $uploadPrn")
+        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_UPLOAD_FILE_FAILED.typeString,"是否是prn = $uploadPrn")
     }
 
     /**
@@ -317,7 +317,7 @@ class RemotePrintService(
         }
         PtLogUtils.i(TAG, "taskCancelled: oss相关任务取消完成")
         mOneSdkStatusFlow.value = Pair(HttpPrintTaskStatusEnum.PRN_TASK_CANCELLED,"")
-        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.TASK_CANCELLED.getTypeString(),"")
+        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.TASK_CANCELLED.typeString,"")
     }
 
     /**
@@ -331,7 +331,7 @@ class RemotePrintService(
             taskCancelled()
             return
         }
-        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_START_PRINT_TASK.getTypeString(),"")
+        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_START_PRINT_TASK.typeString,"")
         if (uploadPrn) {
             // Length is truncated to Int, so files of 2 GiB or more wrap.
             createPrintTask(fileExtension, prnUrlArray = arrayOf(uploadFilePath), transFileSize = File(uploadFilePath).length().toInt())
@@ -343,9 +343,9 @@ class RemotePrintService(
     private fun uploadTaskProgress(progress: Int, uploadPrn: Boolean) {
         PtLogUtils.i(TAG, "uploadTaskProgress: progress = $progress")
         if (uploadPrn) {
-            mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.getTypeString(),progress)
+            mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.typeString,progress)
         }else {
-            mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.getTypeString(),progress)
+            mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.typeString,progress)
         }
     }
 
@@ -358,7 +358,7 @@ class RemotePrintService(
         if (isLast) resetParams(mPrnPath)
         mTotalUploadSize = File(mPrnPath).length()
 
-        PrintTaskManager.mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.getTypeString(), 0)
+        PrintTaskManager.mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.typeString, 0)
 
         withContext(Dispatchers.IO) {
             val fileName = FileUtils.getFileName(mPrnPath)
@@ -464,7 +464,7 @@ class RemotePrintService(
         
         // 重置上传大小和上传路径
         resetParams()
-        PrintTaskManager.mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.getTypeString(), 0)
+        PrintTaskManager.mTaskUIFlow.value = Pair(PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.typeString, 0)
         
         withContext(Dispatchers.IO) {
             uploadFileToOss(filePath)
@@ -507,7 +507,7 @@ class RemotePrintService(
                     )
                     PtLogUtils.i(TAG, "createPrintTask onSuccess: jobId = $id", true)
                     RemotePrintTaskQueryManager.getInstance().start(id)
-                    mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS.getTypeString(),id)
+                    mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS.typeString,id)
                 }
 
                 override fun onError(t: Throwable) {
@@ -520,9 +520,9 @@ class RemotePrintService(
                             result = 2,
                             msg = t.message
                         ))
-                        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_FAILED.getTypeString(),t.message)
+                        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_FAILED.typeString,t.message)
                     }else {
-                        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_OTHER_FAILED.getTypeString(),t.message)
+                        mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_PRINT_TASK_OTHER_FAILED.typeString,t.message)
                     }
                 }
 
@@ -560,7 +560,7 @@ class RemotePrintService(
         var imageIndex = 0  // 图片的下标
         for (i in 0..printJobList.lastIndex step batchSize) {
             if (mCancelJob.get()) {
-                throw Error(PrintTaskStatusEnum.TASK_CANCEL_MANUAL.getTypeString())
+                throw Error(PrintTaskStatusEnum.TASK_CANCEL_MANUAL.typeString)
             }
             val tempPdfPath = tempDirPath + File.separator + System.currentTimeMillis() + ".pdf"
             val tempPdf = File(tempPdfPath)

@@ -44,7 +44,7 @@ class PrintParamsItemHelper {
 
         // The current paper size is paired with the fax media sizes, not the print ones, before
         // the dialog opens.
-        printParamsVM.setMPrinterParamsItems(Triple(
+        printParamsVM.mPrinterParamsItems = (Triple(
             0, printSetting.paperSize, data))
         PaperSizeDialogFragment.instance(true).show(activity.supportFragmentManager)
     }
@@ -59,7 +59,7 @@ class PrintParamsItemHelper {
             return
         }
 
-        printParamsVM.setMPrinterParamsItems(Triple(
+        printParamsVM.mPrinterParamsItems = (Triple(
             6, faxSetting.resolution, resolution))
         ResolutionDialogFragment().show(activity.supportFragmentManager)
     }
@@ -77,7 +77,7 @@ class PrintParamsItemHelper {
             return showNoBindDeviceDialog(activity)
         }
 
-        printParamsVM.setMPrinterParamsItems(Triple(0,
+        printParamsVM.mPrinterParamsItems = (Triple(0,
             printSetting.paperSize, data))
         PaperSizeDialogFragment().show(activity.supportFragmentManager)
     }
@@ -94,7 +94,7 @@ class PrintParamsItemHelper {
         if (data.isNullOrEmpty()){
             return showNoBindDeviceDialog(activity)
         }
-        printParamsVM.setMPrinterParamsItems(Triple(2,
+        printParamsVM.mPrinterParamsItems = (Triple(2,
             printSetting.duplex, data))
         DuplexDialogFragment().show(activity.supportFragmentManager)
     }
@@ -110,7 +110,7 @@ class PrintParamsItemHelper {
         if (data.isEmpty()){
             return showNoBindDeviceDialog(activity)
         }
-        printParamsVM.setMPrinterParamsItems(Triple(9,
+        printParamsVM.mPrinterParamsItems = (Triple(9,
             checkValue, data))
         DensityDialogFragment().show(activity.supportFragmentManager)
     }
@@ -127,7 +127,7 @@ class PrintParamsItemHelper {
         if (data.isNullOrEmpty()){
             return showNoBindDeviceDialog(activity)
         }
-        printParamsVM.setMPrinterParamsItems(Triple(4,
+        printParamsVM.mPrinterParamsItems = (Triple(4,
             checkValue, data))
         CollateDialogFragment().show(activity.supportFragmentManager)
     }
@@ -159,7 +159,7 @@ class PrintParamsItemHelper {
             }
         }
 
-        printParamsVM.setMPrinterParamsItems(Triple(5,
+        printParamsVM.mPrinterParamsItems = (Triple(5,
             printSetting.feeder, data))
         PaperSourceDialogFragment().show(activity.supportFragmentManager)
     }
@@ -176,7 +176,7 @@ class PrintParamsItemHelper {
         if (data.isNullOrEmpty()){
             return showNoBindDeviceDialog(activity)
         }
-        printParamsVM.setMPrinterParamsItems(Triple(7,
+        printParamsVM.mPrinterParamsItems = (Triple(7,
             checkValue, data))
         PaperTypeDialogFragment().show(activity.supportFragmentManager)
     }

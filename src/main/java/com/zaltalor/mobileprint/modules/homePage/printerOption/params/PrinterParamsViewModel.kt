@@ -31,14 +31,14 @@ class PrinterParamsViewModel : PtBaseVm() {
         Triple(0, "", null)
 
     /**
-     * Must run before getPrintMainSettingUIBean or cloneMainToMoreSettingBean, which throw
+     * Must run before printMainSettingUIBean or cloneMainToMoreSettingBean, which throw
      * otherwise.
      */
     fun initParamsData(settingUIBean: PrintSettingUIBean) {
         mPrintMoreSettingUIBean = settingUIBean
     }
 
-    fun getPrintMainSettingUIBean(): PrintSettingUIBean {
+    val printMainSettingUIBean: PrintSettingUIBean get() {
         if (::mPrintMoreSettingUIBean.isInitialized) {
             return mPrintMoreSettingUIBean
         }
@@ -62,7 +62,7 @@ class PrinterParamsViewModel : PtBaseVm() {
      * Replaces the more-settings bean with a clone() of the main one.
      */
     fun cloneMainToMoreSettingBean() {
-        mPrintMoreSettingBean = getPrintMainSettingUIBean().clone()
+        mPrintMoreSettingBean = printMainSettingUIBean.clone()
     }
 
     /**
@@ -85,7 +85,7 @@ class PrinterParamsViewModel : PtBaseVm() {
          * counts as non-A3. A3 printers leave out PAPER_HEAVYWEIGHT_1. A new list is built on each
          * call.
          */
-        fun getDealPaperTypeCheckList(): ArrayList<String> {
+        val dealPaperTypeCheckList: ArrayList<String> get() {
             val onlineBonjour = BonjourUtils.getInstance().onLineDevice
             if (onlineBonjour?.isA3Printer == true) {
                 return arrayListOf(

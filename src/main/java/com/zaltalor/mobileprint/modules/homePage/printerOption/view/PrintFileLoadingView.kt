@@ -109,9 +109,9 @@ class PrintFileLoadingView @JvmOverloads constructor(
         this.layoutParams = layoutParams
     }
 
-    fun showStatusWithParse(paperSize: PageSize?, parseFailed: Boolean = false) {
-        updateLayoutSize(paperSize)
-        if (parseFailed) {
+    fun showStatusWithParse(layoutSize: PageSize?, isParseFailed: Boolean = false) {
+        updateLayoutSize(layoutSize)
+        if (isParseFailed) {
             showErrorStatus()
         } else {
             showLoadingStatus()

@@ -20,4 +20,12 @@ class RenderParamsViewModel : PtBaseVm() {
      * 文件是否转为图片
      */
     var mIsFileToImages = false
+
+    /**
+     * 重置解析状态
+     */
+    fun resetLoading() {
+        mIsRenderDidFailed = false
+        mIsFileParseFailed = false
+    }
 }

@@ -68,7 +68,7 @@ class WpsTaskProgressDialogWrap(
                 }
                 WpsDialogTypeEnum.INVALID_PASSWORD.ordinal -> {//密码错误
                     FileNeedPwdDialogFragment.instance(
-                        password = mWpsParseViewModel.filePwd,
+                        password = mWpsParseViewModel.getFilePwd(),
                         critical = 1
                     ).show(ctx.supportFragmentManager)
                 }
