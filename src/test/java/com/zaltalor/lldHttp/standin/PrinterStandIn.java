@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Test stand-in for the printer behind the local print service (the native onesdk server is not
@@ -195,12 +198,27 @@ public class PrinterStandIn {
         if (j.kind.equals("scan") && j.status.equals("completed")) {
             JsonArray files = new JsonArray();
             for (int i = 1; i <= j.count; i++) {
-                files.add(new File(new File(cacheDir, "scan"), j.id + "_" + i + ".jpg").getAbsolutePath());
+                File page = new File(new File(cacheDir, "scan"), j.id + "_" + i + ".jpg");
+                scanPage(page, i);
+                files.add(page.getAbsolutePath());
             }
             end.add("files", files);
         }
         event(out, end);
         out.close();
+    }
+
+    /** A scanned page: a white A4 sheet (2 px per mm) with dark text lines, the page number as their count. */
+    private static void scanPage(File file, int index) throws IOException {
+        BufferedImage img = new BufferedImage(420, 594, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 594; y++) {
+            for (int x = 0; x < 420; x++) {
+                boolean text = x >= 40 && x < 380 && y >= 60 && y < 60 + index * 24 && (y - 60) % 24 < 8;
+                img.setRGB(x, y, text ? 0x404040 : 0xFFFFFF);
+            }
+        }
+        file.getParentFile().mkdirs();
+        ImageIO.write(img, "jpg", file);
     }
 
     private void event(OutputStream out, JsonObject data) throws IOException {

@@ -72,8 +72,8 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
      * arrays in initView and initPrint are read with the same index, so all of them must keep the
      * same order.
      */
-    private val keys = PrinterScanModel.getScanKeys()
-    private val names = PrinterScanModel.getScanNames()
+    private val keys = PrinterScanModel.scanKeys
+    private val names = PrinterScanModel.scanNames
     private var mTargetIndex = 0
 
     private var mWakeLock: PowerManager.WakeLock? = null
@@ -128,8 +128,8 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
         super.onSaveInstanceState(outState)
         outState.putInt(KEY_CURRENT_INDEX, binding.printerScanTableArea.getCurrentIndex())
         // Copies the presenter's list into the ArrayList that putStringArrayList requires.
-        val newFileList = ArrayList<String>(mPresenter.getScannedPictureList().size)
-        newFileList.addAll(mPresenter.getScannedPictureList())
+        val newFileList = ArrayList<String>(mPresenter.scannedPictureList.size)
+        newFileList.addAll(mPresenter.scannedPictureList)
         outState.putStringArrayList(KEY_PICTURE_LIST, newFileList)
         PrintLogCat.log(
             "测试数据状态恢复与保存",
@@ -140,7 +140,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A new launch of this screen drops pages from the previous session.
-        mPresenter.getScannedPictureList().clear()
+        mPresenter.scannedPictureList.clear()
         reset()
     }
 
@@ -355,7 +355,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
     }
 
     private fun checkPrinterAfterDeletePicture() {
-        val pictureList = this.mPresenter.getScannedPictureList()
+        val pictureList = this.mPresenter.scannedPictureList
         if (pictureList.isEmpty()) {
             reset()
         } else {
@@ -383,7 +383,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
         if (this.mPresenter.isScan()) {
             return false
         }
-        return if (mPresenter.getScannedPictureList().isNotEmpty()) {
+        return if (mPresenter.scannedPictureList.isNotEmpty()) {
             showExitScanConfirmDialog {
                 PrinterScanModel.reset()
                 super.onBaseBackPressed()
@@ -943,7 +943,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
     }
 
     private fun checkAndStartScanPreviewActivity() {
-        if (mPresenter.getScannedPictureList().isNotEmpty()) {
+        if (mPresenter.scannedPictureList.isNotEmpty()) {
             StartJumpActivity.startScanPreviewActivityV2(this)
         }
     }

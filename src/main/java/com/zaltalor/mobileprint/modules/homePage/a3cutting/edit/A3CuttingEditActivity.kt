@@ -176,7 +176,7 @@ class A3CuttingEditActivity :
 
     private fun addObserverAndClick() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        binding.cropImageView.imageCropViewEventChangeListener = this
+        binding.cropImageView.setImageCropViewEventChangeListener(this)
 
         // The loading dialog shown here is not hidden in this handler; it is dismissed when the
         // view reports new edge points through onEdgePointListChangeResult.

@@ -60,8 +60,8 @@ class A3CuttingEditPresenter constructor(
         //获取这张图经过透视变换图片的宽高
         val options = A3BitmapUtil.getBitmapSizeByExif(cutEditBean.originTransformPath, 0)
         //计算透视变换的图片 缩放比例值，得到旋转之前的原始检测图片对应的点
-        val xScale: Float = cutEditBean.xP * 1.0f / options.width
-        val yScale: Float = cutEditBean.yP * 1.0f / options.height
+        val xScale: Float = cutEditBean.getxP() * 1.0f / options.width
+        val yScale: Float = cutEditBean.getyP() * 1.0f / options.height
         // Each point is moved to be relative to originPoint, then divided by the scale. Example:
         // xP 540 and width 1080 give xScale 0.5, so x 300 with origin x 30 maps to (300 - 30) /
         // 0.5 = 540.

@@ -213,11 +213,11 @@ class A3CuttingUploadDFHelper constructor(
       */
      fun localAllFileResultLaunch(documentTo: AppPageInfo?){
         mToDest = documentTo
-        localFilesResult.launch(viewModel.storageAllTypeIntent)
+        localFilesResult.launch(viewModel.getStorageAllTypeIntent())
     }
      fun localFiledResultLaunch(documentTo: AppPageInfo?){
         mToDest = documentTo
-        localFilesResult.launch(viewModel.pDFAndDocStorageManagerIntent)
+        localFilesResult.launch(viewModel.getPDFAndDocStorageManagerIntent())
     }
     private fun cancelJobs(){
             if (mManagerJob?.isActive == true) {

@@ -125,7 +125,7 @@ class A3CuttingUploadTypeDialogFragment :
             }
             getString(A3SourceTypeEnum.LOCAL_DOCUMENT.description) -> {
                 BuryingPointBusiness.clickDocumentPrintBp("A3_LOCAL")
-                if (BuildConfigUtil.isChina) {
+                if (BuildConfigUtil.isChina()) {
                     // 判断是否有文件管理权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !mPrintMainVm.checkHasManagerPermission()) {
                         mCuttingVm.localFileClick.value = (mCuttingVm.localFileClick.value ?: 0) + 1

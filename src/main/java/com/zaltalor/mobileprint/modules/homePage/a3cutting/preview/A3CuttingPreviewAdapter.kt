@@ -35,8 +35,8 @@ class A3CuttingPreviewAdapter(
         return ItemA3CuttingPreviewBinding.inflate(inflater, container, false)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, data: String, position: Int, payloads: MutableList<Any>) {
-        val binding = holder.getViewBinding()
+    override fun convert(holder: BaseViewBindingHolder, data: String, position: Int, payloads: MutableList<Any>?) {
+        val binding = holder.viewBinding
         if (binding !is ItemA3CuttingPreviewBinding) return
         // With the disk cache skipped, each bind decodes whatever file is at data at that moment.
         Glide.with(ctx)

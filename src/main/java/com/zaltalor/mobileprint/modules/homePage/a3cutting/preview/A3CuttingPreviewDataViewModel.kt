@@ -56,7 +56,7 @@ class A3CuttingPreviewDataViewModel : PtBaseVm() {
             this.editEdgeRectPoints = editBean.editEdgeRectPoints
             this.editDrawRectPoints = editBean.editDrawRectPoints
             this.cropType = editBean.editCropType
-            this.verticalLine = editBean.verticalLine
+            this.isVerticalLine = editBean.verticalLine
             this.cuttingPair.apply {
                 this.left = editBean.leftPath
                 this.right = editBean.rightPath

@@ -61,9 +61,9 @@ class A3CuttingRenderViewModel : PtBaseVm() {
                     // The maps upstream of the first flowOn run on Dispatchers.IO, so rendering
                     // stays off the main thread.
                     val imageFilePath = pdfParser.renderToPreviewImageFile(
-                        page = index,
-                        imageSize = fitSize,
-                        imageFilePath = guidTempImagePath
+                        pageIndex = index,
+                        size = fitSize,
+                        dstFilePath = guidTempImagePath
                     )
                     imageFilePath
                 }

@@ -75,19 +75,19 @@ class A3PaperCuttingPreviewActivity :
      * 参数传递的文件路径数组
      * 需要切图的文件本地路径
      */
-    private var mSourceFiles: Array<String>? = null
+    internal var mSourceFiles: Array<String>? = null
 
 
     private val mLoadingDialog by lazy {
         A3CuttingLoadingDialog(this@A3PaperCuttingPreviewActivity)
     }
 
-    private val mBackDialog by lazy {
+    internal val mBackDialog by lazy {
         CropPreviewBackDialog()
     }
 
     private val onBackPressedCallback by lazy {
-        createOnBackPressedCallback(this@A3PaperCuttingPreviewActivity)
+        BackPressedCallback(this@A3PaperCuttingPreviewActivity)
     }
 
     private val mRenderParamsVM: RenderParamsViewModel by lazy {
@@ -103,7 +103,7 @@ class A3PaperCuttingPreviewActivity :
             // property, which is the first render error. Errors emitted before then are not
             // collected here.
             lifecycleScope.launch(Dispatchers.Main) {
-                observeParserErrors(this@apply)
+                ParserErrorObserverRegistration(this@A3PaperCuttingPreviewActivity, this@apply).register()
             }
         }
     }
@@ -119,7 +119,7 @@ class A3PaperCuttingPreviewActivity :
     //剪切完成之后进入编辑界面
     private lateinit var mEditResult: ActivityResultLauncher<Intent>
 
-    private val mCuttingDataVm by lazy {
+    internal val mCuttingDataVm by lazy {
         ViewModelProvider(this)[A3CuttingPreviewDataViewModel::class.java]
     }
 
@@ -138,7 +138,7 @@ class A3PaperCuttingPreviewActivity :
     /**
      * word download_file 需要传入
      */
-    private val mDocumentPrintMainVm by lazy {
+    internal val mDocumentPrintMainVm by lazy {
         ViewModelProvider(this)[DocumentPrintMainViewModel::class.java]
     }
 
@@ -155,7 +155,7 @@ class A3PaperCuttingPreviewActivity :
         }
     }
 
-    private val mA3CuttingUploadDFHelper by lazy {
+    internal val mA3CuttingUploadDFHelper by lazy {
         A3CuttingUploadDFHelper(
             this,
             mDocumentPrintMainVm,
@@ -171,7 +171,7 @@ class A3PaperCuttingPreviewActivity :
      */
     private var mProcessing: Boolean = false
 
-    private val mCuttingAdapter by lazy {
+    internal val mCuttingAdapter by lazy {
         // The adapter starts with an empty list. initRvPaper attaches it to the list only when the
         // first results arrive.
         A3CuttingPreviewAdapter(
@@ -190,7 +190,7 @@ class A3PaperCuttingPreviewActivity :
             // Same as the parser error wrapper: WPS task observation begins only when this wrapper
             // is first touched in renderDidError.
             lifecycleScope.launch(Dispatchers.Main) {
-                observeWpsTask(this@apply)
+                WpsTaskObserverRegistration(this@A3PaperCuttingPreviewActivity, this@apply).register()
             }
         }
     }
@@ -206,7 +206,7 @@ class A3PaperCuttingPreviewActivity :
     private var mRenderFailedHandle: Boolean = false//控制是否已经进行完wps流程，防止多次进入
     private var mRenderDidFailedForSupport: Boolean = false
 
-    private val mShareHelper by lazy { ExportShareHelper(this) }
+    internal val mShareHelper by lazy { ExportShareHelper(this) }
 
     companion object {
         private const val FILE_BEAN_LIST = "file_bean_list"
@@ -317,7 +317,7 @@ class A3PaperCuttingPreviewActivity :
                             mCuttingDataVm.mFileCount.value =
                                 mCuttingDataVm.mCuttingSourceBeans.size
                             // Runs after the adapter holds the edited pages.
-                            lifecycleScope.launch { refreshAfterEdit() }
+                            lifecycleScope.launch { scrollPaperToCurrentIndex() }
                         }
                     }
                 }
@@ -365,7 +365,7 @@ class A3PaperCuttingPreviewActivity :
         sourceFile?.let {
             if (sourceFile.isNotEmpty()) {
                 lifecycleScope.launch {
-                    downloadCloudFiles(sourceFile)
+                    runCloudFileFlow(sourceFile)
                 }
                 val message = getString(R.string.dialog_loading_file_download)
                 showLoadingProgressDialog(message)
@@ -430,7 +430,7 @@ class A3PaperCuttingPreviewActivity :
                     // renderFiles runs on Dispatchers.IO. The render callbacks below therefore
                     // switch to the UI thread themselves.
                     withContext(Dispatchers.IO) {
-                        renderFiles(renderFiles)
+                        renderStartFiles(renderFiles)
                     }
                 }
             }
@@ -445,7 +445,7 @@ class A3PaperCuttingPreviewActivity :
                     if (mLastSourceFileType == mCurrentSourceFileType && mCurrentSourceFileType == TAKE_CAMERA.type) {
                         mCuttingDataVm.mCuttingSourceBeans.size
                     } else 0
-                lifecycleScope.launch { cutImages(it, index) }
+                lifecycleScope.launch { ImageCuttingJob(it, this@A3PaperCuttingPreviewActivity, index).run(this) }
             }
         }
     }
@@ -531,7 +531,7 @@ class A3PaperCuttingPreviewActivity :
                 if (!mDocumentPrintMainVm.checkIsClickNoOpenButton()) {
                     mDocumentPrintMainVm.showGetPermissionDialog(
                         this@A3PaperCuttingPreviewActivity,
-                        getPermissionClick(this@A3PaperCuttingPreviewActivity)
+                        ManageStorageDialogClick(this@A3PaperCuttingPreviewActivity)
                     )
                 } else {
                     mA3CuttingUploadDFHelper.localFiledResultLaunch(AppPageInfo.A3_PAPER_CUTTING_PREVIEW)
@@ -541,13 +541,13 @@ class A3PaperCuttingPreviewActivity :
         //导出
         mExportShareVm.run {
             sharePDF.observe(this@A3PaperCuttingPreviewActivity) {
-                lifecycleScope.launch { exportPdf() }
+                lifecycleScope.launch { sharePdf() }
             }
             shareImage.observe(this@A3PaperCuttingPreviewActivity) {
-                lifecycleScope.launch { exportImage() }
+                lifecycleScope.launch { shareImages() }
             }
             saveToAlbum.observe(this@A3PaperCuttingPreviewActivity) {
-                lifecycleScope.launch { saveImagesToAlbum() }
+                lifecycleScope.launch { saveToAlbum() }
             }
         }
     }
@@ -566,7 +566,7 @@ class A3PaperCuttingPreviewActivity :
             ensureActive()
             showLoadingDialog(false, false, getString(R.string.creating_and_waiting))
             withContext(Dispatchers.IO) {
-                preparePrintList(fileList)
+                handleImagesBeforePrint(fileList)
             }
             // If the activity is destroyed while the print list is being prepared, the dialog is
             // left alone and no print page is opened.
@@ -727,7 +727,7 @@ class A3PaperCuttingPreviewActivity :
                     ResString.getString(R.string.file_fix_net_error),
                     ResString.getString(R.string.PT_Cancel_Btn),
                     ResString.getString(R.string.PT_Retry_Btn),
-                    retryDialogClick(retryAction, this)
+                    NetworkErrorDialogClick(retryAction, this)
                 )
             }
 
@@ -780,7 +780,7 @@ class A3PaperCuttingPreviewActivity :
                 getString(R.string.a3_cutting_delete_item_dialog_message),
                 getString(R.string.PT_Cancel_Btn),
                 getString(R.string.PT_Delete_Btn),
-                deleteItemClick(this, currentPosition)
+                RemoveItemDialogClick(this@A3PaperCuttingPreviewActivity, currentPosition)
             )
         }
     }

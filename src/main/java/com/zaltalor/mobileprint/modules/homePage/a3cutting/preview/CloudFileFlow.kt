@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  */
 internal suspend fun A3PaperCuttingPreviewActivity.runCloudFileFlow(sourceFile: Array<String>) {
     // A failure in either the download or the render step stops the remaining paths and goes to
-    // handleCloudFileError.
+    // onCloudFileError.
     sourceFile.asFlow()
         .map { path ->
             val savePath = A3CuttingFilePath.createA3TempFilePath(path)
@@ -30,6 +30,6 @@ internal suspend fun A3PaperCuttingPreviewActivity.runCloudFileFlow(sourceFile: 
             handleFileRender(mSourceFiles)
         }
         .flowOn(Dispatchers.Main)
-        .catch { e -> handleCloudFileError(e) }
+        .catch { e -> onCloudFileError(e) }
         .collect()
 }

@@ -10,7 +10,7 @@ class EdgeRecognitionCollector(
     private val downstream: FlowCollector<CutPreviewBean>,
     private val scope: CoroutineScope,
     private val activity: A3PaperCuttingPreviewActivity,
-    private val resultBeans: List<*>
+    private val resultBeans: MutableList<CutPreviewBean>
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {

@@ -13,7 +13,7 @@ class EdgeRecognitionFlow(
     private val source: Flow<String>,
     private val scope: CoroutineScope,
     private val activity: A3PaperCuttingPreviewActivity,
-    private val resultBeans: List<*>
+    private val resultBeans: MutableList<CutPreviewBean>
 ) : Flow<CutPreviewBean> {
 
     /**

@@ -1,6 +1,5 @@
 package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 
-import com.zaltalor.mobileprint.modules.homePage.a3cutting.bean.CutPreviewBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -17,7 +16,7 @@ internal fun A3PaperCuttingPreviewActivity.imageCuttingFlow(
     source: Flow<IndexedValue<String>>,
     existFileCount: Int,
     imageCropBeanList: List<String>,
-): Flow<CutPreviewBean> = source
+): Flow<String> = source
     .map {
         // The progress dialog is updated on Main, and the presenter call then runs back in the
         // collector's context.

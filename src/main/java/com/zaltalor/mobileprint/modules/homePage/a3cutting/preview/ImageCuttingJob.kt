@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.withIndex
 
-private class ImageCuttingJob(
+internal class ImageCuttingJob(
     private val imageCropBeanList: List<String>,
     private val activity: A3PaperCuttingPreviewActivity,
     private val existFileCount: Int
@@ -19,12 +19,12 @@ private class ImageCuttingJob(
     suspend fun run(scope: CoroutineScope) {
         val list = ArrayList<CutPreviewBean>()
         var flow: Flow<String> = imageCropBeanList.map { it }.asFlow().withIndex()
-            .run { CropMapFlow1(this, scope, activity, existFileCount, imageCropBeanList) }
+            .run { activity.imageCuttingFlow(scope, activity.mPresenter, this, existFileCount, imageCropBeanList) }
 
-        var cutPreviewFlow: Flow<CutPreviewBean> = CropMapFlow2(flow, scope, activity, list)
-        var fileFlow: Flow<CutPreviewBean> = CropMapFlow3(cutPreviewFlow, scope, activity)
+        var cutPreviewFlow: Flow<CutPreviewBean> = EdgeRecognitionFlow(flow, scope, activity, list)
+        var fileFlow: Flow<CutPreviewBean> = RotateFlow(cutPreviewFlow, scope, activity)
 
-        val nupFlow = CropMapFlow4(fileFlow, scope, activity)
+        val nupFlow = AiCutFlow(fileFlow, scope, activity)
         fileFlow = nupFlow
 
         val aiFlow = fileFlow.run { AiPositionFlow(this, scope, activity) }
@@ -33,9 +33,9 @@ private class ImageCuttingJob(
         // flowOn moves all stages above onto IO; catch, placed after it, receives exceptions from
         // any of them.
         imagesFlow = imagesFlow.flowOn(Dispatchers.IO)
-            .catch(CuttingCatchHandler(activity))
+            .catch { activity.onImageCuttingError(it) }
         
-        // Collecting with no action only drives the chain; list goes only to CropMapFlow2 and is
+        // Collecting with no action only drives the chain; list goes only to EdgeRecognitionFlow and is
         // read after collection ends.
         imagesFlow.collect()
 

@@ -1,6 +1,6 @@
 package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 
-private suspend fun A3PaperCuttingPreviewActivity.onCloudFileError(e: Throwable) {
+internal suspend fun A3PaperCuttingPreviewActivity.onCloudFileError(e: Throwable) {
     hideLoadingProgressDialog()
     // The retry hands the same mSourceFiles back to handleCloudFile.
     checkNetworkError(e) {

@@ -2,7 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 
 import com.zaltalor.mobileprint.modules.homePage.printerOption.helper.ParserErrorDialogWrap
 
-private class ParserErrorObserverRegistration(
+internal class ParserErrorObserverRegistration(
     private val activity: A3PaperCuttingPreviewActivity,
     private val wrap: ParserErrorDialogWrap
 ) {

@@ -5,7 +5,7 @@ import com.qualcomm.directoffice.render.FileRender
 fun A3PaperCuttingPreviewActivity.renderStartFiles(firstOriginal: java.util.ArrayList<String>?) {
     // Uses mSourceFiles' first entry when firstOriginal is null or empty; first() throws on an
     // empty list.
-    FileRender.getInstance().startRendering(
+    FileRender.instance.startRendering(
         this, if (firstOriginal != null && firstOriginal.isNotEmpty()) firstOriginal.first() else mSourceFiles?.first(), null, null, mPwd
     )
 }

@@ -3,7 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 import com.zaltalor.baselib.toastShort
 import com.zaltalor.mobileprint.R
 
-private suspend fun A3PaperCuttingPreviewActivity.saveToAlbum() {
+internal suspend fun A3PaperCuttingPreviewActivity.saveToAlbum() {
     showLoadingDialog(getString(R.string.certificate_scanning_saving_to_album_please_wait))
     try {
         mShareHelper.saveToAlbum(mCuttingAdapter.data)

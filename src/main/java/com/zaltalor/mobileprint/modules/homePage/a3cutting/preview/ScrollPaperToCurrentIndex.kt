@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun A3PaperCuttingPreviewActivity.scrollPaperToCurrentIndex() {
+internal suspend fun A3PaperCuttingPreviewActivity.scrollPaperToCurrentIndex() {
     delay(200)
     // The scroll touches the RecyclerView, so it runs on the main thread.
     withContext(Dispatchers.Main) {

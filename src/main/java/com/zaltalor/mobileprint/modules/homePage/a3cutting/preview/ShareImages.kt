@@ -2,7 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 
 import com.zaltalor.baselib.toastShort
 
-private suspend fun A3PaperCuttingPreviewActivity.shareImages() {
+internal suspend fun A3PaperCuttingPreviewActivity.shareImages() {
     showLoadingDialog("")
     try {
         mShareHelper.shareWithImages(mCuttingAdapter.data)

@@ -3,7 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 import com.zaltalor.baselib.toastShort
 import com.zaltalor.mobileprint.R
 
-private suspend fun A3PaperCuttingPreviewActivity.sharePdf() {
+internal suspend fun A3PaperCuttingPreviewActivity.sharePdf() {
     showLoadingDialog(getString(R.string.certificate_scanning_generating_pdf_file_please_wait))
     try {
         mShareHelper.shareWithPdf(mCuttingAdapter.data)

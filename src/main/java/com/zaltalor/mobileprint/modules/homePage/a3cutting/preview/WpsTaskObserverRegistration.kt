@@ -2,7 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.a3cutting.preview
 
 import com.zaltalor.mobileprint.modules.homePage.printerOption.wps.WpsTaskProgressDialogWrap
 
-private class WpsTaskObserverRegistration(
+internal class WpsTaskObserverRegistration(
     private val activity: A3PaperCuttingPreviewActivity,
     private val wrap: WpsTaskProgressDialogWrap
 ) {

@@ -59,7 +59,7 @@ class ContactAddActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

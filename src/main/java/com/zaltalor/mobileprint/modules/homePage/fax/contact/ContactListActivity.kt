@@ -51,7 +51,7 @@ class ContactListActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.title.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.title.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ internal suspend fun doParseFiles(
     pwd: String,
 ) {
     withContext(Dispatchers.Main) {
-        prepareFaxView(activity)
+        StartDoParseLambda(activity)()
     }
     PtLogUtils.i(viewModelScope.getTAG(), "startDoParse: fileList = $fileList")
     withContext(Dispatchers.IO) {

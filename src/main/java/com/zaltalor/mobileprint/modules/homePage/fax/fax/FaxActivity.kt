@@ -94,15 +94,15 @@ class FaxActivity :
     private var mFaxStatusObserver: FaxStatusObserverHelper? = null
 
     /** 需要预览显示，或者打印的图片文件集合 */
-    private var mFileList: ArrayList<String> = ArrayList()
+    internal var mFileList: ArrayList<String> = ArrayList()
 
     /** 当前的打印机信息 */
     private var mOnlineBonjour: PrintBonjour? = null
 
     /**  Rv控件工具类  **/
     // 负责两个RecyclerView显示的Adapter
-    private var mPreviewImageAdapter: PrintPreviewSingleImageAdapter? = null
-    private var mPreviewMultiImageAdapter: PrintPreviewMultiImageAdapter? = null
+    internal var mPreviewImageAdapter: PrintPreviewSingleImageAdapter? = null
+    internal var mPreviewMultiImageAdapter: PrintPreviewMultiImageAdapter? = null
 
     /** 滑动的时候选中预览控件 */
     private val mSnapHelper = PagerSnapHelper()
@@ -114,10 +114,10 @@ class FaxActivity :
 
     /**  预览界面数据参数管理  **/
     // 预览文件Bean类
-    private val mParseUIBean = ParseUIBean()
+    internal val mParseUIBean = ParseUIBean()
 
     // 预览文件的Params VM类
-    private val mRenderParamsVM: RenderParamsViewModel =
+    internal val mRenderParamsVM: RenderParamsViewModel =
         defaultViewModelProviderFactory.create(RenderParamsViewModel::class.java)
 
     // 预览界面的控制逻辑工具类
@@ -184,12 +184,12 @@ class FaxActivity :
         return ActivityFaxBinding.inflate(layoutInflater)
     }
 
-    override val statusBarColorRes: Int
-        get() = R.color.main_bg
+    override fun getStatusBarColorRes(): Int =
+        R.color.main_bg
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.clToolbar.setPadding(0, titleBarLayoutPaddingTop, 0,0)
+        binding.clToolbar.setPadding(0, getTitleBarLayoutPaddingTop(), 0,0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -823,7 +823,7 @@ class FaxActivity :
             return
 
         // 每次点击开始解析之前的时候，手动停止解析，开始新的解析
-        FileRender.getInstance().stopRendering()
+        FileRender.instance.stopRendering()
         // The previous render and service are stopped, and the parse marked done, before a new
         // render starts. This keeps the old parse from adding pages to the new list.
         FileToImageService.mParseDone = true
@@ -834,7 +834,7 @@ class FaxActivity :
             filePreParse()
             // Uses fileList when one is given, otherwise mFileList. The password comes from the
             // password dialog, through pwdSubmit.
-            FileRender.getInstance().startRendering(
+            FileRender.instance.startRendering(
                 this@FaxActivity,
                 fileList ?: mFileList,
                 pwd,
@@ -913,7 +913,7 @@ class FaxActivity :
     /**
      * 重新开始重新获取数据进行展示
      */
-    private fun restartDataToRv() {
+    internal fun restartDataToRv() {
         // restartDataWhiling keeps a second restart from starting while one is already waiting to
         // fetch.
         if (mParseUIBean.restartDataWhiling) return
@@ -943,7 +943,7 @@ class FaxActivity :
 
     }
 
-    private suspend fun fetchNewDataToRv() {
+    internal suspend fun fetchNewDataToRv() {
         // Act发送重启服务的信息，通知service断开和本协程读取数据的链接
         showRvLoadingView()
 
@@ -974,7 +974,7 @@ class FaxActivity :
     /**
      * 显示RV的进程滚动
      */
-    private fun showRvLoadingView() {
+    internal fun showRvLoadingView() {
         // The shared loading bean's previewRotation goes down by one on every call. It starts at
         // -1, so the first call gives -2, then -3, and so on.
         mLoadingBean.previewRotation -= 1
@@ -985,7 +985,7 @@ class FaxActivity :
     /**
      * 更新添加的数据
      */
-    private suspend fun getImageDataToRv(
+    internal suspend fun getImageDataToRv(
         firstAdd: Boolean,
         lastAdd: Boolean,
         isPdfFile: Boolean,
@@ -999,7 +999,7 @@ class FaxActivity :
     /**
      * 在文件进行预解析的时候，显示的状态变更
      */
-    private fun resultFilePreParse() {
+    internal fun resultFilePreParse() {
         if (mRenderParamsVM.mIsFileParseFailed) {
             binding.ivImageChange.isEnabled = false
             binding.ivImageChange.imageTintList = ResourceUtils.getColorStateList(
@@ -1182,7 +1182,7 @@ class FaxActivity :
     /**
      * Clears both failure flags and hides the lists until the parse reports back.
      */
-    private fun filePreParse() {
+    internal fun filePreParse() {
         recyclerViewVisible(false)
         mRenderParamsVM.mIsRenderDidFailed = false
         mRenderParamsVM.mIsFileParseFailed = false
@@ -1196,7 +1196,7 @@ class FaxActivity :
         )
     }
 
-    private fun filePrintAvailable(isAvailable: Boolean) {
+    internal fun filePrintAvailable(isAvailable: Boolean) {
         // Setting a LiveData value must happen on the main thread. All callers reach this on the
         // main thread.
         mPrintParamsVM.mPrintBtnActive.value = isAvailable
@@ -1290,6 +1290,6 @@ class FaxActivity :
         FileToImageService.stopParseForService()
 
         // 释放解析器
-        FileRender.getInstance().destroyRender()
+        FileRender.instance.destroyRender()
     }
 }

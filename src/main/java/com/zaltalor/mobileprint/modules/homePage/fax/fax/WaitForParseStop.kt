@@ -50,6 +50,6 @@ internal suspend fun waitForParseStop(
     // Cleared before rendering starts, so a new parse is not seen as already done.
     FileToImageService.mParseDone = false
     // first() throws NoSuchElementException when mFileList is empty.
-    FileRender.getInstance()
+    FileRender.instance
         .startRendering(activity, activity.mFileList.first(), activity.mFileList, null, pwd)
 }

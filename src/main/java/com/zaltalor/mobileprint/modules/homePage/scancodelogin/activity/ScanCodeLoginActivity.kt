@@ -69,7 +69,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
         (binding.clTitleBar.layoutParams as ConstraintLayout.LayoutParams).let {
             // Push the title bar down by the base class offset, since the status bar is
             // transparent and the layout starts under it.
-            it.topMargin = titleBarLayoutPaddingTop
+            it.topMargin = getTitleBarLayoutPaddingTop()
             binding.clTitleBar.layoutParams = it
         }
     }

@@ -49,7 +49,7 @@ class IdcardCopyPreviewActivity : BaseMvpActivity<CopyPreviewPresenter?, Activit
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding!!.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding!!.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     var frontBean = ImageCropBean()

@@ -75,7 +75,7 @@ class FileSortActivity : AppBaseActivity<IFileSortView, FileSortPresenter, Activ
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.llToolbar.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.llToolbar.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -200,7 +200,7 @@ class SaveFileResultActivity :
     /***----------------------------生命周期及相关方法覆写-------------------------------------**/
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.toolbar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.toolbar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun createPresenter(): SaveFileResultPresenter {
