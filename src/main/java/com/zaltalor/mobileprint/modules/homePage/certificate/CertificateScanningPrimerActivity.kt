@@ -232,13 +232,13 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
                 doOnToolbarBackClick(it)
             }
 
-            cmpCspCertificatePrimerView.setMCertificateMakePrimerClickListener(object : CertificateMakePrimerView.CertificateMakePrimerClickListener {
+            cmpCspCertificatePrimerView.mCertificateMakePrimerClickListener = object : CertificateMakePrimerView.CertificateMakePrimerClickListener {
                 override fun onClick(certificateInfo: CertificateInfo) {
                     goToCertificateScanningActivity(certificateInfo)
                 }
-            })
+            }
 
-            cmpCspCertificateGroupPrimerView.setMCertificateGroupMakePrimerClickListener(object :
+            cmpCspCertificateGroupPrimerView.mCertificateGroupMakePrimerClickListener = object :
                 CertificateGroupMakePrimerView.CertificateGroupMakePrimerClickListener {
                 override fun onClick(certificateInfoList: MutableList<CertificateInfo>) {
                     val groupCertificateInfoList = mCertificateInfoList.filter {
@@ -264,7 +264,7 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
                         }
                     }
                 }
-            })
+            }
         }
     }
 

@@ -131,7 +131,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                 if (mWaterMark == null) {
                     mWaterMark = WaterMark()
                 }
-                mWaterMark?.setDateChecked(true)
+                mWaterMark?.dateChecked = true
                 showEditWatermarkContentDialog()
             } else {
                 DialogData.showDialogWithTwoButton(this@CertificatePreviewActivity, ResString.getString(R.string.PT_Main_AddDevice_Tips), ResString.getString(R.string.watermark_sure_clear), ResString.getString(R.string.PT_Cancel_Btn), ResString.getString(
@@ -161,14 +161,14 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
         }
         binding.watermarkEditPan.setListener(object : WatermarkEditPanView.WatermarkEditListener {
             override fun onColorChanged(color: Int) {
-                mWaterMark?.setColor(color)
+                mWaterMark?.color = color
                 binding.watermarkContainer.subtitlesEditViews.forEach { subtitlesEdit ->
                     subtitlesEdit.setColor(color)
                 }
             }
 
             override fun onTransparencyChanged(transparency: Int) {
-                mWaterMark?.setTransparency(transparency)
+                mWaterMark?.transparency = transparency
                 // Percentage to alpha: 50 gives 0.5F.
                 val alpha: Float = transparency / 100F
                 binding.watermarkContainer.subtitlesEditViews.forEach { subtitlesEdit ->
@@ -372,8 +372,8 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
             mCertificateInfo?.pictures?.let {
                 if (mCertificateBoxList.size == it.size) {
                     mCertificateBoxList.forEachIndexed { index, box ->
-                        box.setPictureCount(1)
-                        box.setPictureList(arrayListOf(mCertificateInfo!!.pictures!![index]))
+                        box.pictureCount = 1
+                        box.pictureList = arrayListOf(mCertificateInfo!!.pictures!![index])
                     }
                 } else {
                     mCertificateInfo?.pictures?.let { pictureList ->
@@ -387,8 +387,8 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
             // With one type there is only ever one page, holding all of the main pictures.
             if (mCertificateBoxList.size == 1) {
                 //主证件，单证件，更新证件数量，更新证件图片列表
-                mCertificateBoxList[0].setPictureCount(mCertificateInfo!!.pictureCount)
-                mCertificateBoxList[0].setPictureList(mCertificateInfo!!.pictures!!)
+                mCertificateBoxList[0].pictureCount = mCertificateInfo!!.pictureCount
+                mCertificateBoxList[0].pictureList = mCertificateInfo!!.pictures!!
             } else {
                 val certificatePhotoList = arrayListOf<Picture>()
                 certificatePhotoList.addAll(mCertificateInfo!!.pictures!!)
@@ -406,8 +406,8 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                     certificatePhotoList.addAll(it.pictures ?: emptyList())
                 }
                 mCertificateBoxList[0].apply {
-                    setPictureCount(mCertificateInfo!!.pictureCount)
-                    setPictureList(certificatePhotoList)
+                    pictureCount = mCertificateInfo!!.pictureCount
+                    pictureList = certificatePhotoList
                 }
             } else {
                 val certificatePhotoList = arrayListOf<Picture>()
@@ -593,8 +593,8 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
     private fun showEditWatermarkContentDialog() {
         DialogData.showEditWatermarkContentDialog(this@CertificatePreviewActivity, mWaterMark!!.content, mWaterMark!!.dateChecked, mWaterMark!!.date!!.year, mWaterMark!!.date!!.month, mWaterMark!!.date!!.day, object : DialogData.WatermarkClick {
             override fun successful(content: String, inputDateSwitch: Boolean, year: Int, month: Int, day: Int) {
-                mWaterMark?.setContent(content)
-                mWaterMark?.setDateChecked(inputDateSwitch)
+                mWaterMark?.content = content
+                mWaterMark?.dateChecked = inputDateSwitch
                 mWaterMark?.date?.setYear(year)
                 mWaterMark?.date?.setMonth(month)
                 mWaterMark?.date?.setDay(day)
@@ -677,7 +677,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
             arrayOf(SizeUtils.dp2px(16F), SizeUtils.dp2px(8F))
         } else {
             val position = binding.vpBox.currentItem
-            val certificatePositionInfo = mCertificateBoxList[position].getMergedPictureSize()?.certificateFirst
+            val certificatePositionInfo = mCertificateBoxList[position].mergedPictureSize?.certificateFirst
             if (certificatePositionInfo == null) {
                 arrayOf(0, 0)
             } else {

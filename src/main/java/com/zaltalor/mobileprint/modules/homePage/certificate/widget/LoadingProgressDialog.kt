@@ -25,7 +25,7 @@ object LoadingProgressDialog {
         try {
             // Only a resumed host gets a dialog. Otherwise the call is dropped, since committing a
             // DialogFragment after state is saved throws IllegalStateException.
-            if (context.lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
+            if (context.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if ( loadingDialogWeakReference == null) {
                     loadingDialogWeakReference = WeakReference( LoadingDialog(cancelable,
                             if (message.isNullOrEmpty()) ResString.getString(context, R.string.PT_Main_AddDevice_Loading_Tips)
@@ -51,7 +51,7 @@ object LoadingProgressDialog {
       */
      fun showDialog(context: Fragment, cancelable: Boolean, tag: String?, message: String?) {
         try {
-            if (context.lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
+            if (context.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if (loadingDialogWeakReference == null) {
                     loadingDialogWeakReference = WeakReference( LoadingDialog(cancelable,
                             if (message.isNullOrEmpty()) ResString.getString(context.activity, R.string.PT_Main_AddDevice_Loading_Tips)

@@ -190,7 +190,7 @@ class MultiImageCropViewFragment : AppBaseFragment<MultiImageCropViewViewInterfa
     }
 
     fun getPageCropRectIsEdited() : Boolean {
-        return mPresenter.isCropRectEdited()
+        return mPresenter.isCropRectEdited
     }
 
     fun observerRefreshEdgeRecognitionButtonStateLiveData(observer: Observer<Pair<Int, Int>>){

@@ -292,7 +292,7 @@ class PhoneScanPreviewActivityV2 :
                 return@setOnClickListener
             }
             // Adding stops at the maximum with a toast, and no screen is opened.
-            if(mPhoneScanPreviewViewModel.isReachedMaximum()){
+            if(mPhoneScanPreviewViewModel.isReachedMaximum){
                 AppToast.showToast(ResourceUtils.getString(R.string.Pt_HaveReachedTheMaximum_Tip))
                 return@setOnClickListener
             }
