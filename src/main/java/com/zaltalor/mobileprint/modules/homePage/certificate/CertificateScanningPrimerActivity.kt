@@ -160,7 +160,7 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
                 // Every entry whose type matches is marked selected, and the index ends on the
                 // last match.
                 mDefaultCertificateInfoIndex = index
-                certificateInfo.isSelected = true
+                certificateInfo.selected = true
                 return@forEachIndexed
             }
         }
@@ -174,9 +174,9 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
             rvCspCertificateType.layoutManager = LinearLayoutManager(this@CertificateScanningPrimerActivity, LinearLayoutManager.HORIZONTAL, false)
             mCertificateInfoAdapter = CertificateInfoAdapter(mCertificateInfoList).apply {
                 setOnItemClickListener { adapter, _, position ->
-                    mCertificateInfoList[mDefaultCertificateInfoIndex].isSelected = false
+                    mCertificateInfoList[mDefaultCertificateInfoIndex].selected = false
                     adapter.notifyItemChanged(mDefaultCertificateInfoIndex)
-                    mCertificateInfoList[position].isSelected = true
+                    mCertificateInfoList[position].selected = true
                     adapter.notifyItemChanged(position)
                     mDefaultCertificateInfoIndex = position
 
@@ -220,7 +220,7 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
      */
     private fun resetCertificateInfoListSelected() {
         mCertificateInfoList.forEachIndexed { index, certificateInfo ->
-            certificateInfo.isSelected = false
+            certificateInfo.selected = false
         }
         mCertificateInfoAdapter?.notifyItemRangeChanged(0, mCertificateInfoList.size)
     }

@@ -271,7 +271,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         binding?.phoneScanThumbnailView?.setOnClickListener {
             if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
             // 图片处理中，不处理点击事件
-            if (mPhoneScanViewModel.currentStatus == RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) return@setOnClickListener
+            if (mPhoneScanViewModel.getCurrentStatus() == RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) return@setOnClickListener
 
             BuryingPointBusiness.commonPageButtonClick("CAMERA_PTOTO", "THUMBNAIL", null)
             routeToTargetActivity(mPhoneScanViewModel.takePhotoList)
