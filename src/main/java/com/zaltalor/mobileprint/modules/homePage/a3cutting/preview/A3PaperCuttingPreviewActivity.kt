@@ -891,7 +891,7 @@ class A3PaperCuttingPreviewActivity :
         // A new render clears both guard flags and the failure state, so errors from a previous
         // attempt do not block this one.
         resetWpsParams()
-        mRenderParamsVM.setMIsRenderDidFailed(false)
+        mRenderParamsVM.mIsRenderDidFailed = false
         mCuttingRenderVm.picResetData()
     }
 

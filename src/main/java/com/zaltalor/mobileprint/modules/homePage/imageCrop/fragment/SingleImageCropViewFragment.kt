@@ -156,9 +156,9 @@ class SingleImageCropViewFragment : AppBaseFragment<SingleImageCropViewViewInter
         }
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
-        // With a null bundle every field keeps its default (index 0, black background, no limit)
-        // and no mode is passed to the presenter.
+    override fun getBundleValues(bundle: Bundle) {
+        // Without arguments this is not called: every field keeps its default (index 0, black
+        // background, no limit) and no mode is passed to the presenter.
         bundle?.let { bundle ->
             beanIndex = bundle.getInt(KEY_IMAGE_CROP_BEAN_INDEX)
             Log.i(TAG, "getBundleValues: 获取到的 图片裁剪实体List中的元素下标Index为 = $beanIndex")
@@ -170,14 +170,14 @@ class SingleImageCropViewFragment : AppBaseFragment<SingleImageCropViewViewInter
             // 是否为 页面 设置 图片裁剪框 坐标定位点 可活动X方向 位置范围 为有限范围
             mIsLimitPointLength = bundle.getBoolean(KEY_IS_LIMIT_POINT_LENGTH)
             // 将 识别到的 模式 设置到 Fragment的 Presenter中
-            mPresenter.setUseMode(useMode)
+            mPresenter.useMode = useMode
             // 模式 1 为 在 排版预览界面 中 的 查看/更改单张图片裁剪信息 的 模式
             if (useMode == 1) {
                 // 将 图片裁剪目标数据实体 的 下标 设置到 Presenter中
                 if (beanIndex >= 0) {
                     // The bean index reaches the presenter only in mode 1 with a non-negative
                     // index. The TAG suffix keeps logs from several of these fragments apart.
-                    mPresenter.setBeanIndex(beanIndex)
+                    mPresenter.beanIndex = beanIndex
                     // 给当前页面 TAG，加上当前的 图片Index标记，便于区分不同页面间的日志传输顺序。
                     TAG += "_$beanIndex"
                 }

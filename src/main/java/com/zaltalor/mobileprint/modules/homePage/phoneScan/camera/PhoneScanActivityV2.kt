@@ -442,7 +442,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         }
 
         // The native model is released once the camera fragment reports all its tasks finished.
-        mCameraFragment.setMAllTaskFinish {
+        mCameraFragment.mAllTaskFinish = {
             val releaseResult = SmartCropper.nativeModelRelease()
             PtLogUtils.d(TAG, "算法19-边缘识别模型释放releaseResult = $releaseResult")
         }

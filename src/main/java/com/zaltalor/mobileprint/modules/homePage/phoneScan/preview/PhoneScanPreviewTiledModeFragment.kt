@@ -39,7 +39,7 @@ class PhoneScanPreviewTiledModeFragment :
             TransitionInflater.from(requireActivity()).inflateTransition(android.R.transition.explode)
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
 
     }
 

@@ -119,7 +119,7 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
      * @return 当前正在处理的图片裁减对象
      */
     val bean: ImageCropBean
-        get() = if (useMode == USE_MODE_SINGLE_IMAGE) baseImageEditViewModel.singleImageCropBean else baseImageEditViewModel.getImageCropBeanByIndex(beanIndex)
+        get() = if (useMode == USE_MODE_SINGLE_IMAGE) baseImageEditViewModel.getSingleImageCropBean() else baseImageEditViewModel.getImageCropBeanByIndex(beanIndex)
 
     /**
      * 时间计算工具
@@ -169,15 +169,15 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
                     bean.setOriginalEdgeRecognitionListWithClone(pointList)
                     // The converted list is read only after this assignment, so the
                     // edgeRecognitionPointList read below reflects this recognition result.
-                    view.imageCropView.originalEdgeRecognitionPointsList = pointList
+                    view.getImageCropView().originalEdgeRecognitionPointsList = pointList
                     //通过 getEdgeRecognitionPointList 接口 获取到 ImageCropView 转换后的 图片裁减坐标
-                    val newEdgeRecognitionPointList = view.imageCropView.edgeRecognitionPointList
+                    val newEdgeRecognitionPointList = view.getImageCropView().edgeRecognitionPointList
                     Log.i(TAG, "onNext: 边缘识别结束，此时ImageCropView 转换 边缘识别 结果 = $newEdgeRecognitionPointList")
                     //当 边缘识别 坐标生效后，更新实体类中的 边缘识别裁减坐标 数据
                     if (null != newEdgeRecognitionPointList) bean.setEdgeRecognitionListWithClone(newEdgeRecognitionPointList)
                     else Log.i(TAG, "onNext: 边缘识别结束，此时ImageCropView 转换 边缘识别 结果 为null，无法更新到实体中")
                     //同时，刷新 ImageCropView 显示
-                    view.imageCropView.invalidate()
+                    view.getImageCropView().invalidate()
                 }
 
                 override fun onError(e: Throwable) {
