@@ -488,9 +488,9 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
     /** 记录当前所连接WIFI的信息；连接打印机AP前 还会记录与配网目标WIFI同名的WIFI详细信息 */
     private void setStep1_CurrentConnectWifiInfo(APDist_Step1_Log Log1, boolean isLinkSuccess) {
         // resultPair.first may be null; both branches below allow for that.
-        Pair<WifiInfoEntity, Pair<String, String>> resultPair = WifiPresenter.getInstance().getCurrentConnectWifiInfo(2, 1000);
+        Pair<WifiInfoEntity, Pair<List<String>, List<String>>> resultPair = WifiPresenter.getInstance().getCurrentConnectWifiInfo(2, 1000);
         WifiInfoEntity currentConnectWifiInfo = resultPair.first;
-        Pair<String, String> currentConnectIpAddress = resultPair.second;
+        Pair<List<String>, List<String>> currentConnectIpAddress = resultPair.second;
         printLogAndSave(getStepNameTittle(1) + " 获取" + (isLinkSuccess ? "打印机AP热点的WIFI" : "当前设备所连接的WIFI") + " 信息结果 wifiInfoEntity = " + currentConnectWifiInfo + "\nIP信息 = " + WifiPresenter.getInstance().parseCurrentConnectWifiIpAddressResultToString(currentConnectIpAddress));
 
         if (isLinkSuccess) {
@@ -912,9 +912,9 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
 
     /** 记录当前设备所连接WIFI的信息 */
     private void setStep5_CurrentConnectWifiInfo(APDist_Step5_Log Log5) {
-        Pair<WifiInfoEntity, Pair<String, String>> resultPair = WifiPresenter.getInstance().getCurrentConnectWifiInfo(2, 1000);
+        Pair<WifiInfoEntity, Pair<List<String>, List<String>>> resultPair = WifiPresenter.getInstance().getCurrentConnectWifiInfo(2, 1000);
         WifiInfoEntity currentConnectWifiInfo = resultPair.first;
-        Pair<String, String> currentConnectIpAddress = resultPair.second;
+        Pair<List<String>, List<String>> currentConnectIpAddress = resultPair.second;
         printLogAndSave(getStepNameTittle(5) + " 获取当前设备所连接的WIFI 信息结果 wifiInfoEntity = " + currentConnectWifiInfo + "\nIP信息 = " + WifiPresenter.getInstance().parseCurrentConnectWifiIpAddressResultToString(currentConnectIpAddress));
         Log5.setMobile_router_info(currentConnectWifiInfo);
         Log5.setMobileRouteIpAddress(currentConnectIpAddress);

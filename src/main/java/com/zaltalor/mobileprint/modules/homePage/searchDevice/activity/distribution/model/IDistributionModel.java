@@ -1,0 +1,7 @@
+package com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.model;
+
+/**
+ * The AP Wi-Fi setup model (DistributionModel).
+ */
+public interface IDistributionModel {
+}
