@@ -1,0 +1,124 @@
+package com.zaltalor.mobileprint.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.App;
+import com.zaltalor.mobileprint.login.PrivacyConfirmDF;
+import com.zaltalor.mobileprint.login.WelComeConfirmActivity;
+import com.zaltalor.mobileprint.login.activity.welcome.WelcomeActivity;
+import com.zaltalor.mobileprint.login.activity.wizard.WizardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sharepresenter.SharedPreferencesUtils;
+import utils.CommonApp;
+
+/**
+ * The launch path from the manifest's launcher: first start walks guide and consent, a later start opens the
+ * main screen, and the main screen shows and switches its tabs. (Pending: moves to src/test/java once the
+ * launch path's classes are in the build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchPathTest {
+
+    @Test
+    public void appFromTheManifestSetsUpTheProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        assertSame(app, App.app);
+        assertSame(app, CommonApp.app);
+        assertSame(app, Utils.getApp());
+    }
+
+    @Test
+    public void firstStartWalksGuideAndConsentToMain() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("guideUserToLogin", false));
+
+        WizardActivity wizard = Robolectric.buildActivity(WizardActivity.class, next).setup().get();
+        wizard.findViewById(R.id.acbWASkip).performClick();
+        next = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(WelComeConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+        WelComeConfirmActivity confirm = consentScreen(next);
+        View dialog = consentDialog(confirm);
+        dialog.findViewById(R.id.btnAgree).performClick();
+        assertNotNull(consentDialog(confirm));
+        dialog.findViewById(R.id.ivCheck).performClick();
+        dialog.findViewById(R.id.btnAgree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1.1.61", SharedPreferencesUtils.getBean(confirm, "VERSION_NAME"));
+        next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void refusingConsentClosesTheScreen() {
+        WelComeConfirmActivity confirm = consentScreen(new Intent());
+        consentDialog(confirm).findViewById(R.id.btnDisagree).performClick();
+        assertTrue(confirm.isFinishing());
+        assertTrue(!SharedPreferencesUtils.contains(confirm, "VERSION_NAME"));
+    }
+
+    @Test
+    public void laterStartOpensMain() {
+        SharedPreferencesUtils.putBean(RuntimeEnvironment.getApplication(), "VERSION_NAME", "1.1.61");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainShowsItsTabsAndSwitchesThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        ViewPager2 pages = main.findViewById(R.id.vpContent);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(main.getString(R.string.PT_TabBar_Main_Title), tabs.getTabAt(0).getText().toString());
+        assertEquals(main.getString(R.string.PT_TabBar_PersonalCenter_Title), tabs.getTabAt(1).getText().toString());
+
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSelectedTab());
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    private static WelComeConfirmActivity consentScreen(Intent intent) {
+        WelComeConfirmActivity confirm =
+                Robolectric.buildActivity(WelComeConfirmActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return confirm;
+    }
+
+    private static View consentDialog(WelComeConfirmActivity confirm) {
+        for (androidx.fragment.app.Fragment f : confirm.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyConfirmDF) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no consent dialog");
+    }
+}
