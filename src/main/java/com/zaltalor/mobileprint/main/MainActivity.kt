@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.example.model_common.BuildConfigUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -25,6 +26,7 @@ import com.zaltalor.mobileprint.fragment.myHome.MyHomeOemFragment
 import com.zaltalor.mobileprint.main.presenter.NewMainPresenter
 import com.zaltalor.mobileprint.main.view.IMainInterface
 import com.zaltalor.mobileprint.utils.StickyLiveDataBus
+import dialog.DialogData
 import lld.BonjourUtils
 import sharepresenter.ShareCommon
 import utils.IntentUtils
@@ -189,6 +191,16 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
 
     fun requestPermissionAndJumpIxteMex() {
         IntentUtils.requestPermissionAndJumpIxteMex(this)
+    }
+
+    /** True once the tab pager has settled (no swipe or scroll under way). */
+    fun isViewPagerScrollEnd(): Boolean {
+        return binding.vpContent.scrollState == ViewPager2.SCROLL_STATE_IDLE
+    }
+
+    /** The content tab's entries need a login: the app's login prompt. */
+    fun showToLoginDialog() {
+        DialogData.showToLoginDialog2(this)
     }
 
     /** After a logout the home page is shown: the tabs read the login state when they resume. */
