@@ -126,7 +126,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
     }
 
     private fun requestPermissionToJumpIxteMexActivity(activity: Activity) {
-        PermissionRequestWrap.requestPermissionToIxteMex(activity, onGranted = {
+        PermissionRequestWrap.requestPermissionToIxteMex(activity, permissionGranted = {
             if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(
                     activity,
                     true,
@@ -136,7 +136,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
             ) {
                 StartJumpActivity.WifiSearchActivity(activity)
             }
-        }, onDenied = { permissionType ->
+        }, permissionDenied = { permissionType ->
             if (permissionType == PermissionPopupInfoEnum.BLUE_TOOTH_SCAN) {
                 if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(
                         activity,
@@ -198,7 +198,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
         mPrintActivityResultLauncher?.launch(
             IntentUtils.printActivityIntent(
                 files,
-                printType = historyBean.printType,
+                printFunctionType = historyBean.printType,
             )
         )
     }
@@ -249,11 +249,11 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
                     mPrintActivityResultLauncher?.launch(
                         IntentUtils.printActivityIntent(
                             files,
-                            printType = historyBean.printType,
-                            tag = TAG,
+                            printFunctionType = historyBean.printType,
+                            from = TAG,
                             resourceType = historyBean.resourceType,
                             membershipResourceLevel = historyBean.membershipResourceLevel,
-                            resourceId = historyBean.resourceId,
+                            pageIdEnc = historyBean.resourceId,
                         )
                     )
                 } else {

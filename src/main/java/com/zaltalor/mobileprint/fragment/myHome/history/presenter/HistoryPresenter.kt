@@ -43,7 +43,7 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
      */
     fun loadPrintHistoryData(context: Context? = null) {
         val list = mutableListOf<HistoryBean>()
-        SingleObserverBean.getInstance().getPrintDaoList { listQueryUsers ->
+        SingleObserverBean.getInstance().getPrintDaoList(SingleObserverBean.SingleObserverCall<PrintHistory> { listQueryUsers ->
             printHistoryBeanList = listQueryUsers
             listQueryUsers.forEachIndexed { index, history ->
                 val file = File(history.printPath)
@@ -77,7 +77,7 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
                 //同步云API数据
                 checkPrintingLastStatus(context, list)
             }
-        }
+        })
     }
 
     private fun checkPrintingLastStatus(context: Context, beanList: List<HistoryBean>) {
@@ -96,10 +96,10 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
         // There is no observeOn, so onSuccess and the reload it may start run on the new thread,
         // not the main thread.
         mRemotePrintModel
-            .printHistory
+            .getPrintHistory()
             .subscribeOn(Schedulers.newThread())
-            .subscribe(object : BaseFlowableSubscriber(false) {
-                override fun onSuccess(t: ResultBean) {
+            .subscribe(object : BaseFlowableSubscriber<List<RemotePrintResponse>>(false) {
+                override fun onSuccess(t: ResultBean<List<RemotePrintResponse>>) {
                     val netPrintHistoryList: MutableList<RemotePrintResponse> = t.data as MutableList<RemotePrintResponse>
                     if (checkUpdateLocalPrintHistoryData(printingList, netPrintHistoryList)) {
                         PtLogUtils.w(TAG, "getPrintHistoryByNet, 状态发生了变化，重新请求数据")
@@ -125,7 +125,7 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
                 netPrintHistoryList.find { showPrintBean -> showPrintBean.id == localPrintJobId }
             //1. 判断是否发生了变化
             if (remoteBeanOne != null) {
-                val newPrintResult = convertShowPrintResult(remoteBeanOne)
+                val newPrintResult = remoteBeanOne.convertShowPrintResult()
                 if (localHisBean.printJobResult != newPrintResult) {
                     PtLogUtils.w(
                         TAG,
@@ -159,9 +159,9 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
             ids.add(bean.id)
         }
         // The deleted count and any error are ignored. This call does not refresh the view.
-        PrintDao.deleteHistoriesByIds(ids.toIntArray()).subscribe(object : SingleObserver<Int?> {
+        PrintDao.deleteHistoriesByIds(ids.toIntArray()).subscribe(object : SingleObserver<Int> {
             override fun onSubscribe(d: Disposable) {}
-            override fun onSuccess(integer: Int?) {
+            override fun onSuccess(integer: Int) {
             }
 
             override fun onError(e: Throwable) {}
@@ -216,9 +216,9 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
         historyBeanList.forEach { bean ->
             ids.add(bean.id)
         }
-        ScanDao.deleteHistoriesByIds(ids.toIntArray()).subscribe(object : SingleObserver<Int?> {
+        ScanDao.deleteHistoriesByIds(ids.toIntArray()).subscribe(object : SingleObserver<Int> {
             override fun onSubscribe(d: Disposable) {}
-            override fun onSuccess(integer: Int?) {
+            override fun onSuccess(integer: Int) {
             }
 
             override fun onError(e: Throwable) {}
@@ -230,8 +230,8 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
             .printerList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber() {
-                override fun onSuccess(t: ResultBean) {
+            .subscribe(object : BaseFlowableSubscriber<List<String>>() {
+                override fun onSuccess(t: ResultBean<List<String>>) {
                     // If data is null, neither doOnSuccess nor doOnFailed is called.
                     val printerIds = t.data as List<String>?
                     printerIds?.let { doOnSuccess(it) }

@@ -11,6 +11,6 @@ interface IHistoryView : MvpBaseInterface {
     /**
      * The list may be null as well as empty.
      */
-    fun showHistoryData(historyBeanList: MutableList<HistoryBean>?)
+    fun showHistoryData(historyBeanList: MutableList<HistoryBean>)
 
 }
