@@ -159,6 +159,8 @@ class FileRender private constructor() {
         }
     }
 
+    val pdfParser: PDFParser? get() = getPDFParser()
+
     fun getPDFParser(): PDFParser? {
         // Null unless the current parser is a PDFParser.
         if (mIParse is PDFParser) {
@@ -167,11 +169,11 @@ class FileRender private constructor() {
         return null
     }
 
-    fun getSourceFilePath(): String {
+    val sourceFilePath: String get() {
         return mSourceFilePath
     }
 
-    fun getPdfPwd(): String {
+    val pdfPwd: String get() {
         return mPdfPwd
     }
 
@@ -179,8 +181,11 @@ class FileRender private constructor() {
         /**
          * One shared renderer, so each startRendering replaces the previous render.
          */
+        @get:JvmName("renderInstance")
         val instance: FileRender by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FileRender()
         }
+
+        fun getInstance(): FileRender = instance
     }
 }

@@ -349,7 +349,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             TAG,
             "进入打印设置页面，这里是分割线-------------------------savedInstanceState是否为null =${(savedInstanceState == null)}" +
                     "------------------------------------------------------------------------------",
-            enableUpload = true
+            writeToFile = true
         )
         // 页面被系统重建时回到首页
         if (savedInstanceState != null) {
@@ -369,14 +369,14 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val storageSpace = FileUtilCompat.getAppAvailableStorageSpace(this@PrintActivity)
-                PtLogUtils.i(TAG, "initView: 手机当前剩余空间为  $storageSpace", enableUpload = true)
+                PtLogUtils.i(TAG, "initView: 手机当前剩余空间为  $storageSpace", true)
                 mPrinterPrintHelper.compatibleOverseasHistory(this@PrintActivity)
                 // This clears the shared temp directory, so any files left there from an earlier
                 // session are removed.
                 FileUtil.clearPath(FileUtil.getTempPath())
                 PtLogUtils.i(TAG, "initView: 清理缓存")
             } catch (e: Exception) {
-                PtLogUtils.i(TAG, "initView: 删除旧缓存图片失败： ${e.message}", enableUpload = true)
+                PtLogUtils.i(TAG, "initView: 删除旧缓存图片失败： ${e.message}", true)
             }
         }
 
@@ -761,7 +761,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         }
 
         mPrintVM.mBoxBeanLiveData.observe(this) {
-            if (it != null && it.isWorkBox() && mPrintIntentParams.fromType == AppPageInfo.APP_THIRD_SHARE.value) {
+            if (it != null && it.isWorkBox && mPrintIntentParams.fromType == AppPageInfo.APP_THIRD_SHARE.value) {
                 binding.llStudyBox.visibility = View.VISIBLE
             } else {
                 binding.llStudyBox.visibility = View.GONE
@@ -1134,10 +1134,10 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         if (mPreviewImageAdapter == null) {
             mPreviewImageAdapter =
                 PrintPreviewSingleImageAdapter(
-                    printSettingUIBean = mPrintSettingUIBean,
-                    context = this,
-                    list = ArrayList(),
-                    adapterItemClick = this
+                    mParamsBean = mPrintSettingUIBean,
+                    ctx = this,
+                    data = ArrayList(),
+                    itemClick = this
                 )
             setRecyclerViewPadding()
             binding?.rvPreviewSingle?.apply {
@@ -1155,10 +1155,10 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         }
         if (mPreviewMultiImageAdapter == null) {
             mPreviewMultiImageAdapter = PrintPreviewMultiImageAdapter(
-                printSettingUIBean = mPrintSettingUIBean,
-                context = this,
-                list = ArrayList(),
-                adapterItemClick = this
+                mParamsBean = mPrintSettingUIBean,
+                ctx = this,
+                data = ArrayList(),
+                itemClick = this
             )
             binding?.rvPreviewMulti?.apply {
                 adapter = mPreviewMultiImageAdapter
@@ -1432,7 +1432,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     /**
      * 获取解析图片列表，并更新ui
      */
-    private suspend fun fetchNewDataToRv() {
+    internal suspend fun fetchNewDataToRv() {
         PtLogUtils.i(
             TAG,
             "fetchNewDataToRv: 上一次数据清空完毕，执行新的数据更新   mDataToRvHadStop = ${FileToImageService.mDataToRvHadStop.get()}   " +
@@ -1500,7 +1500,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     /**
      * 更新图片数据到ui
      */
-    private suspend fun getImageDataToRv(firstAdd: Boolean, lastAdd: Boolean, isToOneType: Boolean, isPdfFile: Boolean) {
+    internal suspend fun getImageDataToRv(firstAdd: Boolean, lastAdd: Boolean, isToOneType: Boolean, isPdfFile: Boolean) {
         // The order of branches matters. Merged multi-page preview takes precedence over the PDF
         // path.
         when {
@@ -1549,7 +1549,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     /**
      * 是否解析图片完毕
      */
-    private suspend fun isParseDone(): Boolean {
+    internal suspend fun isParseDone(): Boolean {
         var result: Boolean
         // Outside print preview, only the file-to-image parse flag decides completion.
         if (mPrintSettingUIBean.currentPreviewStatusType != PreviewStatusType.PRINT_PREVIEW) {
@@ -1614,11 +1614,11 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         if (FileToImageService.mDataToRvSendStopSignal.get()) {
             throw Exception("had sent a stop signal ")
         } else {
-            mPreviewImageAdapter?.setNewDataDiff(mutableList = mParseUIBean.singleTempImageBean, first = firstAdd, ignoreItem = true)
+            mPreviewImageAdapter?.setNewDataDiff(mParseUIBean.singleTempImageBean, firstAdd, updateIndex = true)
             mPreviewMultiImageAdapter?.setNewDataDiff(
-                mutableList = mParseUIBean.multiTempImageBean,
-                first = firstAdd,
-                ignoreItem = true,
+                mParseUIBean.multiTempImageBean,
+                firstAdd,
+                updateIndex = true,
             )
             PtLogUtils.i(TAG, "addOfficeToImageDataToRv: firstAdd = $firstAdd     lastAdd = $lastAdd     size = ${mParseUIBean.multiTempImageBean.size}")
         }
@@ -1691,7 +1691,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         val size = mParseUIBean.singleTempImageBean.size
 
         val mergeResultList: ArrayList<PrintImageBean> =
-            MultiToOneService.currentMergeResultList
+            MultiToOneService.getCurrentMergeResultList()
         mPreviewImageAdapter?.totalCount =
             (FileToImageService.mFileToImageList.filter { it.isSelected }.size + mPrintSettingUIBean.multiType.value - 1) / mPrintSettingUIBean.multiType.value
         mPreviewMultiImageAdapter?.totalCount = mPreviewImageAdapter?.totalCount ?: 0
@@ -2083,7 +2083,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             mDoTaskAfterLoginSuccess = {
                 if (GlobalSource.isLogin()) {
                     binding.ctFileFix.isChecked = true
-                    mWpsTaskDialogWrap.startWps(mPrintIntentParams.sourceFileList?.first())
+                    mWpsTaskDialogWrap.startWps(mPrintIntentParams.sourceFileList?.first().orEmpty())
                 }
                 mDoTaskAfterLoginSuccess = null
             }
@@ -2096,7 +2096,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             return
         }
         binding.ctFileFix.isChecked = true
-        mWpsTaskDialogWrap.startWps(mPrintIntentParams.sourceFileList?.first())
+        mWpsTaskDialogWrap.startWps(mPrintIntentParams.sourceFileList?.first().orEmpty())
     }
 
     //region ************************************** Render解析回调 START **************************************
@@ -2178,9 +2178,9 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             mRenderParamsVM.resetLoading()
             mParseUIBean.isOnlyShowPreviewImage.set(false)
             mWpsParseViewModel.clearWorkDirDataAndState()
-            if (mPrintSettingUIBean.currentPreviewStatusType == PreviewStatusType.IMAGE_PREVIEW) {
+            if (mPrintSettingUIBean.currentPreviewStatusType == PreviewStatusType.FILE_PREVIEW) {
                 this.mPrintSettingUIBean.currentPreviewStatusType = PreviewStatusType.PRINT_PREVIEW
-                mPreviewImageAdapter?.let { InvoiceTool.fromInvoiceToBack(it.list, true) }
+                mPreviewImageAdapter?.let { InvoiceTool.fromInvoiceToBack(it.data, true) }
                 toggleSingleMultiRv()
                 restartDataToRv()
             }
@@ -2429,7 +2429,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         if (mRenderParamsVM.mIsFileParseFailed) {
             binding.ivImageChange.isEnabled = false
             binding.ivImageChange.imageTintList =
-                ResourceUtils.getColorStateList(resId = R.color.forbidden_text_color)
+                ResourceUtils.getColorStateList(id = R.color.forbidden_text_color)
             binding.printerMultiLoading.gone()
             binding.printerLoading.showStatusWithParse(
                 layoutSize = mPreviewImageAdapter?.layoutSize,
@@ -2443,7 +2443,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         } else {
             binding.ivImageChange.isEnabled = true
             binding.ivImageChange.imageTintList =
-                ResourceUtils.getColorStateList(resId = R.color.main_text_color)
+                ResourceUtils.getColorStateList(id = R.color.main_text_color)
             // Even on success the lists stay hidden here; only the loading view matching single or
             // multi mode is shown.
             recyclerViewVisible(visible = false)
@@ -2474,7 +2474,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         mRenderParamsVM.mIsFileParseFailed = false
         binding.ivImageChange.isEnabled = false
         binding.ivImageChange.imageTintList =
-            ResourceUtils.getColorStateList(resId = R.color.forbidden_text_color)
+            ResourceUtils.getColorStateList(id = R.color.forbidden_text_color)
         if (mParseUIBean.isSingleImage.get()) {
             binding.printerMultiLoading.gone()
             binding.printerLoading.showStatusWithParse(

@@ -42,7 +42,7 @@ class RenderDidEndForImagesTask(
         sourceFileList?.forEachIndexed { _, filePath ->
             val imageBean = PrintImageBean(
                 membershipResourceLevel = activity.mPrintIntentParams.membershipResourceLevel,
-                imageEncodePath = filePath,
+                highPath = filePath,
                 imagePath = filePath
             )
             FileToImageService.mFileToImageList.add(imageBean)

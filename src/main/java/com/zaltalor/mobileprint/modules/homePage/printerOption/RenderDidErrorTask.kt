@@ -6,27 +6,27 @@ import com.qualcomm.directoffice.render.file.FileTypeEnum
 
 class RenderDidErrorTask(
   private val activity: PrintActivity,
-  private val error: ParseErrorEnum
+  private val error: ParseErrorEnum?
 ) {
 
     suspend operator fun invoke() {
         // While render callbacks are ignored, the error is dropped and the failed flag stays
         // unchanged.
-        if (activity.isIgnoreRenderCallbackMethod) {
+        if (activity.isIgnoreRenderCallbackMethod()) {
             return
         }
         activity.mRenderParamsVM.mIsFileParseFailed = true
-        // Re-upload starts WPS at once. adjustParams sends the user to login and queues the same
+        // startWpsAction starts WPS at once. loginAction sends the user to login and queues the same
         // WPS start, and that queued action clears itself after one run.
         activity.mParserErrorDialogWrap.parseError(
-            pee = error,
-            isOfficeFile = activity.mPrintIntentParams.sourceFileType == FileTypeEnum.OFFICE,
-            isFinish = true,
-            doReUpload = {
+            error = error,
+            sourceFileIsOfficeType = activity.mPrintIntentParams.sourceFileType == FileTypeEnum.OFFICE,
+            fileFix = true,
+            startWpsAction = {
                 activity.mDoParserErrorToWps = true
                 activity.getStartWpsWithPermission()
             },
-            adjustParams = {
+            loginAction = {
                 GlobalSource.loginSuccessToMain = false
                 GlobalSource.toLogin()
                 activity.mDoTaskAfterLoginSuccess = {

@@ -7,7 +7,7 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileTo
 class RenderDidFinishPageTask(
     private val pageIndex: Int,
     private val activity: PrintActivity,
-    private val filePath: String
+    private val filePath: String?
 ) {
 
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ class RenderDidFinishPageTask(
         FileToImageService.mFileToImageList.add(
             PrintImageBean(
                 membershipResourceLevel = activity.mPrintIntentParams.membershipResourceLevel,
-                imageEncodePath = filePath,
+                highPath = filePath,
                 imagePath = ""
             )
         )

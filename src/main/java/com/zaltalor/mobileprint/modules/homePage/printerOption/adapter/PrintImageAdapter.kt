@@ -143,7 +143,7 @@ abstract class PrintImageAdapter<V : ViewBinding>(
     }
 
     override fun convert(
-        holder: BaseViewBindingHolder, data: PrintImageBean, position: Int, payloads: List<Any>?
+        holder: BaseViewBindingHolder, data: PrintImageBean, position: Int, payloads: MutableList<Any>?
     ) {
         PtLogUtils.i(TAG, "convert: printImageAdapter convert")
         val viewBinding = holder.viewBinding as V

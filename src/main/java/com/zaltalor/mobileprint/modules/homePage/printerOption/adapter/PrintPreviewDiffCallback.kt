@@ -8,8 +8,8 @@ import lanviRex.TAG
  * Description: 使用DiffUtil计算具体应该更新哪些item
  */
 class PrintPreviewDiffCallback(
-    private val oldList: MutableList<PrintImageBean>,
-    private val newList: MutableList<PrintImageBean>,
+    private val oldList: List<PrintImageBean>,
+    private val newList: List<PrintImageBean>,
     private val updateIndex: Boolean = false
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size

@@ -44,7 +44,7 @@ class PrintPreviewSingleImageAdapter(
         return mPreviewImageSize.calculatePageSize(mParamsBean.paperSize)
     }
 
-    fun getRecyclerViewPaddingEscapeDecorationPadding(): Int {
+    val recyclerViewPaddingEscapeDecorationPadding: Int get() {
         // Side padding that centres one item on screen, e.g. screen 1080, item width 600,
         // ITEM_PADDING 40 gives (1080 - 600 - 40) / 2 = 220.
         return (screenWidth - layoutSize.width - PrintPreviewConstant.ITEM_PADDING) / 2

@@ -7,5 +7,4 @@ enum class PreviewStatusType {
     NONE_PREVIEW,
     FILE_PREVIEW,
     PRINT_PREVIEW,
-    IMAGE_PREVIEW,
 }

@@ -119,11 +119,11 @@ class ManualDuplexDialogFragment : PtBaseVMDialogFragment<DialogDuplexBinding>()
     private fun btnEnable(enable: Boolean) {
         if (enable) {
             mBinding.btnKnow.isEnabled = true
-            mBinding.btnKnow.setTextColor(ResourceUtils.getColor(colorId = R.color.white))
+            mBinding.btnKnow.setTextColor(ResourceUtils.getColor(id = R.color.white))
             mBinding.btnKnow.setBackgroundResource(R.drawable.ripple_primary_button_8)
         } else {
             mBinding.btnKnow.isEnabled = false
-            mBinding.btnKnow.setTextColor(ResourceUtils.getColor(colorId = R.color.forbidden_text_color))
+            mBinding.btnKnow.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
             mBinding.btnKnow.setBackgroundResource(R.drawable.ripple_forbidden_button_8)
         }
     }

@@ -106,7 +106,7 @@ class ParserErrorDialogWrap(ctx: AppCompatActivity, private val mRenderParamsVie
                     // above.
                     if (activity != null && !activity.isFinishing) {
                         // A non-Office source that already has a PDF parser gets no dialog at all.
-                        if (!sourceFileIsOfficeType && FileRender.getInstance().PDFParser != null) {
+                        if (!sourceFileIsOfficeType && FileRender.getInstance().pdfParser != null) {
                             // 非Office源文件，且PDF解析器存在时，页面不做处理
                             return@launch
                         }
@@ -214,7 +214,7 @@ class ParserErrorDialogWrap(ctx: AppCompatActivity, private val mRenderParamsVie
                     if (activity != null && !activity.isFinishing) {
                         // With no PDF parser, the user is offered WPS. With a parser, the file is
                         // reported as not supported.
-                        if (FileRender.getInstance().PDFParser == null) {
+                        if (FileRender.getInstance().pdfParser == null) {
                             //提示用户尝试使用WPS打开
                             DialogData.showDialogWithTwoButton(activity,
                                 ResString.getString(R.string.PT_Main_AddDevice_Tips),

@@ -32,7 +32,7 @@ object PrintHelper {
                 if (it.isNullOrEmpty()) bean.imagePath else bean.highPath
             }
             ImageFile2(
-                printFilePath = imageUri, rotateDegree = bean.printRotation
+                imageUri, bean.printRotation
             )
         }
         return PrintJobInput2(printImageList)

@@ -486,7 +486,7 @@ class PrinterPrintHelper {
     }
 
     /**不支持的文件打印检测*/
-    fun notSupportFileTip(ctx: AppCompatActivity, fileType: FileTypeEnum): Boolean {
+    fun notSupportFileTip(ctx: AppCompatActivity, fileType: FileTypeEnum?): Boolean {
         // Unlike most checks here, true means blocked. Either dialog button closes the activity.
         if (fileType == FileTypeEnum.UN_SUPPORT) {
             DialogData.showDialogWithTwoButton(

@@ -35,7 +35,7 @@ abstract class AbstractPrintService constructor(
     /**
      * Subclasses supply the view model that sends the files and reports page counts.
      */
-    abstract val httpPrintVm:IHttpSendViewModel
+    abstract fun getHttpPrintVm(): IHttpSendViewModel
 
     suspend fun startPrintPre(){
 
@@ -51,7 +51,7 @@ abstract class AbstractPrintService constructor(
         )
         // This method only logs mCancelJob and does not set it. The view model performs the
         // cancel.
-        httpPrintVm.cancelTaskJob()
+        getHttpPrintVm().cancelTaskJob()
     }
 
 
@@ -93,8 +93,8 @@ abstract class AbstractPrintService constructor(
             mCancelJob
         )
         //记录发送的文件数量
-        httpPrintVm.mSendPagesNumber = printJobList.filter { it.isSelected }.size
-        httpPrintVm.sendFileAsync(printJobId, input, mCancelJob)
+        getHttpPrintVm().mSendPagesNumber = printJobList.filter { it.isSelected }.size
+        getHttpPrintVm().sendFileAsync(printJobId, input, mCancelJob)
     }
 
     /**
@@ -150,7 +150,7 @@ abstract class AbstractPrintService constructor(
                 PtLogUtils.i(this@AbstractPrintService.TAG, "printImages: 以纯图片文件下发结束，调用onesdk下发结束接口", true)
                 // onCompletion runs after a normal finish, after a caught error and after a
                 // cancel, so taskImageEnd is called once in every case.
-                httpPrintVm.taskImageEnd(printJobId)
+                getHttpPrintVm().taskImageEnd(printJobId)
             }
             .collect()
     }
@@ -192,13 +192,13 @@ abstract class AbstractPrintService constructor(
             PrintHelper.getImagePrintJobInput(printJobList)
 
         // The page count is the whole list, because printImages passes only selected items.
-        httpPrintVm.mSendPagesNumber = printJobList.size
+        getHttpPrintVm().mSendPagesNumber = printJobList.size
         PtLogUtils.i(
             TAG,
             "enqueuePrintImages:下发纯图片文件，数量为 = ${printJobList.size}",
             true
         )
-        httpPrintVm.sendFileAsync(printJobId, imagePrintJobInput, mCancelJob)
+        getHttpPrintVm().sendFileAsync(printJobId, imagePrintJobInput, mCancelJob)
     }
 
 

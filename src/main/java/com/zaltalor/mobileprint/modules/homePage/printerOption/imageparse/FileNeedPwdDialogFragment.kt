@@ -73,31 +73,31 @@ class FileNeedPwdDialogFragment : PtBaseVMDialogFragment<DialogFragmentPdfPwdBin
                 // Whitespace-only input counts as empty. Submit trims the same way.
                 val text = s.toString().trim()
                 if (text.isEmpty()) {
-                    gone(mBinding.ivClear)
+                    mBinding.ivClear.gone()
                     // This only looks disabled. The button stays clickable, and the empty check in
                     // submit guards it.
                     mBinding.submit.setBackgroundResource(R.drawable.ripple_forbidden_button_8)
                     mBinding.submit.setTextColor(
                         ResourceUtils.getColor(
-                            colorId = R.color.forbidden_text_color
+                            id = R.color.forbidden_text_color
                         )
                     )
                 } else {
-                    visible(mBinding.ivClear)
+                    mBinding.ivClear.visible()
                     mBinding.submit.setBackgroundResource(R.drawable.ripple_primary_button_8)
-                    mBinding.submit.setTextColor(ResourceUtils.getColor(colorId = R.color.white))
+                    mBinding.submit.setTextColor(ResourceUtils.getColor(id = R.color.white))
                 }
 
                 // 输入内容与传入的密码相同时 显示密码错误提示
                 when {
                     mPwd.isEmpty() -> {
-                        gone(mBinding.tvPasswordErrorTip)
+                        mBinding.tvPasswordErrorTip.gone()
                     }
                     text != mPwd -> {
-                        gone(mBinding.tvPasswordErrorTip)
+                        mBinding.tvPasswordErrorTip.gone()
                     }
                     else -> {
-                        visible(mBinding.tvPasswordErrorTip)
+                        mBinding.tvPasswordErrorTip.visible()
                     }
                 }
 
@@ -162,11 +162,11 @@ class FileNeedPwdDialogFragment : PtBaseVMDialogFragment<DialogFragmentPdfPwdBin
         if (mPwd.isEmpty()) {
             mBinding.etPwd.setText("")
             mBinding.etPwd.setSelection(0)
-            gone(mBinding.tvPasswordErrorTip)
+            mBinding.tvPasswordErrorTip.gone()
         } else {
             mBinding.etPwd.setText(mPwd)
             mBinding.etPwd.setSelection(mPwd.length)
-            visible(mBinding.tvPasswordErrorTip)
+            mBinding.tvPasswordErrorTip.visible()
 
         }
 

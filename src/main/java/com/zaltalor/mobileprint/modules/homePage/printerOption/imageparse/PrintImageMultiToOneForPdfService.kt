@@ -162,7 +162,7 @@ object PrintImageMultiToOneForPdfService {
         }
     }
 
-    fun isPrintMultiToOne() = mMergePrintImageJob != null
+    val isPrintMultiToOne get() = mMergePrintImageJob != null
 
     fun stopMergeService() {
         mResultCount = -1
@@ -170,13 +170,13 @@ object PrintImageMultiToOneForPdfService {
         mMultiToOnePrintAfterList.clear()
     }
 
-    fun isPrintMultiToOneRealStop(): Boolean {
+    val isPrintMultiToOneRealStop: Boolean get() {
         return mMultiToOnePrintFunRealStop.get()
     }
 
-    fun isPrintMultiToOneSuccess(): Boolean {
+    val isPrintMultiToOneSuccess: Boolean get() {
         // A reset count of -1 or an empty count of 0 never counts as success.
-        return mMultiToOnePrintAfterList.size == mResultCount && isPrintMultiToOneRealStop() && mResultCount != 0
+        return mMultiToOnePrintAfterList.size == mResultCount && isPrintMultiToOneRealStop && mResultCount != 0
     }
 
     fun getMergeResultList(): ArrayList<PrintImageBean> {

@@ -31,10 +31,10 @@ class PrintViewsChangeHelper {
 
     fun printButtonStatusChange(enable: Boolean, btnComplete: AppCompatButton) {
         if (enable) {
-            btnComplete.setTextColor(ResourceUtils.getColor(resId = R.color.white))
+            btnComplete.setTextColor(ResourceUtils.getColor(id = R.color.white))
             btnComplete.isEnabled = true
         } else {
-            btnComplete.setTextColor(ResourceUtils.getColor(resId = R.color.forbidden_text_color))
+            btnComplete.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
             btnComplete.isEnabled = false
         }
     }

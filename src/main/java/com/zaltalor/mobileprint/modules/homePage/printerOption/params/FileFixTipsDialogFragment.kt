@@ -23,7 +23,7 @@ class FileFixTipsDialogFragment : PtBaseVMDialogFragment<DialogFragmentFileFixTi
         // Method 1 reads as a bold, main-colored first part followed by a plain second part.
         mBinding.tvContentMethod1.text = SpannedString(SpannableStringBuilder().let {
             StyleSpan(Typeface.BOLD).also { span ->
-                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(colorRes = R.color.main_text_color))
+                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(id = R.color.main_text_color))
                 // Start is taken before appending so both spans cover exactly the new text;
                 // INCLUSIVE_EXCLUSIVE keeps later appends unstyled.
                 val start = it.length
@@ -42,7 +42,7 @@ class FileFixTipsDialogFragment : PtBaseVMDialogFragment<DialogFragmentFileFixTi
         // Method 2 alternates bold main color, plain, bold red, plain.
         mBinding.tvContentMethod2.text = SpannedString(SpannableStringBuilder().let {
             StyleSpan(Typeface.BOLD).also { span ->
-                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(colorRes = R.color.main_text_color))
+                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(id = R.color.main_text_color))
                 val start = it.length
                 it.append(getString(R.string.file_fix_tip_method_2_1))
                 it.setSpan(span, start, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -55,7 +55,7 @@ class FileFixTipsDialogFragment : PtBaseVMDialogFragment<DialogFragmentFileFixTi
             }
             it.append(getString(R.string.file_fix_tip_method_2_2))
             StyleSpan(Typeface.BOLD).also { span ->
-                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(colorRes = R.color.red_fc3b3b))
+                val colorSpan = ForegroundColorSpan(ResourceUtils.getColor(id = R.color.red_fc3b3b))
                 // Same start-before-append rule, so the red span starts after the plain part 2
                 // text.
                 val start = it.length

@@ -57,8 +57,8 @@ class OrientationDialogFragment : AbstractParamsDialogFragment<OrientationItemBe
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                marginStart = dp2Px(8)
-                marginEnd = dp2Px(8)
+                marginStart = 8.dp2Px()
+                marginEnd = 8.dp2Px()
             }
         }
         mBinding.llContainer.addView(itemView)

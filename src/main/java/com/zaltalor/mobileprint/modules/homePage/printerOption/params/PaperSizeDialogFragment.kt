@@ -75,10 +75,10 @@ class PaperSizeDialogFragment : AbstractParamsDialogFragment<ParamsItemMainBean>
         AppCompatTextView(requireContext()).apply {
             setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_prompt_put_paper, 0, 0, 0)
             textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            setPadding(dp2Px(8), dp2Px(8), dp2Px(8), dp2Px(8))
+            setPadding(8.dp2Px(), 8.dp2Px(), 8.dp2Px(), 8.dp2Px())
             setTextAppearance(R.style.pt_bold_14)
-            setTextColor(ResourceUtils.getColor(colorId = R.color.app_main_color_blue))
-            compoundDrawablePadding = dp2Px(4)
+            setTextColor(ResourceUtils.getColor(id = R.color.app_main_color_blue))
+            compoundDrawablePadding = 4.dp2Px()
             text = getString(R.string.pt_how_put_paper)
             clickThrottleFirst {
                 HowPutPaperActivity.forward(requireActivity())

@@ -44,8 +44,8 @@ class PrinterParamsItemView @JvmOverloads constructor(
     private val mLeaderImageView by lazy {
         AppCompatImageView(context).also {
             // Fixed 40dp height. With adjustViewBounds the width follows the image's aspect ratio.
-            val lp = LayoutParams(LayoutParams.WRAP_CONTENT, dp2Px(40)).apply {
-                this.marginEnd = dp2Px(8)
+            val lp = LayoutParams(LayoutParams.WRAP_CONTENT, 40.dp2Px()).apply {
+                this.marginEnd = 8.dp2Px()
             }
             it.scaleType = ImageView.ScaleType.CENTER_INSIDE
             it.adjustViewBounds = true
@@ -71,8 +71,8 @@ class PrinterParamsItemView @JvmOverloads constructor(
 
     private val mCheckIcon by lazy {
         AppCompatImageView(context).also {
-            addView(it, LayoutParams(dp2Px(16), dp2Px(16)).apply {
-                this.marginStart = dp2Px(8)
+            addView(it, LayoutParams(16.dp2Px(), 16.dp2Px()).apply {
+                this.marginStart = 8.dp2Px()
             })
         }
     }
@@ -85,10 +85,10 @@ class PrinterParamsItemView @JvmOverloads constructor(
         get() = mCheckIcon
 
     init {
-        this.minimumHeight = dp2Px(54)
+        this.minimumHeight = 54.dp2Px()
         this.gravity = Gravity.CENTER_VERTICAL
         // Keeps any horizontal padding from attributes and forces 8dp vertical padding.
-        this.setPadding(paddingLeft, dp2Px(8), paddingRight, dp2Px(8))
+        this.setPadding(paddingLeft, 8.dp2Px(), paddingRight, 8.dp2Px())
     }
 
     fun setData(bean: ParamsItemMainBean) {

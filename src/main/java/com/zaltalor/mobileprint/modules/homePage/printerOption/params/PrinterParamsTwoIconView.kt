@@ -100,26 +100,26 @@ class PrinterParamsTwoIconView : ConstraintLayout, IParamsItemView {
             when (status) {
                 PrinterParamsItemStatusEnum.CHECK -> {
                     if (disabled) {
-                        it.tvMainText.setTextColor(ResourceUtils.getColor(colorId = R.color.forbidden_text_color))
-                        it.tvSubText.setTextColor(ResourceUtils.getColor(colorId = R.color.forbidden_text_color))
+                        it.tvMainText.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
+                        it.tvSubText.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
                         it.tvMainText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         it.ivCheck.setImageResource(R.drawable.svg_checkbox_checked_disabled_16dp)
                     } else {
-                        it.tvMainText.setTextColor(ResourceUtils.getColor(colorId = R.color.main_text_color))
-                        it.tvSubText.setTextColor(ResourceUtils.getColor(colorId = R.color.general_text_color))
+                        it.tvMainText.setTextColor(ResourceUtils.getColor(id = R.color.main_text_color))
+                        it.tvSubText.setTextColor(ResourceUtils.getColor(id = R.color.general_text_color))
                         it.tvMainText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                         it.ivCheck.setImageResource(R.drawable.svg_checkbox_checked_16dp)
                     }
                 }
                 PrinterParamsItemStatusEnum.UNCHECK -> {
                     if (disabled) {
-                        it.tvMainText.setTextColor(ResourceUtils.getColor(colorId = R.color.forbidden_text_color))
-                        it.tvSubText.setTextColor(ResourceUtils.getColor(colorId = R.color.forbidden_text_color))
+                        it.tvMainText.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
+                        it.tvSubText.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
                         it.tvMainText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         it.ivCheck.setImageResource(R.drawable.svg_check_forbidden)
                     } else {
-                        it.tvMainText.setTextColor(ResourceUtils.getColor(colorId = R.color.main_text_color))
-                        it.tvSubText.setTextColor(ResourceUtils.getColor(colorId = R.color.general_text_color))
+                        it.tvMainText.setTextColor(ResourceUtils.getColor(id = R.color.main_text_color))
+                        it.tvSubText.setTextColor(ResourceUtils.getColor(id = R.color.general_text_color))
                         it.tvMainText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         it.ivCheck.setImageResource(R.drawable.svg_checkbox_normal_16dp)
                     }

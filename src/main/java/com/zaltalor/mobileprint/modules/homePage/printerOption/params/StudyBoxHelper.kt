@@ -25,7 +25,7 @@ class StudyBoxHelper(activity: AppCompatActivity) {
         val type = object : TypeToken<RemoteDevice?>() {}.type
         val remoteDevice: RemoteDevice? = gson.fromJson<RemoteDevice>(remoteDeviceStr, type)
         // A null parse result counts as not a manager, the same as isManager being false.
-        if (remoteDevice?.isManager == true) {
+        if (remoteDevice?.isManager() == true) {
             showStudyBoxSubjectPopupWindow(filePath)
         } else {
             DialogData.showDialogWithSingleButton(
@@ -42,7 +42,7 @@ class StudyBoxHelper(activity: AppCompatActivity) {
     //非局域网情况
     fun studyBoxByRemoteDevice(remoteDevice: RemoteDevice, filePath: String?) {
         // Same manager-only rule as the LAN case, using the device that was passed in.
-        if (remoteDevice.isManager) {
+        if (remoteDevice.isManager()) {
             showStudyBoxSubjectPopupWindow(filePath)
         } else {
             DialogData.showDialogWithSingleButton(

@@ -36,7 +36,7 @@ class PrintPreviewDetailAdapter(
         holder: BaseViewBindingHolder,
         data: PrintImageBean,
         position: Int,
-        payloads: List<Any?>?
+        payloads: MutableList<Any>?
     ) {
         val viewBinding = holder.viewBinding
         if (viewBinding is ItemPreviewDragPhotoviewBinding) {

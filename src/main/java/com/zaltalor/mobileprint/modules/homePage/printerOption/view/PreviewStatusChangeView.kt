@@ -64,14 +64,14 @@ class PreviewStatusChangeView @JvmOverloads constructor(
                 visible()
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_icon_file, 0, 0, 0)
                 setText(R.string.pt_print_file_preview)
-                setTextColor(ResourceUtils.getColor(R.color.app_main_color_blue))
+                setTextColor(ResourceUtils.getColor(id = R.color.app_main_color_blue))
             }
 
             PreviewStatusType.PRINT_PREVIEW -> {
                 visible()
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.svg_icon_print, 0, 0, 0)
                 setText(R.string.PT_Copy_PrintPreview_Title)
-                setTextColor(ResourceUtils.getColor(R.color.main_text_color))
+                setTextColor(ResourceUtils.getColor(id = R.color.main_text_color))
             }
 
             else -> {

@@ -37,7 +37,7 @@ class PrintFileLoadingView @JvmOverloads constructor(
     private val mWarnIcon by lazy {
         AppCompatImageView(context).apply {
             setImageResource(R.drawable.svg_icon_warn)
-            imageTintList = ResourceUtils.getColorStateList(R.color.general_text_color)
+            imageTintList = ResourceUtils.getColorStateList(id = R.color.general_text_color)
             gone()
             addView(this, LayoutParams(32.dp2Px(), 32.dp2Px()))
         }
@@ -68,10 +68,10 @@ class PrintFileLoadingView @JvmOverloads constructor(
         RoundClipTextView(context).apply {
             setText(R.string.PT_Retry_Btn)
             setTextAppearance(R.style.pt_regular_12)
-            setTextColor(ResourceUtils.getColor(R.color.app_main_color))
+            setTextColor(ResourceUtils.getColor(id = R.color.app_main_color))
             setPadding(16.dp2Px(), 6.dp2Px(), 16.dp2Px(), 6.dp2Px())
             setRoundSize(20)
-            setBackgroundColor(ResourceUtils.getColor(R.color.app_main_color_pink))
+            setBackgroundColor(ResourceUtils.getColor(id = R.color.app_main_color_pink))
             addView(
                 this, LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
@@ -83,7 +83,7 @@ class PrintFileLoadingView @JvmOverloads constructor(
 
     init {
         setPadding(8.dp2Px(), 8.dp2Px(), 8.dp2Px(), 8.dp2Px())
-        background = ResourceUtils.getDrawable(R.drawable.linearlayout_border)
+        background = ResourceUtils.getDrawable(id = R.drawable.linearlayout_border)
         orientation = VERTICAL
         gravity = Gravity.CENTER
 

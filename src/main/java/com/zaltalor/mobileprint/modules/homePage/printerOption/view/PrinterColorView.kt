@@ -36,14 +36,14 @@ class PrinterColorView @JvmOverloads constructor(
             it.isSingleLine = true
             it.ellipsize = TextUtils.TruncateAt.END
             it.gravity = Gravity.CENTER
-            it.setPadding(dp2Px(7), dp2Px(7), dp2Px(7), dp2Px(7))
+            it.setPadding(7.dp2Px(), 7.dp2Px(), 7.dp2Px(), 7.dp2Px())
             it.setText(R.string.PT_PrinterOption_Colour_BlackWhite)
-            it.minHeight = dp2Px(36)
+            it.minHeight = 36.dp2Px()
             // Width 0 with weight 1 on both views splits the row equally.
             addView(it, LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT).also { p ->
                 p.gravity = Gravity.CENTER
                 p.weight = 1f
-                p.marginEnd = dp2Px(4)
+                p.marginEnd = 4.dp2Px()
             })
         }
     }
@@ -56,13 +56,13 @@ class PrinterColorView @JvmOverloads constructor(
             it.isSingleLine = true
             it.ellipsize = TextUtils.TruncateAt.END
             it.gravity = Gravity.CENTER
-            it.setPadding(dp2Px(7), dp2Px(7), dp2Px(7), dp2Px(7))
+            it.setPadding(7.dp2Px(), 7.dp2Px(), 7.dp2Px(), 7.dp2Px())
             it.setText(R.string.PT_PrinterOption_Colour_Color)
-            it.minHeight = dp2Px(36)
+            it.minHeight = 36.dp2Px()
             addView(it, LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT).also { p ->
                 p.gravity = Gravity.CENTER
                 p.weight = 1f
-                p.marginStart = dp2Px(4)
+                p.marginStart = 4.dp2Px()
             })
         }
     }

@@ -68,12 +68,12 @@ class PrinterMultiToOneView : ConstraintLayout {
         if (!mIsAnimating) {
             mIsActive = false
             mBinding?.apply {
-                tvTitle.setTextColor(ResourceUtils.getColor(R.color.forbidden_text_color))
+                tvTitle.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
                 ivQuestion.imageTintList =
-                    ResourceUtils.getColorStateList(R.color.forbidden_text_color)
+                    ResourceUtils.getColorStateList(id = R.color.forbidden_text_color)
             }
             for (view in mIvs) {
-                view?.imageTintList = ResourceUtils.getColorStateList(R.color.color_EBEEF2)
+                view?.imageTintList = ResourceUtils.getColorStateList(id = R.color.color_EBEEF2)
             }
         }
 
@@ -82,7 +82,7 @@ class PrinterMultiToOneView : ConstraintLayout {
     private fun activeStatus() {
         mIsActive = true
         mBinding?.apply {
-            tvTitle.setTextColor(ResourceUtils.getColor(R.color.main_text_color))
+            tvTitle.setTextColor(ResourceUtils.getColor(id = R.color.main_text_color))
             ivQuestion.imageTintList = null
         }
         for (view in mIvs) {

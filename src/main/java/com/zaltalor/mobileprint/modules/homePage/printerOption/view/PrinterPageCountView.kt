@@ -32,7 +32,7 @@ class PrinterPageCountView @JvmOverloads constructor(
     private val mTitle: AppCompatTextView by lazy {
         return@lazy AppCompatTextView(context).apply {
             setTextAppearance(R.style.pt_bold_14)
-            setPadding(dp2Px(8), 0, dp2Px(8), 0)
+            setPadding(8.dp2Px(), 0, 8.dp2Px(), 0)
             setText(R.string.PT_PrinterOption_Copies)
             // Zero width with weight 1 lets the title take the leftover width and push the counter
             // to the end.
@@ -47,9 +47,9 @@ class PrinterPageCountView @JvmOverloads constructor(
         return@lazy LinearLayout(context).apply {
             gravity = Gravity.CENTER_VERTICAL
             background =
-                ResourceUtils.getDrawable(R.drawable.bg_ffffff_radius_4dp)
-            val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, dp2Px(36))
-            layoutParams.setMargins(dp2Px(9), 0, dp2Px(9), 0)
+                ResourceUtils.getDrawable(id = R.drawable.bg_ffffff_radius_4dp)
+            val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, 36.dp2Px())
+            layoutParams.setMargins(9.dp2Px(), 0, 9.dp2Px(), 0)
             this@PrinterPageCountView.addView(this, layoutParams)
         }
     }
@@ -57,7 +57,7 @@ class PrinterPageCountView @JvmOverloads constructor(
     private val mDecreaseTextView: AppCompatImageView by lazy {
         return@lazy AppCompatImageView(context).apply {
             setImageResource(R.drawable.svg_icon_decrease)
-            val layoutParams = LayoutParams(dp2Px(24), dp2Px(24))
+            val layoutParams = LayoutParams(24.dp2Px(), 24.dp2Px())
             layoutParams.gravity = Gravity.CENTER
             mCountContainer.addView(this, layoutParams)
             setOnClickListener {
@@ -72,8 +72,8 @@ class PrinterPageCountView @JvmOverloads constructor(
             setText(mCurrentCount.toString())
             setGravity(Gravity.CENTER)
             setTextAppearance(R.style.pt_bold_14)
-            val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, dp2Px(48))
-            setMinWidth(dp2Px(52))
+            val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, 48.dp2Px())
+            setMinWidth(52.dp2Px())
             background = null
             mCountContainer.addView(this, layoutParams)
             inputType = InputType.TYPE_CLASS_NUMBER
@@ -83,7 +83,7 @@ class PrinterPageCountView @JvmOverloads constructor(
     private val mAddImageView: AppCompatImageView by lazy {
         return@lazy AppCompatImageView(context).apply {
             setImageResource(R.drawable.svg_icon_add_active)
-            val layoutParams = LayoutParams(dp2Px(24), dp2Px(24))
+            val layoutParams = LayoutParams(24.dp2Px(), 24.dp2Px())
             layoutParams.gravity = Gravity.CENTER
             mCountContainer.addView(this, layoutParams)
             setOnClickListener {

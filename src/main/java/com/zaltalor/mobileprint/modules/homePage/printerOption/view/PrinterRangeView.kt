@@ -35,16 +35,16 @@ class PrinterRangeView @JvmOverloads constructor(
      * Only recolours the views; it does not change mIsActive.
      */
     fun forbiddenStatus() {
-        mBinding?.tvTitle?.setTextColor(ResourceUtils.getColor(R.color.forbidden_text_color))
-        mBinding?.tvRange?.setTextColor(ResourceUtils.getColor(R.color.forbidden_text_color))
-        mBinding?.ivArrow?.imageTintList = ResourceUtils.getColorStateList(R.color.forbidden_text_color)
+        mBinding?.tvTitle?.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
+        mBinding?.tvRange?.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
+        mBinding?.ivArrow?.imageTintList = ResourceUtils.getColorStateList(id = R.color.forbidden_text_color)
     }
 
     fun activeStatus() {
         mIsActive = true
-        mBinding?.tvTitle?.setTextColor(ResourceUtils.getColor(R.color.main_text_color))
-        mBinding?.tvRange?.setTextColor(ResourceUtils.getColor(R.color.general_text_color))
-        mBinding?.ivArrow?.imageTintList = ResourceUtils.getColorStateList(R.color.secondary_text_color)
+        mBinding?.tvTitle?.setTextColor(ResourceUtils.getColor(id = R.color.main_text_color))
+        mBinding?.tvRange?.setTextColor(ResourceUtils.getColor(id = R.color.general_text_color))
+        mBinding?.ivArrow?.imageTintList = ResourceUtils.getColorStateList(id = R.color.secondary_text_color)
     }
 
     /**

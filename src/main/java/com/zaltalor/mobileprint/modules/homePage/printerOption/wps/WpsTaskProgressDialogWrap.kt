@@ -158,7 +158,7 @@ class WpsTaskProgressDialogWrap(
     /**
      * 显示文件修复运行状态
      */
-    fun showWpsPermissionDialog(statusCode: Triple<Int, (Any) -> Unit, () -> Unit>) {
+    fun showWpsPermissionDialog(statusCode: Triple<Int, ((Any) -> Unit)?, (() -> Unit)?>) {
         // The first element must be a WpsDialogTypeEnum ordinal; the observer above dispatches on
         // it.
         mWpsParseViewModel.mDialogStatusData.value = statusCode

@@ -387,7 +387,7 @@ class MultiPrinterSmartRecommendFragment :
                 LinearItemDecoration(
                     requireContext(),
                     LinearLayoutManager.VERTICAL,
-                    R.drawable.decoration_linear_split_0_5dp_h, dp2Px(16)
+                    R.drawable.decoration_linear_split_0_5dp_h, 16.dp2Px()
                 )
             )
             adapter = mAdapter

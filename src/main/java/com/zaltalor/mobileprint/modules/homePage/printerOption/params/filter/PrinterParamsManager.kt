@@ -186,7 +186,7 @@ class PrinterParamsManager {
     private fun isKanas(): Boolean {
         // The online device is read again on every call, so routing follows whichever printer is
         // currently online.
-        return BonjourUtils.getInstance().onLineDevice.modelSeries.isKanasPrinter
+        return BonjourUtils.getInstance().onLineDevice.modelSeries.isKanasPrinter()
     }
 
     /**
@@ -211,14 +211,14 @@ class PrinterParamsManager {
     }
 
     private fun is2142a(): Boolean {
-        return BonjourUtils.getInstance().onLineDevice.modelSeries.is2142APrinter
+        return BonjourUtils.getInstance().onLineDevice.modelSeries.is2142APrinter()
     }
 
     private fun is2023(): Boolean {
-        return BonjourUtils.getInstance().onLineDevice.modelSeries.is2023Printer
+        return BonjourUtils.getInstance().onLineDevice.modelSeries.is2023Printer()
     }
 
     private fun isA3(): Boolean {
-        return BonjourUtils.getInstance().onLineDevice.modelSeries.isA3Printer
+        return BonjourUtils.getInstance().onLineDevice.modelSeries.isA3Printer()
     }
 }
