@@ -271,7 +271,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         binding?.phoneScanThumbnailView?.setOnClickListener {
             if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
             // 图片处理中，不处理点击事件
-            if (mPhoneScanViewModel.currentStatus == RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) return@setOnClickListener
+            if (mPhoneScanViewModel.getCurrentStatus() == RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) return@setOnClickListener
 
             BuryingPointBusiness.commonPageButtonClick("CAMERA_PTOTO", "THUMBNAIL", null)
             routeToTargetActivity(mPhoneScanViewModel.takePhotoList)
@@ -442,7 +442,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         }
 
         // The native model is released once the camera fragment reports all its tasks finished.
-        mCameraFragment.setMAllTaskFinish {
+        mCameraFragment.mAllTaskFinish = {
             val releaseResult = SmartCropper.nativeModelRelease()
             PtLogUtils.d(TAG, "算法19-边缘识别模型释放releaseResult = $releaseResult")
         }
