@@ -339,7 +339,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
     }
 
     override fun initContract() {
-        setMContract(this)
+        mContract = this
         mVm.createContract(this)
     }
 
@@ -778,7 +778,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
 
 
     override suspend fun prepareBeforeLoadUrl(init: Boolean) {
-        super.prepareBeforeLoadUrl(init)
+        super<HybridWebBaseActivity>.prepareBeforeLoadUrl(init)
         handleExtraDataOnPrepareBeforeLoadUrl()
     }
 
@@ -825,7 +825,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
     override fun addWebViewJSInterface() {
         withContainerView {
             // The page reaches native methods through the JS name "JsInterface".
-            it.addJavascriptInterface(HybridWebJsInterfaceImp(this, mVm), "JsInterface")
+            addJavascriptInterface(HybridWebJsInterfaceImp(this@HybridWebActivity, mVm), "JsInterface")
         }
     }
 
@@ -935,7 +935,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         }
     }
 
-    override fun getOnLineDeviceInfo(): String? {
+    override fun getOnLineDeviceInfo(): String {
         return mVm.getOnLineDeviceInfo()
     }
 

@@ -658,9 +658,7 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
 
     private fun addCustomView(customView: View?) {
         customView?.let {
-            hiExtSystemBarHeight(
-                this
-            ) { topInsetWithSystemBar: Int, bottomInsetWithSystemBar: Int ->
+            hiExtSystemBarHeight { topInsetWithSystemBar: Int, bottomInsetWithSystemBar: Int ->
                 mBinding.root.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
@@ -693,9 +691,7 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     private fun removeCustomView() {
         // 动态添加的视图
         mCustomView?.let {
-            hiExtSystemBarHeight(
-                this
-            ) { topInsetWithSystemBar: Int, bottomInsetWithSystemBar: Int ->
+            hiExtSystemBarHeight { topInsetWithSystemBar: Int, bottomInsetWithSystemBar: Int ->
                 mBinding.root.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
@@ -753,8 +749,8 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
         lifecycleScope.launch {
             CustomDialog.Builder(
                 this@HybridWebBaseActivity,
-                type = DialogType.COMMON_ONE_BUTTON_TIP_STYLE,
-                style = R.style.custom_dialog_style
+                dialogType = DialogType.COMMON_ONE_BUTTON_TIP_STYLE,
+                dialogStyle = R.style.custom_dialog_style
             )
                 .setTitle(title ?: "")
                 .setMessage(message ?: "")
@@ -781,8 +777,8 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
         lifecycleScope.launch {
             CustomDialog.Builder(
                 this@HybridWebBaseActivity,
-                type = DialogType.COMMON_TIP_STYLE,
-                style = R.style.custom_dialog_style
+                dialogType = DialogType.COMMON_TIP_STYLE,
+                dialogStyle = R.style.custom_dialog_style
             )
                 .setTitle(title ?: "")
                 .setMessage(message ?: "")

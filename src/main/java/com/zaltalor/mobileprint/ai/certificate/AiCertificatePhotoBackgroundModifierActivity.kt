@@ -149,7 +149,7 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        getBinding().llCommonTitleLayoutWrap.setPadding(
+        binding.llCommonTitleLayoutWrap.setPadding(
             0, getTitleBarLayoutPaddingTop(), 0, 0
         )
     }

@@ -12,7 +12,7 @@ interface HybridWebBaseContract {
 
     fun finishActivity()
 
-    fun loadUrl(url: String)
+    fun loadUrl(url: String?)
 
     fun loadUrl(init: Boolean = true) {
 
@@ -64,24 +64,24 @@ interface HybridWebBaseContract {
     fun dismissLoadingDialog()
 
     fun showTipsDialog(
-        title: String,
-        message: String,
-        positiveButtonText: String,
+        title: String?,
+        message: String?,
+        positiveButtonText: String?,
         doOnPositiveClickListener: () -> Unit
     )
 
     fun showConfirmDialog(
-        title: String,
-        message: String,
-        positiveButtonText: String,
-        negativeButtonText: String,
+        title: String?,
+        message: String?,
+        positiveButtonText: String?,
+        negativeButtonText: String?,
         doOnPositiveClickListener: () -> Unit,
         doOnNegativeClickListener: () -> Unit
     )
 
     fun showLongToast(text: String)
 
-    fun setToolBarTitleIcon(url: String)
+    fun setToolBarTitleIcon(url: String?)
 
     fun setToolBarTitleGravity(gravity: Int)
 
@@ -90,15 +90,15 @@ interface HybridWebBaseContract {
         colorList: List<String>,
     )
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setNavigationBackEnabled(enabled: Boolean)
 
     fun <T> jsMethod(
         methodName: String,
-        args: T,
+        args: T?,
         escapedJson: Boolean = true,
-        valueCallback: ValueCallback<String>,
+        valueCallback: ValueCallback<String?>,
     ) {
 
     }

@@ -34,7 +34,7 @@ interface HybridWebContract : HybridWebBaseContract {
     fun uploadLocalLogFiles()
     fun jumpToJDShop()
     fun jumpToAddPrinter()
-    fun postUploadException(reason: String)
+    fun postUploadException(reason: String?)
     fun navigateToPrintActivity(bean: HttpDocumentDataBean)
 
     fun showDocumentPrintBottomChooseDialog()

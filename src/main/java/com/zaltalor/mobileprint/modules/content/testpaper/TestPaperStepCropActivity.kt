@@ -87,7 +87,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        getBinding().stepTitleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
+        binding.stepTitleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
                 if (cropLayoutFragment.isImageCropViewFragmentExist) {
                     cropLayoutFragment.getImageCropViewFragment()?.setImageCropSuccess(false)
                 }
-                getBinding().contentViewPager.setCurrentItem(0)
+                binding.contentViewPager.setCurrentItem(0)
                 PtLogUtils.i(TAG, "--------initViewModel: 开始 返回上一页Fragment---------")
             }
 
@@ -151,7 +151,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
         mCropFragmentStateAdapter =
         CropFragmentStateAdapter(this)
 
-        getBinding().apply {
+        binding.apply {
             // 设置 viewPager 的 adapter
             contentViewPager.adapter = mCropFragmentStateAdapter
             // 禁止 fragment 滑动
@@ -180,7 +180,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
      */
     private fun doOnBackPage(){
         // 判断是否是在 调色fragment
-        if (getBinding().contentViewPager.currentItem == 1){
+        if (binding.contentViewPager.currentItem == 1){
             // On page 1 with the colour fragment present, back steps inside that fragment and
             // skips the confirm dialog. On page 0, or when the fragment is null, the dialog is
             // shown.

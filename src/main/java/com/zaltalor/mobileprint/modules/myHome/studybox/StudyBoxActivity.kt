@@ -135,17 +135,17 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        getBinding().documentPrintIncludeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
+        binding.documentPrintIncludeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitle(getString(R.string.study_box))
-        tvSubtitleName = getBinding().documentPrintIncludeTitle.tvSubtitleName
-        tvLeftTextView = getBinding().documentPrintIncludeTitle.tvLeft
+        tvSubtitleName = binding.documentPrintIncludeTitle.tvSubtitleName
+        tvLeftTextView = binding.documentPrintIncludeTitle.tvLeft
         tvLeftTextView.setTypeface(null, Typeface.BOLD)
-        backImgView = getBinding().documentPrintIncludeTitle.back
-        tvSelectSubtitleName = getBinding().documentPrintIncludeTitle.tvSelectSubtitleName
-        tvCenterTextView = getBinding().documentPrintIncludeTitle.titleName
+        backImgView = binding.documentPrintIncludeTitle.back
+        tvSelectSubtitleName = binding.documentPrintIncludeTitle.tvSelectSubtitleName
+        tvCenterTextView = binding.documentPrintIncludeTitle.titleName
 
         setSubTitle()
 
@@ -167,7 +167,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
     override fun initViewClickListener() {
         super.initViewClickListener()
-        getBinding().ivLearnStudy.setOnClickListener{
+        binding.ivLearnStudy.setOnClickListener{
             val videoUrl=mBoxBean?.videoUrl
             if(videoUrl.isNullOrEmpty()){
                 PtLogUtils.e(TAG,"videoUrl为空，无法播放视频")
@@ -179,19 +179,19 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             BuryingPointBusiness.clickVoicePrintBp("LRARN_USE_HOME_BOX",mBoxBean?.type?:0)
         }
 
-        getBinding().btnUploadFile.setOnClickListener(this)
+        binding.btnUploadFile.setOnClickListener(this)
         tvSubtitleName.setOnClickListener(this)
         tvSelectSubtitleName.setOnClickListener(this)
-        getBinding().tvStudyMove.setOnClickListener(this)
-        getBinding().tvStudyShare.setOnClickListener(this)
-        getBinding().tvStudyRename.setOnClickListener(this)
-        getBinding().tvStudyDel.setOnClickListener(this)
+        binding.tvStudyMove.setOnClickListener(this)
+        binding.tvStudyShare.setOnClickListener(this)
+        binding.tvStudyRename.setOnClickListener(this)
+        binding.tvStudyDel.setOnClickListener(this)
         tvLeftTextView.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v) {
-            getBinding().btnUploadFile -> {
+            binding.btnUploadFile -> {
                 showStudyBoxSubjectPopupWindow(UPLOAD_POP)
                 BuryingPointBusiness.clickVoicePrintBp("UPLOAD")
             }
@@ -221,10 +221,10 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 }
 
             }
-            getBinding().tvStudyDel -> {
+            binding.tvStudyDel -> {
                 showDeleteDocumentDialog()
             }
-            getBinding().tvStudyShare -> {
+            binding.tvStudyShare -> {
                 // Share runs for one item only. The button only has a listener when exactly one
                 // item is checked.
                 val workItem= getAllWorkList().firstOrNull {
@@ -235,12 +235,12 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 }
             }
 
-            getBinding().tvStudyMove -> {
+            binding.tvStudyMove -> {
                 showStudyBoxSubjectPopupWindow(MOVE_POP)
 
                 BuryingPointBusiness.clickVoicePrintBp("MOVE_CATEGORY")
             }
-            getBinding().tvStudyRename -> {
+            binding.tvStudyRename -> {
                 // Rename runs for one item only. Its listener is attached only when exactly one
                 // item is checked.
                 val workBeanItem= getAllWorkList().firstOrNull { it.isCheck() }
@@ -324,7 +324,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         // Posted to the next loop turn, so the page switch happens after the adapter has been set
         // and the tabs have been added.
         Handler(Looper.myLooper()!!).post {
-            getBinding().vpFileList.setCurrentItem(targetPosition, false)
+            binding.vpFileList.setCurrentItem(targetPosition, false)
         }
 
         // A file path passed in the intent is uploaded as soon as the box is known, because the
@@ -348,8 +348,8 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
      */
     override fun saveWorkSuccess(categoryCode: String) {
         val categoryLocation = mCategoryList.indexOfFirst { it.categoryCode == categoryCode }
-        if(categoryLocation != getBinding().vpFileList.currentItem)
-            getBinding().vpFileList.setCurrentItem(categoryLocation, false)
+        if(categoryLocation != binding.vpFileList.currentItem)
+            binding.vpFileList.setCurrentItem(categoryLocation, false)
 
         getCurrentFragment().refreshList()//当前category的列表刷新
 
@@ -425,8 +425,8 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
             val targetCatLocation = mCategoryList.indexOfFirst { it.categoryCode == moveWorkCatCode }
             // Switches to the target tab so the moved files are in view.
-            if (targetCatLocation != getBinding().vpFileList.currentItem)//非当前页签时才去设置页签
-                getBinding().vpFileList.setCurrentItem(targetCatLocation, false)
+            if (targetCatLocation != binding.vpFileList.currentItem)//非当前页签时才去设置页签
+                binding.vpFileList.setCurrentItem(targetCatLocation, false)
 
             exitEditMode()
             refreshManagerButton(getCurrentWorkList().isEmpty())
@@ -476,7 +476,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         mCategoryList.forEach {
 
 
-            val tab = getBinding().tlTab.newTab()
+            val tab = binding.tlTab.newTab()
             if (firstFlag){
                 mFirstTab=tab
                 firstFlag=false
@@ -487,12 +487,12 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             tab.customView = tabView
 
 
-            getBinding().tlTab.addTab(tab)
+            binding.tlTab.addTab(tab)
         }
 
-        getBinding().tlTab.tabMode = TabLayout.MODE_SCROLLABLE
+        binding.tlTab.tabMode = TabLayout.MODE_SCROLLABLE
 
-        getBinding().tlTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tlTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 PtLogUtils.i(TAG,"onTabSelected tab.position" + tab.position )
 
@@ -503,7 +503,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 // Selecting a tab moves the pager, and the pager's onPageSelected selects the tab
                 // again. The loop stops because re-selecting the current tab only reaches the
                 // empty onTabReselected, and setCurrentItem to the current page does nothing.
-                getBinding().vpFileList.setCurrentItem(mCurrentTabIndex)
+                binding.vpFileList.setCurrentItem(mCurrentTabIndex)
 
 
                 BuryingPointBusiness.clickVoicePrintBp("CATEGORY",mCategoryCode, mCategoryName)
@@ -545,14 +545,14 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             fragments.add(fragment)
         }
         mSubjectViewPagerAdapter = SubjectViewPagerAdapter(supportFragmentManager, fragments)
-        getBinding().vpFileList.adapter = mSubjectViewPagerAdapter
-        getBinding().vpFileList.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpFileList.adapter = mSubjectViewPagerAdapter
+        binding.vpFileList.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
                 // Keeps the tab strip in step when the page changes by swipe or by setCurrentItem.
-                getBinding().tlTab.selectTab(getBinding().tlTab.getTabAt(position))
+                binding.tlTab.selectTab(binding.tlTab.getTabAt(position))
                 // enterEditMode only puts the visible fragment into edit mode, so each page picks
                 // up the current mode when it becomes visible.
                 getCurrentFragment().setEditMode(mEditMode)
@@ -698,11 +698,11 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         tvSelectSubtitleName.text = getString(R.string.PT_CheckAll_Btn)
         tvSelectSubtitleName.setTextColor(ContextCompat.getColor(this, R.color.privacy_color))
         tvSelectSubtitleName.setOnClickListener(this)
-        getBinding().llBottomButton.visibility = View.VISIBLE
-        getBinding().llUploadFile.visibility = View.GONE
+        binding.llBottomButton.visibility = View.VISIBLE
+        binding.llUploadFile.visibility = View.GONE
         mEditMode = 1
 
-        getBinding().consTabFoot.visibility = View.GONE
+        binding.consTabFoot.visibility = View.GONE
 
         tvLeftTextView.visibility = View.VISIBLE
         backImgView.visibility = View.GONE
@@ -721,13 +721,13 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         PtLogUtils.i(TAG,"exitEditMode")
         tvLeftTextView.visibility = View.GONE
         backImgView.visibility = View.VISIBLE
-        getBinding().llBottomButton.visibility = View.GONE
+        binding.llBottomButton.visibility = View.GONE
         tvSelectSubtitleName.visibility = View.GONE
         tvSubtitleName.visibility = View.VISIBLE
-        getBinding().llUploadFile.visibility = View.VISIBLE
+        binding.llUploadFile.visibility = View.VISIBLE
         mEditMode = 0
 
-        getBinding().consTabFoot.visibility = View.VISIBLE
+        binding.consTabFoot.visibility = View.VISIBLE
 
 
 
@@ -767,56 +767,56 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             // Rename and share act on the first checked item only, so they are enabled for exactly
             // one selection. Move and delete work on any number.
             selectCount > 1 -> {
-                getBinding().tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveEnableDrawable, null, null)
-                getBinding().tvStudyMove.setOnClickListener(this)
-                getBinding().tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveEnableDrawable, null, null)
+                binding.tvStudyMove.setOnClickListener(this)
+                binding.tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
 
-                getBinding().tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditNotEnableDrawable, null, null)
-                getBinding().tvStudyRename.setOnClickListener(null)
-                getBinding().tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditNotEnableDrawable, null, null)
+                binding.tvStudyRename.setOnClickListener(null)
+                binding.tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
-                getBinding().tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareNotEnableDrawable, null, null)
-                getBinding().tvStudyShare.setOnClickListener(null)
-                getBinding().tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareNotEnableDrawable, null, null)
+                binding.tvStudyShare.setOnClickListener(null)
+                binding.tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
-                getBinding().tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelEnableDrawable, null, null)
-                getBinding().tvStudyDel.setOnClickListener(this)
-                getBinding().tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelEnableDrawable, null, null)
+                binding.tvStudyDel.setOnClickListener(this)
+                binding.tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
             }
             // With exactly one checked item, every action is enabled.
             selectCount == 1 -> {
-                getBinding().tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveEnableDrawable, null, null)
-                getBinding().tvStudyMove.setOnClickListener(this)
-                getBinding().tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveEnableDrawable, null, null)
+                binding.tvStudyMove.setOnClickListener(this)
+                binding.tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
 
-                getBinding().tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditEnableDrawable, null, null)
-                getBinding().tvStudyRename.setOnClickListener(this)
-                getBinding().tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditEnableDrawable, null, null)
+                binding.tvStudyRename.setOnClickListener(this)
+                binding.tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
 
-                getBinding().tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareEnableDrawable, null, null)
-                getBinding().tvStudyShare.setOnClickListener(this)
-                getBinding().tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareEnableDrawable, null, null)
+                binding.tvStudyShare.setOnClickListener(this)
+                binding.tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
 
-                getBinding().tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelEnableDrawable, null, null)
-                getBinding().tvStudyDel.setOnClickListener(this)
-                getBinding().tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
+                binding.tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelEnableDrawable, null, null)
+                binding.tvStudyDel.setOnClickListener(this)
+                binding.tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.general_text_color))
             }
             else -> {
-                getBinding().tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveNotEnableDrawable, null, null)
-                getBinding().tvStudyMove.setOnClickListener(this)
-                getBinding().tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveNotEnableDrawable, null, null)
+                binding.tvStudyMove.setOnClickListener(this)
+                binding.tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
-                getBinding().tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditNotEnableDrawable, null, null)
-                getBinding().tvStudyRename.setOnClickListener(null)
-                getBinding().tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditNotEnableDrawable, null, null)
+                binding.tvStudyRename.setOnClickListener(null)
+                binding.tvStudyRename.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
-                getBinding().tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareNotEnableDrawable, null, null)
-                getBinding().tvStudyShare.setOnClickListener(null)
-                getBinding().tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyShare.setCompoundDrawablesWithIntrinsicBounds(null, shapeShareNotEnableDrawable, null, null)
+                binding.tvStudyShare.setOnClickListener(null)
+                binding.tvStudyShare.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
-                getBinding().tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelNotEnableDrawable, null, null)
-                getBinding().tvStudyDel.setOnClickListener(null)
-                getBinding().tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
+                binding.tvStudyDel.setCompoundDrawablesWithIntrinsicBounds(null, shapeDelNotEnableDrawable, null, null)
+                binding.tvStudyDel.setOnClickListener(null)
+                binding.tvStudyDel.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
             }
         }
 
@@ -858,7 +858,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
     }
 
     private fun getCurrentFragment() :StudyBoxFragment{
-        val fragment = getFragment(getBinding().vpFileList.currentItem)
+        val fragment = getFragment(binding.vpFileList.currentItem)
         return fragment
     }
 

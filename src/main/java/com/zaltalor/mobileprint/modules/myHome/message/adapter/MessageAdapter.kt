@@ -142,20 +142,20 @@ class MessageAdapter(historyBeanList: List<Message>)
         BitmapUtils.loadCircle(
                 context,
                 messageIconView,
-                item.getIcon(),
+                item.icon,
                 ContextCompat.getDrawable(context, R.mipmap.ic_head_picture_default)
         )
         // INVISIBLE keeps the dot's space, so the title and time do not shift between rows with
         // and without unread counts.
-        if (item.getMsgNum() == 0) {
+        if (item.msgNum == 0) {
             messageDotView?.visibility = View.INVISIBLE
         } else {
             messageDotView?.visibility = View.VISIBLE
-            messageDotView?.text = item.getMsgNum()
+            messageDotView?.text = item.msgNum
         }
-        messageTitleView?.text = item.getTitle()
-        messageTimeView?.text = item.getUpdateTime()
-        messageSubTitleView?.text = item.getContent()
+        messageTitleView?.text = item.title
+        messageTimeView?.text = item.updateTime
+        messageSubTitleView?.text = item.content
     }
 
     /**
@@ -164,9 +164,9 @@ class MessageAdapter(historyBeanList: List<Message>)
     private fun coverMessageParameter(item: Message?, goTextView: AppCompatTextView?, goIconView: AppCompatImageView, dividingLineView: View) {
         // A MessageParameter supplies its expand text, and a String is used as the text directly.
         // Any other result, including null, hides the action views.
-        when (val coverParameter: Any? = item?.coverMessageParameter(item.getParameter())) {
+        when (val coverParameter: Any? = item?.coverMessageParameter(item.parameter ?: "")) {
             is MessageParameter -> {
-                goTextView?.text = coverParameter.getExpandText()
+                goTextView?.text = coverParameter.expandText
                 goTextView?.visibility = View.VISIBLE
                 goIconView.visibility = View.VISIBLE
                 dividingLineView.visibility = View.VISIBLE
@@ -206,18 +206,18 @@ class MessageAdapter(historyBeanList: List<Message>)
         BitmapUtils.loadCircle(
                 context,
                 messageIconView,
-                item.getIcon(),
+                item.icon,
                 ContextCompat.getDrawable(context, R.mipmap.ic_head_picture_default)
         )
-        if (item.getMsgNum() == 0) {
+        if (item.msgNum == 0) {
             messageDotView?.visibility = View.INVISIBLE
         } else {
             messageDotView?.visibility = View.VISIBLE
-            messageDotView?.text = item.getMsgNum()
+            messageDotView?.text = item.msgNum
         }
-        messageTitleView?.text = item.getTitle()
-        messageTimeView?.text = item.getUpdateTime()
-        messageSubTitleView?.text = item.getContent()
+        messageTitleView?.text = item.title
+        messageTimeView?.text = item.updateTime
+        messageSubTitleView?.text = item.content
         coverMessageParameter(item, goTextView, goIconView, dividingLineView)
     }
 

@@ -255,7 +255,7 @@ open class SimpleWebViewActivity :
         destroyWebView()
     }
 
-    override fun onProgressChanged(view: WebView, newProgress: Int) {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
         Log.e(TAG, "加载网页 onProgressChanged：  $newProgress")
         if (newProgress == 100) {
             binding.webProgress.setVisibility(View.GONE)
@@ -272,7 +272,7 @@ open class SimpleWebViewActivity :
 
     }
 
-    override fun onReceivedTitle(view: WebView, title: String?) {
+    override fun onReceivedTitle(view: WebView?, title: String?) {
         Log.e(TAG, "加载到的页面标题为：  $title")
 
     }
