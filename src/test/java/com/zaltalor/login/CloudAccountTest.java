@@ -1,0 +1,154 @@
+package com.zaltalor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.model_common.GlobalSource;
+import com.zaltalor.api.DevServerConfig;
+import com.zaltalor.api.entity.ResultBean;
+import com.zaltalor.cloud.BaseFlowableSubscriber;
+import com.zaltalor.cloud.api.ZaltalorCloudApi;
+import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
+import com.zaltalor.cloud.api.bean.OrderBean;
+import com.zaltalor.cloud.api.bean.OrderPayInfo;
+import com.zaltalor.cloud.api.bean.UserInfoBean;
+import com.zaltalor.cloud.api.bean.UserToken;
+import com.zaltalor.cloud.api.bean.ZaltalorUser;
+import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.login.model.LoginModel;
+import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderPayModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import db.PtDatabase;
+import db.UserTokenDao;
+import io.reactivex.Flowable;
+import utils.CommonApp;
+
+/**
+ * Sign-in, token refresh and a membership order through the app's cloud client
+ * (ZaltalorCloudApiCloud), with DevServerConfig.BASE pointed at the cloud stand-in on loopback.
+ * Requests run off the main thread, as the app's do (the token is kept in Room).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudAccountTest {
+
+    private static CloudStandIn cloud;
+
+    @Before
+    public void pointClientAtStandIn() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        if (cloud == null) {
+            cloud = new CloudStandIn();
+            DevServerConfig.BASE = cloud.hostAndPort();
+            ZaltalorCloudApiCloud.API_SCHEME = "http";
+        }
+        // One signed-in user at a time, as after a log-out.
+        off(() -> {
+            GlobalSource.INSTANCE.clearUserCache();
+            return null;
+        });
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private ZaltalorUser logIn(String mobile) throws Exception {
+        LoginModel model = new LoginModel();
+        assertEquals(200, off(() -> model.getMobileVerifyCode(mobile).blockingFirst()).getCode());
+        ResultBean<ZaltalorUser> login = off(() -> model.loginByPhone(mobile, cloud.sentCode(mobile, "LOGIN")).blockingFirst());
+        assertEquals(200, login.getCode());
+        ZaltalorUser user = login.getData();
+        user.getUserToken().setId(user.getUserInfo().getId());
+        GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
+        return user;
+    }
+
+    /** What BaseFlowableSubscriber hands to onFailed for one request. */
+    private static <T> Object[] failureOf(Flowable<ResultBean<T>> request) throws Exception {
+        List<Object[]> failed = new ArrayList<>();
+        off(() -> {
+            request.blockingSubscribe(new BaseFlowableSubscriber<T>(false) {
+                @Override
+                public void onSuccess(ResultBean<T> t) {
+                }
+
+                @Override
+                public void onFailed(int code, String message) {
+                    failed.add(new Object[]{code, message});
+                }
+            });
+            return null;
+        });
+        return failed.isEmpty() ? null : failed.get(0);
+    }
+
+    @Test
+    public void phoneCodeLoginStoresTheUsersToken() throws Exception {
+        ZaltalorUser user = logIn("13800000001");
+        assertNotNull(cloud.user("13800000001"));
+        UserToken stored = off(() -> PtDatabase.getInstance().userTokenDao().getToken());
+        assertEquals(user.getUserToken().getAccess_token(), stored.getAccess_token());
+        // The token opens the signed-in endpoints.
+        UserInfoBean profile = off(() -> ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst()).getData();
+        assertEquals("13800000001", profile.getMobile());
+    }
+
+    @Test
+    public void wrongOrEmptyInputIsRefusedWithTheServersMessage() throws Exception {
+        Object[] empty = failureOf(new LoginModel().getMobileVerifyCode(""));
+        assertEquals(400, empty[0]);
+        assertEquals("mobile 手机号码不正确", empty[1]);
+        off(() -> new LoginModel().getMobileVerifyCode("13800000002").blockingFirst());
+        Object[] wrongCode = failureOf(new LoginModel().loginByPhone("13800000002", "000000x"));
+        assertEquals(400, wrongCode[0]);
+        assertNull(cloud.user("13800000002"));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnceAndKept() throws Exception {
+        ZaltalorUser user = logIn("13800000003");
+        String firstAccess = user.getUserToken().getAccess_token();
+        cloud.advanceClock(CloudStandIn.EXPIRES_IN + 1);
+        ResultBean<UserInfoBean> profile = off(() -> ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst());
+        assertEquals("13800000003", profile.getData().getMobile());
+        String renewed = GlobalSource.INSTANCE.getUserToken().getAccess_token();
+        assertNotEquals(firstAccess, renewed);
+        assertEquals(renewed, off(() -> PtDatabase.getInstance().userTokenDao().getToken()).getAccess_token());
+    }
+
+    @Test
+    public void refusedRefreshEndsAsAnInvalidTokenMessage() throws Exception {
+        logIn("13800000004");
+        GlobalSource.INSTANCE.getUserToken().setRefresh_token("not-issued");
+        cloud.advanceClock(CloudStandIn.EXPIRES_IN + 1);
+        Object[] failure = failureOf(ZaltalorCloudApi.getApiService().getUserProfile());
+        assertEquals(401, failure[0]);
+        assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.token_invalid), failure[1]);
+    }
+
+    @Test
+    public void membershipOrderStaysUnpaid() throws Exception {
+        logIn("13800000005");
+        MembershipOrderPayModel model = new MembershipOrderPayModel();
+        assertTrue(off(() -> model.paymentMethods().blockingFirst()).getData().contains("WECHAT"));
+        OrderBean order = off(() -> model.createOrder("vip-month", "", "", "", "", "", "").blockingFirst()).getData();
+        OrderPayInfo pay = off(() -> model.payOrder(order.getOrderId(), "WECHAT").blockingFirst()).getData();
+        assertEquals(order.getOrderId(), String.valueOf(pay.getOrderId()));
+        assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(order.getOrderId()));
+    }
+}
