@@ -10,7 +10,6 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.model_common.R;
-import com.zaltalor.lldHttp.LLDHttpApiCloud;
 import com.zaltalor.lldHttp.LLDHttpCloudApi;
 import com.zaltalor.lldHttp.entity.base.LLDRequestResult;
 import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult;
@@ -40,11 +39,7 @@ public class PrinterStatusTextTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext(); // as App.onCreate does
-        if (printer == null) {
-            printer = new PrinterStandIn("Stand-in Printer", context.getCacheDir());
-            LLDHttpApiCloud.getInstance().setApiBaseUrl(printer.baseUrl());
-            LLDHttpApiCloud.getInstance().init();
-        }
+        printer = PrinterStandIn.started(context.getCacheDir());
     }
 
     @Test

@@ -53,19 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LanPrintJobTest {
 
-    private static PrinterStandIn standIn;
-
     private PrinterStandIn printer;
 
     @Before
     public void pointClientAtPrinter() throws Exception {
-        if (standIn == null) {
-            Context context = ApplicationProvider.getApplicationContext();
-            standIn = new PrinterStandIn("Stand-in Printer", context.getCacheDir());
-            LLDHttpApiCloud.getInstance().setApiBaseUrl(standIn.baseUrl());
-            LLDHttpApiCloud.getInstance().init();
-        }
-        printer = standIn;
+        Context context = ApplicationProvider.getApplicationContext();
+        printer = PrinterStandIn.started(context.getCacheDir());
     }
 
     private PrintJobRequest request(String io) {

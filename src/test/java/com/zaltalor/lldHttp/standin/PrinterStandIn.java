@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zaltalor.lldHttp.LLDHttpApiCloud;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -67,6 +68,21 @@ public class PrinterStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private static PrinterStandIn started;
+
+    /**
+     * The one stand-in of the test run, with the local print service's client pointed at it: the client builds its
+     * Retrofit once per process, so every test class shares this printer.
+     */
+    public static synchronized PrinterStandIn started(File cacheDir) throws IOException {
+        if (started == null) {
+            started = new PrinterStandIn("Stand-in Printer", cacheDir);
+            LLDHttpApiCloud.getInstance().setApiBaseUrl(started.baseUrl());
+            LLDHttpApiCloud.getInstance().init();
+        }
+        return started;
     }
 
     public String baseUrl() {
