@@ -24,6 +24,7 @@ import com.zaltalor.lldHttp.entity.device.UtilDeviceSetting
 import com.zaltalor.lldHttp.entity.print.PrintJobRequest
 import com.zaltalor.lldHttp.entity.print.PrintJobSetting
 import com.zaltalor.lldHttp.entity.print.sendFile.ImageFile
+import com.zaltalor.lldHttp.entity.print.sendFile.ImageFile2
 import com.zaltalor.lldHttp.entity.print.sendFile.PrintJobInput2
 import com.zaltalor.lldHttp.httpStream.HttpStreamClient
 import com.zaltalor.lldHttp.httpStream.HttpStreamEntity
@@ -190,7 +191,7 @@ class LLDApiTestActivity :
             }
 
             val imageFile = ImageFile(fileList)
-            val printJobInput = PrintJobInput2(mutableListOf<ImageFile>())
+            val printJobInput = PrintJobInput2(mutableListOf<ImageFile2>())
 
             val observable = LLDHttpCloudApi.sendPrintFile(printJobId, printJobInput)
                 .subscribeOn(Schedulers.io())
@@ -434,7 +435,7 @@ class LLDApiTestActivity :
     private fun startSlPSearchByHttpStream() {
         // 在子线程中调用：建立 HTTP-Stream 连接，持续接收网络设备发现数据
         HttpStreamClient.httpStreamRequest(
-            "http://127.0.0.1:" + LLDHttpSdk.getPort() + "/devices/net",
+            "http://127.0.0.1:" + LLDHttpSdk.port + "/devices/net",
             null,
             HttpStreamClient.RequestType.GET,
             false,

@@ -15,9 +15,8 @@ import com.zaltalor.mvp.viewinterface.EmptyInterface
 class TargetVersion31TestActivity : AppBaseActivity<EmptyInterface, TargetVersion31Presenter, ActivityTestTargetVersion31Binding>(),
     EmptyInterface {
 
-    override fun onCreateViewBinding(layoutInflater: LayoutInflater?): ActivityTestTargetVersion31Binding {
-        // Throws if the framework passes a null inflater.
-        return ActivityTestTargetVersion31Binding.inflate(layoutInflater!!)
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityTestTargetVersion31Binding {
+        return ActivityTestTargetVersion31Binding.inflate(layoutInflater)
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -78,7 +78,7 @@ class FunctionModelAiContract(context: Context?, viewModelStoreOwner: ViewModelS
     /**
      * 加载用户使用协议
      */
-    override fun loadUserAgreement(code: String, agreementDialogCallback: ((String) -> Unit)?) {
+    override fun loadUserAgreement(code: String, agreementDialogCallback: (String) -> Unit) {
         mAgreementDialogCallback = agreementDialogCallback
 
         mAiCommonViewModel.requestAiPrivacyPolicy(code)

@@ -33,6 +33,7 @@ import dialog.CommonDialogs
 import dialog.CustomDialog
 import dialog.DialogData
 import dialog.DialogType
+import dialog.OnDialogClickListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -153,7 +154,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     /**
      * 免费问卷是否填写
      */
-    override fun isQuestionnaireCommited(): Boolean {
+    override val isQuestionnaireCommited: Boolean get() {
         // With no questionnaire loaded yet, this counts as not committed.
         val questionNaireData = mQuestionViewModel.getQuestionData()?:return false
         return questionNaireData.isCommit
@@ -162,7 +163,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     /**
      * 问卷id
      */
-    override fun getQuestionnaireId(): String = try {
+    override val questionnaireId: String get() = try {
         // The !! inside try maps a null id, or any exception from the view model, to an empty
         // string.
         mQuestionViewModel.getQuestionId()!!
@@ -173,7 +174,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     /**
      * 问卷地址
      */
-    override fun getQuestionnaireUrl(): String = try {
+    override val questionnaireUrl: String get() = try {
         // A null question data or a null URL gives an empty string instead of throwing.
         mQuestionViewModel.getQuestionData()!!.questionUrl!!
     }catch (exception:Exception){
@@ -190,10 +191,12 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
                 .setTitle(activity.getString(R.string.PT_Main_AddDevice_Tips))
                 .setMessage(activity.getString(R.string.tip_printer_not_connected))
                 .setPositiveButtonText(activity.getString(R.string.PT_StartAdd_Btn))
-                .setOnPositiveButtonListener { dialog: CustomDialog.Builder, any: Any ->
-                    dialog.dismiss()
-                    requestPermissionAndJumpIxteMex(activity)
-                }.show()
+                .setOnPositiveButtonListener(object : OnDialogClickListener {
+                    override fun onClick(dialog: CustomDialog.Builder, any: Any) {
+                        dialog.dismiss()
+                        requestPermissionAndJumpIxteMex(activity)
+                    }
+                }).show()
         } ?: let {
             PtLogUtils.e("Activity context \u4e0d\u53ef\u7528")
         }
@@ -239,7 +242,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
      * 加载打印机能识别的作业宝box
      * @param pid pt协议打印机的pid
      */
-    override fun loadStudyBox(pid:Int,studyBoxBeanCallback:((BoxBean)->Unit)?){
+    override fun loadStudyBox(pid:Int,studyBoxBeanCallback:(BoxBean)->Unit){
         mActivity?.let {
             // One field holds the callback, so each call replaces the last one. If a second load
             // starts before the first answers, both results go to the second callback.
@@ -274,7 +277,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     /**
      * 打印机是否具备扫描功能
      */
-    override fun isPrinterHaveScanningCapabilities(): Boolean {
+    override val isPrinterHaveScanningCapabilities: Boolean get() {
         // A printer counts as able to scan only when its capability object holds a non-null
         // scan_capability.
         return BonjourUtils.getInstance().onLineDevice.printerDeviceCapability.scan_capability != null
@@ -288,20 +291,22 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
                 R.style.custom_dialog_style
             )
                 .setCancelable(false)
-                .setOnClickListener { builder: CustomDialog.Builder, o: Any ->
-                    builder.dismiss()
-                    // The click payload is a view id. Only the positive button goes on to the mini
-                    // program, and any other click just closes the dialog.
-                    when (o) {
-                        is Int -> {
-                            when (o) {
-                                R.id.atv_dj_wcp_dialog_positive_button -> {
-                                    jumpToZaltaLorMiniProgram()
+                .setOnClickListener(object : OnDialogClickListener {
+                    override fun onClick(builder: CustomDialog.Builder, o: Any) {
+                        builder.dismiss()
+                        // The click payload is a view id. Only the positive button goes on to the
+                        // mini program, and any other click just closes the dialog.
+                        when (o) {
+                            is Int -> {
+                                when (o) {
+                                    R.id.atv_dj_wcp_dialog_positive_button -> {
+                                        jumpToZaltaLorMiniProgram()
+                                    }
                                 }
                             }
                         }
                     }
-                }.show()
+                }).show()
         }
     }
 

@@ -3,6 +3,7 @@ package com.zaltalor.mobileprint.function.contract
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.view.View
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -352,11 +353,11 @@ class FunctionModelDocumentContract constructor(
      * The callback receives 1 for import, 2 for a local document that passed the permission
      * checks, and 3 for scan. Each call replaces the previous callback.
      */
-    override fun showDocumentPickerDialog(documentPickerDialogCallback: ((Int) -> Unit)?) {
+    override fun showDocumentPickerDialog(documentPickerDialogCallback: (Int) -> Unit) {
         mActivity?.also { activity ->
             mDocumentPickerDialogCallback = documentPickerDialogCallback
             DocumentPickerDialog().also { dialog ->
-                dialog.setOnClickListener {
+                dialog.onClickListener = View.OnClickListener {
                     when (it.id) {
                         R.id.tv_localDocument -> {
                             selectLocalDocument()
@@ -457,7 +458,7 @@ class FunctionModelDocumentContract constructor(
     }
 
 
-    override fun loadDocumentPrintConfig(documentPrintConfigCallback: ((LinkPrintConfigDataBean) -> Unit)?) {
+    override fun loadDocumentPrintConfig(documentPrintConfigCallback: (LinkPrintConfigDataBean) -> Unit) {
         // The callback is stored before the request, so the result reaches it through the LiveData
         // observer, not through a return value.
         mActivity?.also { activity ->
@@ -470,8 +471,8 @@ class FunctionModelDocumentContract constructor(
     }
 
     override fun showInvoicePrintDialog(
-       printConfigData: LinkPrintConfigDataBean?,
-       onLaunchPictureSelectedCallback: (() -> Unit)?
+       printConfigData: LinkPrintConfigDataBean,
+       onLaunchPictureSelectedCallback: () -> Unit
     ) {
         mActivity?.also { activity ->
             if (printConfigData != null) {

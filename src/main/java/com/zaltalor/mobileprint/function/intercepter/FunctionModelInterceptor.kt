@@ -84,7 +84,7 @@ class FunctionModelInterceptor(private val contract: IFunctionModelContract) : P
             if (FunctionModel.isQuestionnaire(functionCode ?: "")) {
                 // Once the questionnaire is committed, the route is swapped for the finish page;
                 // otherwise the same item is reused. If the finish page does not resolve, the
-                // result is null.
+                // route goes on unchanged.
                 val replacedRouteMap =
                     if (contract.commonContract.isQuestionnaireCommited)
                         PTRouter.matchPTRouteMap("pt://com.zaltalor.mobile/questionFinish")
@@ -185,7 +185,7 @@ class FunctionModelInterceptor(private val contract: IFunctionModelContract) : P
                         val type = object : TypeToken<RemoteDevice>() {}.type
                         val remoteDevice: RemoteDevice? = gson.fromJson(remoteDeviceData, type)
                         remoteDevice?.let {
-                            isManager = it.isManager
+                            isManager = it.isManager()
                         }
                     }
                     if (isManager) {
@@ -394,11 +394,11 @@ class FunctionModelInterceptor(private val contract: IFunctionModelContract) : P
         }
     }
 
-    override fun replace(routeItem: PTRouteItem?): PTRouteItem? {
-        // A null item is returned as null, and an unregistered path returns the same item. A
-        // handler may return null.
-        return if (routeItem != null && mRouterItemReplaceHandlerMap.containsKey(routeItem.path) == true) {
-            mRouterItemReplaceHandlerMap[routeItem.path]?.invoke(routeItem)
+    override fun replace(routeItem: PTRouteItem): PTRouteItem {
+        // An unregistered path returns the same item, and so does a handler that finds no
+        // replacement.
+        return if (mRouterItemReplaceHandlerMap.containsKey(routeItem.path)) {
+            mRouterItemReplaceHandlerMap[routeItem.path]?.invoke(routeItem) ?: routeItem
         } else {
             routeItem
         }
