@@ -280,7 +280,7 @@ object BaseData {
             // gives an empty list.
             var deviceInfoList = ArrayList<HomePageEntity>()
             var btDeviceList = ArrayList<Pair<String, String>>()//蓝牙设备列表，first:模型名称，second:模型series
-            for ((modelName, capability) in PrinterCapabilityQueryUtil.CapabilityMap) {
+            for ((modelName, capability) in PrinterCapabilityQueryUtil.capabilityMap) {
                 var deviceInfo = capability.device_info
                 if (deviceInfo.is_ble) {
                     var bluetoothNetWorkInfo = Pair(modelName, deviceInfo.model_series)
@@ -342,7 +342,7 @@ object BaseData {
             val modelName = PrinterCapabilityQueryUtil.processModelName(printName)
             PtLogUtils.d(TAG, "getModelIconByPrinterName modelName: $modelName")
             val capability =
-                PrinterCapabilityQueryUtil.CapabilityMap[modelName]
+                PrinterCapabilityQueryUtil.capabilityMap[modelName]
             // The series is read only for logging.
             val series = capability?.device_info?.model_series
             PtLogUtils.d(TAG, "getModelIconByPrinterName capability: $series")
