@@ -95,7 +95,7 @@ class BindPhoneNumPresenter(
                 override fun onComplete() {
                     super.onComplete()
                     mView?.showMsg(ResString.getString(R.string.login_in_success))
-                    BatchReleaseManager.getInstance().forceGetFunctionModuleList(false);
+                    BatchReleaseManager.instance.forceGetFunctionModuleList(false);
                     EventBus.getDefault().post(BusEvent("event_login_success", null))
                     // loginSuccessToMain acts as a one-shot skip. When false, this login does not
                     // open the main screen and the flag is set back to true, so the next login

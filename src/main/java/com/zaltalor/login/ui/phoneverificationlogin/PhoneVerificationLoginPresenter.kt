@@ -54,7 +54,7 @@ class PhoneVerificationLoginPresenter(
                     mView?.getMobileVerifyCodeSuccess()
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     // The server message is passed with a fallback text asking for a correct phone
                     // number.
                     handleMessageError(
@@ -96,7 +96,7 @@ class PhoneVerificationLoginPresenter(
                     super.onComplete()
                     mView?.showMsg(ResString.getString(R.string.login_in_success))
                     //刷新功能模块列表
-                    BatchReleaseManager.getInstance().forceGetFunctionModuleList(false)
+                    BatchReleaseManager.instance.forceGetFunctionModuleList(false)
                     //发送登录成功事件
                     EventBus.getDefault().post(BusEvent("event_login_success", null))
                     // A false flag skips opening the main screen once and is reset to true, so
@@ -209,7 +209,7 @@ class PhoneVerificationLoginPresenter(
                     checkLoginDevicesCount(t.data)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     mView?.hideLoadingDialog(false)
                     mView?.showMsg(message)
