@@ -66,8 +66,8 @@ object LLDHttpSdk {
      */
     fun initLLDHttpServer(): Boolean {
 
-        val workingDirectoryPath = FileUtilCompat.getLLDHttpServerWorkPath()
-        val logDir = FileUtilCompat.getLLDHttpServerLogDirPath()
+        val workingDirectoryPath = FileUtilCompat.lldHttpServerWorkPath
+        val logDir = FileUtilCompat.lldHttpServerLogDirPath
         val logName = FileUtilCompat.getLogFileName("http_log")
         val logBaseLocation = logDir + File.separator + logName
         val authorizationPath = getAuthorizationPath()
