@@ -57,7 +57,7 @@ class AiIntelligenceWebViewActivity : SimpleWebViewActivity() {
      */
     private fun observeFeedbackReportInfoSubmitResultLiveData() {
         // Only a true result shows the thanks toast. A failed submit shows nothing here.
-        getMAiCommonViewModel().mFeedbackReportInfoSubmitResultLiveData.observe(this) {
+        mAiCommonViewModel.mFeedbackReportInfoSubmitResultLiveData.observe(this) {
             if (it) {
                 AppToast.showToastNew(getString(R.string.pt_ai_thanks_feedback))
             }
@@ -268,7 +268,7 @@ class AiIntelligenceWebViewActivity : SimpleWebViewActivity() {
                     if (submit) {
                         //Submit
                         feedbackReportInfo.contentType = "feedback"
-                        getMAiCommonViewModel().requestAiFeedbackOrReport(feedbackReportInfo)
+                        mAiCommonViewModel.requestAiFeedbackOrReport(feedbackReportInfo)
                         //埋点
                         BuryingPointBusiness.clickAiFeedbackReport("AI_COMPOSITION_SHOW",feedbackOptionContents,detailedReason)
                         PtLogUtils.i(TAG, "反馈举报信息 ${feedbackReportInfo.toJson()}")

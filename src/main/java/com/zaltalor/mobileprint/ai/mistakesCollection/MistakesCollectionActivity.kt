@@ -78,6 +78,7 @@ class MistakesCollectionActivity :
      */
     private var mMistakesCountBeanList: MutableList<MistakesCountBeanItem> = mutableListOf()
     private var currentSubjectGradeSemesterBean: MistakesRequestBean? = null
+    val currentSubjectGradeSemester: MistakesRequestBean? get() = currentSubjectGradeSemesterBean
     private var mMistakesFragmentStateAdapter: MistakesFragmentStateAdapter? = null
     private val switchGradesList = arrayListOf<CustomMultiItemEntity>()
     private val mMistakesCollectionViewModel: MistakesCollectionVm by lazy {

@@ -42,7 +42,7 @@ class HomeworkAICorrectionActivity :
 
     private val mAdapter by lazy {
         // Shares the ViewModel's list, so it shows the photos read from the intent.
-        AICorrectionAdapter(this, mHomeworkAICorrectionViewModel.imageCropBeanList)
+        AICorrectionAdapter(this, mHomeworkAICorrectionViewModel.getImageCropBeanList())
     }
     private val mResultBottomSheetDialog by lazy {
         AIBottomSheetDialog(this)
@@ -72,8 +72,8 @@ class HomeworkAICorrectionActivity :
         mHomeworkAICorrectionViewModel.mCurrentCaptureMode = CaptureModeEnum.valueOf(modeName)
         mHomeworkAICorrectionViewModel.apply {
             // Cleared first so that a repeated call does not duplicate photos in the shared list.
-            imageCropBeanList.clear()
-            imageCropBeanList.addAll(
+            getImageCropBeanList().clear()
+            getImageCropBeanList().addAll(
                 intent?.getParcelableArrayListExtra("homework_capture_photo_list") ?: arrayListOf()
             )
         }
@@ -115,7 +115,7 @@ class HomeworkAICorrectionActivity :
         }
 
         //创建任务结果通知
-        mAiCommonViewModel.homeworkOrTranslateCreateLiveData.observe(this) {
+        mAiCommonViewModel.getHomeworkOrTranslateCreateLiveData().observe(this) {
             val (code, id, msg) = it
             PtLogUtils.d(TAG, "创建任务结果code = $code\tid = $id\tmsg = $msg")
             // The loading dialog closes on every create result, whether it succeeded or failed.

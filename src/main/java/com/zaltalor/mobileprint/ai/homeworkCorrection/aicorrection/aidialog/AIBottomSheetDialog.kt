@@ -154,7 +154,7 @@ class AIBottomSheetDialog(private val context: Context) :
         // With no task id, a null result is posted. The result observer treats that as a failed
         // request and shows the error view.
         if (mTaskId.isNullOrEmpty()) {
-            mAiCommonViewModel.homeworkOrTranslateResultLiveData.postValue(null)
+            mAiCommonViewModel.getHomeworkOrTranslateResultLiveData().postValue(null)
         } else {
             val bizType = mHomeworkAICorrectionViewModel.mCurrentCaptureMode.bizType
             val sceneType = mHomeworkAICorrectionViewModel.mCurrentCaptureMode.sceneType
@@ -226,7 +226,7 @@ class AIBottomSheetDialog(private val context: Context) :
 
         // This observer is bound to the dialog's own lifecycle, while the others below are bound
         // to the activity.
-        mAiCommonViewModel.homeworkOrTranslateResultLiveData.observe(this) {
+        mAiCommonViewModel.getHomeworkOrTranslateResultLiveData().observe(this) {
             isRequestingResult = false
             val code = it?.first ?: ""
             val data = it?.second

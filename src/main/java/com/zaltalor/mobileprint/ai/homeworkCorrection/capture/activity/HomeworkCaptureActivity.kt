@@ -113,8 +113,8 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
                 RecognizeEdgeAndCropEnum.LOADING -> { toggleTakePhotoStatus(false) }
                 RecognizeEdgeAndCropEnum.SUCCEED,RecognizeEdgeAndCropEnum.FAILED -> { toggleTakePhotoStatus(true) }
                 RecognizeEdgeAndCropEnum.COMPLETED -> {
-                    switchThumbnailView(mHomeworkCaptureViewModel.successPhotoList)
-                    handleImageResult(imageInputSource, mHomeworkCaptureViewModel.successPhotoList)
+                    switchThumbnailView(mHomeworkCaptureViewModel.getSuccessPhotoList())
+                    handleImageResult(imageInputSource, mHomeworkCaptureViewModel.getSuccessPhotoList())
                 }
             }
         }
@@ -132,7 +132,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
                 // In arithmetic mode each photo goes straight to the editor. In composition mode
                 // photos accumulate and the thumbnail opens the editor.
                 if (mHomeworkCaptureViewModel.mCurrentCaptureMode == CaptureModeEnum.MODE_ARITHMETIC) {
-                    routeToTargetActivity(mHomeworkCaptureViewModel.successPhotoList)
+                    routeToTargetActivity(mHomeworkCaptureViewModel.getSuccessPhotoList())
                 }
             }
             //相册/微信小程序识别裁边完成
@@ -230,12 +230,12 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
                     imageCropBean.path = photoFile.absolutePath
                     imageCropBean.croppedPath = photoFile.absolutePath
                     imageCropBean.finalEffectPath = photoFile.absolutePath
-                    mHomeworkCaptureViewModel.successPhotoList.add(imageCropBean)
-                    switchThumbnailView(mHomeworkCaptureViewModel.successPhotoList)
+                    mHomeworkCaptureViewModel.getSuccessPhotoList().add(imageCropBean)
+                    switchThumbnailView(mHomeworkCaptureViewModel.getSuccessPhotoList())
                     toggleTakePhotoStatus(true)
                     dismissLoadingDialog()
                     if (mHomeworkCaptureViewModel.mCurrentCaptureMode == CaptureModeEnum.MODE_ARITHMETIC) {
-                        routeToTargetActivity(mHomeworkCaptureViewModel.successPhotoList)
+                        routeToTargetActivity(mHomeworkCaptureViewModel.getSuccessPhotoList())
                     }
                 }
             })
@@ -243,13 +243,13 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
         binding.thumbnailView.setOnClickListener {
             // This is reachable only when the thumbnail is visible, which means composition mode
             // with at least one photo.
-            routeToTargetActivity(mHomeworkCaptureViewModel.successPhotoList)
+            routeToTargetActivity(mHomeworkCaptureViewModel.getSuccessPhotoList())
         }
     }
 
     private fun resetData() {
         mHomeworkCaptureViewModel.cleanData()
-        switchThumbnailView(mHomeworkCaptureViewModel.successPhotoList)
+        switchThumbnailView(mHomeworkCaptureViewModel.getSuccessPhotoList())
     }
 
     /**
@@ -355,7 +355,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
         val imageCropBeanList = ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(photoFilePathArray)
         //相册添加图片处理
         //需要把原图和目标路径复制一个新图片，路径修改为新路径
-        for (photoBean in mHomeworkCaptureViewModel.successPhotoList) {
+        for (photoBean in mHomeworkCaptureViewModel.getSuccessPhotoList()) {
             for (selectedImage in imageCropBeanList) {
                 if (selectedImage.path == photoBean.path) {
                     //图片路径重复就复制一份新图片该路径
@@ -379,13 +379,13 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
                 imageCropBean.croppedPath = imageCropBean.path
                 imageCropBean.finalEffectPath = imageCropBean.path
             }
-            mHomeworkCaptureViewModel.successPhotoList.addAll(imageCropBeanList)
-            switchThumbnailView(mHomeworkCaptureViewModel.successPhotoList)
+            mHomeworkCaptureViewModel.getSuccessPhotoList().addAll(imageCropBeanList)
+            switchThumbnailView(mHomeworkCaptureViewModel.getSuccessPhotoList())
             toggleTakePhotoStatus(true)
             dismissLoadingDialog()
             // Album and WeChat input always open the editor, whatever the capture mode. Camera
             // input opens it only in arithmetic mode.
-            routeToTargetActivity(mHomeworkCaptureViewModel.successPhotoList)
+            routeToTargetActivity(mHomeworkCaptureViewModel.getSuccessPhotoList())
         }
     }
 
@@ -393,7 +393,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
      * 更新图片index
      */
     private fun updateImageIndex() {
-        mHomeworkCaptureViewModel.successPhotoList.forEachIndexed { index, imageCropBean ->
+        mHomeworkCaptureViewModel.getSuccessPhotoList().forEachIndexed { index, imageCropBean ->
             imageCropBean.index = index
         }
     }
