@@ -90,7 +90,7 @@ class AiCertificatePhotoEraseActivity
         super.initTitleBarLayout()
         // Top padding keeps the toolbar clear of the status bar.
         binding.clCpeToolBar
-            .setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+            .setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -58,7 +58,7 @@ class AiCertificatePhotoSearchActivity : AppBaseActivity<EmptyInterface, EmptyPr
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Only the top padding is set, which places the title bar below the status bar area.
-        binding.llCommonTitleLayoutWrap.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.llCommonTitleLayoutWrap.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -100,7 +100,7 @@ class AiCertificatePhotoTakePrimerActivity :
         super.initTitleBarLayout()
         // The top padding places the title bar content below the transparent status bar set in
         // getStatusBarColorRes.
-        binding.llCommonTitleLayoutWrap.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.llCommonTitleLayoutWrap.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
 

@@ -859,7 +859,7 @@ class AiCreationActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.iAiCToolBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.iAiCToolBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

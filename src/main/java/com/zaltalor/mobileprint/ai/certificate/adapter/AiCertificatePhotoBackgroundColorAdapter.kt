@@ -12,7 +12,7 @@ import com.zaltalor.mobileprint.widget.ColorCheckedView
  * Holds color resource IDs, not color values. Each one is resolved against the item's context at
  * bind time, so resource qualifiers such as night mode apply.
  */
-class AiCertificatePhotoBackgroundColorAdapter(private val backgroundColors: MutableList<Int>) :
+class AiCertificatePhotoBackgroundColorAdapter(private val backgroundColors: List<Int>) :
     RecyclerView.Adapter<AiCertificatePhotoBackgroundColorAdapter.CertificatePhotoBackgroundColorViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,

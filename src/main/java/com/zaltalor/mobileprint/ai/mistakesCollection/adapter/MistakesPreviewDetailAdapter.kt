@@ -23,7 +23,7 @@ class MistakesPreviewDetailAdapter(
         return layoutParams
     }
 
-    override fun convert(holder: BaseViewBindingHolder, data: String, position: Int, payloads: List<Any>?) {
+    override fun convert(holder: BaseViewBindingHolder, data: String, position: Int, payloads: MutableList<Any>?) {
 
         when (holder.viewBinding) {
             is ItemPreviewDragPhotoviewBinding -> {

@@ -48,7 +48,7 @@ class SyncPracticeActivity :
         super.initTitleBarLayout()
         binding.includeTitle.titleLayout.setPadding(
             0,
-            titleBarLayoutPaddingTop,
+            getTitleBarLayoutPaddingTop(),
             0,
             0
         )

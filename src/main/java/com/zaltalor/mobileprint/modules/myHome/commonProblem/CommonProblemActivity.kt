@@ -24,7 +24,7 @@ class CommonProblemActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Same top-only inset as the other title-bar screens.
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class CustomerServiceActivity :
 
     override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true)
-            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon).init()
+            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon()).init()
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -174,7 +174,7 @@ class MessageWebViewActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.icMessageWebViewBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop,0,0)
+        binding.icMessageWebViewBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(),0,0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

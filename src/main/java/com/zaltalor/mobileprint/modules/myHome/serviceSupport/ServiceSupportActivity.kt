@@ -37,7 +37,7 @@ class ServiceSupportActivity : AppBaseActivity<IServiceSupportView, ServiceSuppo
         super.initTitleBarLayout()
         // Top padding keeps the title below the transparent status bar set by
         // getStatusBarColorRes.
-        binding.titleBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.titleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class ServiceSupportInternationalActivity :
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Top padding keeps the title below the transparent status bar.
-        binding.titleBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.titleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class SettingActivity : AppBaseActivity<ISettingView, SettingPresenter, Activity
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Top padding keeps the included title bar below the status bar.
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -104,7 +104,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
      */
     private var mEditMode=0
 
-    private var mBoxBean: BoxBean? = null
+    internal var mBoxBean: BoxBean? = null
     private var mCategoryList = mutableListOf<Category>()
     private var mSubjectViewPagerAdapter: SubjectViewPagerAdapter? = null
     private var mCurrentTabIndex = 0
@@ -114,7 +114,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
 
     private var mHandler: Handler? = null
-    private var mCategoryCode = ""
+    internal var mCategoryCode = ""
     private var mCategoryName = ""
     private var mDeleteDocumentDialogBuilder: CustomDialog.Builder? = null
     private var mModifyFileRenameDialogBuilder: CustomDialog.Builder? = null
@@ -130,7 +130,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
     private lateinit var backImgView: ImageView
 
     private var mFilePath: String? = null
-    private lateinit var viewModel: DocumentPrintMainViewModel
+    internal lateinit var viewModel: DocumentPrintMainViewModel
 
 
     override fun initTitleBarLayout() {

@@ -80,7 +80,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // The status bar is transparent, so the toolbar is padded down by the title bar inset.
-        binding.llToolbar.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.llToolbar.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -78,7 +78,7 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.llToolbar.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.llToolbar.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -72,7 +72,7 @@ class HistoryDetailActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.toolbar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.toolbar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initData() {

@@ -27,8 +27,8 @@ class CustomBookPreviewAdapter(
         return ItemPreviewPhotoviewBinding.inflate(inflater, container, false)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, data: Int, position: Int, payloads: MutableList<Any>) {
-        val viewBinding = holder.getViewBinding<ViewBinding>()
+    override fun convert(holder: BaseViewBindingHolder, data: Int, position: Int, payloads: MutableList<Any>?) {
+        val viewBinding = holder.viewBinding
         if (viewBinding is ItemPreviewPhotoviewBinding) {
             // With both caches off, every bind decodes the resource again, so nothing decoded is
             // kept after the view is recycled.

@@ -30,8 +30,8 @@ class HistoryPreviewAdapter(
         return ItemHistoryDetail2Binding.inflate(inflater, container, false)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, data: SimpleImageBean, position: Int, payloads: MutableList<Any>) {
-        val viewBinding = holder.getViewBinding<ViewBinding>()
+    override fun convert(holder: BaseViewBindingHolder, data: SimpleImageBean, position: Int, payloads: MutableList<Any>?) {
+        val viewBinding = holder.viewBinding
         if (viewBinding is ItemHistoryDetail2Binding) {
             // An empty imagePath marks a page with no image file yet.
             if (data.imagePath.isEmpty()) {

@@ -26,8 +26,8 @@ class ImagePreviewDetailAdapter(private val ctx: Context, val data: MutableList<
         return ItemPreviewDragPhotoviewBinding.inflate(inflater, container, false)
     }
 
-    override fun convert(holder: BaseViewBindingHolder, data: SimpleImageBean, position: Int, payloads: MutableList<Any>) {
-        val viewBinding = holder.getViewBinding<ViewBinding>()
+    override fun convert(holder: BaseViewBindingHolder, data: SimpleImageBean, position: Int, payloads: MutableList<Any>?) {
+        val viewBinding = holder.viewBinding
         if (viewBinding is ItemPreviewDragPhotoviewBinding) {
             if (data.imagePath.isEmpty()) {
                 if(ctx is IPdfRender){
