@@ -1,6 +1,6 @@
 package com.zaltalor.mobileprint.modules.myHome.message.entity
 
-data class UploadFile(val type: String, val files: Array<Any>) {
+data class UploadFile(val type: String, val files: Array<out Any>) {
 
     // Arrays are compared by content rather than by reference
     override fun equals(other: Any?): Boolean {

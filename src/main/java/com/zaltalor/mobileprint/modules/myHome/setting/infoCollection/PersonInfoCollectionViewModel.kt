@@ -131,7 +131,7 @@ class PersonInfoCollectionViewModel : ViewModel() {
                     // only on whether at least one recent fax exists.
                     val item = UserInfoCollectionBean(
                         title = R.string.person_info_collect_contract_info,
-                        value = ResString.getString(
+                        content = ResString.getString(
                             if (receivedFaxCount > 0) R.string.person_info_contact_content_got
                             else R.string.person_info_contact_content_un_get
                         ),
