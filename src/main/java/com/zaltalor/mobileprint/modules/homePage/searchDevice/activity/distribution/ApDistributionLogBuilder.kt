@@ -84,7 +84,7 @@ class ApDistributionLogBuilder {
         // Every environment field is read once here, when init runs, and is not refreshed later.
         environmentInfo.bugly_id = BuglyUtils.getUserId(Utils.getApp())
 
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         // With no logged-in user, a fixed placeholder text is stored as user_id instead of null.
         if (userInfo != null) {
             environmentInfo.user_id = userInfo.getId()
