@@ -70,8 +70,8 @@ class UserManageActivity : CommonAppBaseActivity<IUserManageView, UserManagePres
     }
 
     private fun initAdminView() {
-        val userNickName = GlobalSource.getUserInfo()?.nickname
-        val userAvatar = GlobalSource.getUserInfo()?.avatar
+        val userNickName = GlobalSource.userInfo?.nickname
+        val userAvatar = GlobalSource.userInfo?.avatar
         binding.tvUserName.text = userNickName
         BitmapUtils.loadCircle(
                 this,

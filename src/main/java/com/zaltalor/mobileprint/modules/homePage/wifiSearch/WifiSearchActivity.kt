@@ -93,7 +93,7 @@ class WifiSearchActivity : BaseMvpActivity<WifiSearchPresenter, ActivityWifisear
         binding.addDevice.setOnClickListener {
             PermissionRequestWrap.requestPermissionToIxteMex(
                 this,
-                onPermissionGranted = {
+                permissionGranted = {
                     doScanOtherPrinter()
                 }
             )

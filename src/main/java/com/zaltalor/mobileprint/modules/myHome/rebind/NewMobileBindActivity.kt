@@ -47,7 +47,7 @@ class NewMobileBindActivity :
             .titleBarMarginTop(R.id.cl_content)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
-            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 

@@ -75,7 +75,7 @@ class NewMobileBindPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<
                         userInfo.mobile = mobile
                         userInfoDao.update(userInfo)
 
-                        GlobalSource.setUserInfo(userInfo)
+                        GlobalSource.userInfo = userInfo
                     }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ class NewMobileBindPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<
                 userInfo.mobile = it.data.mobile
                 userInfoDao.update(userInfo)
 
-                GlobalSource.setUserInfo(userInfo)
+                GlobalSource.userInfo = userInfo
                 // Replaces the server payload with the full local record, so onSuccess receives
                 // the complete user info.
                 it.data = userInfo

@@ -34,7 +34,7 @@ class OldMobileVerifyActivity :
             .titleBarMarginTop(R.id.cl_content)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
-            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 
@@ -42,7 +42,7 @@ class OldMobileVerifyActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // A null user info or null mobile turns into the text "null" here, not an empty string,
         // and that text is what gets masked and sent.
-        mMobile = GlobalSource.getUserInfo()?.mobile.toString()
+        mMobile = GlobalSource.userInfo?.mobile.toString()
         binding.tvTitleDesc.text = String.format(
             getString(R.string.input_old_mobile_received_verification_code),
             mMobile.maskPhoneNumber()
