@@ -30,9 +30,9 @@ class LocalLanAndRemoteConvertTool {
                 lanDevice.printName = if (StringUtils.isEmpty(lanDevice.printName)) remoteDeviceData.productNameNew else lanDevice.printName
                 val baseInfo = remoteDeviceData.baseInfo
                 if (baseInfo != null) {
-                    val ip = baseInfo.ip
-                    val ip_eth = baseInfo.ip_ETH
-                    val ip_wi_fi = baseInfo.ip_WI_FI
+                    val ip = baseInfo.IP
+                    val ip_eth = baseInfo.IP_ETH
+                    val ip_wi_fi = baseInfo.IP_WI_FI
                     // A local IP always wins. Otherwise the first non-empty of ip, ip_ETH and
                     // ip_WI_FI is used, in that order.
                     if (StringUtils.isEmpty(lanDevice.printIp)) {
@@ -56,14 +56,14 @@ class LocalLanAndRemoteConvertTool {
                     val ipConnectMode = SPUtils.getInstance().getInt("PRINTER_IP_CONNECT_MODE", 0)
                     lanDevice.refreshPrintIpConfigByIpConnectMode(ipConnectMode)
                     // host name
-                    val hn = baseInfo.hn
+                    val hn = baseInfo.HN
                     lanDevice.serverName = if (!StringUtils.isEmpty(lanDevice.serverName)) lanDevice.serverName else hn
-                    val serverSeries = baseInfo.pm
+                    val serverSeries = baseInfo.PM
                     lanDevice.printSeriesName = if (!StringUtils.isEmpty(lanDevice.printSeriesName)) lanDevice.printSeriesName else serverSeries
                     val deviceStatusStatic = DeviceStatusStatic()
-                    deviceStatusStatic.firmewareVersion = baseInfo.fv
-                    deviceStatusStatic.serialNumber = baseInfo.sn
-                    deviceStatusStatic.productionDate = baseInfo.pd
+                    deviceStatusStatic.firmewareVersion = baseInfo.FV
+                    deviceStatusStatic.serialNumber = baseInfo.SN
+                    deviceStatusStatic.productionDate = baseInfo.PD
                     // Static status JSON is written only when the device has no statusStatic.
                     // Otherwise it is cleared to "".
                     if (lanDevice.statusStatic == null) {
@@ -78,13 +78,13 @@ class LocalLanAndRemoteConvertTool {
                     supplyResult.ink = UtilDeviceStatusResult.Ink()
 
                     //墨粉,没有墨粉剩余量时，使用tr字段
-                    val tr = baseInfo.tr
-                    val kt = baseInfo.kt
-                    val em = baseInfo.kr
-                    val dr = baseInfo.dr
-                    val mr = baseInfo.mr
-                    val cr = baseInfo.cr
-                    val yr = baseInfo.yr
+                    val tr = baseInfo.TR
+                    val kt = baseInfo.KT
+                    val em = baseInfo.KR
+                    val dr = baseInfo.DR
+                    val mr = baseInfo.MR
+                    val cr = baseInfo.CR
+                    val yr = baseInfo.YR
 
                     // A remaining amount of 0 or less falls back to the other field: kr 0 with tr
                     // 60 gives cartridge 60, and kt 0 with dr 80 gives drum 80. The m, c and y
