@@ -113,7 +113,7 @@ class SearchDeviceOtherHelpActivity : AppBaseActivity<EmptyInterface, EmptyPrese
         super.initTitleBarLayout()
         // Keeps the top padding from titleBarLayoutPaddingTop and sets the other three sides to
         // zero.
-        binding.titleBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0,0)
+        binding.titleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class UserManageActivity : CommonAppBaseActivity<IUserManageView, UserManagePres
         super.initTitleBarLayout()
         // Only the top padding is set, so the title bar sits below the offset given by
         // titleBarLayoutPaddingTop.
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     private fun initTitle() {
