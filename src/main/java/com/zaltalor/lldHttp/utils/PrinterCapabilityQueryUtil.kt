@@ -20,7 +20,7 @@ object PrinterCapabilityQueryUtil {
      * key:机型，val：能力
      */
     @Volatile
-    var CapabilityMap: MutableMap<String, DeviceCapability> = ConcurrentHashMap()
+    var capabilityMap: MutableMap<String, DeviceCapability> = ConcurrentHashMap()
 
     /**
      * 刷新能力列表
@@ -46,12 +46,12 @@ object PrinterCapabilityQueryUtil {
                         val key = processModelName(it.device_info.model_name!!)
                         // 规范后的机型名为空时不缓存
                         if (!TextUtils.isEmpty(key)) {
-                            CapabilityMap[key] = it
+                            capabilityMap[key] = it
                         }
                     }
                 }
                 // This logs every cached model, not only the ones from this response.
-                CapabilityMap.forEach { (model_name, device) ->
+                capabilityMap.forEach { (model_name, device) ->
                     val sourceFeeder= device.print_capability.media_source
                     val model_series= device.device_info.model_series
                     Log.d(TAG, "feeder = $sourceFeeder || model series = $model_series "  )
@@ -103,8 +103,8 @@ object PrinterCapabilityQueryUtil {
      */
     fun getCapability(modelName: String?): DeviceCapability? {
         // This returns null until getCapabilityList has cached at least one model.
-        if (!modelName.isNullOrEmpty() && !CapabilityMap.isNullOrEmpty()) {
-            return CapabilityMap[processModelName(modelName)]
+        if (!modelName.isNullOrEmpty() && !capabilityMap.isNullOrEmpty()) {
+            return capabilityMap[processModelName(modelName)]
         }
         return null
     }
@@ -114,8 +114,8 @@ object PrinterCapabilityQueryUtil {
      * 判断是否为 MFP
      */
     fun isMFPByModelName(modelName: String?): Boolean {
-        if (modelName.isNullOrEmpty() || CapabilityMap.isNullOrEmpty()) return false
-        val deviceCapability = CapabilityMap[processModelName(modelName)]
+        if (modelName.isNullOrEmpty() || capabilityMap.isNullOrEmpty()) return false
+        val deviceCapability = capabilityMap[processModelName(modelName)]
         val scanSupportProtocol = deviceCapability?.device_info?.e_scan
         // A missing or empty e_scan counts as not MFP.
         return if (scanSupportProtocol.isNullOrEmpty()) false else isMFP(scanSupportProtocol)
@@ -126,8 +126,8 @@ object PrinterCapabilityQueryUtil {
      * 判断是否为 ble设备（需要走ble配网的）
      */
     fun isSupportBle(modelName: String?): Boolean {
-        if (modelName.isNullOrEmpty() || CapabilityMap.isNullOrEmpty()) return false
-        val deviceCapability = CapabilityMap[processModelName(modelName)]
+        if (modelName.isNullOrEmpty() || capabilityMap.isNullOrEmpty()) return false
+        val deviceCapability = capabilityMap[processModelName(modelName)]
         return deviceCapability?.device_info?.is_ble ?: false
     }
 
@@ -135,8 +135,8 @@ object PrinterCapabilityQueryUtil {
      *判断是否支持5G
      */
     fun isSupport5GWiFi(modelName: String?): Boolean {
-        if (modelName.isNullOrEmpty() || CapabilityMap.isNullOrEmpty()) return false
-        val deviceCapability = CapabilityMap[processModelName(modelName)]
+        if (modelName.isNullOrEmpty() || capabilityMap.isNullOrEmpty()) return false
+        val deviceCapability = capabilityMap[processModelName(modelName)]
         return deviceCapability?.device_info?.is_wifi_5GHz ?: false
     }
 
@@ -157,9 +157,9 @@ object PrinterCapabilityQueryUtil {
         // Equal normalized names match even when nothing is cached, e.g. "X SERIES" and "X
         // series".
         if (processOldName == processNewName) return true
-        if (CapabilityMap.isNullOrEmpty()) return false
-        val oldCapability = CapabilityMap[processOldName]
-        val newCapability = CapabilityMap[processNewName]
+        if (capabilityMap.isNullOrEmpty()) return false
+        val oldCapability = capabilityMap[processOldName]
+        val newCapability = capabilityMap[processNewName]
         if (null != oldCapability && null != newCapability) {
 
             val oldDeviceInfo = oldCapability.device_info

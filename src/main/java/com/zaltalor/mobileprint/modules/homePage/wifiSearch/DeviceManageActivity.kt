@@ -230,7 +230,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                 // An unsupported series with an empty capability map is reported as a data error
                 // and stopped. With a non-empty map it shows the upgrade dialog.
                 if (!ModelSeries.fromModelName(currentPrinter.printName).isSupportModelSeries()) {
-                    if (PrinterCapabilityQueryUtil.CapabilityMap.isEmpty()) {
+                    if (PrinterCapabilityQueryUtil.capabilityMap.isEmpty()) {
                         BuglyUtils.postCustomException(
                             this,
                             262409,

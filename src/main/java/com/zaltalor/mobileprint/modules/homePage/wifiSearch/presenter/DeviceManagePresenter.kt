@@ -79,7 +79,7 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
     private fun addCapabilityToList(bindPrinterBeanList: List<PrintBonjour>): List<PrintBonjour> {
         for (printBonjour in bindPrinterBeanList) {
             val key = PrinterCapabilityQueryUtil.processModelName(printBonjour.printName)
-            val capability = PrinterCapabilityQueryUtil.CapabilityMap[key]
+            val capability = PrinterCapabilityQueryUtil.capabilityMap[key]
             if (null != capability) {
                 printBonjour.setPrinterDeviceCapability(capability)
             }
