@@ -783,7 +783,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                     activity?.let {
                         PermissionRequestWrap.requestPermissionForCamera(
                             it,
-                            writeStorage = false,
+                            writeStorage = false, finishActivity = false,
                             permissionGranted = {
                                 IntentUtils.launchTargetActivity(activity, ScanCodeLoginActivity::class.java)
                             }

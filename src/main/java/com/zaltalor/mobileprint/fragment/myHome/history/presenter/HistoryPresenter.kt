@@ -62,7 +62,7 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
                     bean.membershipResourceLevel = history.membershipResourceLevel
                     bean.resourceId = history.resourceId
                     bean.resourceType = history.resourceType
-                    LogUtil.v(history.printResult)
+                    LogUtil.v(history.printResult.toString())
                     list.add(bean)
                 } else {
                     // A record whose file no longer exists is deleted from the database and left
