@@ -75,7 +75,7 @@ class OldApplicationObserver: DefaultLifecycleObserver {
      * is retried on the next foreground entry. A filled map is left untouched.
      */
     private fun checkPrinterCapability() {
-        if (PrinterCapabilityQueryUtil.CapabilityMap.isEmpty()) {
+        if (PrinterCapabilityQueryUtil.capabilityMap.isEmpty()) {
             PtLogUtils.w(TAG, "APP回到前台，CapabilityMap=null", true)
             runOnFixedThread {
                 // A failure only records a message in App.mMsg, replacing any earlier one.
