@@ -77,7 +77,7 @@ class LinkPrintActivity : CommonAppBaseActivity<ILinkPrintView, LinkPrintPresent
     /** 状态栏 */
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

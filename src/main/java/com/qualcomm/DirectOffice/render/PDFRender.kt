@@ -37,7 +37,7 @@ class PDFRender(
         fun startRendering()
         fun renderForPage(imagePath: String, index: Int)
         fun renderComplete(pageError: Boolean?)
-        fun renderError(error: ParseErrorEnum)
+        fun renderError(error: ParseErrorEnum?)
     }
 
     suspend fun startRendering() {

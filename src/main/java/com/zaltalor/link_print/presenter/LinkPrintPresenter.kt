@@ -27,7 +27,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import utils.CommonUtils
+import com.zaltalor.baselib.utils.CommonUtils
 import utils.HttpUtil
 
 class LinkPrintPresenter(val activity: AppCompatActivity, lifecycleOwner: LifecycleOwner) :

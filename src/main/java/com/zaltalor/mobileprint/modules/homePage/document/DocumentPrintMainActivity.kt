@@ -127,7 +127,7 @@ class DocumentPrintMainActivity :
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
 
-        binding.includeTitleBar.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     /**
@@ -243,27 +243,27 @@ class DocumentPrintMainActivity :
     private fun initDocumentWidgetInfo() {
         val billDocumentWidget = DocumentWidgetInfo(
             label = getString(R.string.PT_Main_PrintType_Bill),
-            subLabel = getString(R.string.document_print_receipt_file),
-            logo = R.drawable.svg_bg_document_print_receipt,
-            widget = 0
+            secondaryLabel = getString(R.string.document_print_receipt_file),
+            backgroundRes = R.drawable.svg_bg_document_print_receipt,
+            sort = 0
         )
         val a3CuttingWidget = DocumentWidgetInfo(
             label = getString(R.string.document_print_a3_split),
-            subLabel = getString(R.string.document_print_a3_split_hint),
-            logo = R.drawable.svg_bg_document_paper_cutting,
-            widget = 1
+            secondaryLabel = getString(R.string.document_print_a3_split_hint),
+            backgroundRes = R.drawable.svg_bg_document_paper_cutting,
+            sort = 1
         )
         val webpagePrintWidget = DocumentWidgetInfo(
             label = getString(R.string.PT_Main_PrintType_Web),
-            subLabel = getString(R.string.document_print_web_page_article),
-            logo = R.drawable.svg_bg_document_print_web_page,
-            widget = 2
+            secondaryLabel = getString(R.string.document_print_web_page_article),
+            backgroundRes = R.drawable.svg_bg_document_print_web_page,
+            sort = 2
         )
         val printTelexWidget = DocumentWidgetInfo(
             label = getString(R.string.PT_Main_Fax),
-            subLabel = getString(R.string.document_print_telex_secondary_label),
-            logo = R.drawable.svg_bg_document_print_telex,
-            widget = 3
+            secondaryLabel = getString(R.string.document_print_telex_secondary_label),
+            backgroundRes = R.drawable.svg_bg_document_print_telex,
+            sort = 3
         )
         documentWidgets.add(billDocumentWidget)
         originDocumentWidgets.add(billDocumentWidget)
@@ -356,7 +356,7 @@ class DocumentPrintMainActivity :
         }
         if (documentWidgets.size > 1) {
             documentWidgets.sortWith(Comparator<DocumentWidgetInfo> { o1, o2 ->
-                o1.widget - o2.widget
+                o1.sort - o2.sort
             })
         }
         widgetInfoAdapter?.notifyDataSetChanged()
@@ -377,7 +377,7 @@ class DocumentPrintMainActivity :
         }
         if (documentWidgets.size > 1) {
             documentWidgets.sortWith(Comparator<DocumentWidgetInfo> { o1, o2 ->
-                o1.widget - o2.widget
+                o1.sort - o2.sort
             })
         }
         widgetInfoAdapter?.notifyDataSetChanged()
@@ -437,21 +437,21 @@ class DocumentPrintMainActivity :
         val dataBean = DocumentPrintMainViewModel.mLinkPrintConfigDataBean
         val guideContentBean1 =
             LinkGuideContentBean(
-                btnResIds = arrayListOf(
+                bannerImageResIds = arrayListOf(
                     R.mipmap.banner_telegram_first,
                     R.mipmap.banner_open_pop_up_options_other_apps
                 ),
-                guideTitle = getString(
+                bannerTitle = getString(
                     R.string.importing_documents_from_third_party_applications,
                     getString(R.string.telegram)
                 ),
-                guideStepList = arrayListOf(
+                bannerLabelsResIds = arrayListOf(
                     R.string.click_left_bottom_corner_share_button_tip,
                     R.string.in_the_pop_up_options_open_method_tip,
                     R.string.in_the_pop_up_options_other_apps_open_method_tip
                 ),
-                bgImageUrl = R.mipmap.bg_telegram,
-                goPrintContent = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.telegram)
+                appBgImageResId = R.mipmap.bg_telegram,
+                buttonName = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.telegram)
             )
         dataBean.add(
             LinkPrintConfigDataBeanItem(
@@ -468,20 +468,20 @@ class DocumentPrintMainActivity :
         val dataBean1 = DocumentPrintMainViewModel.mLinkPrintConfigDataBean
         val guideContentBean2 =
             LinkGuideContentBean(
-                btnResIds = arrayListOf(
+                bannerImageResIds = arrayListOf(
                     R.mipmap.banner_whats_app_first,
                     R.mipmap.banner_open_pop_up_options_other_apps
                 ),
-                guideTitle = getString(
+                bannerTitle = getString(
                     R.string.importing_documents_from_third_party_applications,
                     getString(R.string.whats_app)
                 ),
-                guideStepList = arrayListOf(
+                bannerLabelsResIds = arrayListOf(
                     R.string.click_left_bottom_corner_share_button_tip,
                     R.string.selecting_zaltalor_printing_tip
                 ),
-                bgImageUrl = R.mipmap.bg_whats_app,
-                goPrintContent = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.whats_app)
+                appBgImageResId = R.mipmap.bg_whats_app,
+                buttonName = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.whats_app)
             )
         dataBean1.add(
             LinkPrintConfigDataBeanItem(
@@ -497,22 +497,22 @@ class DocumentPrintMainActivity :
         val dataBean2 = DocumentPrintMainViewModel.mLinkPrintConfigDataBean
         val guideContentBean3 =
             LinkGuideContentBean(
-                btnResIds = arrayListOf(
+                bannerImageResIds = arrayListOf(
                     R.mipmap.banner_google_drive_first,
                     R.mipmap.banner_google_drive_second,
                     R.mipmap.banner_google_drive_third
                 ),
-                guideTitle = getString(
+                bannerTitle = getString(
                     R.string.importing_documents_from_third_party_applications,
                     getString(R.string.google_drive)
                 ),
-                guideStepList = arrayListOf(
+                bannerLabelsResIds = arrayListOf(
                     R.string.click_left_bottom_corner_share_button_tip,
                     R.string.in_the_pop_up_options_open_method_tip,
                     R.string.selecting_zaltalor_printing_tip
                 ),
-                bgImageUrl = R.mipmap.bg_google_drive,
-                goPrintContent = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.google_drive)
+                appBgImageResId = R.mipmap.bg_google_drive,
+                buttonName = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.google_drive)
             )
         dataBean2.add(
             LinkPrintConfigDataBeanItem(
@@ -529,22 +529,22 @@ class DocumentPrintMainActivity :
         val dataBean3 = DocumentPrintMainViewModel.mLinkPrintConfigDataBean
         val guideContentBean4 =
             LinkGuideContentBean(
-                btnResIds = arrayListOf(
+                bannerImageResIds = arrayListOf(
                     R.mipmap.banner_one_drive_firsrt,
                     R.mipmap.banner_one_drive_second,
                     R.mipmap.banner_one_drive_third
                 ),
-                guideTitle = getString(
+                bannerTitle = getString(
                     R.string.importing_documents_from_third_party_applications,
                     getString(R.string.one_drive)
                 ),
-                guideStepList = arrayListOf(
+                bannerLabelsResIds = arrayListOf(
                     R.string.pt_open_document_click_on_more_button,
                     R.string.in_the_pop_up_options_other_apps_open_method_tip,
                     R.string.selecting_zaltalor_printing_tip
                 ),
-                bgImageUrl = R.mipmap.bg_one_drive,
-                goPrintContent = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.one_drive)
+                appBgImageResId = R.mipmap.bg_one_drive,
+                buttonName = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.one_drive)
             )
         dataBean3.add(
             LinkPrintConfigDataBeanItem(
@@ -560,22 +560,22 @@ class DocumentPrintMainActivity :
         val dataBean4 = DocumentPrintMainViewModel.mLinkPrintConfigDataBean
         val guideContentBean5 =
             LinkGuideContentBean(
-                btnResIds = arrayListOf(
+                bannerImageResIds = arrayListOf(
                     R.mipmap.banner_drop_box_first,
                     R.mipmap.banner_drop_box_second,
                     R.mipmap.banner_drop_box_third
                 ),
-                guideTitle = getString(
+                bannerTitle = getString(
                     R.string.importing_documents_from_third_party_applications,
                     getString(R.string.drop_box)
                 ),
-                guideStepList = arrayListOf(
+                bannerLabelsResIds = arrayListOf(
                     R.string.click_more_button_in_the_document_list_tip,
                     R.string.in_the_pop_up_options_open_method_tip,
                     R.string.selecting_zaltalor_printing_tip
                 ),
-                bgImageUrl = R.mipmap.bg_dropbox,
-                goPrintContent = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.drop_box)
+                appBgImageResId = R.mipmap.bg_dropbox,
+                buttonName = getString(R.string.PT_SmallProgram_Go_Title) + " " + getString(R.string.drop_box)
             )
         dataBean4.add(
             LinkPrintConfigDataBeanItem(

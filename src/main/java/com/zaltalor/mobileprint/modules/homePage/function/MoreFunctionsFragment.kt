@@ -64,7 +64,7 @@ class MoreFunctionsFragment :
         }
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
 
     }
 

@@ -89,7 +89,7 @@ class MultiImageEditActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.rlTitleBarAndContainer.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.rlTitleBarAndContainer.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun getIntentExtras(intent: Intent?) {

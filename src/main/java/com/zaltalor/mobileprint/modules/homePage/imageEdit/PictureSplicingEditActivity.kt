@@ -52,7 +52,7 @@ class PictureSplicingEditActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.rlTitleBarAndContainer.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.rlTitleBarAndContainer.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
     override fun initView(savedInstanceState: Bundle?) {
         val title = getString(R.string.PT_Splicling_Crop_Correction)

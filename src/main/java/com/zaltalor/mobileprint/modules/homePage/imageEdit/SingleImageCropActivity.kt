@@ -116,7 +116,7 @@ class SingleImageCropActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0,titleBarLayoutPaddingTop,0,0)
+        binding.includeTitle.titleLayout.setPadding(0,getTitleBarLayoutPaddingTop(),0,0)
     }
 
     override fun initData() {

@@ -94,7 +94,7 @@ class PictureLargePreviewActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.topLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.topLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initData() {

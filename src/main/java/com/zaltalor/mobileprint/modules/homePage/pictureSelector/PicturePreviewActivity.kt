@@ -60,7 +60,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
         super.initTitleBarLayout()
         binding.topLayout.setPadding(
             0,
-            titleBarLayoutPaddingTop,
+            getTitleBarLayoutPaddingTop(),
             0,
             0
         )

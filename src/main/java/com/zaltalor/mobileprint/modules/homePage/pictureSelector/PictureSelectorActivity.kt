@@ -67,7 +67,7 @@ class PictureSelectorActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     // 是否需要识别页面开关

@@ -16,10 +16,10 @@ import kotlinx.coroutines.ensureActive
  */
 internal suspend fun PrintActivity.fetchNewDataLoop(scope: CoroutineScope, delayTime: Long) {
     getImageDataToRv(
-        refreshData = true,
-        end = false,
-        printerRequestSend = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
-        needLimitOffset = FileRender.getInstance().pdfParser != null
+        firstAdd = true,
+        lastAdd = false,
+        isToOneType = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
+        isPdfFile = FileRender.getInstance().pdfParser != null
     )
 
     recyclerViewVisible(true)
@@ -43,10 +43,10 @@ internal suspend fun PrintActivity.fetchNewDataLoop(scope: CoroutineScope, delay
             PtLogUtils.i(TAG, "fetchNewDataToRv: 循环更新数据结束，执行最后一次数据处理" +
                     "  mParseDone =${FileToImageService.mParseDone}")
             getImageDataToRv(
-                refreshData = false,
-                end = true,
-                printerRequestSend = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
-                needLimitOffset = FileRender.getInstance().pdfParser != null
+                firstAdd = false,
+                lastAdd = true,
+                isToOneType = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
+                isPdfFile = FileRender.getInstance().pdfParser != null
             )
             break
         }
@@ -56,10 +56,10 @@ internal suspend fun PrintActivity.fetchNewDataLoop(scope: CoroutineScope, delay
         scope.ensureActive()
 
         getImageDataToRv(
-            refreshData = false,
-            end = false,
-            printerRequestSend = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
-                    needLimitOffset = FileRender.getInstance().pdfParser != null
+            firstAdd = false,
+            lastAdd = false,
+            isToOneType = mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
+                    isPdfFile = FileRender.getInstance().pdfParser != null
         )
 
         if (FileToImageService.mDataToRvSendStopSignal.get()) {

@@ -84,7 +84,7 @@ class PrintMoreSettingDialogFragment :
     }
 
     private fun clickInit() {
-        getMBinding().printerPrinterMultiOne.run {
+        mBinding.printerPrinterMultiOne.run {
             setOnQuestionImage {
                 MultiToOneTipsDialogFragment().show(requireActivity().supportFragmentManager)
             }
@@ -99,7 +99,7 @@ class PrintMoreSettingDialogFragment :
         }
 
         //方向
-        getMBinding().printParamsOrientation.clickThrottleFirst {
+        mBinding.printParamsOrientation.clickThrottleFirst {
             BuryingPointBusiness.commonClickVisit(
                 "PRINT_SETOPTION",
                 "ORIENTATION"
@@ -111,7 +111,7 @@ class PrintMoreSettingDialogFragment :
         }
 
         //浓度
-        getMBinding().printParamsDensity.clickThrottleFirst {
+        mBinding.printParamsDensity.clickThrottleFirst {
             BuryingPointBusiness.commonClickVisit(
                 "PRINT_SETOPTION",
                 "DENSITY"
@@ -125,7 +125,7 @@ class PrintMoreSettingDialogFragment :
         }
 
         //逐份打印
-        getMBinding().printParamsCollate.clickThrottleFirst {
+        mBinding.printParamsCollate.clickThrottleFirst {
             mItemParamsHelper.clickCollateView(
                 mPrintParamsVM.mIsLanPrint,
                 mPrintParamsVM.mOnlineBonjour,
@@ -143,7 +143,7 @@ class PrintMoreSettingDialogFragment :
         }
 
         //纸张来源
-        getMBinding().printParamsPaperSource.clickThrottleFirst {
+        mBinding.printParamsPaperSource.clickThrottleFirst {
             mItemParamsHelper.clickPaperSourceView(
                 mPrintParamsVM.mIsLanPrint,
                 mPrintParamsVM.mOnlineBonjour,
@@ -152,7 +152,7 @@ class PrintMoreSettingDialogFragment :
                 requireActivity(),
                 mPrintParamsVM
             ){
-                getMBinding().printParamsPaperSource.setOptionValue(
+                mBinding.printParamsPaperSource.setOptionValue(
                     PrintSettingTransformer.getParamsBean(
                         mPrintParamsVM.mPrintMoreSettingBean.feeder
                     )?.mainText
@@ -166,7 +166,7 @@ class PrintMoreSettingDialogFragment :
         }
 
         //纸张类型
-        getMBinding().printParamsPaperType.clickThrottleFirst {
+        mBinding.printParamsPaperType.clickThrottleFirst {
             mItemParamsHelper.clickPaperTypeView(
                 mPrintParamsVM.mIsLanPrint,
                 mPrintParamsVM.mOnlineBonjour,
@@ -182,12 +182,12 @@ class PrintMoreSettingDialogFragment :
             )
         }
 
-        getMBinding().ivClose.clickThrottleFirst {
+        mBinding.ivClose.clickThrottleFirst {
             dismiss()
         }
 
         //保存设置
-        getMBinding().btnSave.clickThrottleFirst {
+        mBinding.btnSave.clickThrottleFirst {
             // Must be computed before moreSetting2MainSetting writes into printMainSettingUIBean,
             // while the main bean still holds the old values. First is true when multiType
             // changed, second when orientation changed.
@@ -307,28 +307,28 @@ class PrintMoreSettingDialogFragment :
         if (FileTypeEnum.OFFICE.toString() == arguments?.getString("params_1")
             && SysLocaleUtils.isLocaleCNSimplifiedChinese(requireActivity())
         ) {
-            getMBinding().printerPrinterMultiOne.visible()
+            mBinding.printerPrinterMultiOne.visible()
             if (mPrintParamsVM.mPrintBtnActive.value == true) {
-                getMBinding().printerPrinterMultiOne.setData(
+                mBinding.printerPrinterMultiOne.setData(
                     mPrintParamsVM.mPrintMoreSettingBean.multiType
                 )
             } else {
                 // While the print button is inactive, the item is shown disabled. The observer
                 // fills in the current multiType once mPrintBtnActive becomes true.
-                getMBinding().printerPrinterMultiOne.forbiddenStatus()
+                mBinding.printerPrinterMultiOne.forbiddenStatus()
                 mPrintParamsVM.mPrintBtnActive.observe(viewLifecycleOwner) { it ->
                     if (it == true) {
-                        getMBinding().printerPrinterMultiOne.setData(
+                        mBinding.printerPrinterMultiOne.setData(
                             mPrintParamsVM.mPrintMoreSettingBean.multiType
                         )
                     }
                 }
             }
         } else {
-            getMBinding().printerPrinterMultiOne.gone()
+            mBinding.printerPrinterMultiOne.gone()
             // The item is still given multiType while hidden, so it holds the current value either
             // way.
-            getMBinding().printerPrinterMultiOne.setData(
+            mBinding.printerPrinterMultiOne.setData(
                 mPrintParamsVM.mPrintMoreSettingBean.multiType
             )
         }
@@ -337,7 +337,7 @@ class PrintMoreSettingDialogFragment :
     private fun updateColorMode() {
         // Options depend on LAN versus remote printing and on the online device. A pick is stored
         // only in the copy until Save.
-        getMBinding().printerParamsColor.setData(
+        mBinding.printerParamsColor.setData(
             mItemParamsHelper.getColorModeList(
                 mPrintParamsVM.mIsLanPrint,
                 mPrintParamsVM.mOnlineBonjour,
@@ -353,7 +353,7 @@ class PrintMoreSettingDialogFragment :
     }
 
     private fun updateOrientation() {
-        getMBinding().printParamsOrientation.setOptionValue(
+        mBinding.printParamsOrientation.setOptionValue(
             getString(
                 if (mPrintParamsVM.mPrintMoreSettingBean.isPortrait)
                     R.string.PT_PrinterOption_direction_Portrait
@@ -367,11 +367,11 @@ class PrintMoreSettingDialogFragment :
         // Visibility follows device support, but the label is set either way. An unknown density
         // makes mainText null.
         if (mItemParamsHelper.isSupportDensity(mPrintParamsVM.mOnlineBonjour)) {
-            getMBinding().printParamsDensity.visible()
+            mBinding.printParamsDensity.visible()
         } else {
-            getMBinding().printParamsDensity.gone()
+            mBinding.printParamsDensity.gone()
         }
-        getMBinding().printParamsDensity.setOptionValue(
+        mBinding.printParamsDensity.setOptionValue(
             PrintSettingTransformer.getParamsBean(
                 mPrintParamsVM.mPrintMoreSettingBean.density
             )?.mainText
@@ -379,7 +379,7 @@ class PrintMoreSettingDialogFragment :
     }
 
     private fun updateCollate() {
-        getMBinding().printParamsCollate.setOptionValue(
+        mBinding.printParamsCollate.setOptionValue(
             PrintSettingTransformer.getParamsBean(
                 mPrintParamsVM.mPrintMoreSettingBean.collate
             )?.mainText
@@ -387,7 +387,7 @@ class PrintMoreSettingDialogFragment :
     }
 
     private fun updateFeeder() {
-        getMBinding().printParamsPaperSource.setOptionValue(
+        mBinding.printParamsPaperSource.setOptionValue(
             PrintSettingTransformer.getParamsBean(
                 mPrintParamsVM.mPrintMoreSettingBean.feeder
             )?.mainText
@@ -397,14 +397,14 @@ class PrintMoreSettingDialogFragment :
     private fun updatePaperType() {
         // A null mOnlineBonjour counts as unsupported, so the paper type item is hidden.
         if (mPrintParamsVM.mOnlineBonjour?.isDealPaperType == true) {
-            getMBinding().printParamsPaperType.visible()
-            getMBinding().printParamsPaperType.setOptionValue(
+            mBinding.printParamsPaperType.visible()
+            mBinding.printParamsPaperType.setOptionValue(
                 PrintSettingTransformer.getPaperTypeParamsBean(
                     mPrintParamsVM.mPrintMoreSettingBean.paperType
                 )?.mainText
             )
         } else {
-            getMBinding().printParamsPaperType.gone()
+            mBinding.printParamsPaperType.gone()
         }
     }
 }

@@ -147,8 +147,8 @@ object Share {
         context.lifecycleScope.launch(Dispatchers.Main) {
             val shareHistoryPath = getShareHistoryPath()
             val downloadUrl = when {
-                isOneDriveLink(text) -> text.convertOneDriveLink()
-                isDropboxLink(text) -> text.convertDropboxLink()
+                text.isOneDriveLink() -> text.convertOneDriveLink()
+                text.isDropboxLink() -> text.convertDropboxLink()
                 else -> text
             }
             postShareException(context, "handleContentHttpLink downloadUrl $downloadUrl")

@@ -143,14 +143,14 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        getBinding().includeTitle.titleLayout.setPadding(
+        binding.includeTitle.titleLayout.setPadding(
             0,
             getTitleBarLayoutPaddingTop(), 0, 0
         )
     }
 
     private fun initTitleBar() {
-        getBinding()?.let {
+        binding?.let {
             it.includeTitle.titleName.text = getString(R.string.smart_recommend_buy_consumables)
             it.includeTitle.ivHome.visible()
         }
@@ -187,7 +187,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
 
     override fun initViewClickListener() {
         super.initViewClickListener()
-        getBinding()?.let {
+        binding?.let {
             it.ivCheck.clickThrottleFirst {
                 if (mIsCheck) {
                     it.ivCheck.setImageResource(R.drawable.svg_checkbox_normal_16dp)
@@ -236,7 +236,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
      * own checks.
      */
     private fun btnSubmitEnable() {
-        getBinding()?.let {
+        binding?.let {
             if (!mIsCheck || mEditText?.text?.toString().isNullOrEmpty()) {
                 it.btnSubmit.alpha = 0.3f
             } else {
@@ -449,7 +449,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                 setTitleBg(title, true)
                 setTitleDrawable(title, true)
             }, onEnd = {
-                val scrollView = getBinding().scrollView
+                val scrollView = binding.scrollView
                 scrollToView(scrollView, it)
                 mExpandedView = contentView
             })

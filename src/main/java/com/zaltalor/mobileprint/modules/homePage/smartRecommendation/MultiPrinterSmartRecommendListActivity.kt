@@ -129,7 +129,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Only top padding is applied, which pushes the title below the status bar.
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

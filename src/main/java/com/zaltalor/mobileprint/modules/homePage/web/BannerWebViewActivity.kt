@@ -40,7 +40,7 @@ class BannerWebViewActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,Act
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        getBinding().includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
 
     }
 
@@ -113,7 +113,7 @@ class BannerWebViewActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,Act
                     ""
                 )
             }
-            userAgent = ZaltalorCloudApiUtil.getUserAgent(GlobalSource.getUserInfo())
+            userAgent = ZaltalorCloudApiUtil.getUserAgent(GlobalSource.userInfo)
             Log.i(TAG, "jsMethodOfGetAppAndCurrentDeviceInfo: "+printerInfo.toString()+"       "+userAgent)
             val wrapper = UserInfoWrapper(userAgent,printerInfo)
             return Gson().toJson(wrapper)

@@ -41,7 +41,7 @@ class SmartColorIntroduceActivity :
         super.initTitleBarLayout()
         // Moves the title down by getTitleBarLayoutPaddingTop. The status bar color on this page
         // is transparent.
-        getBinding().includeActivityCommonTitle.titleLayout.setPadding(
+        binding.includeActivityCommonTitle.titleLayout.setPadding(
             0,
             getTitleBarLayoutPaddingTop(),
             0,
@@ -50,7 +50,7 @@ class SmartColorIntroduceActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding()?.apply {
+        binding?.apply {
             // Runs after the view has been laid out, with both images at the same 8f value.
             // drawMode below is applied before these images are set.
             civImage.post {

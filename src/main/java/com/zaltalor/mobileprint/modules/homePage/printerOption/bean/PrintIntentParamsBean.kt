@@ -3,7 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.printerOption.bean
 import android.content.Intent
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.zaltalor.baselib.getGson
+import com.zaltalor.baselib.gson
 import com.zaltalor.baselib.toJson
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.cloud.api.bean.ResourceBean
@@ -57,7 +57,7 @@ class PrintIntentParamsBean(
                 val listType = object : TypeToken<List<HttpDocumentDataBean>>() {}.type
                 // If the JSON decodes to null, this returns at once, skipping the type lookup and
                 // the log below.
-                val decodeGet = getGson().fromJson<List<HttpDocumentDataBean>?>(httpBeanString, listType) ?: return
+                val decodeGet = gson.fromJson<List<HttpDocumentDataBean>?>(httpBeanString, listType) ?: return
 
                 // An empty list leaves the http fields and the file type unchanged.
                 if (decodeGet.isNotEmpty()){

@@ -285,11 +285,11 @@ class PrinterPrintHelper {
             PtLogUtils.i(
                 getTAG(ctx), "goLanOrRemotePrint: " +
                         "bejour!!.printName = ${bonjour?.printName}" +
-                        "   CapabilityMap.size = ${PrinterCapabilityQueryUtil.getCapabilityMap().size}", true
+                        "   CapabilityMap.size = ${PrinterCapabilityQueryUtil.capabilityMap.size}", true
             )
             BuglyUtils.postCustomException(
                 ctx, 262409,
-                "第一次获取到当前版本不支持该打印机，printName = ${bonjour?.printName} CapabilityMap.size = ${PrinterCapabilityQueryUtil.getCapabilityMap().size}   userId = ${GlobalSource.userInfo?.id}"
+                "第一次获取到当前版本不支持该打印机，printName = ${bonjour?.printName} CapabilityMap.size = ${PrinterCapabilityQueryUtil.capabilityMap.size}   userId = ${GlobalSource.userInfo?.id}"
             )
             // If the model series is unsupported on the first pass, the capability list is fetched
             // again on the IO dispatcher and the check repeats once. The 100 ms delay runs before
@@ -307,14 +307,14 @@ class PrinterPrintHelper {
                 getTAG(ctx), "goLanOrRemotePrint: " +
                         "再一次获取map后  " +
                         "bejour!!.printName = ${bonjour?.printName}" +
-                        "   CapabilityMap.size = ${PrinterCapabilityQueryUtil.getCapabilityMap().size}", true
+                        "   CapabilityMap.size = ${PrinterCapabilityQueryUtil.capabilityMap.size}", true
             )
             if (!ModelSeries.fromModelName(bonjour?.printName).isSupportModelSeries()) {
                 PtLogUtils.i(
                     getTAG(ctx), "goLanOrRemotePrint:  " +
                             "第二次校验没有通过 bejour!!.printName = ${bonjour?.printName}", true
                 )
-                PrinterCapabilityQueryUtil.getCapabilityMap().entries.forEachIndexed { index, entry ->
+                PrinterCapabilityQueryUtil.capabilityMap.entries.forEachIndexed { index, entry ->
                     PtLogUtils.i(
                         getTAG(ctx), "goLanOrRemotePrint: " +
                                 "第二次校验没有通过" +
@@ -325,7 +325,7 @@ class PrinterPrintHelper {
                 BuglyUtils.postCustomException(
                     ctx, 262409,
                     "第二次获取到当前版本不支持该打印机，printName = ${bonjour?.printName} " +
-                            "CapabilityMap.size = ${PrinterCapabilityQueryUtil.getCapabilityMap().size}" +
+                            "CapabilityMap.size = ${PrinterCapabilityQueryUtil.capabilityMap.size}" +
                             "        userId = ${GlobalSource.userInfo?.id}" +
                             "       capability = ${
                                 if (capability == null) null else capability.toJson()
@@ -335,7 +335,7 @@ class PrinterPrintHelper {
                 // printer name, and a capability entry with a model series. In that case the
                 // printer is known to the capability data but its series is still unsupported. Any
                 // other failure counts as a data error.
-                if (PrinterCapabilityQueryUtil.getCapabilityMap()
+                if (PrinterCapabilityQueryUtil.capabilityMap
                         .isNotEmpty() && !bonjour?.printName.isNullOrEmpty()
                     && capability?.device_info?.model_series != null
                 ) {

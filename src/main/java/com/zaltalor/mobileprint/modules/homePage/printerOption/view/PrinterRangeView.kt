@@ -52,7 +52,7 @@ class PrinterRangeView @JvmOverloads constructor(
      * true before action runs.
      */
     fun setOnClickWithStatus(preInvoke:(()->Boolean)? = null,errorCheck:() -> Boolean,action:() -> Unit) {
-        clickThrottleFirst(this) {
+        clickThrottleFirst {
             if (preInvoke?.invoke() == true) return@clickThrottleFirst
             if (!mIsActive && !errorCheck()) return@clickThrottleFirst
             action()

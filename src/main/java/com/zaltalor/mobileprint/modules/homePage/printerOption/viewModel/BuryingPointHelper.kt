@@ -4,7 +4,7 @@ import evsazo.BuryingPointBusiness
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.reflect.TypeToken
-import com.zaltalor.baselib.getGson
+import com.zaltalor.baselib.gson
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.cloud.api.bean.RemoteDevice
 import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult
@@ -110,7 +110,7 @@ class BuryingPointHelper {
             oTR = onLineDevice?.currentSupply
         } else {
             if (onLineDevice?.remoteDeviceData != null) {
-                remoteDevice = getGson().fromJson(onLineDevice.remoteDeviceData, object : TypeToken<RemoteDevice>() {}.type)
+                remoteDevice = gson.fromJson(onLineDevice.remoteDeviceData, object : TypeToken<RemoteDevice>() {}.type)
             }
             // Never null here: without a parsed remote device, this is a Supply with empty
             // cartridge, drum and ink.

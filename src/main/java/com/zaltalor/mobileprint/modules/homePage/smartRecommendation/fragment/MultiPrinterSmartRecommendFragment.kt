@@ -145,7 +145,7 @@ class MultiPrinterSmartRecommendFragment :
         )
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
         bundle?.let {
             mIndex = it.getInt(KEY_FRAGMENT_INDEX, -1)
             mBusinessId = it.getString("key_smart_recommendation_business_id")

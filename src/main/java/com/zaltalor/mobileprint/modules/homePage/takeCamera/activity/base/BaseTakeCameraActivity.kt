@@ -62,7 +62,7 @@ abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface?, P : Base
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         binding.llTitleBar.setPadding(
-            0, titleBarLayoutPaddingTop,
+            0, getTitleBarLayoutPaddingTop(),
             0, 0
         )
     }
