@@ -51,16 +51,24 @@ public class CloudAccountTest {
     @Before
     public void pointClientAtStandIn() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        if (cloud == null) {
-            cloud = new CloudStandIn();
-            DevServerConfig.BASE = cloud.hostAndPort();
-            ZaltalorCloudApiCloud.API_SCHEME = "http";
-        }
+        cloud = standIn();
         // One signed-in user at a time, as after a log-out.
         off(() -> {
             GlobalSource.INSTANCE.clearUserCache();
             return null;
         });
+    }
+
+    /**
+     * One stand-in for the test run: the client's address is read once, when it is first built.
+     */
+    static synchronized CloudStandIn standIn() throws Exception {
+        if (cloud == null) {
+            cloud = new CloudStandIn();
+            DevServerConfig.BASE = cloud.hostAndPort();
+            ZaltalorCloudApiCloud.API_SCHEME = "http";
+        }
+        return cloud;
     }
 
     private static <T> T off(Callable<T> call) throws Exception {

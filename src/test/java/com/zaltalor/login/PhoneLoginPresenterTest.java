@@ -10,8 +10,6 @@ import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.model_common.GlobalSource;
-import com.zaltalor.api.DevServerConfig;
-import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.login.ui.phoneverificationlogin.IPhoneVerificationLoginView;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
@@ -33,8 +31,6 @@ import utils.CommonApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginPresenterTest {
-
-    private static CloudStandIn cloud;
 
     static class View implements IPhoneVerificationLoginView {
         volatile boolean codeSent;
@@ -63,11 +59,7 @@ public class PhoneLoginPresenterTest {
     @Test
     public void phoneCodeLoginKeepsTheUser() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        if (cloud == null) {
-            cloud = new CloudStandIn();
-            DevServerConfig.BASE = cloud.hostAndPort();
-            ZaltalorCloudApiCloud.API_SCHEME = "http";
-        }
+        CloudStandIn cloud = CloudAccountTest.standIn();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         PhoneVerificationLoginPresenter presenter = new PhoneVerificationLoginPresenter(activity, activity);
         View view = new View();
