@@ -16,4 +16,8 @@ public class SimpleTextBean {
     public String getName() {
         return name;
     }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -105,7 +105,7 @@ public class WWXUtils {
                 break;
             default:
                 PtLogUtils.v("goWeChat", "version:RELEASE");
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
         api.sendReq(req);
     }
@@ -131,7 +131,7 @@ public class WWXUtils {
         PtLogUtils.v("goWeChat_jd", "extData：" + req.extData);
 
         PtLogUtils.v("goWeChat", "version:RELEASE");
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 正式版
 
         // get() returns this same singleton, so this call sets this.api.
         if (api == null) {

@@ -6,5 +6,6 @@ package com.zaltalor.cloud.api.bean
 data class CategoriesContentBean(
     var id: String? = null,
     var name: String? = null,
-    var icon: String? = null
+    var icon: String? = null,
+    var beanList: List<ResourceBean>? = null
 )

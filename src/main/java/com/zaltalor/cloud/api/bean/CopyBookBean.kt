@@ -10,7 +10,7 @@ data class CopyBookBean(
     var parentId: String? = null,
     var depth: Int = 0,
     var childrenCount: Int = 0,
-    var copyBookList: MutableList<CopyBookBean> = mutableListOf(),
+    var copyBookList: ArrayList<CopyBookBean> = ArrayList(),
     var curSelectCopyBook: CopyBookBean? = null,
     var copyBookTopicsBean: CopyBookTopicsBean? = null
 )

@@ -8,5 +8,7 @@ data class DepthBean(
     var code: String? = null,
     var name: String? = null,
     var icon: String? = null,
-    var type: String? = null
+    var type: String? = null,
+    var describe: String? = null,
+    var isFreeFlag: Boolean = false
 )

@@ -8,10 +8,20 @@ class ResourceBean(
     var name: String? = null,
     var displayStyle: String? = null,
     var previewImages: Array<String>? = null,
-    var uploadFiles: Array<String>? = null
+    var uploadFiles: Array<String>? = null,
+    var icon: String? = null,
+    var printCount: Int = 0
 ) {
     /**
      * All the files' addresses as one text, which keys the resource's cached download.
      */
     fun getUploadFilesNoSplit(): String = uploadFiles?.joinToString(",") ?: ""
+
+    fun setUploadFilesNoSplit(files: String) {
+        uploadFiles = files.split(",").toTypedArray()
+    }
+
+    fun setPreviewImagesNoSplit(images: String) {
+        previewImages = images.split(",").toTypedArray()
+    }
 }

@@ -198,7 +198,7 @@ public class CustomCopybookActivity extends AppBaseActivity<EmptyInterface, Empt
             // The pattern is anchored at both ends, so it yields a match only when every character
             // of the input is in the CJK range. For example, "你好" passes, while "你好a" or "你 好"
             // gives an empty list and the toast.
-            ArrayList<String> matches = RegexUtils.getMatches(REGEX_ZH, mCurrentContentStr);
+            java.util.List<String> matches = RegexUtils.getMatches(REGEX_ZH, mCurrentContentStr);
             if (matches.size() <= 0) {
                 AppToast.showToast(getString(R.string.only_support_chinese_char));
                 return;

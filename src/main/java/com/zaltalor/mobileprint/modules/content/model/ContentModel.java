@@ -214,7 +214,7 @@ public class ContentModel extends AbstractBaseModel {
         Log.i("ContentModel", "getDownLoadFilePath: url = " + url);
         return Flowable.create(emitter -> {
 
-            String folderPath = FileUtil.getContentPath();
+            String folderPath = FileUtil.getContentPath().getPath();
             String fileName = EncryptUtils.encryptMD5ToString(url + request.toString());
 
             String filePath = folderPath + "/" + fileName + ".pdf";
@@ -258,7 +258,7 @@ public class ContentModel extends AbstractBaseModel {
     public Flowable<String> getDownLoadFilePathWithUrl(String downloadUrl){
         return Flowable.create(emitter -> {
 
-            String folderPath = FileUtil.getContentPath();
+            String folderPath = FileUtil.getContentPath().getPath();
             String fileName = EncryptUtils.encryptMD5ToString(downloadUrl);
 
             String filePath = folderPath + "/" + fileName + ".pdf";
