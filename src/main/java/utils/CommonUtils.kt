@@ -1,11 +1,14 @@
 package utils
 
+import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.StringUtils
 import com.example.model_common.LogUtil
 import com.zaltalor.baselib.utils.PtLogUtils
+import com.zaltalor.mobileprint.base.StartJumpActivity
+import com.zaltalor.mobileprint.utils.isInitThirdSDK
 import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -200,4 +203,16 @@ object CommonUtils {
         return result
     }
 
+
+    /**
+     * Runs action once the user has agreed to the privacy policy; before that, opens the agreement
+     * screen, which leads on to login after agreement.
+     */
+    fun doAfterAgreePrivacyPolicy(activity: Activity, action: () -> Unit) {
+        if (isInitThirdSDK(activity, TAG ?: "CommonUtils")) {
+            action()
+        } else {
+            StartJumpActivity.WelComeConfirmActivity(activity, true)
+        }
+    }
 }

@@ -79,4 +79,34 @@ object KeyboardUtils {
             }
         }
     }
+
+    interface SoftKeyboardListener {
+        fun onSoftKeyboardShow(softKeyboardHeight: Int)
+        fun onSoftKeyboardHide(softKeyboardHeight: Int)
+    }
+
+    /**
+     * Watches the layouts of view's window: when the visible part shrinks by more than a quarter
+     * of the root height the keyboard counts as shown, when it grows back as hidden. Each change
+     * is reported once, with the covered height.
+     */
+    @JvmStatic
+    fun setKeyboardListener(view: View, listener: SoftKeyboardListener) {
+        var shown = false
+        view.viewTreeObserver.addOnGlobalLayoutListener {
+            val frame = Rect()
+            view.getWindowVisibleDisplayFrame(frame)
+            val rootHeight = view.rootView.height
+            val keyboardHeight = rootHeight - frame.bottom
+            if (keyboardHeight > rootHeight / 4) {
+                if (!shown) {
+                    shown = true
+                    listener.onSoftKeyboardShow(keyboardHeight)
+                }
+            } else if (shown) {
+                shown = false
+                listener.onSoftKeyboardHide(keyboardHeight)
+            }
+        }
+    }
 }

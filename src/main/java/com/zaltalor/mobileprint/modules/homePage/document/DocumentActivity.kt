@@ -160,7 +160,7 @@ class DocumentActivity :
         mPageType = intent?.getIntExtra("key_document_type", 0) ?: 0
         mToDestPage = intent?.getStringExtra("key_dest") ?: AppPageInfo.PRINT_SETTING.value
         mFromPage = intent?.getStringExtra("keyFrom") ?: AppPageInfo.PRINT_SETTING.value
-        documentViewModel.pageType = mPageType
+        documentViewModel.setPageType(mPageType)
     }
 
     override fun initData() {
@@ -479,7 +479,7 @@ class DocumentActivity :
                                 break
                             }
                         }
-                        for (fileBean in documentViewModel.wholeDataList) {
+                        for (fileBean in documentViewModel.getWholeDataList()) {
                             if (fileBean.isCheck) {
                                 changeBottomDrawable(STATE_SELECT)
                                 break
@@ -692,7 +692,7 @@ class DocumentActivity :
      */
     private fun getSelectList(): List<String> {
         val listOf = mutableListOf<String>()
-        val wholeDataList = documentViewModel.wholeDataList
+        val wholeDataList = documentViewModel.getWholeDataList()
         for(i in 0 until  wholeDataList.size) {
             val element = wholeDataList[i]
             if (element.isCheck) {
@@ -746,7 +746,7 @@ class DocumentActivity :
         // reload queued later cannot overlap a delete. The DAO record is always removed. The file
         // on disk is deleted only when no print history entry refers to its path.
         executor.execute {
-            val selectMap = documentViewModel.wholeDataList
+            val selectMap = documentViewModel.getWholeDataList()
             PtLogUtils.i(
                 TAG,
                 "deleteSelectDocument selectMap =$selectMap"
@@ -771,7 +771,7 @@ class DocumentActivity :
             // Back on the UI thread: checked beans are dropped from wholeDataList, the lists are
             // reloaded, and then edit mode is left.
             runOnUiThread {
-                documentViewModel.wholeDataList.removeAll { it.isCheck }
+                documentViewModel.getWholeDataList().removeAll { it.isCheck }
                 getDataList()
                 exitEditMode()
             }
@@ -900,7 +900,7 @@ class DocumentActivity :
 
     private fun setAllItemCancelChecked(isCancelWholeList: Boolean) {
         val currentRecycleViewData = if (isCancelWholeList) {
-            documentViewModel.wholeDataList
+            documentViewModel.getWholeDataList()
         } else {
             getCurrentRecycleViewData()
         }
@@ -942,8 +942,8 @@ class DocumentActivity :
                     )
                     // The whole list is replaced and the tabs are rebuilt with the current search
                     // text, so a reload keeps the active filter.
-                    documentViewModel.wholeDataList =
-                        fileBeanList
+                    documentViewModel.setWholeDataList(
+                        fileBeanList)
                     val singleSearchCondition =
                         binding.activitySearchTitle.etSearch.getText().toString()
                     mAllTabDataList =
@@ -1093,7 +1093,7 @@ class DocumentActivity :
          * Puts the same extras as intent() and starts the activity directly.
          */
         fun forward(
-            ctx: Context, from: String, to: String = AppPageInfo.PRINT_SETTING.value, pageType:Int
+            ctx: Context, from: String, to: String? = AppPageInfo.PRINT_SETTING.value, pageType:Int
         ) {
             val intent = Intent(ctx, DocumentActivity::class.java)
             intent.putExtra("keyFrom", from)
@@ -1107,7 +1107,7 @@ class DocumentActivity :
          * themselves.
          */
         fun intent(
-            ctx: Context, from: String, to: String = AppPageInfo.PRINT_SETTING.value, pageType:Int
+            ctx: Context, from: String, to: String? = AppPageInfo.PRINT_SETTING.value, pageType:Int
         ): Intent {
             val intent = Intent(ctx, DocumentActivity::class.java)
             intent.putExtra("keyFrom", from)

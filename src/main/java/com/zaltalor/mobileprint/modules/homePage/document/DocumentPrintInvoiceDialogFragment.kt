@@ -28,9 +28,9 @@ class DocumentPrintInvoiceDialogFragment(val displayEmail:Boolean = true):PtBase
      * The owner is the parent fragment when there is one, otherwise the activity, so the host
      * shares this view model and sees the counter changes made here.
      */
-    private val mInvoiceVm:PrintInvoiceVm by viewModels<PrintInvoiceVm>{
+    private val mInvoiceVm:PrintInvoiceVm by viewModels<PrintInvoiceVm>({
        if ( parentFragment == null) requireActivity() else requireParentFragment()
-    }
+    })
 
     override fun getTheme(): Int {
         return R.style.BaseBottomSheetDialogNullBg
@@ -69,7 +69,7 @@ class DocumentPrintInvoiceDialogFragment(val displayEmail:Boolean = true):PtBase
         return arrayList
     }
 
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         var itemData = mUploadAdapter.allData[position] as InvoiceUploadDialogBean
         // Items are matched by display text, not position, because the list has four or five
         // entries depending on displayEmail. These strings must stay distinct, and a new entry

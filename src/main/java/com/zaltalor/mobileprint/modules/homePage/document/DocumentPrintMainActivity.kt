@@ -120,7 +120,7 @@ class DocumentPrintMainActivity :
             .titleBarMarginTop(R.id.include_title)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.white)
-            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 
@@ -286,11 +286,11 @@ class DocumentPrintMainActivity :
             val label = documentWidgets[position]?.label
             if (label == getString(R.string.PT_Main_PrintType_Bill)) {
                 BuryingPointBusiness.commonPageVisit(
-                    biz = "INVOCE_PRINT", lastBiz = "DOCUMENT_PRINT", null
+                    source = "INVOCE_PRINT", subSource = "DOCUMENT_PRINT", null
                 )
                 BuryingPointBusiness.commonPageButtonClick(
-                    page = "DOCUMENT_PRINT",
-                    func = "INVOCE_PRINT",
+                    source = "DOCUMENT_PRINT",
+                    subSource = "INVOCE_PRINT",
                     null
                 )
                 // Type 4 entries are the email configs. The invoice dialog only learns whether at
@@ -318,8 +318,8 @@ class DocumentPrintMainActivity :
                     showToLoginDialog()
                 } else {
                     BuryingPointBusiness.commonPageButtonClick(
-                        page = "DOCUMENT_PRINT",
-                        func = "WEBPAGE_PRINT",
+                        source = "DOCUMENT_PRINT",
+                        subSource = "WEBPAGE_PRINT",
                         null
                     )
                     AppPersistent.get().printFilesFrom = "WEBPAGE_PRINT"
@@ -327,8 +327,8 @@ class DocumentPrintMainActivity :
                 }
             } else if (label == getString(R.string.document_print_send_telex)) {
                 BuryingPointBusiness.commonPageButtonClick(
-                    page = "FAX_SETOPTION",
-                    func = "SEND_FAX_FILE",
+                    source = "FAX_SETOPTION",
+                    subSource = "SEND_FAX_FILE",
                     null
                 )
                 showGoToSendFaxDialog()
@@ -420,7 +420,7 @@ class DocumentPrintMainActivity :
     private fun clearA3TempFile() {
         // Runs in lifecycleScope, so the cleanup is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            ClearA3TempFile()
+            clearA3TempFileInBackground()
         }
     }
 
@@ -597,8 +597,8 @@ class DocumentPrintMainActivity :
     override fun initData() {
         mA3CuttingUploadDFHelper =
             A3CuttingUploadDFHelper(
-                fragmentActivity = this,
-                vm = viewModel,
+                mCtx = this,
+                viewModel = viewModel,
                 localFilesResult = mLocalFilesResult
             )
         // The helper follows this activity's lifecycle from here on.
@@ -711,7 +711,7 @@ class DocumentPrintMainActivity :
             BuryingPointBusiness.clickDocumentPrintBp("WECHAT_DOCUMENT")
             mA3CuttingUploadDFHelper?.showJumpingToWechatDialog("chatLog", 1)
             BuryingPointBusiness.commonPageVisit(
-                biz = "WECHAT_DOCUMENT", lastBiz = "DOCUMENT_PRINT", null
+                source = "WECHAT_DOCUMENT", subSource = "DOCUMENT_PRINT", null
             )
         } else if (view == binding.ivClose) {
             // Closing is remembered in the view model, so onResume keeps the banner hidden.
@@ -756,7 +756,7 @@ class DocumentPrintMainActivity :
         mAdapter?.let {
             val page: String = it.mDataBean?.get(position)?.id.toString()
             BuryingPointBusiness.commonPageVisit(
-                biz = page, lastBiz = "DOCUMENT_PRINT", null
+                source = page, subSource = "DOCUMENT_PRINT", null
             )
         }
 
@@ -832,7 +832,7 @@ class DocumentPrintMainActivity :
 
     private fun selectFileByWps() {
         val sdkApi = SelteMex.getInstance().getApi(SdkApplication::class.java)
-        PtLogUtils.d(TAG, "wps sdk version name == " + sdkApi.sdkVersionName + "  packageName== " + sdkApi.wpsPackageName)
+        PtLogUtils.d(TAG, "wps sdk version name == " + sdkApi?.sdkVersionName + "  packageName== " + sdkApi?.wpsPackageName)
         viewModel.wpsSelectFile(this)
 
 
@@ -880,8 +880,8 @@ class DocumentPrintMainActivity :
             // 3 scanned.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || viewModel.checkHasManagerPermission()) {
                 BuryingPointBusiness.commonPageVisit(
-                    biz = "LOCAL_DOCUMENT",
-                    lastBiz = "DOCUMENT_PRINT",
+                    source = "LOCAL_DOCUMENT",
+                    subSource = "DOCUMENT_PRINT",
                     null
                 )
                 DocumentActivity.forward(
@@ -968,21 +968,21 @@ class DocumentPrintMainActivity :
             mA3CuttingUploadDFHelper?.showJumpingToWechatDialog(
                 "invoiceKabaw",
                 1,
-                fromDest = AppPageInfo.INVOICE_PRINT_BUTTON.value
+                componentEntry = AppPageInfo.INVOICE_PRINT_BUTTON.value
             )
         }
         mInvoiceVm.wechatDocument.observe(this) {
             mA3CuttingUploadDFHelper?.showJumpingToWechatDialog(
                 "chatLogOnlyPdf",
                 1,
-                fromDest = AppPageInfo.INVOICE_PRINT_BUTTON.value
+                componentEntry = AppPageInfo.INVOICE_PRINT_BUTTON.value
             )
         }
         mInvoiceVm.wechatImage.observe(this) {
             mA3CuttingUploadDFHelper?.showJumpingToWechatDialog(
                 "chatPicture",
                 5,
-                fromDest = AppPageInfo.INVOICE_PRINT_BUTTON.value
+                componentEntry = AppPageInfo.INVOICE_PRINT_BUTTON.value
             )
         }
         mInvoiceVm.imageAlbum.observe(this) {
@@ -991,7 +991,7 @@ class DocumentPrintMainActivity :
                 .setMaxSelectCount(
                     50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
                 )
-                .startActivity(DocumentPrintInvoiceResultCallback(activity = this))
+                .startActivity(InvoicePrintResultCallback(activity = this))
         }
 
         mInvoiceVm.email.observe(this) {
@@ -1105,7 +1105,7 @@ class DocumentPrintMainActivity :
             .setPhotoSelectorMode(0)
             .setMaxSelectCount(100)
             .startActivity(object : OnResultCallbackListener {
-                override fun onResult(photoFilePathArray: Array<String?>) {
+                override fun onResult(photoFilePathArray: Array<String>) {
                     val list = java.util.ArrayList<String>()
                     photoFilePathArray.forEach {
                         // Throws if the selector hands back a null path.
@@ -1164,7 +1164,7 @@ class DocumentPrintMainActivity :
         takePictureAndGalleryDialog!!.show(
             supportFragmentManager, this@DocumentPrintMainActivity::class.simpleName
         )
-        takePictureAndGalleryDialog!!.setOnClickListener { view ->
+        takePictureAndGalleryDialog!!.onClickListener = View.OnClickListener { view ->
             when (view.id) {
                 R.id.tv_take_picture_copy -> {
                     jumpToSendFaxFromGallery()

@@ -65,7 +65,7 @@ class DocumentPrintThirdPartyActivity :
             .titleBarMarginTop(R.id.title_bar)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.main_bg)
-            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 
@@ -157,7 +157,7 @@ class DocumentPrintThirdPartyActivity :
         val documentPrintEmailDialogFragment =
             DocumentPrintEmailDialogFragment(linkPrintConfigDataBeans)
         // The dialog was built from the same list, so the click position indexes the same item.
-        documentPrintEmailDialogFragment.setMOnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
+        documentPrintEmailDialogFragment.mOnItemClickListener = BaseQuickAdapter.OnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
             val linkPrintConfigDataBean: LinkPrintConfigDataBeanItem =
                 DocumentPrintMainViewModel.linkPrintEmailAppConfigs[position]
             mAndroidSkip = linkPrintConfigDataBean.androidSkip

@@ -10,8 +10,8 @@ internal class FunctionObserver(
     private val function: (Any) -> Unit,
 
     ) : Observer<Any>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Wrappers around the same function compare equal, so a new wrapper matches an observer

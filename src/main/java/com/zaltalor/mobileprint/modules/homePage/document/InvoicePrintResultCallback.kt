@@ -14,7 +14,7 @@ class InvoicePrintResultCallback(
     private val activity: DocumentPrintMainActivity
 ) : OnResultCallbackListener {
 
-    override fun onResult(photoFilePathArray: Array<out String?>) {
+    override fun onResult(photoFilePathArray: Array<String>) {
         val files = ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(photoFilePathArray)
         // If the conversion returns null, this throws NullPointerException and the preview is not
         // opened.

@@ -21,7 +21,7 @@ class LocalDataChangeProperty(initValue: Boolean, val activity: DocumentActivity
                 // Only turning the flag on, on page type 2, starts a search; turning it off does
                 // nothing.
                 if (newValue && activity.mPageType == 2) {
-                    if (activity.documentViewModel.wholeDataList.isEmpty()) {
+                    if (activity.documentViewModel.getWholeDataList().isEmpty()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (!activity.checkHasManagerPermission()) {
                                 activity.finish()

@@ -36,8 +36,8 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
      * Reused on every call to getAllTabList and getEmptyDataList, so a list returned earlier
      * changes when either runs again.
      */
-    private val mAllTabDocumentList: MutableList<List<FileBean>> = ArrayList()
-    private val mAllSearchTabDocumentList: MutableList<List<FileBean>> = ArrayList()
+    private val mAllTabDocumentList: MutableList<MutableList<FileBean>> = ArrayList()
+    private val mAllSearchTabDocumentList: MutableList<MutableList<FileBean>> = ArrayList()
     private var mAllDataList: MutableList<FileBean> = ArrayList()
 
     // 当前页面创建view对应的文本
@@ -81,14 +81,14 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
         mAllDataList = allDataList
     }
 
-    fun getCurrentAllTabDataList(searchText: String): List<List<FileBean>>{
+    fun getCurrentAllTabDataList(searchText: String): MutableList<MutableList<FileBean>>{
         return if (StringUtils.isEmpty(searchText)) getAllTabList() else getSearchAllTabList(searchText)
     }
 
     /**
      * Returns mAllDataList by reference and rebuilds the shared tab list as a side effect.
      */
-    fun getWholeDataList(): List<FileBean> {
+    fun getWholeDataList(): MutableList<FileBean> {
         return getAllTabList()[0]
     }
 
@@ -96,9 +96,9 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
      * Every tab shares one empty list instance. The count follows the same page-type rule as the
      * tab titles.
      */
-    fun getEmptyDataList(): List<List<FileBean>> {
+    fun getEmptyDataList(): MutableList<MutableList<FileBean>> {
         mAllTabDocumentList.clear()
-        val emptyList: List<FileBean> = ArrayList()
+        val emptyList: MutableList<FileBean> = ArrayList()
         if (3 == mPageType) {
             mAllTabDocumentList.add(emptyList)
             mAllTabDocumentList.add(emptyList)
@@ -118,7 +118,7 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
      * Tab order must match setTabTextIdList. Tab 0 is mAllDataList itself, so files with other
      * extensions appear only there. Each path goes into at most one typed tab.
      */
-    private fun getAllTabList(): List<List<FileBean>> {
+    private fun getAllTabList(): MutableList<MutableList<FileBean>> {
         mAllTabDocumentList.clear()
         val wordList: MutableList<FileBean> = ArrayList()
         val excelList: MutableList<FileBean> = ArrayList()
@@ -164,7 +164,7 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
         return mAllTabDocumentList
     }
 
-    private fun getSearchAllTabList(searchContent: String): List<List<FileBean>> {
+    private fun getSearchAllTabList(searchContent: String): MutableList<MutableList<FileBean>> {
         mAllSearchTabDocumentList.clear()
         val allList: MutableList<FileBean> = ArrayList()
         val wordList: MutableList<FileBean> = ArrayList()
@@ -228,15 +228,15 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
      * 获取显示文件列表
      *
      */
-    fun getDataList(searchText: String = ""): Single<List<FileBean>> {
+    fun getDataList(searchText: String = ""): Single<MutableList<FileBean>> {
         // Page type 3 reads scan history. The database and file checks run on whichever thread
         // subscribes.
         return if (mPageType == 3) {
-            Single.create { emitter: SingleEmitter<List<FileBean>> ->
+            Single.create { emitter: SingleEmitter<MutableList<FileBean>> ->
                 getScanHistoryList(searchText, emitter)
             }
         } else {
-            Single.create { emitter: SingleEmitter<List<FileBean>> -> getDocumentList(searchText, emitter) }
+            Single.create { emitter: SingleEmitter<MutableList<FileBean>> -> getDocumentList(searchText, emitter) }
         }
     }
 
@@ -246,7 +246,7 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
      * @param emitter  发射器
      * @param searchKey 搜索内容
      */
-    private fun getScanHistoryList(searchKey: String, emitter: SingleEmitter<List<FileBean>>) {
+    private fun getScanHistoryList(searchKey: String, emitter: SingleEmitter<MutableList<FileBean>>) {
         PtLogUtils.i(TAG, "getScanHistoryList")
         // 从数据库获取数据源
         val scanDocumentList: List<ScanHistory> = SearchFileModel.getInstance()
@@ -275,7 +275,7 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
     /**
      * 根据页面类型获取文件历史列表
      */
-    private fun getDocumentList(searchKey: String, emitter: SingleEmitter<List<FileBean>>) {
+    private fun getDocumentList(searchKey: String, emitter: SingleEmitter<MutableList<FileBean>>) {
         PtLogUtils.i(TAG, "getDocumentList pageType =$mPageType")
         // Page types 0 and 1 share the same history source. Any other type yields an empty list
         // and so succeeds empty.
