@@ -166,11 +166,11 @@ class DocumentActivity :
     override fun initData() {
         // The file list is only loaded after storage access is granted. A refusal closes the
         // activity.
-        PermissionRequestWrap.requestPermissionForWriteStorage(this, true, isLaunchActivity = false,
-            isLaunchManageAllFilesAccessPage = true, {
+        PermissionRequestWrap.requestPermissionForWriteStorage(this, true, finishActivity = false,
+            showDeniedDialog = true, deniedDialogCancel = {
                 finish()
                 PtLogUtils.e(TAG, "onFailed: 当前APP没有访问外置存储的读取权限")
-            }, {
+            }, permissionGranted = {
                 PtLogUtils.i(TAG, "onSuccess: 当前APP有访问外置存储的读取权限 跳转到文件打印操作")
                 getDataList()
             })

@@ -288,9 +288,8 @@ class MoreFunctionsFragment :
                 mAdapter.setRecycleViewHeight(binding.rvMFFunctionsView.height)
             }
 
-            RecyclerViewUtils.addOnFirstItemReachedTopListener(
-                this,
-                onScrollPositionChange = { pos ->
+            with(RecyclerViewUtils) { addOnFirstItemReachedTopListener(
+                onFirstItemReachedTop = { pos ->
                     if (pos != mSelectedPosition) {
                         mSelectedPosition = pos
                         // Only a user drag moves the tab; a scroll started by a tab tap already
@@ -303,11 +302,11 @@ class MoreFunctionsFragment :
                         }
                     }
                 },
-                onScrollState = {
+                onScrollStateChanged = {
                     misUserDragging = it
-                })
+                }) }
 
-            mAdapter.onItemChildClickListener =
+            mAdapter.setOnItemChildClickListener(
                 object : MoreFunctionsFunctionWrapperAdapter.OnItemChildClickListener {
                     override fun onItemChildClick(
                         itemChildView: View, functionTypePosition: Int, functionPosition: Int
@@ -320,7 +319,7 @@ class MoreFunctionsFragment :
                             functionModelWrapper, functionTypePosition, functionPosition
                         )
                     }
-                }
+                })
         }
     }
 

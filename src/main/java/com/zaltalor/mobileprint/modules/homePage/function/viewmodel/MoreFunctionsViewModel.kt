@@ -40,7 +40,7 @@ class MoreFunctionsViewModel : PtBaseVm() {
                     mMoreFunctionsWrapperBeanLiveData.value = Pair(t.code,result)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     // Failure still posts a value, so observers are always notified and can branch
                     // on the code.

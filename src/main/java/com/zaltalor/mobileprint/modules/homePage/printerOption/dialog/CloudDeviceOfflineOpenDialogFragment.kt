@@ -186,7 +186,7 @@ class CloudDeviceOfflineOpenDialogFragment : PtBaseVMDialogFragment<DialogFragme
         // permission is granted, and the search starts only if Wi-Fi is still on.
         if (SystemFunctionSwitchCheckUtils.checkWifiEnabledWithShowDialog(ctx, null, null)) {
             PermissionRequestWrap.requestPermissionForLocationToFindDevice(
-                ctx, hasPermissionCallback = {
+                ctx, permissionGranted = {
                     if (SystemFunctionSwitchCheckUtils.checkWifiEnabledWithShowDialog(ctx, null, null)) {
                         // The current scan is stopped and cleaned before the search screen opens.
                         SearchDeviceUtils.getInstance().stopScan()

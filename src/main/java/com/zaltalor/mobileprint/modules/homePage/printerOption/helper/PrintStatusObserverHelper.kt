@@ -152,7 +152,7 @@ class PrintStatusObserverHelper(val mActivity: PrintActivity, private val mPrint
                     val content = ResString.getString(R.string.pt_print_file_parse_failed)
                     val btnNoTitle = ResString.getString(R.string.PT_Know_Btn)
                     mErrorTipDialogFragment = SimpleDialogFragment.instance(
-                        title = title, content = content, btnYesTitle = "", btnNoTitle = btnNoTitle
+                        title = title, message = content, negativeText = "", positiveText = btnNoTitle
                     )
                     mErrorTipDialogFragment?.show(mActivity.supportFragmentManager)
                 } else if (type == PrintTaskStatusEnum.OTHER_ERROR.typeString || type == PrintTaskStatusEnum.REMOTE_PRINT_TASK_OTHER_FAILED.typeString) {

@@ -407,7 +407,7 @@ class PrinterPrintHelper {
             SimpleDialogFragment.instance(
                 title = ctx.getString(R.string.PT_Main_AddDevice_Tips),
                 message = ctx.getString(R.string.certificate_paper_not_a4_prompt),
-                positiveBtn = ctx.getString(R.string.PT_Know_Btn)
+                positiveText = ctx.getString(R.string.PT_Know_Btn)
             ).show(ctx.supportFragmentManager)
             return false
         }
@@ -456,9 +456,9 @@ class PrinterPrintHelper {
         val dialog = WarnWithErrorBgDialogFragment.instance(
             title = ctx.getString(R.string.PT_NetConfig_PrinterConnectFailed_Title),
             message = ctx.getString(R.string.PT_APConfig_FailedToConnect_Tip),
-            positiveBtn = ctx.getString(R.string.PT_Cancel_Btn),
-            negativeBtn = ctx.getString(R.string.btn_open),
-            functionCloseList = list
+            positiveText = ctx.getString(R.string.PT_Cancel_Btn),
+            negativeText = ctx.getString(R.string.btn_open),
+            steps = list
         )
         dialog.setDialogClick(object :DialogData.DialogClick{
             override fun successful() {
@@ -585,7 +585,7 @@ class PrinterPrintHelper {
         SimpleDialogFragment.instance(
             title = ctx.getString(R.string.PT_Main_AddDevice_Tips),
             message = message,
-            positiveBtn = ctx.getString(R.string.PT_Know_Btn)
+            positiveText = ctx.getString(R.string.PT_Know_Btn)
         ).show(ctx.supportFragmentManager)
         BuryingPointBusiness.commonPageVisit("LETTER_PAPER", "PRINT_SETOPTION")
     }
@@ -652,7 +652,7 @@ class PrinterPrintHelper {
                 PtLogUtils.i(getTAG(this), "compatibleOverseasHistory: 海外版本，没有历史记录")
                 return
             }
-            val tempPath = FileUtil.tempPath
+            val tempPath = FileUtil.getTempPath()
             val tempFileList = FileUtils.listFilesInDir(tempPath).map { it.absolutePath }
             if (tempFileList.isEmpty()) {
                 PtLogUtils.i(getTAG(this), "compatibleOverseasHistory: 海外版本，缓存目录下无文件")
@@ -664,7 +664,7 @@ class PrinterPrintHelper {
                 if (FileUtils.isFileExists(history.printPath) && history.printPath.contains(tempPath)) {
                     // The new path is compatibleHistoryPath plus the record's file name. The
                     // database row is updated only after the move succeeds.
-                    val targetPath = FileUtil.compatibleHistoryPath + history.printFileName
+                    val targetPath = FileUtil.getCompatibleHistoryPath() + history.printFileName
                     val isSuccess = FileUtils.move(history.printPath, targetPath)
                     if (isSuccess) {
                         PtLogUtils.i(getTAG(this), "compatibleOverseasHistory: 海外版本，移动文件${history.printPath} 到 $targetPath 成功")

@@ -30,7 +30,7 @@ abstract class AbstractPrintService constructor(
     protected val mPageSize: PageSize,
     protected val mMultiToOneType: MultiToOneType,
     protected val mPrintCount: Int,
-    protected val mTaskUIFlow: MutableStateFlow<Pair<String, Any>>,
+    protected val mTaskUIFlow: MutableStateFlow<Pair<String, Any?>?>,
 ) {
     /**
      * Subclasses supply the view model that sends the files and reports page counts.
@@ -172,7 +172,7 @@ abstract class AbstractPrintService constructor(
                 // The MD5 of the lowercased path gives the same temp name for the same source, so
                 // a file converted earlier is found again by the exists() check below.
                 var prefix = "TmpPrint_" + EncryptUtils.encryptMD5ToString(lowerPath) + "_"
-                val toPath = FileUtilCompat.getTempFileDirPath().toString() + prefix + ".jpg"
+                val toPath = FileUtilCompat.tempFileDirPath.toString() + prefix + ".jpg"
                 val tmp = File(toPath)
                 if (!tmp.exists()) {//已转换过的文件无需再转换
                     BitmapUtils.conversionImageFileToJpegFile(item.imagePath, toPath)
@@ -205,7 +205,7 @@ abstract class AbstractPrintService constructor(
     /**
      * 多页合一打印：等到执行处理好的MultiToOneService 执行完毕，并且合成的文件数量为mPrintCount,需要循环等待
      */
-    protected suspend fun waitMultiToOneImageBeans(isPdf: Boolean): List<PrintImageBean>{
+    protected suspend fun waitMultiToOneImageBeans(isPdf: Boolean): MutableList<PrintImageBean>{
         PtLogUtils.i(
             TAG,
             "waitMultiToOneImageBeans: 是否是pdf文件 $isPdf   下发页数 = $mPrintCount", true

@@ -96,7 +96,7 @@ object FileToImageService {
                         val renderResult = parser?.renderToImageWithSize(
                             it,
                             false,
-                            previewRender = true
+                            needSize = true
                         )
                         Log.i(TAG, "parsePDFForPreview: index = $it")
                         renderResult?.let {
@@ -173,7 +173,7 @@ object FileToImageService {
                                 "parsePDFForPreview: 开始合成下发图，当前页 = $it    当前线程 = ${Thread.currentThread().name}"
                             )
                             val renderResult =
-                                parser.renderToImageWithSize(it, true, previewRender = true)
+                                parser.renderToImageWithSize(it, true, needSize = true)
                             // Overwriting imagePath makes the preview show the same
                             // high-resolution image.
                             printImageBean.imagePath = renderResult.first

@@ -20,7 +20,7 @@ class LanPrintService : AbstractPrintService {
 
     private val mPrintSetting: PrintSetting
 
-    private val mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any>>
+    private val mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>?>
 
     private var httpPrintViewModel: HttpPrintTaskVewModel? =
         null
@@ -46,8 +46,8 @@ class LanPrintService : AbstractPrintService {
         mMultiToOneType: MultiToOneType,
         mPrintCount: Int,
         mPrintSetting: PrintSetting,
-        mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any>>,
-        mTaskUIFlow: MutableStateFlow<Pair<String, Any>>
+        mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>?>,
+        mTaskUIFlow: MutableStateFlow<Pair<String, Any?>?>
     ) : super(
         mCancelJob,
         mIsPortraitOrientation,

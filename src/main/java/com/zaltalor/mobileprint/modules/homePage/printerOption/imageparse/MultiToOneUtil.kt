@@ -65,7 +65,7 @@ object MultiToOneUtil {
             val mergeCanvasSize = getMergeCanvasSize(firstPrintJobBean, paperTypeSize, false)
             val mergeCanvasSize2: PageSize = mergeCanvasSize.first
             val isPortrait = mergeCanvasSize.second
-            val selectPageBitmapList = ArrayList<Bitmap>()
+            val selectPageBitmapList = ArrayList<Bitmap?>()
             for (printJobBean in printJobBeanList) {
                 // A page whose raw orientation differs from the first page's is rotated by -90
                 // before merging.
@@ -95,8 +95,8 @@ object MultiToOneUtil {
             // 4-up passes isSameOrientation = true, which inverts the orientation test used by
             // 2-up and 8-up.
             val mergeCanvasSize = getMergeCanvasSize(firstPrintJobBean, paperTypeSize, true)
-            val selectPageBitmapList = ArrayList<Bitmap>()
-            val selectPageBitmapList2 = ArrayList<Bitmap>()
+            val selectPageBitmapList = ArrayList<Bitmap?>()
+            val selectPageBitmapList2 = ArrayList<Bitmap?>()
             // Pages are taken in pairs, and each pair is merged onto a strip of full width and
             // half height. For example, a 2480x3508 canvas gives 2480x1754 strips. An odd count
             // leaves a last strip holding one page (5 pages give 3 strips).
@@ -143,8 +143,8 @@ object MultiToOneUtil {
             val firstPrintJobBean = printJobBeanList[0]
             val mergeCanvasSize = getMergeCanvasSize(firstPrintJobBean, paperTypeSize, false)
             val isEightPrintLongPage = mergeCanvasSize.second
-            val selectPageBitmapList = ArrayList<Bitmap>()
-            val selectPageBitmapList2 = ArrayList<Bitmap>()
+            val selectPageBitmapList = ArrayList<Bitmap?>()
+            val selectPageBitmapList2 = ArrayList<Bitmap?>()
             // On a long page, chunks of 2 go onto strips of height/4, and 4 strips are merged at
             // the end. Otherwise chunks of 4 go onto strips of height/2, and 2 strips are merged.
             // For 8 pages, that is 4 strips of 2 or 2 strips of 4. Heights use integer division,

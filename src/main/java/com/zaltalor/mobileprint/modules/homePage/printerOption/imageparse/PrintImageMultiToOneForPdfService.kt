@@ -129,21 +129,20 @@ object PrintImageMultiToOneForPdfService {
                 // A merged file already at this path is reused rather than built again.
                 if (!File(oneToMoreImages).exists()) {
                     MultiToOneUtil.executeMultiPageIntoOne(
-                        multiPageNumber = multiToOneType.value,
-                        unSelectList = mMultiToOneSingleBeforeList.subList(
+                        multiPageIntoOneType = multiToOneType.value,
+                        bitmapPathList = mMultiToOneSingleBeforeList.subList(
                             startIndex,
                             realEndIndex
                         ),
-                        oneToMoreImagePath = oneToMoreImages,
-                        paperType = paperType
+                        resultPath = oneToMoreImages,
+                        paperSize = paperType
                     )
                 }
                 // The merged page takes the level of the first image in its group.
                 val level =
                     mMultiToOneSingleBeforeList.subList(startIndex, realEndIndex).first().membershipResourceLevel
                 val tempMultiBean = PrintImageBean(
-                    docId = oneToMoreImages,
-                    imageDesc = "",
+                    imagePath = oneToMoreImages,
                     membershipResourceLevel = level,
                 )
                 //更新多合一结果到预览中

@@ -97,7 +97,7 @@ object PrintTaskManager {
     internal var mPrintParamBean: PrintIntentParamsBean? = null
 
     //下发或接收结果状态回调
-    internal val mOneSdkTaskFlow = MutableStateFlow<kotlin.Pair<HttpPrintTaskStatusEnum, Any>?>(null)
+    internal val mOneSdkTaskFlow = MutableStateFlow<kotlin.Pair<HttpPrintTaskStatusEnum, Any?>?>(null)
 
     //页面ui状态展示
     val mTaskUIFlow = MutableStateFlow<kotlin.Pair<String, Any?>?>(null)
@@ -147,7 +147,7 @@ object PrintTaskManager {
         mPrintSetting = printSettingTransform(printSettingUIBean)
         mPrintParamBean = printParamBean
         // This snapshot keeps the job's page list fixed even if the caller's list changes later.
-        val list = images.toList()
+        val list = images.toMutableList()
         mIsPortraitOrientation = printSettingUIBean.isPortrait
         mPageSize =
             PageSize.getPageSize(printSettingUIBean.paperSize)

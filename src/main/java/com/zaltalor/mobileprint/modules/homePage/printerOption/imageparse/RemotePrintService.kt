@@ -63,8 +63,8 @@ class RemotePrintService(
     mMultiToOneType: MultiToOneType,
     mPrintCount: Int,
     private val mPrintSetting: PrintSetting,
-    val mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any>>,
-    mTaskUIFlow: MutableStateFlow<Pair<String, Any?>>,
+    val mOneSdkStatusFlow: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>?>,
+    mTaskUIFlow: MutableStateFlow<Pair<String, Any?>?>,
     private val intentParamsBean: PrintIntentParamsBean?,
 ) :
     AbstractPrintService(
@@ -115,7 +115,7 @@ class RemotePrintService(
      * This is a shared singleton, so cancel and delete calls act on the manager used by every
      * upload.
      */
-    private val mOssManager: AbstractOssManager = RemotePrintOssManager.instance
+    private val mOssManager: AbstractOssManager = RemotePrintOssManager.getInstance()
     private var mOSSAsyncTask: OSSAsyncTask<*>? = null
     // 上传文件的总大小
     @Volatile
@@ -129,9 +129,9 @@ class RemotePrintService(
     @Volatile
     private var mUploadFilePath: String = ""
     suspend fun realRemoteStartPrint(
-        fileList: MutableList<String>,
+        fileList: MutableList<String>?,
         printImageBean: MutableList<PrintImageBean>,
-        remoteDevice: RemoteDevice
+        remoteDevice: RemoteDevice?
     ) {
         startPrintPre()
         mRemoteDevice = remoteDevice
@@ -157,7 +157,7 @@ class RemotePrintService(
         }
     }
 
-    private suspend fun convertCheckByCloud(setting: PrintSetting, fileList: MutableList<String>, printJobList: MutableList<PrintImageBean>) {
+    private suspend fun convertCheckByCloud(setting: PrintSetting, fileList: MutableList<String>?, printJobList: MutableList<PrintImageBean>) {
         // blockingSingle waits on the calling thread for the busy check. data must be a Boolean,
         // and true sends the job to local conversion.
         if ((remotePrintModel.checkConvertBusy().blockingSingle().data as Boolean)) {// 云端 转prn,忙碌时走本地
@@ -490,13 +490,13 @@ class RemotePrintService(
                 remoteDevice.pid,
                 fileType,
                 this.remotePrintSetting,
-                fileArray = fileUrlArray,
-                prnArray = prnUrlArray,
+                fileUrl = fileUrlArray,
+                transFileUrl = prnUrlArray,
                 transFileSize = transFileSize,
-                entitle = intentParamsBean?.membershipResourceLevel ?: 0
+                resourceLevel = intentParamsBean?.membershipResourceLevel ?: 0
             )
-            .subscribe(object : BaseFlowableSubscriber<RemotePrintResponse?>(false){
-                override fun onSuccess(t: ResultBean<RemotePrintResponse?>) {
+            .subscribe(object : BaseFlowableSubscriber<RemotePrintResponse>(false){
+                override fun onSuccess(t: ResultBean<RemotePrintResponse>) {
                     // A success with null data throws here.
                     val id = t.data?.id!!
                     mOneSdkStatusFlow.value = Pair(HttpPrintTaskStatusEnum.PRN_STATUS_TASK_UPLOADED,
@@ -578,7 +578,7 @@ class RemotePrintService(
                 } else {
                     // 保存高清图片文件路径
                     var filePath = if (data.highPath.isNullOrEmpty()) {
-                        val result = FileRender.getInstance().pdfParser?.renderToImageWithSize(imageIndex - 1, true, isThumbnail = false)
+                        val result = FileRender.getInstance().pdfParser?.renderToImageWithSize(imageIndex - 1, true, needSize = false)
                         result?.first
                     } else {
                         data.highPath

@@ -38,7 +38,7 @@ class DensityDialogFragment : AbstractParamsDialogFragment<ParamsItemMainBean>()
                     items.add(
                         ParamsItemMainBean(
                             sdkValue = c,
-                            leadIcon = leaderIconId,
+                            leaderIcon = leaderIconId,
                             disabled = false,
                             mainText = it.mainText,
                             status = check2Status(c)
@@ -62,7 +62,7 @@ class DensityDialogFragment : AbstractParamsDialogFragment<ParamsItemMainBean>()
         // Every row but the last gets a bottom divider.
         mItemData.forEachIndexed { index, itemBean ->
             addWithLeaderIconItemView(
-                itemBean = itemBean,
+                bean = itemBean,
                 addBottomLine = index != mItemData.size - 1
             )
         }

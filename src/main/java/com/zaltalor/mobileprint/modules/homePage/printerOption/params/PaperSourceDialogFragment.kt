@@ -18,7 +18,7 @@ class PaperSourceDialogFragment : AbstractParamsDialogFragment<ParamsItemMainBea
         // dealPaperTypeCheckList.
         return if (mPrintParamsVM.mPrinterParamsItems.first == 5) {
             val isAllDisabled = if (mPrintParamsVM.mOnlineBonjour?.getIsKanas() == true) {
-                PrinterParamsViewModel.checkList2.contains(mPrintParamsVM.mPrintMoreSettingBean.paperType)
+                PrinterParamsViewModel.getCheckList2().contains(mPrintParamsVM.mPrintMoreSettingBean.paperType)
             } else {
                 PrinterParamsViewModel.dealPaperTypeCheckList.contains(mPrintParamsVM.mPrintMoreSettingBean.paperType)
             }

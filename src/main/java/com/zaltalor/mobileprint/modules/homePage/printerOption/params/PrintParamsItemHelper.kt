@@ -326,29 +326,29 @@ class PrintParamsItemHelper {
             PrinterSettings.PrintSides.TWO_SIDED_LONG_EDGE_MANUAL.description,
             PrinterSettings.PrintSides.TWO_SIDED_LONG_EDGE.description ->
                 DuplexItemBean(
-                    frontContentImg = R.mipmap.icon_duplex_long_a,
-                    frontContent = ResourceUtils.getString(R.string.pt_duplex_front),
-                    backContentImg = R.mipmap.icon_duplex_long_b,
-                    backContent = ResourceUtils.getString(R.string.pt_duplex_back),
-                    duplexContent = ResourceUtils.getString(R.string.pt_flip_on_long_edge)
+                    firstIcon = R.mipmap.icon_duplex_long_a,
+                    firstText = ResourceUtils.getString(R.string.pt_duplex_front),
+                    secondIcon = R.mipmap.icon_duplex_long_b,
+                    secondText = ResourceUtils.getString(R.string.pt_duplex_back),
+                    subText = ResourceUtils.getString(R.string.pt_flip_on_long_edge)
                 )
 
 
             PrinterSettings.PrintSides.TWO_SIDED_SHORT_EDGE.description,
             PrinterSettings.PrintSides.TWO_SIDED_SHORT_EDGE_MANUAL.description ->
                 DuplexItemBean(
-                    frontContentImg = R.mipmap.icon_duplex_short_a,
-                    frontContent = ResourceUtils.getString(R.string.pt_duplex_front),
-                    backContentImg = R.mipmap.icon_duplex_short_b,
-                    backContent = ResourceUtils.getString(R.string.pt_duplex_back),
-                    duplexContent = ResourceUtils.getString(R.string.pt_flip_on_short_edge)
+                    firstIcon = R.mipmap.icon_duplex_short_a,
+                    firstText = ResourceUtils.getString(R.string.pt_duplex_front),
+                    secondIcon = R.mipmap.icon_duplex_short_b,
+                    secondText = ResourceUtils.getString(R.string.pt_duplex_back),
+                    subText = ResourceUtils.getString(R.string.pt_flip_on_short_edge)
                 )
 
             else ->
                 DuplexItemBean(
-                    frontContentImg = R.mipmap.icon_duplex_single,
-                    frontContent = "",
-                    duplexContent =ResourceUtils.getString(R.string.pt_print_on_one_side_only))
+                    firstIcon = R.mipmap.icon_duplex_single,
+                    firstText = "",
+                    subText = ResourceUtils.getString(R.string.pt_print_on_one_side_only))
         }
 
     /**

@@ -33,7 +33,7 @@ class RangeIndexDialogFragment : PtBaseVMDialogFragment<DialogFragmentPrintRange
                 0,
                 false,
                 getString(R.string.pt_range_all_page),
-                null,
+                "",
                 status = PrinterParamsItemStatusEnum.UNCHECK
             )
         )
@@ -43,7 +43,7 @@ class RangeIndexDialogFragment : PtBaseVMDialogFragment<DialogFragmentPrintRange
                 0,
                 false,
                 getString(R.string.PT_CurrentPage_Title),
-                null,
+                "",
                 status = PrinterParamsItemStatusEnum.UNCHECK
             )
         )

@@ -45,7 +45,7 @@ import utils.HttpApiUtils
  * @desc 局域网和prn打印ViewModel
  */
 class HttpPrintTaskVewModel(
-    var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>>
+    var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>?>
 ) : IHttpSendViewModel {
 
     private var isInPrinting: Boolean = false
