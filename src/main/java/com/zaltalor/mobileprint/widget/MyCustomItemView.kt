@@ -218,9 +218,9 @@ class MyCustomItemView : FrameLayout {
     }
 
     interface OnChildListener {
-        fun onSwitchClick(view: View);
+        fun onSwitchClick(view: View?);
 
-        fun onContentClick(view: View);
+        fun onContentClick(view: View?);
 
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.provider.Settings
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
@@ -17,6 +18,8 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 
+import androidx.viewbinding.ViewBinding
+
 import com.bumptech.glide.Glide
 import com.example.model_common.AppToast
 import com.example.xch.scanzxing.zxing.android.CaptureActivity
@@ -24,7 +27,7 @@ import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.BaseMvpActivity
 import com.zaltalor.mobileprint.base.StartJumpActivity
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.adapter.SearchDeviceAdapter
-import com.zaltalor.mobileprint.modules.homePage.searchDevice.presenter.SearchDevicePresenter
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.presenter.SearchDevicePresenterNew
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.view.ISearchDeviceView
 
 import permission.PermissionInfoHelper
@@ -38,7 +41,7 @@ import utils.ResString
 /**
  * 设备搜索界面 >>>> 这里是搜索打印机的界面
  */
-class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenter>(),
+class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenterNew, ViewBinding>(),
     ISearchDeviceView {
 
     /**
@@ -58,7 +61,7 @@ class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenter>(),
     override fun initView() {
         initTitle(ResString.getString(this, R.string.PT_PrinterList_Title))
         this.findViewById<ImageView>(R.id.scan_device_img).visibility = View.VISIBLE
-        mPresenter = SearchDevicePresenter(this, this)
+        mPresenter = SearchDevicePresenterNew(this, this)
         adapter = SearchDeviceAdapter(list1)
         findViewById<ListView>(R.id.listView).adapter = adapter//搜索的设备
         val view: ImageView = findViewById(R.id.img_search_gif)
@@ -263,8 +266,13 @@ class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenter>(),
             ResString.getString(R.string.PT_AddDevice_BTAlreadyConnect_Btn)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.activity_searchdevice
+    }
+
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): ViewBinding {
+        val root = layoutInflater.inflate(getLayoutId(), null)
+        return ViewBinding { root }
     }
 
 

@@ -25,7 +25,7 @@ class CloudCloseToMiniProgramDialogFragment : PtBaseVMDialogFragment<DialogCloud
 
         mBinding.btnTo.clickThrottleFirst {
             requireActivity().run{
-                if(this is CommonAppBaseActivity) {
+                if(this is CommonAppBaseActivity<*, *, *>) {
                     var printerInfo = BonjourUtils.getInstance().getOnLineDevice()
                     ToMiniProgramManager.toMiniProgramAndBindCloudDevice(printerInfo!!, this,{
                         //回调是否绑定成功

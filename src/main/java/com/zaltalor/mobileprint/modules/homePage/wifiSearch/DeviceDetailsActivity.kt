@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -131,7 +132,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
     private var mWeChatAuthorizationDialogBuilder: CustomDialog.Builder? = null
     private var mCloudDeviceDescriptionDialogBuilder: CustomDialog.Builder? = null
     private var mIsAdminDialogShowing = false
-    private var mIsNeedShowSwitchGuideDialog = false
+    var mIsNeedShowSwitchGuideDialog = false
 
     private var mCurrentPrinterPid: Int = 0
     private var mCurrentPrinterSn: String = ""
@@ -161,7 +162,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
                 .titleBarMarginTop(R.id.include_title)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.main_bg)
-                .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+                .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
                 .init()
     }
 
@@ -236,7 +237,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         super.initViewClickListener()
         binding.customRemoteSwitch.setOnChildClickListener(object : MyCustomItemView.OnChildListener {
             override fun onContentClick(view: View?) {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     PtLogUtils.i(TAG, "onContentClick isFastDoubleClick return")
                     return
                 }
@@ -295,7 +296,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
     }
 
     override fun onClick(view: View?) {
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             PtLogUtils.i(TAG, "isFastDoubleClick return")
             return
         }
@@ -345,16 +346,16 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
                 // The status is recognised by comparing the label's text with the string resource,
                 // so the fault wording set in setPrinterConnectionStatus and the wording checked
                 // here must stay identical.
-                if (ResString.getString(R.string.PT_Fault_Tips) == binding.tvLanDeviceStatus.text) {
+                if (ResString.getString(R.string.PT_Fault_Tips) == binding.tvLanDeviceStatus.getText()) {
                     showFaultInfoDialog()
                 }
             }
 
             binding.tvRemoteDeviceStatus -> {
-                if (ResString.getString(R.string.PT_Fault_Tips) == binding.tvRemoteDeviceStatus.text) {
+                if (ResString.getString(R.string.PT_Fault_Tips) == binding.tvRemoteDeviceStatus.getText()) {
                     showFaultInfoDialog()
                 } else if (ResString.getString(R.string.remote_print_remote_printing_offline)
-                        == binding.tvRemoteDeviceStatus.text) {
+                        == binding.tvRemoteDeviceStatus.getText()) {
                     RemoteOfflineTipDialogFragment().show(supportFragmentManager)
                 }
             }
@@ -389,7 +390,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
                     PtLogUtils.i(TAG, "跳转耗材推荐列表页错误，printBonjour==null")
                     return
                 }
-                val list = arrayListOf<String>()
+                val list = arrayListOf<Parcelable>()
                 val bundle = SmartRecommendationListActivity.setBundleValue(list, printBonjour.pidpt
                         ?: "", printBonjour.printerSNOrSerialNumber, GsonUtils.toJson(printBonjour), SkipSourceEnum.ZALTALOR_DEVICE_DETAIL_ENTRANCE.value)
                 IntentUtils.launchTargetActivityWithBundle(this, SmartRecommendationListActivity::class.java, bundle)
@@ -408,7 +409,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
     }
 
     private fun requestPermissionAndJumpIxteMex() {
-        PermissionRequestWrap.requestPermissionToIxteMex(context = this, onSuccess = {
+        PermissionRequestWrap.requestPermissionToIxteMex(ctx = this, permissionGranted = {
             if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(this, true, null, null)) {
                 val onlineList = BonjourUtils.getInstance().getBonjourMap()
                 // When devices are already found on the network the Wi-Fi list opens. Otherwise
@@ -728,7 +729,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
             val spanBuilder = SpannableStringBuilder().apply {
                 append(printIpV4)
                 append("  ")
-                val c = ResourceUtils.getColor(colorRes = R.color.app_main_color_blue)
+                val c = ResourceUtils.getColor(id = R.color.app_main_color_blue)
                 val colorSpan = ForegroundColorSpan(c)
                 val spanStart = this.length
                 append(getString(R.string.PT_PersonalCenter_Support_Copy))
@@ -1115,7 +1116,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
     private fun setRemotePrinterDrumStatus(bindDeviceDetailsBean: RemoteDevice) {
         PtLogUtils.i(TAG, "setRemotePrinterDrumStatus")
         var strNoTonerRemain = ResString.getString(R.string.remote_print_drum_component_allowance)
-        if (bindDeviceDetailsBean.isA3Printer) {
+        if (bindDeviceDetailsBean.isA3Printer()) {
             binding.remainingQuantity.tvColorDrumTitle.text = ResString.getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125)
             binding.remainingQuantity.tvDrumNum.text = ResString.getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125)
             strNoTonerRemain = ResString.getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125) + "：%s"
@@ -1343,7 +1344,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         // The reconnect button appears only when the LAN label is visible and reads exactly the
         // LAN-offline string. The OTG-offline text leaves it hidden.
         if (visibility == View.VISIBLE && ResString.getString(R.string.remote_print_lan_offline) ==
-                this.text.toString()) {
+                this.getText().toString()) {
             btnReconnect.visibility = View.VISIBLE
         } else {
             btnReconnect.visibility = View.GONE
@@ -1352,7 +1353,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
 
     private fun StartEndDrawableTextView.isShowSingleFaultStatus(): Boolean {
         return this.visibility == View.VISIBLE &&
-                ResString.getString(R.string.PT_Fault_Tips) == this.text.toString()
+                ResString.getString(R.string.PT_Fault_Tips) == this.getText().toString()
     }
 
     private fun updatePrintNameTopMargin() {
@@ -1483,24 +1484,24 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         // that opens RemoteOfflineTipDialogFragment for that same text.
         if (strStatus == getString(R.string.remote_print_remote_printing_offline)) {
             ContextCompat.getColor(this, R.color.general_text_color).let {
-                val selector = ResourceUtils.getColorStateList(colorRes = R.color.general_text_color)
+                val selector = ResourceUtils.getColorStateList(id = R.color.general_text_color)
                 textView.updateUI(textColor = it,
-                        text = strStatus,
+                        textContent = strStatus,
                         startDrawable = drawableId,
-                        spaceSize = 6.dp2Px(),
+                        startPadding = 6.dp2Px(),
                         endDrawable = R.drawable.svg_right_arrow,
-                        spaceSizeEnd = 2.dp2Px(),
-                        colorEnd = selector,
-                        hasStrikeThru = 1.dp2Px(),
-                        strokeWidth = 0.8f.dp2Px())
+                        endPadding = 2.dp2Px(),
+                        endTintColor = selector,
+                        startMarginTop = 1.dp2Px(),
+                        endMarginTop = 0.8f.dp2Px())
             }
         } else {
             textColor.let {
                 textView.updateUI(textColor = it,
-                        text = strStatus,
+                        textContent = strStatus,
                         startDrawable = drawableId,
-                        spaceSize = 6.dp2Px(),
-                        hasStrikeThru = 1f.dp2Px())
+                        startPadding = 6.dp2Px(),
+                        startMarginTop = 1f.dp2Px())
             }
         }
     }
@@ -1648,10 +1649,10 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         }
     }
 
-    private fun beginAppletShare(path: String?, imageUrl: String?) {
+    private fun beginAppletShare(path: String, imageUrl: String?) {
         val title = ResString.getString(R.string.remote_print_use_zaltalor_printer_together)
         val description = ResString.getString(R.string.remote_print_applet)
-        PlatformShareManager.getInstance().Builder(this)
+        PlatformShareManager.instance.Builder(this)
                 .setShareType(103)
                 .setTitle(title)
                 .setDesc(description)
@@ -1671,7 +1672,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
             if ("CODE" == shareDeviceBean.shareType) {
                 ZaltalorCloudSPUtils.setNoJumpToWechatMiniProgram(false)
                 val shareTicket = shareDeviceBean.shareTicket
-                PlatformShareManager.getInstance().Builder(this)
+                PlatformShareManager.instance.Builder(this)
                         .setShareType(101)
                         .setDesc(shareTicket)
                         .share()
@@ -1720,8 +1721,8 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         } else if (t is NoNetworkException || t is IOException) {
             SimpleDialogFragment.instance(
                 title = getString(R.string.study_box_operation_fail),
-                body = getString(R.string.pt_operation_error_by_network_error),
-                positive = getString(R.string.PT_Know_Btn)
+                message = getString(R.string.pt_operation_error_by_network_error),
+                positiveText = getString(R.string.PT_Know_Btn)
             ).show(supportFragmentManager)
         }
     }
@@ -1743,8 +1744,8 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
                 AppToast.showToastNew(ResString.getString(R.string.remote_print_unbind_failed))
             } else {
                 SimpleDialogFragment.instance(title = getString(R.string.study_box_operation_fail),
-                    body = getString(R.string.pt_operation_error_by_network_error),
-                    positive = getString(R.string.PT_Know_Btn)
+                    message = getString(R.string.pt_operation_error_by_network_error),
+                    positiveText = getString(R.string.PT_Know_Btn)
                 ).show(supportFragmentManager)
             }
         }
@@ -1847,7 +1848,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
                             isNeedRemoveDbData = isUnbind
                             val item = userBeanList[position]
                             mPresenter.specifyNewAdmin(mCurrentPrinterSn, mCurrentPrinterPid,
-                                GlobalSource.getUserInfo()?.id ?: "", item.userId, permissionTransferType)
+                                GlobalSource.userInfo?.id ?: "", item.userId, permissionTransferType)
                         }
                     }
                 })
@@ -1898,7 +1899,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
             }
 
             PrinterErrorDialogWrap.showRemoteErrorDialog(this,
-                    prompts = remoteDevice?.prompts)
+                    remoteDevicePrompts = remoteDevice?.prompts)
         }
     }
 

@@ -126,7 +126,7 @@ class DeviceDetailsOverseaActivity :
     override fun initTitleBarLayout() {
         // Only the top padding is set; the other sides are forced to 0.
         super.initTitleBarLayout()
-        getBinding().icDdoTitle.titleLayout.setPadding(0,
+        binding.icDdoTitle.titleLayout.setPadding(0,
             getTitleBarLayoutPaddingTop(),
             0,
             0)
@@ -135,11 +135,11 @@ class DeviceDetailsOverseaActivity :
     override fun initViewClickListener() {
         super.initViewClickListener()
 
-        getBinding().atvDdoDeleteDevice.setOnClickListener {
+        binding.atvDdoDeleteDevice.setOnClickListener {
             this@DeviceDetailsOverseaActivity.showDeleteDeviceConfirmDialog()
         }
 
-        getBinding().clDdoBindingLayout.setOnClickListener {
+        binding.clDdoBindingLayout.setOnClickListener {
             // Clicks do nothing when there is no online device. connectModel 1 goes to printer
             // search; any other value goes to the WeChat mini program.
             val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return@setOnClickListener
@@ -150,7 +150,7 @@ class DeviceDetailsOverseaActivity :
             }
         }
 
-        getBinding().atvDdoReconnect.setOnClickListener {
+        binding.atvDdoReconnect.setOnClickListener {
             this@DeviceDetailsOverseaActivity.reconnectPrinter()
         }
 
@@ -220,8 +220,8 @@ class DeviceDetailsOverseaActivity :
      * 初始化下拉刷新控件
      */
     private fun initRefreshLayout() {
-        getBinding().srlDdoRefresh.setRefreshHeader(CustomClassicsHeader(this))
-        getBinding().srlDdoRefresh.setOnRefreshListener {
+        binding.srlDdoRefresh.setRefreshHeader(CustomClassicsHeader(this))
+        binding.srlDdoRefresh.setOnRefreshListener {
             // Refresh re-renders from the values already cached on the online device; it does not
             // query the printer. The spinner always stops after a fixed 2000 ms.
             val statusEvent: StatusEvent = BonjourUtils.getInstance().onLineDevice.statusEvent
@@ -231,7 +231,7 @@ class DeviceDetailsOverseaActivity :
             // event would.
             onEventMainThread(PostStatusEvent(statusEvent, currentSupply))
             Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                getBinding().srlDdoRefresh.finishRefresh()
+                binding.srlDdoRefresh.finishRefresh()
             }, 2000)
         }
     }
@@ -240,20 +240,20 @@ class DeviceDetailsOverseaActivity :
      * 显示打印机绑定界面
      */
     private fun showPrinterBindingView() {
-        getBinding().clDdoBindingLayout.visibility = View.VISIBLE
+        binding.clDdoBindingLayout.visibility = View.VISIBLE
         val onLineDevice = BonjourUtils.getInstance().onLineDevice
         if (onLineDevice != null) {
             // The titles mirror the click handler: connectModel 1 shows the configuration text,
             // anything else the WeChat text.
             if (onLineDevice.connectModel == 1) {
-                getBinding().atvDdoBindingPrimaryTitle.text =
+                binding.atvDdoBindingPrimaryTitle.text =
                     getString(R.string.PT_PrinterDetail_GoToConfig_Title)
-                getBinding().atvDdoBindingSecondaryTitle.text =
+                binding.atvDdoBindingSecondaryTitle.text =
                     getString(R.string.PT_PrinterDetail_GoToConfig_Detail)
             } else {
-                getBinding().atvDdoBindingPrimaryTitle.text =
+                binding.atvDdoBindingPrimaryTitle.text =
                     getString(R.string.PT_PrinterDetail_GoToWechat_Title)
-                getBinding().atvDdoBindingSecondaryTitle.text =
+                binding.atvDdoBindingSecondaryTitle.text =
                     getString(R.string.PT_PrinterDetail_GoToWechat_Detail)
             }
         }
@@ -263,7 +263,7 @@ class DeviceDetailsOverseaActivity :
      * 隐藏打印机绑定界面
      */
     private fun hidePrinterBindingView() {
-        getBinding().clDdoBindingLayout.visibility = View.GONE
+        binding.clDdoBindingLayout.visibility = View.GONE
     }
 
     /*
@@ -314,10 +314,10 @@ class DeviceDetailsOverseaActivity :
      */
     private fun initDeleteButton() {
         val titleText = SpannableString(ResString.getString(R.string.PT_DeletePrinter_Btn))
-        getBinding().atvDdoDeleteDevice.text = titleText
+        binding.atvDdoDeleteDevice.text = titleText
         // ORs the underline flag in so the view's existing paint flags are kept.
-        getBinding().atvDdoDeleteDevice.paintFlags =
-            getBinding().atvDdoDeleteDevice.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.atvDdoDeleteDevice.paintFlags =
+            binding.atvDdoDeleteDevice.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     /*
@@ -325,7 +325,7 @@ class DeviceDetailsOverseaActivity :
      */
     private fun setPrinterIcon() {
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
-        getBinding().aivDdoDeviceIcon.setImageResource(BaseData.getModelIconByPrinterName(onLineDevice.printName))
+        binding.aivDdoDeviceIcon.setImageResource(BaseData.getModelIconByPrinterName(onLineDevice.printName))
     }
 
     /*
@@ -340,7 +340,7 @@ class DeviceDetailsOverseaActivity :
         } else {
             onLineDevice.nickName
         }
-        getBinding().atvDdoDeviceName.text = printerName
+        binding.atvDdoDeviceName.text = printerName
     }
 
     /*
@@ -351,12 +351,12 @@ class DeviceDetailsOverseaActivity :
         val firmwareVersion: String? = onLineDevice?.statusStatic?.firmewareVersion
         // The firmware row and its divider are shown or hidden together.
         if (StringUtils.isEmpty(firmwareVersion)) {
-            getBinding().llDdoFirmwareVersionLayout.visibility = View.GONE
-            getBinding().vDdoFirmwareVersionDividing.visibility = View.GONE
+            binding.llDdoFirmwareVersionLayout.visibility = View.GONE
+            binding.vDdoFirmwareVersionDividing.visibility = View.GONE
         } else {
-            getBinding().llDdoFirmwareVersionLayout.visibility = View.VISIBLE
-            getBinding().vDdoFirmwareVersionDividing.visibility = View.VISIBLE
-            getBinding().atvDdoFirmwareVersion.text = firmwareVersion
+            binding.llDdoFirmwareVersionLayout.visibility = View.VISIBLE
+            binding.vDdoFirmwareVersionDividing.visibility = View.VISIBLE
+            binding.atvDdoFirmwareVersion.text = firmwareVersion
         }
     }
 
@@ -366,14 +366,14 @@ class DeviceDetailsOverseaActivity :
     private fun setPrinterConnectionStatus() {
         val onLineDevice = BonjourUtils.getInstance().onLineDevice
         if (onLineDevice == null) {
-            getBinding().atvDdoDeviceStatus.text =
+            binding.atvDdoDeviceStatus.text =
                 getString(R.string.PT_PrinterDetail_DeviceState_Tips,
                     getString(R.string.PT_PrinterStatus_Offline))
             return
         }
 
         if (onLineDevice.printerStatus == PrinterStatus.PRINTER_ONLINE) {
-            getBinding().atvDdoDeviceStatus.text =
+            binding.atvDdoDeviceStatus.text =
                 getString(R.string.PT_PrinterDetail_DeviceState_Tips,
                     getString(R.string.PT_PrinterStatus_Online))
             return
@@ -381,13 +381,13 @@ class DeviceDetailsOverseaActivity :
 
         // A connecting printer shows the fault text, the same as an error without a warning.
         if (onLineDevice.printerStatus === PrinterStatus.PRINTER_CONNECTING) {
-            getBinding().atvDdoDeviceStatus.text =
+            binding.atvDdoDeviceStatus.text =
                 getString(R.string.PT_PrinterDetail_DeviceState_Tips, getString(R.string.PT_Fault_Tips))
             return
         }
 
         if (onLineDevice.printerStatus === PrinterStatus.PRINTER_LOST) {
-            getBinding().atvDdoDeviceStatus.text =
+            binding.atvDdoDeviceStatus.text =
                 getString(R.string.PT_PrinterDetail_DeviceState_Tips,
                     getString(R.string.PT_PrinterStatus_Offline))
             return
@@ -397,11 +397,11 @@ class DeviceDetailsOverseaActivity :
         // status not matched above leaves the previous text in place.
         if (onLineDevice.printerStatus === PrinterStatus.PRINTER_ERROR) {
             if (StatusMonitorManager.getInstance().isWarning) {
-                getBinding().atvDdoDeviceStatus.text =
+                binding.atvDdoDeviceStatus.text =
                     getString(R.string.PT_PrinterDetail_DeviceState_Tips,
                         getString(R.string.PT_PrinterStatus_Online))
             } else {
-                getBinding().atvDdoDeviceStatus.text =
+                binding.atvDdoDeviceStatus.text =
                     getString(R.string.PT_PrinterDetail_DeviceState_Tips, getString(R.string.PT_Fault_Tips))
             }
         }
@@ -414,10 +414,10 @@ class DeviceDetailsOverseaActivity :
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
 
         if (onLineDevice.getIsA3Printer()) {
-            getBinding().atvDdoTonerTitle.text =
+            binding.atvDdoTonerTitle.text =
                 getString(R.string.PT_PrinterDetail_CompactAllowance_Title_7125)
         } else {
-            getBinding().atvDdoTonerTitle.text =
+            binding.atvDdoTonerTitle.text =
                 getString(R.string.PT_PrinterDetail_CompactAllowance_Title)
         }
 
@@ -425,14 +425,14 @@ class DeviceDetailsOverseaActivity :
         // The title above is still set either way.
         if (StatusMonitorManager.isHasTonerRemain()) {
             val currentSupply = onLineDevice.currentSupply
-            getBinding().llDdoTonerLayout.visibility = View.VISIBLE
+            binding.llDdoTonerLayout.visibility = View.VISIBLE
             if (StatusMonitorManager.isColorPrinter()) {
-                getBinding().cvDdoCompactView.visibility = View.VISIBLE
-                getBinding().pbDdoTonerRemain.visibility = View.GONE
-                getBinding().llDdoTonerRemainLayout.visibility = View.VISIBLE
+                binding.cvDdoCompactView.visibility = View.VISIBLE
+                binding.pbDdoTonerRemain.visibility = View.GONE
+                binding.llDdoTonerRemainLayout.visibility = View.VISIBLE
 
                 // Argument order is C, M, Y, K.
-                getBinding().cvDdoCompactView.setProgress(currentSupply.getCartridge().getC(),
+                binding.cvDdoCompactView.setProgress(currentSupply.getCartridge().getC(),
                     currentSupply.getCartridge().getM(),
                     currentSupply.getCartridge().getY(),
                     currentSupply.getCartridge().getK())
@@ -484,13 +484,13 @@ class DeviceDetailsOverseaActivity :
                 }
 
                 if (TextUtils.isEmpty(tonerLowWarningType)) {
-                    getBinding().atvDdoTonerRemainTip.visibility = View.GONE
+                    binding.atvDdoTonerRemainTip.visibility = View.GONE
                 } else {
                     // A3 printers get the _7125 wording, matching the title chosen above.
                     val context =
                         if (onLineDevice.getIsA3Printer()) R.string.PT_DeviceDetail_CartridgesLow_Tips_7125 else R.string.PT_DeviceDetail_CartridgesLow_Tips
-                    getBinding().atvDdoTonerRemainTip.visibility = View.VISIBLE
-                    getBinding().atvDdoTonerRemainTip.text =
+                    binding.atvDdoTonerRemainTip.visibility = View.VISIBLE
+                    binding.atvDdoTonerRemainTip.text =
                         getString(context).replace("%s",
                             tonerLowWarningType.removeRange(tonerLowWarningType.lastIndexOf("、"),
                                 tonerLowWarningType.length))
@@ -499,18 +499,18 @@ class DeviceDetailsOverseaActivity :
                 // Monochrome toner reads only the K channel. The tip shows below 10, e.g. 9 shows
                 // it and 10 hides it.
                 val currentRemainLevel: Int = currentSupply.getCartridge().getK()
-                getBinding().cvDdoCompactView.visibility = View.GONE
-                getBinding().pbDdoTonerRemain.visibility = View.VISIBLE
-                getBinding().pbDdoTonerRemain.setProgress(currentRemainLevel, true)
-                getBinding().llDdoTonerRemainLayout.visibility = View.VISIBLE
+                binding.cvDdoCompactView.visibility = View.GONE
+                binding.pbDdoTonerRemain.visibility = View.VISIBLE
+                binding.pbDdoTonerRemain.setProgress(currentRemainLevel, true)
+                binding.llDdoTonerRemainLayout.visibility = View.VISIBLE
                 // Produces the level followed by a percent sign, e.g. 45 becomes "45%".
-                getBinding().atvDdoTonerRemainLevel.text =
+                binding.atvDdoTonerRemainLevel.text =
                     String.format("%s", currentRemainLevel.toString() + "%")
-                getBinding().atvDdoTonerRemainTip.visibility =
+                binding.atvDdoTonerRemainTip.visibility =
                     if (currentRemainLevel < 10) View.VISIBLE else View.GONE
             }
         } else {
-            getBinding().llDdoTonerLayout.visibility = View.GONE
+            binding.llDdoTonerLayout.visibility = View.GONE
         }
     }
 
@@ -522,23 +522,23 @@ class DeviceDetailsOverseaActivity :
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
 
         if (onLineDevice.getIsA3Printer()) {
-            getBinding().atvDdoDrumCartridgeTitle.text =
+            binding.atvDdoDrumCartridgeTitle.text =
                 getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125)
         } else {
-            getBinding().atvDdoDrumCartridgeTitle.text =
+            binding.atvDdoDrumCartridgeTitle.text =
                 getString(R.string.PT_PrinterDetail_ModuleMargin_Title)
         }
 
         if (StatusMonitorManager.isHasDrumRemain()) {
-            getBinding().llDdoDrumCartridgeLayout.visibility = View.VISIBLE
+            binding.llDdoDrumCartridgeLayout.visibility = View.VISIBLE
             val currentSupply = onLineDevice.currentSupply
             // The drum colour check reads getIsColorPrinter from the device, while the toner
             // section asks StatusMonitorManager.isColorPrinter.
             val isColorPrinter = onLineDevice.getIsColorPrinter()
             if (isColorPrinter) {
-                getBinding().cvDdoDrumCartridgeCompactView.visibility = View.VISIBLE
-                getBinding().pbDdoDrumCartridgeRemain.visibility = View.GONE
-                getBinding().cvDdoDrumCartridgeCompactView.setProgress(
+                binding.cvDdoDrumCartridgeCompactView.visibility = View.VISIBLE
+                binding.pbDdoDrumCartridgeRemain.visibility = View.GONE
+                binding.cvDdoDrumCartridgeCompactView.setProgress(
                     currentSupply?.getDrum()?.getC() ?: 0,
                     currentSupply?.getDrum()?.getM() ?: 0,
                     currentSupply?.getDrum()?.getY() ?: 0,
@@ -567,13 +567,13 @@ class DeviceDetailsOverseaActivity :
                     drumLowWarningType += clewText_k
                 }
                 if (TextUtils.isEmpty(drumLowWarningType)) {
-                    getBinding().atvDdoDrumCartridgeRemainTip.visibility = View.GONE
+                    binding.atvDdoDrumCartridgeRemainTip.visibility = View.GONE
                 } else {
-                    getBinding().atvDdoDrumCartridgeRemainTip.visibility = View.VISIBLE
+                    binding.atvDdoDrumCartridgeRemainTip.visibility = View.VISIBLE
                     // Every colour drum warning uses the _7125 message, whatever getIsA3Printer
                     // returns.
                     val warningMessage = ResString.getString(R.string.PT_DeviceDetail_Drum_CartridgesLow_Tips_7125)
-                    getBinding().atvDdoDrumCartridgeRemainTip.text = warningMessage.replace("%s",
+                    binding.atvDdoDrumCartridgeRemainTip.text = warningMessage.replace("%s",
                         drumLowWarningType.removeRange(drumLowWarningType.lastIndexOf("、"),
                             drumLowWarningType.length))
                 }
@@ -582,21 +582,21 @@ class DeviceDetailsOverseaActivity :
                 // shows the low-drum tip. Here the threshold is below 10, unlike the colour
                 // threshold of 3 or below.
                 val currentRemainLevel: Int = currentSupply?.getDrum()?.getK() ?: 0
-                getBinding().cvDdoDrumCartridgeCompactView.visibility = View.GONE
-                getBinding().pbDdoDrumCartridgeRemain.visibility = View.VISIBLE
-                getBinding().pbDdoDrumCartridgeRemain.setProgress(currentRemainLevel, true)
-                getBinding().atvDdoDrumCartridgeRemainLevel.text =
+                binding.cvDdoDrumCartridgeCompactView.visibility = View.GONE
+                binding.pbDdoDrumCartridgeRemain.visibility = View.VISIBLE
+                binding.pbDdoDrumCartridgeRemain.setProgress(currentRemainLevel, true)
+                binding.atvDdoDrumCartridgeRemainLevel.text =
                     String.format("%s", currentRemainLevel.toString() + "%")
                 if (currentRemainLevel < 10) {
-                    getBinding().atvDdoDrumCartridgeRemainTip.text =
+                    binding.atvDdoDrumCartridgeRemainTip.text =
                         getString(R.string.status_n_error_drum_low)
-                    getBinding().atvDdoDrumCartridgeRemainTip.visibility = View.VISIBLE
+                    binding.atvDdoDrumCartridgeRemainTip.visibility = View.VISIBLE
                 } else {
-                    getBinding().atvDdoDrumCartridgeRemainTip.visibility = View.GONE
+                    binding.atvDdoDrumCartridgeRemainTip.visibility = View.GONE
                 }
             }
         } else {
-            getBinding().llDdoDrumCartridgeLayout.visibility = View.GONE
+            binding.llDdoDrumCartridgeLayout.visibility = View.GONE
         }
     }
 
@@ -606,10 +606,10 @@ class DeviceDetailsOverseaActivity :
     private fun setPrinterProductSeries() {
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
         if (StringUtils.isEmpty(onLineDevice.printSeriesName)) {
-            getBinding().llDdoProductSeriesLayout.visibility = View.GONE
+            binding.llDdoProductSeriesLayout.visibility = View.GONE
         } else {
-            getBinding().llDdoProductSeriesLayout.visibility = View.VISIBLE
-            getBinding().atvDdoProductSeries.text = onLineDevice.printSeriesName
+            binding.llDdoProductSeriesLayout.visibility = View.VISIBLE
+            binding.atvDdoProductSeries.text = onLineDevice.printSeriesName
         }
     }
 
@@ -622,9 +622,9 @@ class DeviceDetailsOverseaActivity :
 
         // The row hides only when both addresses are empty.
         if (StringUtils.isEmpty(onLineDevice.printIpForIpV4) && StringUtils.isEmpty(onLineDevice.printIpForIpV6)) {
-            getBinding().llDdoIpAddressLayout.visibility = View.GONE
+            binding.llDdoIpAddressLayout.visibility = View.GONE
         } else {
-            getBinding().llDdoIpAddressLayout.visibility = View.VISIBLE
+            binding.llDdoIpAddressLayout.visibility = View.VISIBLE
         }
 
         // IPv4 comes first and IPv6 second. A newline is added only when both exist, so a single
@@ -641,7 +641,7 @@ class DeviceDetailsOverseaActivity :
             ipText += onLineDevice.printIpForIpV6
         }
 
-        getBinding().atvIpAddress.text = ipText
+        binding.atvIpAddress.text = ipText
 
     }
 
@@ -656,14 +656,14 @@ class DeviceDetailsOverseaActivity :
         // row hides when both are empty.
         if (StringUtils.isEmpty(onLineDevice.printerSN)) {
             if (StringUtils.isEmpty(onLineDevice.statusStatic?.serialNumber)) {
-                getBinding().llDdoSerialNumberLayout.visibility = View.GONE
+                binding.llDdoSerialNumberLayout.visibility = View.GONE
             } else {
-                getBinding().llDdoSerialNumberLayout.visibility = View.VISIBLE
-                getBinding().atvSerialNumber.text = onLineDevice.statusStatic?.serialNumber
+                binding.llDdoSerialNumberLayout.visibility = View.VISIBLE
+                binding.atvSerialNumber.text = onLineDevice.statusStatic?.serialNumber
             }
         } else {
-            getBinding().llDdoSerialNumberLayout.visibility = View.VISIBLE
-            getBinding().atvSerialNumber.text = onLineDevice.printerSN
+            binding.llDdoSerialNumberLayout.visibility = View.VISIBLE
+            binding.atvSerialNumber.text = onLineDevice.printerSN
         }
 
     }
@@ -676,10 +676,10 @@ class DeviceDetailsOverseaActivity :
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
 
         if (StringUtils.isEmpty(onLineDevice.serverName)) {
-            getBinding().llDdoHostnameLayout.visibility = View.GONE
+            binding.llDdoHostnameLayout.visibility = View.GONE
         } else {
-            getBinding().llDdoHostnameLayout.visibility = View.VISIBLE
-            getBinding().atvHostname.text = onLineDevice.serverName
+            binding.llDdoHostnameLayout.visibility = View.VISIBLE
+            binding.atvHostname.text = onLineDevice.serverName
         }
     }
 
@@ -688,7 +688,7 @@ class DeviceDetailsOverseaActivity :
      */
     private fun goToBAPSearchDeviceActivity() {
         PermissionRequestWrap.requestPermissionToIxteMex(this,
-            onGranted = {
+            permissionGranted = {
                 val activity: Activity = this@DeviceDetailsOverseaActivity
                 if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(activity, true, null, null)) {
                     // With devices already in bonjourMap, the list screen opens. Otherwise search
@@ -830,9 +830,9 @@ class DeviceDetailsOverseaActivity :
         val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
         // The reconnect button shows only for PRINTER_LOST.
         if (onLineDevice.printerStatus === PrinterStatus.PRINTER_LOST) {
-            getBinding().atvDdoReconnect.visibility = View.VISIBLE
+            binding.atvDdoReconnect.visibility = View.VISIBLE
         } else {
-            getBinding().atvDdoReconnect.visibility = View.GONE
+            binding.atvDdoReconnect.visibility = View.GONE
         }
     }
 

@@ -110,7 +110,7 @@ import widget.CustomClassicsHeader
 
 class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceManagePresenter, ActivityDeviceManageBinding>(),
     View.OnClickListener, IDeviceManageView {
-    private var mCurrentPrinterPid = 0
+    var mCurrentPrinterPid = 0
     /**
      * 1 enables sharing and routes closing remote print through admin transfer. Any other value,
      * including the reset value 0, does not.
@@ -158,7 +158,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
 
     private lateinit var noDevicePage: View
     private var mPrintIpV4 = ""
-    private var mCurrentPrinterSn: String = ""
+    var mCurrentPrinterSn: String = ""
     /**
      * Empty after closing remote print. It is passed to rename and unbind calls.
      */
@@ -176,7 +176,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     private fun initTitle() {
@@ -234,7 +234,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                         BuglyUtils.postCustomException(
                             this,
                             262409,
-                            "设备管理界面获取设备能力为empty，userId = ${GlobalSource.getUserInfo()?.id}"
+                            "设备管理界面获取设备能力为empty，userId = ${GlobalSource.userInfo?.id}"
                         )
                         "数据发生异常！请前往客服与帮助-问题反馈下进行反馈解决".toastLong()
                         return@setOnItemChildClickListener
@@ -348,7 +348,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
         binding.customRemoteSwitch.setOnChildClickListener(object :
             MyCustomItemView.OnChildListener {
             override fun onContentClick(view: View?) {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     LogUtils.i(TAG, "onContentClick isFastDoubleClick return")
                     return
                 }
@@ -456,12 +456,12 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
             ResString.getString(R.string.remote_print_please_login_to_your_account),
             ResString.getString(R.string.login_cancle),
             ResString.getString(R.string.to_login),
-            ShowToLoginDialogClick()
+            ToLoginDialogClick()
         )
     }
 
     override fun onClick(view: View?) {
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             LogUtils.i(TAG, "isFastDoubleClick return")
             return
         }
@@ -584,12 +584,12 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
     private fun requestPermissionAndJumpIxteMex() {
         PermissionRequestWrap.requestPermissionToIxteMex(
             this,
-            doAfterGranted = {
+            permissionGranted = {
                 if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(
                         this,
-                        fromPrintPage = true,
-                        rejectDialogOptions = null,
-                        handler = null
+                        true,
+                        null,
+                        null
                     )
                 ) {
                     // An empty bonjourMap clears old results and opens the BAP search. Otherwise
@@ -770,7 +770,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
     private fun beginAppletShare(path: String, imageUrl: String?) {
         val title = ResString.getString(R.string.remote_print_use_zaltalor_printer_together)
         val desc = ResString.getString(R.string.remote_print_applet)
-        PlatformShareManager.getInstance().Builder(this)
+        PlatformShareManager.instance.Builder(this)
             .setShareType(103)
             .setTitle(title)
             .setDesc(desc)
@@ -880,8 +880,8 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                 val btnContent: String = getString(R.string.PT_Know_Btn)
                 SimpleDialogFragment.instance(
                     title = title,
-                    content = content,
-                    positiveButtonText = btnContent
+                    message = content,
+                    positiveText = btnContent
                 ).show(supportFragmentManager)
             }
         }
@@ -903,8 +903,8 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
             val btnContent: String = getString(R.string.PT_Know_Btn)
             SimpleDialogFragment.instance(
                 title = title,
-                content = content,
-                positiveButtonText = btnContent
+                message = content,
+                positiveText = btnContent
             ).show(supportFragmentManager)
         }
     }
@@ -1012,7 +1012,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
         )
             .setCancelable(true)
             .setData(userBeanList)
-            .setOnClickListener(TransferPermissionUserListClick(userBeanList, this))
+            .setOnClickListener(TransferPermissionUserClick(userBeanList, this))
         mTransferPermissionUserListDialogBuilder?.show()
     }
 
@@ -1048,7 +1048,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
         if ("CODE" == shareDeviceBean.shareType) {
             // 跳转到微信，分享口令
             ZaltalorCloudSPUtils.setNoJumpToWechatMiniProgram(false)
-            PlatformShareManager.getInstance().Builder(this)
+            PlatformShareManager.instance.Builder(this)
                 .setShareType(101)
                 .setDesc(shareDeviceBean.shareTicket).share()
         }
@@ -1457,8 +1457,8 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                 return
             }
 
-            var tonerRemain = remoteDeviceData.baseInfo.tr
-            val kr = remoteDeviceData.baseInfo.kr
+            var tonerRemain = remoteDeviceData.baseInfo.TR
+            val kr = remoteDeviceData.baseInfo.KR
             // A positive kr overrides tr. Example: tr 40 with kr 55 shows 55. tr 40 with kr 0
             // shows 40. A negative result falls back to LAN values.
             if (kr > 0) {
@@ -1471,10 +1471,10 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                     binding.llColorCompactProgress.visibility = View.VISIBLE
                     binding.llCompactProgress.visibility = View.GONE
 
-                    val k = remoteDeviceData.baseInfo.kr
-                    val c = remoteDeviceData.baseInfo.cr
-                    val y = remoteDeviceData.baseInfo.yr
-                    val m = remoteDeviceData.baseInfo.mr
+                    val k = remoteDeviceData.baseInfo.KR
+                    val c = remoteDeviceData.baseInfo.CR
+                    val y = remoteDeviceData.baseInfo.YR
+                    val m = remoteDeviceData.baseInfo.MR
                     binding.compactView.setProgress(c, m, y, k)
                 } else if (remoteDeviceData.colorModes.contains("bw")) {
                     binding.llColorCompactProgress.visibility = View.GONE
@@ -1529,7 +1529,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
             name = nickName
         }
         binding.tvDeviceModelName.text = name
-        if (GlobalSource.isLogin() && binding.customRemoteSwitch.rightSwitchStatus) {
+        if (GlobalSource.isLogin() && binding.customRemoteSwitch.getRightSwitchStatus()) {
             setTextDrawableEnd(
                 binding.tvDeviceModelName,
                 ContextCompat.getDrawable(this, R.drawable.svg_remote_modify_name)

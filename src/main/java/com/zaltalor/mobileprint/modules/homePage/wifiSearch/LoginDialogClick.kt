@@ -5,7 +5,7 @@ import dialog.DialogData
 
 class LoginDialogClick : DialogData.DialogClick{
     override fun successful() {
-        GlobalSource.setLoginSuccessToMain(false)
+        GlobalSource.loginSuccessToMain = false
         GlobalSource.toLogin()
     }
     override fun cancel() {

@@ -17,7 +17,7 @@ class TransferPermissionUserClick(
         // A negative index means no selection; o must be an Int or the cast throws.
         if (which >= 0) {
             val userBeanItem = userBeanList[which]
-            (activity.mPresenter as DeviceCommonPresenter).specifyNewAdmin(
+            (activity.mPresenter as DeviceCommonPresenter<*>).specifyNewAdmin(
                 activity.mCurrentPrinterSn,
                 activity.mCurrentPrinterPid,
                 GlobalSource.userInfo?.id.orEmpty(),

@@ -313,15 +313,15 @@ class VoiceSettingActivity :
         // MyCustomItemView entries in initView order; with fewer, this throws
         // IndexOutOfBoundsException.
         val voiceSetting = VoiceSettingFromPrinterBean(
-            settings[0].getEnable(),
-            settings[1].getEnable(),
-            settings[2].getEnable(),
-            settings[3].getEnable(),
-            settings[4].getEnable(),
-            settings[5].getEnable(),
-            settings[6].getEnable(),
-            settings[7].getEnable(),
-            settings[8].getEnable(),
+            settings[0].enable,
+            settings[1].enable,
+            settings[2].enable,
+            settings[3].enable,
+            settings[4].enable,
+            settings[5].enable,
+            settings[6].enable,
+            settings[7].enable,
+            settings[8].enable,
         )
         val startSettingTime = System.currentTimeMillis()
         if (BonjourUtils.getInstance().isHasDevice()) {
@@ -479,11 +479,11 @@ class VoiceSettingActivity :
         voiceSettingList.forEach {
             val settingsSwitchList =
                 mSwitchControlArrayList.filter { (_, switchKeyName) ->
-                    switchKeyName == it.getKey()
+                    switchKeyName == it.key
                 }
             if (settingsSwitchList.isNotEmpty()) {
                 val (viewId, _) = settingsSwitchList.first()
-                when (it.getKey()) {
+                when (it.key) {
                     SETTING_TOTAL -> {
                         binding.voiceMainSwitch.setRightSwitchStatus(it.isOn())
                     }
@@ -524,15 +524,15 @@ class VoiceSettingActivity :
 
     private fun setUpSwitchLanStatus(voiceSetting: VoiceSettingFromPrinterBean) {
         // 总
-        binding.voiceMainSwitch.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getAll()))
+        binding.voiceMainSwitch.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.all))
         // Read back from the view so the enable logic below uses the value just applied.
         val isTotalOpen = this.isSettingSwitchOpened(binding.voiceMainSwitch.id)
 
         // 语音提示
-        binding.voiceDialog.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceDialog()))
+        binding.voiceDialog.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceDialog))
 
         // 语音解说
-        binding.voiceOverAlert.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceOver()))
+        binding.voiceOverAlert.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceOver))
         val isOverOpen = this.isSettingSwitchOpened(binding.voiceOverAlert.id)
 
         if (isTotalOpen) {
@@ -549,12 +549,12 @@ class VoiceSettingActivity :
 
         // The sub switch values are applied after the enable states, which depend only on main and
         // voice-over.
-        binding.voiceMainSwitch1.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting1()))
-        binding.voiceMainSwitch2.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting2()))
-        binding.voiceMainSwitch3.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting3()))
-        binding.voiceMainSwitch4.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting4()))
-        binding.voiceMainSwitch5.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting5()))
-        binding.voiceMainSwitch6.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.getVoiceSetting6()))
+        binding.voiceMainSwitch1.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting1))
+        binding.voiceMainSwitch2.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting2))
+        binding.voiceMainSwitch3.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting3))
+        binding.voiceMainSwitch4.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting4))
+        binding.voiceMainSwitch5.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting5))
+        binding.voiceMainSwitch6.setRightSwitchStatus(voiceSetting.isOn(voiceSetting.voiceSetting6))
     }
 
     private fun loadRemoteVoiceSettings() {

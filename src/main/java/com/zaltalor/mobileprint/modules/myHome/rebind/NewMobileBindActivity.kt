@@ -75,7 +75,7 @@ class NewMobileBindActivity :
             // numbers.
             if (!binding.etPhoneNum.checkPhoneNumComplete()) {
                 Log.e(TAG, "Click count down, mobile: $mobile is invalid!")
-                toastShort(getString(R.string.enter_the_correct_phone_number))
+                getString(R.string.enter_the_correct_phone_number).toastShort()
                 return@setOnClickListener
             }
             mPresenter.getMobileVerifyCode(mobile)
@@ -105,7 +105,7 @@ class NewMobileBindActivity :
             // Only the number is checked here; the code is sent as typed, even when empty.
             if (!binding.etPhoneNum.checkPhoneNumComplete()) {
                 Log.e(TAG, "Click sure bind, mobile: $mobile is invalid!")
-                toastShort(getString(R.string.enter_the_correct_phone_number))
+                getString(R.string.enter_the_correct_phone_number).toastShort()
                 return@setOnClickListener
             }
             mPresenter.bindMobile(mobile, code)

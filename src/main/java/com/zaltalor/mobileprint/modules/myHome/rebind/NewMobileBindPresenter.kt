@@ -42,7 +42,7 @@ class NewMobileBindPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<JsonObject>() {
                 override fun onSuccess(t: ResultBean<JsonObject>) {
-                    toastShort(ResString.getString(com.zaltalor.mobileprint.R.string.verification_code_sent))
+                    ResString.getString(com.zaltalor.mobileprint.R.string.verification_code_sent).toastShort()
                     mView?.getMobileVerifyCodeSuccess()
                 }
 

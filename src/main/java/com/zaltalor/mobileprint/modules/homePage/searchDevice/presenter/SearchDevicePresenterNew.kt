@@ -14,7 +14,8 @@ import android.util.Log
 import com.example.model_common.AppToast
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.BasePresenter
-import com.zaltalor.mobileprint.modules.homePage.searchDevice.SearchDeviceActivityNew
+import com.zaltalor.mobileprint.base.StartJumpActivity
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.SearchDeviceActivity
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.model.SearchDeviceModel
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.view.ISearchDeviceView
 
@@ -28,7 +29,7 @@ import utils.ResString
 
 class SearchDevicePresenterNew(
     val mView1: ISearchDeviceView,
-    var activity: SearchDeviceActivityNew,
+    var activity: SearchDeviceActivity,
 ) : BasePresenter<ISearchDeviceView>(), ISearchDevicePresenter {
 
     val REQUEST_ENABLE_BT = 1002
@@ -121,6 +122,14 @@ class SearchDevicePresenterNew(
                 }
             }
         }
+    }
+
+    /**
+     * A scanned QR code (already kept in ShareCommon.scanResult) opens the Wi-Fi setup of the
+     * printer's hotspot.
+     */
+    fun getResult(content: String) {
+        StartJumpActivity.DistributionActivity(activity, 1)
     }
 
     /**

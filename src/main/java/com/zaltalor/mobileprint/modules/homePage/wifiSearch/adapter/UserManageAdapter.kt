@@ -12,7 +12,7 @@ import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.cloud.api.bean.UserBeanItem
 import com.zaltalor.mobileprint.R
 
-class UserManageAdapter(resLayoutId: Int, private val recordList: List<UserBeanItem>) : BaseQuickAdapter<UserBeanItem?, BaseViewHolder?>(resLayoutId, recordList) {
+class UserManageAdapter(resLayoutId: Int, private val recordList: List<UserBeanItem>) : BaseQuickAdapter<UserBeanItem, BaseViewHolder?>(resLayoutId, recordList) {
     inner class InnerHolder(helper: BaseViewHolder, bean: UserBeanItem) {
         val helper: BaseViewHolder
         private var ivHeadPic: ImageView

@@ -33,7 +33,7 @@ object SupportRemoteDeviceManager {
      */
     fun obtainSupportRemoteDeviceList() {
         PtLogUtils.i(TAG, "getSupportRemoteDeviceList")
-        RemotePrintModel().supportRemoteDeviceList
+        RemotePrintModel().getSupportRemoteDeviceList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<ProductDTOList>(false) {
@@ -56,7 +56,7 @@ object SupportRemoteDeviceManager {
                     saveEnableJDMiniProgram(data.enableJDMiniProgram?:false)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     PtLogUtils.e(TAG, "getSupportRemoteDeviceList onFailed, message =$message")
                 }
@@ -104,7 +104,7 @@ object SupportRemoteDeviceManager {
         PtLogUtils.i(TAG, "updateAllDeviceRemoteSupport")
         runOnIoThread {
             val bindPrinterDao = PtDatabase.getInstance().bindPrinterDao()
-            val bindPrinterList: List<PrintBonjour> = bindPrinterDao.bindPrinterList
+            val bindPrinterList: List<PrintBonjour> = bindPrinterDao.getBindPrinterList()
             if (CollectionUtils.isEmpty(bindPrinterList)) {
                 PtLogUtils.i(TAG, "savaSupportRemoteDevice bindPrinterList is empty")
                 return@runOnIoThread

@@ -54,7 +54,7 @@ object UnbindNotificationManager {
 
     private fun getShareUnbindNotification() {
         PtLogUtils.i(TAG, "deleteShareNotification")
-        mRemotePrintModel.shareNotification
+        mRemotePrintModel.getShareNotification()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<NikeNameSetBean>(false) {
@@ -69,7 +69,7 @@ object UnbindNotificationManager {
 
                     val deviceDTOSet = t.data.deviceDTOSet
                     if (CollectionUtils.isNotEmpty(deviceDTOSet)) {
-                        closeUnbindDeviceSwitch(deviceDTOSet)
+                        closeUnbindDeviceSwitch(deviceDTOSet.toMutableList())
                         deleteShareNotification()
                     } else {
                         PtLogUtils.i(TAG, "getShareUnbindNotification, deviceDTOSet is empty")
@@ -93,7 +93,7 @@ object UnbindNotificationManager {
             val pid = bindPrinter.pid
             if (curOnlinePid != null && pid == curOnlinePid && bindPrinter.sn == curOnlineSn) {
                 // 修改当前连接的设备的远程打印开关
-                onLineDevice.remotePrintOpen = false
+                onLineDevice.isRemotePrintOpen = false
                 onLineDevice.remoteDeviceData = ""
                 onLineDevice.nickName = ""
             }

@@ -54,7 +54,7 @@ class VoiceSettingModel {
     }
 
     fun getVoiceLanSettings(ipAddress: String): Flowable<ResultBean<VoiceSettingFromPrinterBean>> {
-        return TorvaRen.getInstance().unsafe().baseUrl(ipAddress)
+        return TorvaRen.instance.unsafe().baseUrl(ipAddress)
             .post("/GetVoiceControl", emptyMap(), VoiceSettingFromPrinterBean::class.java)
     }
 
@@ -66,7 +66,7 @@ class VoiceSettingModel {
         val type: Type = object : TypeToken<Map<String?, String?>?>() {}.getType()
         val resultMap = getGson().fromJson<MutableMap<String, String>>(jsonString, type)
 
-        return TorvaRen.getInstance().unsafe().baseUrl(ipAddress)
+        return TorvaRen.instance.unsafe().baseUrl(ipAddress)
             .post("/SetVoiceControl", resultMap, VoiceSettingFromPrinterBean::class.java)
     }
 }

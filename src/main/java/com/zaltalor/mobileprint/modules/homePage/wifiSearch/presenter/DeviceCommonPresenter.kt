@@ -83,7 +83,7 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     )
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(TAG, "getAllUsersList onFailed, message =$message")
 
                     if (showLoading) {
@@ -145,7 +145,7 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     )
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(TAG, "specifyNewAdmin onFailed, message =$message")
                     mView.hideLoadingDialog(false)
                     mView.showMsg(ResString.getString(R.string.study_box_operation_fail))
@@ -179,7 +179,7 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     (mView as IDeviceCommonView).showDiffShareDialog(t.data)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(TAG, "shareDevice onFailed, message =$message")
                 }
             })
@@ -210,7 +210,7 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     (mView as IDeviceCommonView).updateBindDeviceNameResult(true, productName)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(TAG, "updateBindDeviceName onFailed, message =$message")
                     (mView as IDeviceCommonView).updateBindDeviceNameResult(false, productName)
                 }
@@ -271,7 +271,7 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     (getView() as IDeviceCommonView).deviceUnBindResult(true, false)
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     if (showLoading) {
                         mView.hideLoadingDialog(true)
                     }

@@ -60,8 +60,8 @@ class DeviceDetailsPresenter(lifecycleOwner: LifecycleOwner): DeviceCommonPresen
         remotePrintModel.bindDeviceDetail(sn?: "", pid).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseFlowableSubscriber<RemoteDevice?>(false) {
-                override fun onSuccess(t: ResultBean<RemoteDevice?>) {
+                BaseFlowableSubscriber<RemoteDevice>(false) {
+                override fun onSuccess(t: ResultBean<RemoteDevice>) {
                     PtLogUtils.i(TAG, "getBindDeviceDetail onSuccess")
                     val view = mView
                     view.getRemotePrintDeviceDetails(t.getData(), false)

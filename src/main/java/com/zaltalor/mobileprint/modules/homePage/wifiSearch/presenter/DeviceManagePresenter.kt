@@ -64,10 +64,10 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
         // through mActivity. With no activity, the view is never refreshed.
         runOnIoThread {
             var bindPrinterBeanList =
-                PtDatabase.getInstance().bindPrinterDao().bindPrinterList
+                PtDatabase.getInstance().bindPrinterDao().getBindPrinterList()
             bindPrinterBeanList = addCapabilityToList(bindPrinterBeanList)
             mActivity?.runOnUiThread {
-                mView?.refreshBindDeviceList(bindPrinterBeanList)
+                mView?.refreshBindDeviceList(bindPrinterBeanList.toMutableList())
             }
         }
     }
@@ -94,10 +94,10 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
     fun getRemoteDeviceData() {
         PtLogUtils.i(TAG, "refreshRemoteDeviceData")
         val remotePrintModel = mRemotePrintModel
-        remotePrintModel.bindDeviceList.subscribeOn(Schedulers.io())
+        remotePrintModel.getBindDeviceList().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<BindDeviceListBean?>() {
-                override fun onSuccess(t: ResultBean<BindDeviceListBean?>) {
+            .subscribe(object : BaseFlowableSubscriber<BindDeviceListBean>() {
+                override fun onSuccess(t: ResultBean<BindDeviceListBean>) {
                     if (t.data == null) {
                         PtLogUtils.e(
                             TAG,

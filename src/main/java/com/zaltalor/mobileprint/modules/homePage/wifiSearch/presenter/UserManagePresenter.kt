@@ -25,8 +25,8 @@ class UserManagePresenter(lifecycleOwner: LifecycleOwner) : DeviceCommonPresente
         mRemotePrintModel.unbindDevice(id, share)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseFlowableSubscriber<UnbindDeviceBean?>() {
-                    override fun onSuccess(t: ResultBean<UnbindDeviceBean?>) {
+                .subscribe(object : BaseFlowableSubscriber<UnbindDeviceBean>() {
+                    override fun onSuccess(t: ResultBean<UnbindDeviceBean>) {
                         mView.hideLoadingDialog(true)
                         // A successful response without data is reported to the view as a failed
                         // unbind.

@@ -13,7 +13,7 @@ interface IDeviceCommonView : MvpBaseInterface {
     fun deviceUnBindResult(result: Boolean, switchStatus: Boolean)
 
     fun showDiffShareDialog(shareDeviceBean: ShareDeviceBean)
-    fun onObtainAllUsersListResult(userBeanList: UserBeanList, permissionTransferType: String)
+    fun onObtainAllUsersListResult(userBeanList: UserBeanList?, permissionTransferType: String)
 
     /**
      * permissionTransferType is passed back as given, so the view can tell which transfer flow the

@@ -10,6 +10,6 @@ interface IDeviceDetailsView : IDeviceCommonView {
     /**
      * isUnboundDevice tells the view whether these details are for an unbound device.
      */
-    fun getRemotePrintDeviceDetails(remoteDevice: RemoteDevice, isUnboundDevice: Boolean)
+    fun getRemotePrintDeviceDetails(remoteDevice: RemoteDevice?, isUnboundDevice: Boolean)
 
 }

@@ -9,7 +9,7 @@ import com.zaltalor.cloud.api.bean.RemoteDevice
  */
 interface IDeviceManageView : IDeviceCommonView {
 
-    fun getRemoteDeviceData(bindDeviceListBean: BindDeviceListBean)
+    fun getRemoteDeviceData(bindDeviceListBean: BindDeviceListBean?)
     /**
      * The list is mutable, so the view may reuse it for its adapter.
      */

@@ -44,7 +44,7 @@ class SupportBTDevicesActivity : BaseMvpActivity<SupportBTDevicesPresenter, Acti
         initTitle(ResString.getString(R.string.PT_Discriminate_SupportBluetooth_Title))
         // Three items per row; for example, 7 devices fill rows of 3, 3 and 1.
         binding?.rvSupportBTDevices?.layoutManager = GridLayoutManager(this, 3)
-        val supportBTDevices = BaseData.getSupportBTDeviceByDeviceInfo()
+        val supportBTDevices = BaseData.supportBTDeviceByDeviceInfo
         val adapter = SupportBTDevicesAdapter(this, R.layout.item_supportbtdevices, supportBTDevices)
         binding?.rvSupportBTDevices?.adapter = adapter
 

@@ -1,0 +1,6 @@
+package com.zaltalor.mobileprint.modules.homePage.searchDevice.presenter
+
+/**
+ * The Bluetooth printer search presenter (SearchDevicePresenterNew).
+ */
+interface ISearchDevicePresenter
