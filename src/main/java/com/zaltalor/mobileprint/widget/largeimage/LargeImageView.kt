@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.widget.largeimage
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Pair
 import android.view.ScaleGestureDetector
 import androidx.appcompat.widget.AppCompatImageView
 

@@ -123,7 +123,7 @@ class MultiImageEditActivity :
         val dialog =
             LoadingDialog(false, ResString.getString(R.string.PT_APPLYING))
         // 观察应用滤镜到所有的通用liveData
-        val applyToAllLiveData: MutableLiveData<Pair<Boolean, ArrayList<ImageFilterProcessResult>?>> =
+        val applyToAllLiveData: MutableLiveData<Pair<Boolean, ArrayList<ImageFilterProcessResult>>> =
             mPresenter.multiImageEditViewModel.applyToAllLiveData
         // A single dialog is reused for every emission. true shows it, and anything else refreshes
         // each returned index, then dismisses it and shows the toast.
@@ -148,7 +148,7 @@ class MultiImageEditActivity :
 
     override fun initViewModel() {
         super.initViewModel()
-        val imageFilterProcessResultLiveData: MutableLiveData<Pair<Boolean, ImageFilterProcessResult?>> =
+        val imageFilterProcessResultLiveData: MutableLiveData<Pair<Boolean, ImageFilterProcessResult>> =
             mPresenter.multiImageEditViewModel.imageFilterProcessResultLiveData
         // Only results with first set to true refresh a page. Other results are only logged.
         imageFilterProcessResultLiveData.observe(this) { result ->
@@ -160,7 +160,7 @@ class MultiImageEditActivity :
             }
         }
 
-        val imageCropResultLiveData: MutableLiveData<ArrayList<ImageCropResult>?> =
+        val imageCropResultLiveData: MutableLiveData<ArrayList<ImageCropResult>> =
             mPresenter.multiImageEditViewModel.imageCropResultLiveData
         // Any emission, including null, ends the page. The list returned is the view model's list,
         // not this payload.
@@ -346,23 +346,23 @@ class MultiImageEditActivity :
         return ActivityMultiImageEditBinding.inflate(layoutInflater)
     }
 
-    override val navigationBarColorRes: Int
-        get() = R.color.black
+    override fun getNavigationBarColorRes(): Int =
+        R.color.black
 
-    override val statusBarColorRes: Int
-        get() = R.color.black
+    override fun getStatusBarColorRes(): Int =
+        R.color.black
 
-    override val isStatusBarDarkText: Boolean
-        get() = false
+    override fun isStatusBarDarkText(): Boolean =
+        false
 
     override fun createPresenter(): MultiImageEditPresenter {
         return MultiImageEditPresenter(this, this)
     }
 
-    override val setPageBuryingPointSource: String?
-        get() = "PICTURE_EDIT"
-    override val isOpenTimerBuryingPoint: Boolean
-        get() = true
+    override fun setPageBuryingPointSource(): String =
+        "PICTURE_EDIT"
+    override fun isOpenTimerBuryingPoint(): Boolean =
+        true
 
     private fun initFragment() {
         multiImageCropViewFragment = MultiImageCropViewFragment()
@@ -764,7 +764,7 @@ class MultiImageEditActivity :
             doEdgeRecognitionOrChooseFullImage(EDG_RECOGNITION)
         }
         binding.applyAllButton.setOnClickListener { view ->
-            if (!CommonUtils.isFastDoubleClick()) {
+            if (!CommonUtils.isFastDoubleClick) {
                 BuryingPointBusiness.commonPageButtonClick(
                     "PICTURE_EDIT",
                     "ALL_USE", null

@@ -94,14 +94,14 @@ class PictureSplicingEditActivity :
         PtLogUtils.i(TAG, "getIntentExtras： 传入进行图片裁剪 的bean:$cropBean")
         // 初始化 其他编辑过的数据为未编辑态
         cropBean.rotate = 0
-        cropBean.horizontalMirror = false
-        cropBean.verticalMirror = false
+        cropBean.isHorizontalMirror = false
+        cropBean.isVerticalMirror = false
         cropBean.imageFilterType = 0
 
         val imageCropBeanList = ArrayList<ImageCropBean>()
         imageCropBeanList.add(cropBean)
         // The view model takes a list, but this page always edits exactly one image.
-        mPresenter.mSingleImageEditViewModel.setImageCropBeanList(imageCropBeanList)
+        mPresenter.mSingleImageEditViewModel.imageCropBeanList = imageCropBeanList
     }
 
     override fun initViewModel() {

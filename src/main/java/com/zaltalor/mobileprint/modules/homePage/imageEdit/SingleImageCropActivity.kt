@@ -140,7 +140,7 @@ class SingleImageCropActivity :
         }
 
         //对 LiveData进行 监听订阅,变化 边缘识别按钮 文本样式
-        mPresenter.singleImageEditViewModel.getRefreshEdgeRecognitionButtonStateLiveData().observe(this) {
+        mPresenter.singleImageEditViewModel.refreshEdgeRecognitionButtonStateLiveData.observe(this) {
             // The pair's second value is the crop mode to apply to the button.
             Log.i(TAG, "RefreshEdgeRecognitionButtonStateLiveData: 接收到 LiveData 事件回调，当前执行的 图片裁剪模式为： $it")
             //参数为 要执行的 裁剪模式
@@ -150,13 +150,13 @@ class SingleImageCropActivity :
         /**
          *对图片裁剪结果 LiveData 进行监听，直接在 Activity中返回上一界面
          */
-        mPresenter.singleImageEditViewModel.getImageCropResultLiveData().observe(this) {
+        mPresenter.singleImageEditViewModel.imageCropResultLiveData.observe(this) {
             // Returns the cropped bean with RESULT_OK. Back navigation returns the same bean with
             // RESULT_CANCELED, so callers must check the result code.
-            Log.i(TAG, "doImageCrop: 点击完成 最终跳转前的 bean = ${mPresenter.getBean()}")
+            Log.i(TAG, "doImageCrop: 点击完成 最终跳转前的 bean = ${mPresenter.bean}")
             val intent = Intent()
             //将裁剪后的 bean 返回给上一界面
-            intent.putExtra(KEY_IMAGE_CROP_BEAN,mPresenter.getBean())
+            intent.putExtra(KEY_IMAGE_CROP_BEAN,mPresenter.bean)
             setResult(RESULT_OK,intent)
             finish()
         }
@@ -181,7 +181,7 @@ class SingleImageCropActivity :
     }
 
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         doOnBackPage()
     }
 
@@ -288,7 +288,7 @@ class SingleImageCropActivity :
     private fun doOnBackPage() {
         val intent = Intent()
         //bean传递
-        intent.putExtra(KEY_IMAGE_CROP_BEAN,mPresenter.getBean())
+        intent.putExtra(KEY_IMAGE_CROP_BEAN,mPresenter.bean)
         setResult(RESULT_CANCELED,intent)
         finish()
     }

@@ -133,7 +133,7 @@ class PicturePrintMainActivity :
         binding.clAiCertificatePhoto.setOnClickListener(this)
     }
 
-    override fun getIntentExtras(intent: Intent) {}
+    override fun getIntentExtras(intent: Intent?) {}
     private fun addLifecycleEventObserver() =
         lifecycle.addObserver(mFunctionModelContract)
 
@@ -180,9 +180,7 @@ class PicturePrintMainActivity :
 
                 PTRouter.build(
                     "pt://com.zaltalor.mobile/aiCertificatePhoto",
-                    "AI_CERTIFICATE_PHOTO",
-                    isUseInterceptor = true,
-                    landingPage = "AI_CERTIFICATE_PHOTO"
+                    "AI_CERTIFICATE_PHOTO"
                 )
                     .setPTRouterInterceptor(FunctionModelInterceptor(mFunctionModelContract))
                     .navigation()

@@ -111,7 +111,7 @@ class PicturePrintPreviewActivity :
   private var mPrintFunction = ""
   private var mDataBean: WXAppletDocumentDataBean = WXAppletDocumentDataBean(emptyList(), "")
 
-  var mPictureUrls: Array<out String> = arrayOf()
+  var mPictureUrls: Array<String> = arrayOf()
 
   /**
    * Delegates to the companion list rather than holding its own, so the fragments and the
@@ -384,7 +384,7 @@ class PicturePrintPreviewActivity :
         return
       }
       mPicturePrintUserHelpDialog =
-        PicturePrintUserHelpDialog.newInstance(forceShow = forceShow)
+        PicturePrintUserHelpDialog.newInstance(hideIGot = forceShow)
       // Added with commitAllowingStateLoss so that a dialog requested after the state has been
       // saved does not throw. It is skipped if the activity is finishing or destroyed.
       if (mPicturePrintUserHelpDialog != null && !this.isDestroyed && !this.isFinishing) {
@@ -400,7 +400,7 @@ class PicturePrintPreviewActivity :
     intent.putExtra("keyFrom", this::class.simpleName)
     intent.putExtras(
       MultiImageEditActivity.setBundleValue(
-        mPresenter.imageCropBeanList, pictureIndex
+        mPresenter.getImageCropBeanList(), pictureIndex
       )
     )
     intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
@@ -514,7 +514,7 @@ class PicturePrintPreviewActivity :
       .setMaxSelectCount(mPresenter.getAllowAddImageCount())
       .startActivity(object :
         OnResultCallbackListener {
-        override fun onResult(photoFilePathArray: Array<out String>) {
+        override fun onResult(photoFilePathArray: Array<String>) {
           addFromPageOutside = false
           val list =
             ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(
@@ -592,7 +592,7 @@ class PicturePrintPreviewActivity :
     }
   }
 
-  override fun doOnToolbarBackClick(view: View) {
+  override fun doOnToolbarBackClick(view: View?) {
     handleBackEvent()
   }
 
@@ -600,7 +600,7 @@ class PicturePrintPreviewActivity :
     super.initViewClickListener()
 
     binding.icPppTitle.aivPppModelSwitchButton.setOnClickListener {
-      if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+      if (CommonUtils.isFastDoubleClick) return@setOnClickListener
       switchPicturePreviewViewModel()
     }
 
@@ -613,7 +613,7 @@ class PicturePrintPreviewActivity :
     }
 
     binding.acbAddPhotoButton.setOnClickListener {
-      if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+      if (CommonUtils.isFastDoubleClick) return@setOnClickListener
       prepareAddPicture()
     }
   }
@@ -877,7 +877,7 @@ class PicturePrintPreviewActivity :
             mPresenter.mDownloadSuccessFilePathList.size, mPictureUrls.size
           )
           refreshAddPictureBtnText()
-        }, doOnError = { downloadedCount, downloadFailedCount ->
+        }, doOnFailed = { downloadedCount, downloadFailedCount ->
           dismissPictureLoadingDialog()
 
           showAddPictureNetErrorDialog(

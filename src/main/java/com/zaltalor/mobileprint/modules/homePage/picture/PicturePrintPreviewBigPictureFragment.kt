@@ -190,7 +190,7 @@ class PicturePrintPreviewBigPictureFragment :
     private fun setUpBigPictureViewPagerAdapter() {
         hostActivity()?.let {
             mAdapter = PicturePrintPreviewBigPictureAdapter(it.picturePrintImageEntityList)
-            mAdapter!!.setOnItemChildClickListener(object :
+            mAdapter!!.onItemChildClickListener = (object :
                 PicturePrintPreviewBigPictureAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(
                     adapter: PicturePrintPreviewBigPictureAdapter,
@@ -199,7 +199,7 @@ class PicturePrintPreviewBigPictureFragment :
                 ) {
                     when (view.id) {
                         R.id.acb_ppp_bp_edit_button -> {
-                            if (!CommonUtils.isFastDoubleClick()) {
+                            if (!CommonUtils.isFastDoubleClick) {
                                 goToPictureEditActivity(position)
                                 if(hostActivity()?.mFrom == AppPageInfo.INVOICE_PRINT_BUTTON.value){
                                     BuryingPointBusiness.clickPicturePrintPreview("EDIT","INVOCE_PRINT")
@@ -209,7 +209,7 @@ class PicturePrintPreviewBigPictureFragment :
                             }
                         }
                         R.id.aiv_ppp_bp_delete_button -> {
-                            if (!CommonUtils.isFastDoubleClick()) {
+                            if (!CommonUtils.isFastDoubleClick) {
                                 // Disabled before the delete request, so further taps on this page
                                 // do nothing until a page selection, a removal or an animation end
                                 // enables it again.
@@ -290,7 +290,7 @@ class PicturePrintPreviewBigPictureFragment :
     private fun setUpPageNumberIndicatorView() {
         binding.pivPppBpPageNumberIndicatorView.setPageClickListener(object :
             PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
-            override fun onPageNumberIndicatorButtonClickListener(v: View?, leftOrRight: Boolean) {
+            override fun onPageNumberIndicatorButtonClickListener(v: View, leftOrRight: Boolean) {
                 val activity = hostActivity() ?: return
                 // true steps back, false steps forward. The bounds keep sharedIndex within
                 // 0..size-1, so no page change is requested past either end.

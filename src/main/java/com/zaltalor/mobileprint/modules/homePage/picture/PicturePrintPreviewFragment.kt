@@ -254,11 +254,11 @@ class PicturePrintPreviewFragment : Fragment(), PicturePrintPreviewViewInterface
         val parent = hostActivity() ?: return
 
         mAdapter = PicturePrintPreviewAdapter(parent.picturePrintImageEntityList)
-        mAdapter?.setOnItemClickListener { _, view, i ->
+        mAdapter?.onItemClickListener = PicturePrintPreviewAdapter.OnItemClickListener setOnItemClickListener@{ _, view, i ->
             val id = view.id
             when {
                 id == R.id.aiv_ipp_pfm_delete_button -> {
-                    if (CommonUtils.isFastDoubleClick()) {
+                    if (CommonUtils.isFastDoubleClick) {
                         return@setOnItemClickListener
                     }
                     // Disabled first, so a second tap on this item cannot queue a second delete
@@ -268,7 +268,7 @@ class PicturePrintPreviewFragment : Fragment(), PicturePrintPreviewViewInterface
                 }
 
                 id == R.id.acb_ipp_pfm_edit_button -> {
-                    if (CommonUtils.isFastDoubleClick()) {
+                    if (CommonUtils.isFastDoubleClick) {
                         return@setOnItemClickListener
                     }
                     goToPictureEditActivity(i)

@@ -143,7 +143,7 @@ class PictureSplicingPreviewActivity :
             // Template position is reset to 0 both here and in the adapter so the highlighted item
             // matches the inflated layout. The template list is rebuilt for the new photo count.
             mSelectTemplatePosition = 0
-            mPuzzleTemplateAdapter.selectedPosition = 0
+            mPuzzleTemplateAdapter.setSelectedPosition(0)
             mPuzzleTemplateAdapter.setNewData(PuzzleTemplateData.getPuzzleTemplateImage(it.size))
             changePreviewTemplate()
             refreshAddPictureBtnText()
@@ -317,7 +317,7 @@ class PictureSplicingPreviewActivity :
      */
     private fun setOriginalImageBitmap(picturePrintPreview: PicturePrintPreview) {
         //获取当前View的索引位置
-        val currentPosition: Int = picturePrintPreview.currentPosition
+        val currentPosition: Int = picturePrintPreview.getCurrentPosition()
         picturePrintPreview.setRedSelectFrame(View.GONE)
 
         picturePrintPreview.setImageCropBeanList(mPresenter.photoFilePathList)
@@ -510,7 +510,7 @@ class PictureSplicingPreviewActivity :
             // push the list past its limit.
             PictureSelectorBuilder.create(this as AppCompatActivity)
                 .setPhotoSelectorMode(0)
-                .setMaxSelectCount(mPresenter.allowAddImageCount)
+                .setMaxSelectCount(mPresenter.getAllowAddImageCount())
                 .startActivity(object : OnResultCallbackListener {
                     override fun onResult(photoFilePathArray: Array<String>) {
                         mPresenter.addPhotoFilePathListToPage(
@@ -674,7 +674,7 @@ class PictureSplicingPreviewActivity :
     private fun launchPictureSelectorActivity() {
         PictureSelectorBuilder.create(this as AppCompatActivity)
             .setPhotoSelectorMode(0)
-            .setMaxSelectCount(mPresenter.allowAddImageCount)
+            .setMaxSelectCount(mPresenter.getAllowAddImageCount())
             .startActivity(object : OnResultCallbackListener {
                 // Unlike the add button, cancelling here finishes the page, because this picker
                 // only opens when no photos remain.

@@ -109,7 +109,7 @@ class PictureLargePreviewActivity :
         binding.pageNumberIndicatorView.setPageClickListener(object :
             PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
             override fun onPageNumberIndicatorButtonClickListener(
-                v: View?,
+                v: View,
                 leftOrRight: Boolean,
             ) {
                 controlViewPagerMove(leftOrRight)

@@ -430,7 +430,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
         }
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         doOnBackPage()
     }
 

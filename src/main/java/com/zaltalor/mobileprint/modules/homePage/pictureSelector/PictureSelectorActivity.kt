@@ -121,7 +121,7 @@ class PictureSelectorActivity :
                     return
                 }
                 PermissionRequestWrap.requestPermissionForCamera(this@PictureSelectorActivity, true, true,
-                    onGrantedHandler = {
+                    permissionGranted = {
                         mMultiTakeCameraActivityResultLauncher.launch(
                             Intent(this@PictureSelectorActivity, MultiTakeCameraActivity::class.java)
                         )
@@ -179,7 +179,7 @@ class PictureSelectorActivity :
             doPictureSelectorConfirm()
         }
         binding.llRecognizedEdge.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             // The tracking payload carries the state after the toggle, not before it.
@@ -335,7 +335,7 @@ class PictureSelectorActivity :
         return imageCropBeanList
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         // The caller is told of the cancel before the page closes through the toolbar.
         pictureSelectorConfig.resultCallbackListener?.onCancel()
         super.doOnToolbarBackClick(v)
@@ -379,10 +379,10 @@ class PictureSelectorActivity :
         PermissionRequestWrap.updateAndroid14Setting(this, binding.llSetting)
         PermissionRequestWrap.imagePermissionCheckRequest(
             this,
-            onCancelHandler = {
+            deniedDialogCancel = {
                 finish()
             },
-            onResultHandler = { permissions, allGranted ->
+            permissionGranted = { permissions, allGranted ->
                 if (allGranted || permissions.contains("android.permission.READ_EXTERNAL_STORAGE")) {
                     refreshGetAllImages()
                 }

@@ -67,8 +67,8 @@ class PictureSettingDialogFragment : BottomSheetDialogFragment() {
             tvMoreSelect.setOnClickListener {
                 // The sheet closes only when the user chose "don't ask again". An ordinary denial
                 // leaves it open.
-                PermissionRequestWrap.imageReadJustRequest(requireActivity(),
-                    denied = { _, doNotAskAgain: Boolean ->
+                PermissionRequestWrap.imageReadJustRequest(requireActivity(), permissionGranted = { _, _ -> },
+                    permissionDenied = { _, doNotAskAgain: Boolean ->
                         if (doNotAskAgain) {
                             // The counter is incremented rather than set, so each permanent denial
                             // posts a new value. Null counts as 0, so the first denial gives 1.

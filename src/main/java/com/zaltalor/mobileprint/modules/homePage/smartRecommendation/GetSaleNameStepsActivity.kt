@@ -218,8 +218,8 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                 } else {
                     showLoadingDialog(
                         false,
-                        isDim = false,
-                        message = ResString.getString(R.string.PT_JumpToJD_Loading_Tips)
+                        false,
+                        ResString.getString(R.string.PT_JumpToJD_Loading_Tips)
                     )
                     mViewModel.checkDeviceName(
                         textableSalename,
@@ -598,8 +598,8 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                             getSaleName()?.takeIf { it.isNotEmpty() }?.let {
                                 showLoadingDialog(
                                     false,
-                                    isDim = false,
-                                    message = ResString.getString(R.string.PT_JumpToJD_Loading_Tips)
+                                    false,
+                                    ResString.getString(R.string.PT_JumpToJD_Loading_Tips)
                                 )
                                 mViewModel.checkDeviceName(
                                     it,

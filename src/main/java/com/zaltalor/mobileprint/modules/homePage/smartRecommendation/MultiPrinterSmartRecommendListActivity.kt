@@ -59,7 +59,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
 
     private var mPrintBonjourList: ArrayList<Pair<PrintBonjour, Boolean>> = ArrayList()
 
-    private val mAdapter: SmartRecommendMultiPrinterAdapter by lazy {
+    val mAdapter: SmartRecommendMultiPrinterAdapter by lazy {
         SmartRecommendMultiPrinterAdapter(ArrayList())
     }
     private var mPrePosition = 0
@@ -101,7 +101,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
     }
 
     override fun createPresenter(): SmartRecommendationListPresenter {
-        return SmartRecommendationListPresenter(null)
+        return SmartRecommendationListPresenter(this)
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityMutiPrinterSmartRecommendListBinding {
@@ -561,7 +561,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
     private fun setRemotePrinterDrumStatus(bindDeviceDetailsBean: RemoteDevice) {
         PtLogUtils.i(TAG, "setRemotePrinterDrumStatus")
         var text = ResString.getString(R.string.remote_print_drum_component_allowance)
-        if (bindDeviceDetailsBean.isA3Printer) {
+        if (bindDeviceDetailsBean.isA3Printer()) {
             binding.remainingQuantity.tvColorDrumTitle.text =
                 ResString.getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125)
             binding.remainingQuantity.tvDrumNum.text =
@@ -570,10 +570,10 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
         }
         if (StatusMonitorManager.isHasDrumRemain()) {
             if (bindDeviceDetailsBean.colorModes.contains("color")) {
-                val cr = bindDeviceDetailsBean.baseInfo.ct
-                val mr = bindDeviceDetailsBean.baseInfo.mt
-                val yr = bindDeviceDetailsBean.baseInfo.yt
-                val kr = bindDeviceDetailsBean.baseInfo.kt
+                val cr = bindDeviceDetailsBean.baseInfo.CT
+                val mr = bindDeviceDetailsBean.baseInfo.MT
+                val yr = bindDeviceDetailsBean.baseInfo.YT
+                val kr = bindDeviceDetailsBean.baseInfo.KT
                 var tonerRemainTip = ""
                 val cr1 =
                     ResString.getString(R.string.status_n_error_tonner_Cr) + "、"
@@ -595,9 +595,9 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
                 // example dr=0 and kt=45 gives 45, dr=30 gives 30, and dr=0 and kt=0 gives 0,
                 // which shows as empty.
                 val remainRate =
-                    if (bindDeviceDetailsBean.baseInfo.dr == 0 && bindDeviceDetailsBean.baseInfo.kt > 0) {
-                        bindDeviceDetailsBean.baseInfo.kt
-                    } else bindDeviceDetailsBean.baseInfo.dr
+                    if (bindDeviceDetailsBean.baseInfo.DR == 0 && bindDeviceDetailsBean.baseInfo.KT > 0) {
+                        bindDeviceDetailsBean.baseInfo.KT
+                    } else bindDeviceDetailsBean.baseInfo.DR
                 // A negative rate hides both drum sections, while 0 is still shown.
                 if (remainRate >= 0) {
                     val format = String.format(text, "${remainRate}%")
@@ -641,17 +641,17 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
         // Uses kr when it is positive, otherwise tr. For example kr=0 and tr=60 gives 60. A
         // negative result hides both toner sections.
         val remainRate =
-            if (bindDeviceDetailsBean.baseInfo.kr > 0) bindDeviceDetailsBean.baseInfo.kr else bindDeviceDetailsBean.baseInfo.tr
+            if (bindDeviceDetailsBean.baseInfo.KR > 0) bindDeviceDetailsBean.baseInfo.KR else bindDeviceDetailsBean.baseInfo.TR
         if (remainRate >= 0) {
             // "color" is checked before "bw", so a device listing both gets the colour layout. A
             // device listing neither has both layouts hidden.
             if (bindDeviceDetailsBean.colorModes.contains("color")) {
                 binding.remainingQuantity.llColorPowderBoxAllowanceLayout.visibility = View.VISIBLE
                 binding.remainingQuantity.llPowderBoxAllowanceLayout.visibility = View.GONE
-                val cr = bindDeviceDetailsBean.baseInfo.cr
-                val yr = bindDeviceDetailsBean.baseInfo.yr
-                val mr = bindDeviceDetailsBean.baseInfo.mr
-                val kr = bindDeviceDetailsBean.baseInfo.kr
+                val cr = bindDeviceDetailsBean.baseInfo.CR
+                val yr = bindDeviceDetailsBean.baseInfo.YR
+                val mr = bindDeviceDetailsBean.baseInfo.MR
+                val kr = bindDeviceDetailsBean.baseInfo.KR
                 // The argument order is c, m, y, k, not the c, y, m, k order the locals are
                 // declared in.
                 binding.remainingQuantity.compactView.setProgress(cr, mr, yr, kr)

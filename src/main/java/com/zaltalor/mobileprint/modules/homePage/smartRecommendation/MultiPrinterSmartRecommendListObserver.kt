@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * observer.
  */
 internal class MultiPrinterSmartRecommendListObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

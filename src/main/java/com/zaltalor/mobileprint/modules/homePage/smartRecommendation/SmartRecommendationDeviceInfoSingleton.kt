@@ -231,12 +231,12 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
             StickyLiveDataBus.with<Any?>("event_smart_recommendation").postStickyData(false)
             return
         }
-        var tonerCartridges = remoteDevice.baseInfo.tR
+        var tonerCartridges = remoteDevice.baseInfo.TR
         // KR 大于 0 时优先使用 KR 的值，否则使用 TR 的值
-        if (remoteDevice.baseInfo.kR > 0) {
-            tonerCartridges = remoteDevice.baseInfo.kR
+        if (remoteDevice.baseInfo.KR > 0) {
+            tonerCartridges = remoteDevice.baseInfo.KR
         }
-        var drumUnit = if (remoteDevice.baseInfo.kT > 0 ) remoteDevice.baseInfo.kT else remoteDevice.baseInfo.dR
+        var drumUnit = if (remoteDevice.baseInfo.KT > 0 ) remoteDevice.baseInfo.KT else remoteDevice.baseInfo.DR
         // A negative toner level ends the flow here without posting any event, unlike the other
         // early exits.
         if (tonerCartridges < 0) {
@@ -247,21 +247,21 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
             // negative one means the unit is treated as a single cartridge.
             if (drumUnit>=0){
                 // 有鼓组件余量：分别处理粉盒和鼓组件
-                isConsumablesRecommended(remoteDevice.baseInfo.cR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.CYAN)
-                isConsumablesRecommended(remoteDevice.baseInfo.kR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.BLACK)
-                isConsumablesRecommended(remoteDevice.baseInfo.mR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.MAGENTA)
-                isConsumablesRecommended(remoteDevice.baseInfo.yR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.YELLOW)
+                isConsumablesRecommended(remoteDevice.baseInfo.CR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.CYAN)
+                isConsumablesRecommended(remoteDevice.baseInfo.KR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.BLACK)
+                isConsumablesRecommended(remoteDevice.baseInfo.MR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.MAGENTA)
+                isConsumablesRecommended(remoteDevice.baseInfo.YR, ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.YELLOW)
 
-                isConsumablesRecommended(remoteDevice.baseInfo.cT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.CYAN)
-                isConsumablesRecommended(remoteDevice.baseInfo.kT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.BLACK)
-                isConsumablesRecommended(remoteDevice.baseInfo.mT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.MAGENTA)
-                isConsumablesRecommended(remoteDevice.baseInfo.yT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.YELLOW)
+                isConsumablesRecommended(remoteDevice.baseInfo.CT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.CYAN)
+                isConsumablesRecommended(remoteDevice.baseInfo.KT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.BLACK)
+                isConsumablesRecommended(remoteDevice.baseInfo.MT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.MAGENTA)
+                isConsumablesRecommended(remoteDevice.baseInfo.YT, ConsumableTypeEnum.DRUM_UNIT, ColorEnum.YELLOW)
             }else{
                 // 无鼓组件余量：按硒鼓处理
-                isConsumablesRecommended(remoteDevice.baseInfo.cR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.CYAN)
-                isConsumablesRecommended(remoteDevice.baseInfo.kR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.BLACK)
-                isConsumablesRecommended(remoteDevice.baseInfo.mR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.MAGENTA)
-                isConsumablesRecommended(remoteDevice.baseInfo.yR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.YELLOW)
+                isConsumablesRecommended(remoteDevice.baseInfo.CR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.CYAN)
+                isConsumablesRecommended(remoteDevice.baseInfo.KR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.BLACK)
+                isConsumablesRecommended(remoteDevice.baseInfo.MR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.MAGENTA)
+                isConsumablesRecommended(remoteDevice.baseInfo.YR, ConsumableTypeEnum.CARTRIDGES, ColorEnum.YELLOW)
             }
         } else if (remoteDevice.colorModes.contains("bw")) {
             if (drumUnit>=0){
@@ -717,7 +717,7 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
                 "0"
             } else {
                 // 将十六进制的pid转换后传递
-                hexStringToLong(mPid!!)
+                mPid!!.hexStringToLong()
             }
         val params = hashMapOf<String, Any>(
             "pid" to convertPid,
@@ -827,25 +827,25 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
         if (mOldLowConsumablesRemain.size == 1) {
             val info = mOldLowConsumablesRemain.elementAt(0)
 
-            var residueType = info.consumableTypeEnum.explanations
+            var residueType = info.consumableTypeEnum.getExplanations()
             // For a printer whose drum and toner are not integrated, a cartridge item is worded as
             // toner in the message.
             if (!mIsDrumTonerIntegrated && ConsumableTypeEnum.CARTRIDGES.value == info.type) {
                 // 粉墨分离，将类型强制改为墨粉
-                residueType = ConsumableTypeEnum.TONER_CARTRIDGES.explanations
+                residueType = ConsumableTypeEnum.TONER_CARTRIDGES.getExplanations()
             }
 
             return if (isDialogContent) {
                 ResString.getString(R.string.smart_recommendation_dialog_content).format(
-                    info.colorEnum.explanations,
+                    info.colorEnum.getExplanations(),
                     residueType,
-                    info.exhaustedEnum.explanations
+                    info.exhaustedEnum.getExplanations()
                 )
             } else {
                 ResString.getString(R.string.smart_recommendation_message_bar_content).format(
-                    info.colorEnum.explanations,
+                    info.colorEnum.getExplanations(),
                     residueType,
-                    info.exhaustedEnum.explanations
+                    info.exhaustedEnum.getExplanations()
                 )
             }
         }

@@ -74,7 +74,7 @@ import utils.ResString
 class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRecommendationListPresenter, ActivitySmartRecommendationListBinding>(),
     EmptyInterface {
     override fun createPresenter(): SmartRecommendationListPresenter {
-        return SmartRecommendationListPresenter(null)
+        return SmartRecommendationListPresenter(this)
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivitySmartRecommendationListBinding {
@@ -230,7 +230,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                 // getPrintMaterialsInfo later calls mPid.toInt(), so the converted value must fit
                 // an Int. A pid taken from a message-center response is used as received, without
                 // this conversion.
-                mPid = hexStringToLong(mPid)
+                mPid = mPid.hexStringToLong()
             }
             mSn = it.getStringExtra(KEY_SMART_RECOMMENDATION_PRINTER_SN) ?: ""
         }
@@ -408,7 +408,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
     }
 
     override fun initData() {
-        mPresenter.getMJDMallSkipUrl().observe(this) {
+        mPresenter.mJDMallSkipUrl.observe(this) {
             PtLogUtils.i(TAG, "获取京东跳转链接： $it")
             // An empty skip URL is treated as an expired link and only shows a toast.
             if (!it.skipUrl.isNullOrEmpty()) {
@@ -423,7 +423,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
             }
         }
         //首页进入
-        mPresenter.getMMaterialsLiveData().observe(this) {
+        mPresenter.mMaterialsLiveData.observe(this) {
             PtLogUtils.i(TAG, "首页消息跳转获取耗材数据： $it")
             // first is success. second is the material list. A failure shows the retry layout.
             if (it.first) {
@@ -440,7 +440,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
             }
         }
         //消息列表
-        mPresenter.getMMessageMaterialsLiveData().observe(this) { dvResult ->
+        mPresenter.mMessageMaterialsLiveData.observe(this) { dvResult ->
             PtLogUtils.i(TAG, "消息列表跳转获取耗材数据： $dvResult")
             if (dvResult.first) {
                 // The pid is replaced only by a non-empty value from the response. The SN is
@@ -473,10 +473,10 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                 isShowTips(View.VISIBLE,View.GONE,View.GONE)
             }
         }
-        mPresenter.getMRemoteDeviceDetail().observe(this) {
+        mPresenter.mRemoteDeviceDetail.observe(this) {
             getRemotePrintDeviceDetails(it)
         }
-        mPresenter.getMMaterialsAllLiveData().observe(this) {
+        mPresenter.mMaterialsAllLiveData.observe(this) {
             if (it.first) {
                 // A successful response without a sale name leads to the sale-name prompt rather
                 // than the empty layout.
@@ -496,7 +496,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                 isShowTips(View.VISIBLE,View.GONE,View.GONE)
             }
         }
-        mPresenter.getMMaterialsBySaleName().observe(this) {
+        mPresenter.mMaterialsBySaleName.observe(this) {
             if (it.first) {
                 if (it.second.isNotEmpty()){
                     isShowTips(View.VISIBLE,View.VISIBLE,View.VISIBLE)
@@ -571,7 +571,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                     // The database write runs in lifecycleScope, so it is cancelled if the
                     // activity is destroyed first. The in-memory field is already updated.
                     lifecycleScope.launch {
-                        bindPrinter.resetPrinterSaleName()
+                        PtDatabase.getInstance().bindPrinterDao().updatePrinterCustomSaleName(bindPrinter)
                     }
                     saveSaleNameToSP(saleName)
                 }
@@ -580,7 +580,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                     PtLogUtils.i(TAG,"saveSaleNameToDB 更新数据为$saleName")
                     bindPrinter.customSaleName = saleName
                     lifecycleScope.launch {
-                        bindPrinter.savePrinterSaleName()
+                        PtDatabase.getInstance().bindPrinterDao().updatePrinterCustomSaleName(bindPrinter)
                     }
                     saveSaleNameToSP(saleName)
                 }
@@ -1009,7 +1009,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
     private fun setRemotePrinterDrumStatus(bindDeviceDetailsBean: RemoteDevice) {
         PtLogUtils.i(TAG, "setRemotePrinterDrumStatus")
         var remotePrintDrumComponentAllowance = ResString.getString(R.string.remote_print_drum_component_allowance)
-        if (bindDeviceDetailsBean.isA3Printer) {
+        if (bindDeviceDetailsBean.isA3Printer()) {
             binding.remainingQuantity.tvColorDrumTitle.text =
                 ResString.getString(R.string.PT_PrinterDetail_ModuleMargin_Title_7125)
             binding.remainingQuantity.tvDrumNum.text =
@@ -1029,10 +1029,10 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
             // ct/mt/yt/kt levels.
             if (colorModes.contains("color")) {
                 //硒鼓剩余量彩打机信息
-                val cyanRemain = bindDeviceDetailsBean.baseInfo.ct
-                val maganetaRemain = bindDeviceDetailsBean.baseInfo.mt
-                val yellowRemain = bindDeviceDetailsBean.baseInfo.yt
-                val blackRemain = bindDeviceDetailsBean.baseInfo.kt
+                val cyanRemain = bindDeviceDetailsBean.baseInfo.CT
+                val maganetaRemain = bindDeviceDetailsBean.baseInfo.MT
+                val yellowRemain = bindDeviceDetailsBean.baseInfo.YT
+                val blackRemain = bindDeviceDetailsBean.baseInfo.KT
                 var tonerText = ""
                 val spCyanError = ResString.getString(R.string.status_n_error_tonner_Cr) + "、"
                 val spYellowError = ResString.getString(R.string.status_n_error_tonner_Yr) + "、"
@@ -1057,12 +1057,12 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                 )
             } else {
                 //黑白机显示dr，dr为0时取kt
-                var drumTonerRemain = bindDeviceDetailsBean.baseInfo.dr
+                var drumTonerRemain = bindDeviceDetailsBean.baseInfo.DR
                 // Mono drum level is dr, with kt as the fallback only when dr is exactly 0 and kt
                 // is positive. With dr=0 and kt=45, 45% is shown. With dr=0 and kt=0, a red 0% is
                 // shown. A negative value hides both layouts.
-                if (drumTonerRemain == 0 && (bindDeviceDetailsBean.baseInfo.kt) > 0) {
-                    drumTonerRemain = bindDeviceDetailsBean.baseInfo.kt
+                if (drumTonerRemain == 0 && (bindDeviceDetailsBean.baseInfo.KT) > 0) {
+                    drumTonerRemain = bindDeviceDetailsBean.baseInfo.KT
                 }
                 if (drumTonerRemain >= 0) {
                     val remotePrintDrumComponentAllowanceFormat = String.format(remotePrintDrumComponentAllowance, "$drumTonerRemain%")
@@ -1105,20 +1105,20 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
         }
         // The black remainder falls back to tr when kr is zero or negative. With kr=0 and tr=60
         // the bar shows 60%. A negative result hides both toner layouts.
-        val remainder = if (bindDeviceDetailsBean.baseInfo.kr > 0) {
-            bindDeviceDetailsBean.baseInfo.kr
+        val remainder = if (bindDeviceDetailsBean.baseInfo.KR > 0) {
+            bindDeviceDetailsBean.baseInfo.KR
         } else {
-            bindDeviceDetailsBean.baseInfo.tr
+            bindDeviceDetailsBean.baseInfo.TR
         }
         if (remainder >= 0) {
             val colorModes = bindDeviceDetailsBean.colorModes
             if (colorModes.contains("color")) {
                 binding.remainingQuantity.llColorPowderBoxAllowanceLayout.visibility = View.VISIBLE
                 binding.remainingQuantity.llPowderBoxAllowanceLayout.visibility = View.GONE
-                val cyanRemain = bindDeviceDetailsBean.baseInfo.cr
-                val yellowRemain = bindDeviceDetailsBean.baseInfo.yr
-                val maganetaRemain = bindDeviceDetailsBean.baseInfo.mr
-                val blackRemain = bindDeviceDetailsBean.baseInfo.kr
+                val cyanRemain = bindDeviceDetailsBean.baseInfo.CR
+                val yellowRemain = bindDeviceDetailsBean.baseInfo.YR
+                val maganetaRemain = bindDeviceDetailsBean.baseInfo.MR
+                val blackRemain = bindDeviceDetailsBean.baseInfo.KR
                 val model = PrinterCapabilityQueryUtil.getCapability(bindDeviceDetailsBean.productNameNew)
                 val modelSeries = model?.device_info?.model_series
                 binding.remainingQuantity.compactView.setProgress(

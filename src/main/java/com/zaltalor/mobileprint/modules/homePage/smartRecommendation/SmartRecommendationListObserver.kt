@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class SmartRecommendationListObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

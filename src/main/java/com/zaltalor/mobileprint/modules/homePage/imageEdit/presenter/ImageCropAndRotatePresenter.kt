@@ -49,12 +49,12 @@ class ImageCropAndRotatePresenter(lifecycleOwner: LifecycleOwner,
         // scheduler, and the callbacks run on the main thread.
         Flowable.create<String>({
             try {
-                Log.i(TAG, "confirm: 当前实体 信息为： ${getBean()}")
+                Log.i(TAG, "confirm: 当前实体 信息为： ${bean}")
                 // 获取当前照片的 旋转角度
-                val rotateByDeal = getBean().getRotateByDeal()
+                val rotateByDeal = bean.getRotateByDeal()
 
                 // 获取本次裁剪的 原始路径   origin
-                val originImgPath = getBean().getPath()
+                val originImgPath = bean.getPath()
 
                 //此处设置裁剪页面之后 可能的Bitmap 和 EXIF 角度 矛盾的问题
                 val ro = rotateImageFileToBitmapAndSave(rotateByDeal,originImgPath)
@@ -68,14 +68,14 @@ class ImageCropAndRotatePresenter(lifecycleOwner: LifecycleOwner,
 
                 // The crop type is stored on the bean before it is read back for doImageCrop. In
                 // onNext, a non-zero value decides whether finalEffectPath is replaced.
-                getBean().setCropType(currentCropTypeByRectPointList)
+                bean.setCropType(currentCropTypeByRectPointList)
 
 
                 // 通过 顺区应用层存储路径获取 一个新的 本次裁剪结果存储路径
-                val newCropPath = ImageCropStoragePathConfig.getCropPath(0, getBean().getPath())
+                val newCropPath = ImageCropStoragePathConfig.getCropPath(0, bean.getPath())
                 Log.w(TAG, "doImageCrop: 本次图片裁剪后Bitmap 的保存路径为 = $newCropPath")
 
-                val cropType = getBean().getCropType()
+                val cropType = bean.getCropType()
                 val cropRectPointsByExifSize = view.getImageCropView().getCropRectPointsByExifSize()
                 // 执行裁剪，并返回结果 String 地址
                 val finalImagePath = doImageCrop(ro, newCropPath, cropType, cropRectPointsByExifSize,type)
@@ -106,29 +106,29 @@ class ImageCropAndRotatePresenter(lifecycleOwner: LifecycleOwner,
 
                 override fun onNext(finalImagePath: String) {
                     //  先判断当前实体 是否 走了裁剪或者 旋转
-                    if (getBean().getRotateByDeal() != 0  || getBean().getCropType()!=0){
+                    if (bean.getRotateByDeal() != 0  || bean.getCropType()!=0){
                         //  当前为 旋转状态，需要重新生成真正的裁剪结果
-                        getBean().setFinalEffectPath(finalImagePath)
+                        bean.setFinalEffectPath(finalImagePath)
                     }
 
 
                     // 边缘点坐标 进行一次深拷贝
-                    getBean().setPointListBasisOriginPointWithClone(view.getImageCropView().getOrigin())
+                    bean.setPointListBasisOriginPointWithClone(view.getImageCropView().getOrigin())
                     // The bitmap and view sizes are saved with the points, recording the
                     // coordinate frame the points were taken in.
-                    getBean().setPointListBasisBitmapSize(
+                    bean.setPointListBasisBitmapSize(
                         Size(
                             view.getImageCropView().getBitmapWidth(),
                             view.getImageCropView().getBitmapHeight()
                         )
                     )
-                    getBean().setPointListBasisViewSize(
+                    bean.setPointListBasisViewSize(
                         Size(
                             view.getImageCropView().getViewWidth(),
                             view.getImageCropView().getViewHeight()
                         )
                     )
-                    getBean().setPointListWithClone(view.getImageCropView().getPoints())
+                    bean.setPointListWithClone(view.getImageCropView().getPoints())
 
                     // The view is notified before the result is posted to the ViewModel.
                     view.onDoImageCropSuccess()

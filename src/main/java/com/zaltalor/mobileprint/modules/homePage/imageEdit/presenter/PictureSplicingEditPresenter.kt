@@ -56,10 +56,10 @@ class PictureSplicingEditPresenter(lifecycleOwner: LifecycleOwner, viewModelStor
 
                 /////////////// 对 “裁剪适应锚点和边缘” 的完整性进行检查 ///////////////
                 // 检查当前矩阵是否完整
-                view.imageCropView.checkCurrentRectIsMatchFullPoint()
+                view.getImageCropView().checkCurrentRectIsMatchFullPoint()
 
                 /////////////// 对 边缘识别和边缘锚点的数量比对 ///////////////
-                view.imageCropView.checkCurrentRectIsMatchEdgeRecognition()
+                view.getImageCropView().checkCurrentRectIsMatchEdgeRecognition()
 
                 // 获取裁剪后图片的保存路径
                 val imagePath =
@@ -67,13 +67,13 @@ class PictureSplicingEditPresenter(lifecycleOwner: LifecycleOwner, viewModelStor
                 PtLogUtils.i(TAG, "doSingleImageCrop: 本次图片裁剪后Bitmap 的保存路径为 = $imagePath")
 
                 val cropType = bean.cropType
-                val points = view.imageCropView.cropRectPointsByExifSize
+                val points = view.getImageCropView().cropRectPointsByExifSize
                 val doImageCropResult = doImageCrop(
-                    oriImagePath = currentBitmapPath,
-                    outputImagePath = imagePath,
+                    imagePath = currentBitmapPath,
+                    dstCropPath = imagePath,
                     cropType = cropType,
-                    clonePoint = points,
-                    fixAction = type
+                    cropRectByExifSizePointList = points,
+                    type = type
                 )
 
                 // 发送裁剪后的图片路径
@@ -106,19 +106,19 @@ class PictureSplicingEditPresenter(lifecycleOwner: LifecycleOwner, viewModelStor
 
                     // Stores the points together with the bitmap and view sizes they were measured
                     // against.
-                    bean.pointListBasisOriginPointWithClone = view.imageCropView.origin
+                    bean.setPointListBasisOriginPointWithClone(view.getImageCropView().origin)
                     bean.pointListBasisBitmapSize =
-                        Size(view.imageCropView.bitmapWidth, view.imageCropView.bitmapHeight)
-                    bean.pointListBasisViewSize = Size(view.imageCropView.viewWidth, view.imageCropView.viewHeight)
-                    bean.pointListWithClone = view.imageCropView.points
+                        Size(view.getImageCropView().bitmapWidth, view.getImageCropView().bitmapHeight)
+                    bean.pointListBasisViewSize = Size(view.getImageCropView().viewWidth, view.getImageCropView().viewHeight)
+                    bean.setPointListWithClone(view.getImageCropView().points)
 
                     // The result is posted as a one-element list.
                     mSingleImageEditViewModel.postSingleImageCropResult(
                         ImageCropResult(
                             true,
                             finalImagePath,
-                            view.imageCropView.bitmapWidth,
-                            view.imageCropView.bitmapHeight
+                            view.getImageCropView().bitmapWidth,
+                            view.getImageCropView().bitmapHeight
                         )
                     )
                 }

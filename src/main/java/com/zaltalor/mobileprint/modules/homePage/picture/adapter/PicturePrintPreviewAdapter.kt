@@ -25,7 +25,7 @@ class PicturePrintPreviewAdapter(val data: List<PicturePrintImageEntity>) :
     RecyclerView.Adapter<PicturePrintPreviewAdapter.PicturePrintPreviewViewHolder>() {
     var onItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(adapter: PicturePrintPreviewAdapter, view: View, position: Int)
     }
 
@@ -117,7 +117,7 @@ class PicturePrintPreviewAdapter(val data: List<PicturePrintImageEntity>) :
 
     //save the image's position and scale to the entity when it changes
     private fun addOnImageChangeListener(position: Int, customImageView: CustomImageView) {
-        customImageView.setOnImageChangeListener(object :
+        customImageView.onImageChangeListener = (object :
             CustomImageView.OnImageChangeListener {
             override fun onImageAnimateStart() {
             }

@@ -58,7 +58,7 @@ class PicturePrintPreviewBigPictureAdapter(
     }
 
     private fun addOnImageChangeListener(position: Int, customImageView: CustomImageView) {
-        customImageView.setOnImageChangeListener(object : CustomImageView.OnImageChangeListener {
+        customImageView.onImageChangeListener = (object : CustomImageView.OnImageChangeListener {
             /**
              * 图像缩放改变
              */

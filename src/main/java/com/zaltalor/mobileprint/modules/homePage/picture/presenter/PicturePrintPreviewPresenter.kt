@@ -353,7 +353,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                         
                         // 渲染后的保存图片地址
                         renderingImageFilePath = FileUtil.getPicturePrintTempPath(
-                            "${indexedImageEntity.index}_${TimeUtils.getTimeString()}"
+                            "${indexedImageEntity.index}_${TimeUtils.timeString}"
                         )
                         // The file name combines the list position with a time string, so each
                         // render writes a new file.
@@ -460,12 +460,12 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                     photoList.forEachIndexed { index, imageCropBean ->
                         imageCropBean.index = index + currentIndex
                         addPicturePrintImageEntityList(imageCropBean = imageCropBean)
-                        view.addPicture(index = imageCropBean.index)
+                        view.addPicture(position = imageCropBean.index)
                     }
                 } else {
                     photoList.forEachIndexed { index, imageCropBean ->
                         addPicturePrintImageEntityList(imageCropBean = imageCropBean)
-                        view.addPicture(index = index)
+                        view.addPicture(position = index)
                     }
                 }
                 doOnFinished()
@@ -547,7 +547,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                 rotation = -90 // 逆时针
             )
             val correctManualSavePath = FileUtil.getPicturePrintTempPath(
-                "${index}_${TimeUtils.getTimeString()}"
+                "${index}_${TimeUtils.timeString}"
             )
             BitmapUtils.saveBitmapToJpegFile(
                 b = rotationBitmap,
@@ -581,7 +581,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                 .flatMap { pictureUrlIndexedValue ->
                     Flowable.fromCallable {
                         val tempDownloadPath = FileUtil.getPicturePrintTempPath(
-                            "${pictureUrlIndexedValue.index}_${TimeUtils.getTimeString()}"
+                            "${pictureUrlIndexedValue.index}_${TimeUtils.timeString}"
                         )
                         val tempDownloadFile = File(tempDownloadPath)
                         if (isNotDownloaded(tempDownloadPath!!)) {
@@ -607,7 +607,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                             mDownloadSuccessFilePathList.add(tempDownloadPath)
                             IndexedValue(pictureUrlIndexedValue.index, tempDownloadPath)
                         }
-                    }.onErrorResumeNext { e ->
+                    }.onErrorResumeNext { e: Throwable ->
                         if (e is NoNetworkException || e is UnknownHostException) {
                             // 网络异常
                             Flowable.error(e)
@@ -697,7 +697,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
      */
     override fun detachView() {
         // 如果是Fragment则传过来的是Activity-不能ClearCache
-        if (mViewRef?.get() !is AppBaseFragment) {
+        if (mViewRef?.get() !is AppBaseFragment<*, *, *>) {
             mViewRef?.clear()
         }
     }

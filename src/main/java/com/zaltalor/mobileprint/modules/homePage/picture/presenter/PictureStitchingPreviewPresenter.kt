@@ -481,13 +481,13 @@ class PictureStitchingPreviewPresenter(
             // currentSelectImageFilter at its previous value.
             if (imageFilterEntity.type == curFilterMode) {
                 //将当前图片滤镜项设置为选中状态
-                imageFilterEntity.select = true
+                imageFilterEntity.isSelect = true
 
                 //保存当前选中的图片滤镜项
                 currentSelectImageFilter = imageFilterEntity
             } else {
                 //将其他图片滤镜项设置为未选中状态
-                imageFilterEntity.select = false
+                imageFilterEntity.isSelect = false
             }
         }
     }

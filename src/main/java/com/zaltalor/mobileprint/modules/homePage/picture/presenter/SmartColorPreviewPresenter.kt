@@ -101,14 +101,14 @@ class SmartColorPreviewPresenter(lifecycleOwner: LifecycleOwner) :
     private fun smartColoring(path: String, url: String) {
         // The disposable is kept so detachView can stop the coloring request.
         mDispose = mSmartColorModel.smartColoring(arrayOf(url)).subscribeWith(object :
-            BaseFlowableSubscriber<ResultBean>() {
+            BaseFlowableSubscriber<List<String>>() {
             override fun onFailed(code: Int, message: String?) {
                 PtLogUtils.i(TAG, "上色接口失败：message=" + message)
                 val pair = Pair<String?, Boolean>(message, false)
                 _mErrorLiveData.setValue(pair)
             }
 
-            override fun onSuccess(t: ResultBean) {
+            override fun onSuccess(t: ResultBean<List<String>>) {
                 if (t.isSuccess) {
                     // Only the first returned URL is downloaded. A successful reply with null or
                     // empty data posts to neither LiveData.

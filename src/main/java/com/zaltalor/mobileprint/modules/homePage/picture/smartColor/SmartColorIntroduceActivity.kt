@@ -105,7 +105,7 @@ class SmartColorIntroduceActivity :
 
     }
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
     }
 
     override fun initData() {

@@ -97,7 +97,7 @@ class SmartColorPreviewActivity :
     private var mImageCropBean: ImageCropBean? = null
 
     override fun createPresenter(): SmartColorPreviewPresenter {
-        return SmartColorPreviewPresenter(null)
+        return SmartColorPreviewPresenter(this)
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivitySmartColorPreviewBinding {
@@ -296,7 +296,7 @@ class SmartColorPreviewActivity :
             R.id.tv_export -> {
                 // Ignores rapid repeated taps so the share sheet or print screen does not open
                 // twice.
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return
                 }
 
@@ -309,7 +309,7 @@ class SmartColorPreviewActivity :
             }
             //去打印
             R.id.btn_to_print -> {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return
                 }
                 // 智能上色页点击数值统计 - 点击去打印
@@ -541,7 +541,7 @@ class SmartColorPreviewActivity :
      * triggered twice.
      */
     override fun doOnToolbarBackClick(view: View?) {
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             return
         }
         super.doOnToolbarBackClick(view)

@@ -38,9 +38,9 @@ interface PicturePrintPreviewViewInterface : MvpBaseInterface {
      */
     fun removePicture(position: Int) {}
 
-    fun hostActivity(): PicturePrintPreviewActivity
+    fun hostActivity(): PicturePrintPreviewActivity?
 
-    fun findSharedViewPairList(): MutableList<Pair<View, String>>
+    fun findSharedViewPairList(): List<Pair<View, String>>
 
     /**
      * 显示提示框

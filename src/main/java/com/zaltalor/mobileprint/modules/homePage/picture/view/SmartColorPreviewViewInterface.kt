@@ -14,5 +14,5 @@ interface SmartColorPreviewViewInterface : MvpBaseInterface {
 
     fun firstShowLoadingDialog()
 
-    fun showColorImageMode(coloringPath: String)
+    fun showColorImageMode(coloringPath: String?)
 }

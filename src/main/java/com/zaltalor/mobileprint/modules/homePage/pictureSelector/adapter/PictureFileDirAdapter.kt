@@ -16,7 +16,7 @@ import lanviRex.createViewProvider
  * 相册文件夹目录列表适配器
  * @param data MutableList<SingleImageDirectories>
  */
-class PictureFileDirAdapter(data: MutableList<SingleImageDirectories>?) :
+class PictureFileDirAdapter(data: List<SingleImageDirectories>?) :
     BaseQuickAdapter<SingleImageDirectories, BaseViewHolder>(
         R.layout.item_picture_file_dir,
         data

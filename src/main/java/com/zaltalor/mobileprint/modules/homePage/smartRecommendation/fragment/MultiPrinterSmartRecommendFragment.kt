@@ -99,7 +99,7 @@ class MultiPrinterSmartRecommendFragment :
 
     private val mAdapter by lazy {
         SmartRecommendationConsumablesAdapter(
-            listData = ArrayList()
+            beanList = ArrayList()
         )
     }
 

@@ -62,7 +62,7 @@ class SmartRecommendationListModel : AbstractBaseModel() {
 
     fun getMaterialsBySaleName(sn: String , saleName :String) : Flowable<ResultBean<List<ConsumablesData>>>{
         return  ZaltalorCloudApi.getApiService().getMaterialsBySaleName(
-            HashMap<String, Any>().apply {
+            HashMap<String, String>().apply {
             // The sn key is left out entirely when sn is empty. The other calls send sn as given.
             if (sn.isNotEmpty()) {
                 this["sn"] = sn

@@ -74,7 +74,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     _mMaterialsLiveData.value = false to emptyList()
                 }
             })
@@ -97,7 +97,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     // On failure, a JDSkipData with three empty strings is posted, so observers
                     // always receive a value. Empty fields mark the failed case.
                     _mJDMallSkipUrl.value = JDSkipData("","","")
@@ -121,7 +121,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
 
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     _mMessageMaterialsLiveData.value =
                         false to MessageMaterialDetailRecordsData(emptyList(), null)
                 }
@@ -133,15 +133,15 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
         mRemotePrintModel.bindDeviceDetail(sn ?: "", pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<RemoteDevice?>(false) {
-                override fun onSuccess(t: ResultBean<RemoteDevice?>) {
+            .subscribe(object : BaseFlowableSubscriber<RemoteDevice>(false) {
+                override fun onSuccess(t: ResultBean<RemoteDevice>) {
                     PtLogUtils.i(TAG, "getBindDeviceDetail onSuccess")
                     // Null data is posted as null. Observers therefore see null when the call
                     // succeeds without a device and on every failure code, 1204 and 1205 included.
                     _mRemoteDeviceDetail.value = t.data
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(TAG, "getBindDeviceDetail onFailed, message =$message code:$code")
                     if ((1204 == code) || (1205 == code)) {
                         _mRemoteDeviceDetail.value =
@@ -167,7 +167,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     // A failure posts false with an empty list and false in the second field.
                     _mMaterialsAllLiveData.value =
                         false to ConsumablesDataForSN(emptyList(), false)
@@ -192,7 +192,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     // A failure posts false with an empty list, matching
                     // getRecommendationMaterials.
                     _mMaterialsBySaleName.value =
@@ -211,7 +211,7 @@ class MultiPrinterSmartRecommendFragmentPresenter(lifecycleOwner: LifecycleOwner
                         // empty list rather than null.
                         _mSaleNameLiveData.value   = t.data
                 }
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     _mSaleNameLiveData.value   = emptyList()
                 }
             })

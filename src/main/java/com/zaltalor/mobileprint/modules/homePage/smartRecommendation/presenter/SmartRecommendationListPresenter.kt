@@ -90,8 +90,8 @@ class SmartRecommendationListPresenter(lifecycleOwner: LifecycleOwner) :
         this.mSmartRecommendationListModel.getRecommendationMaterials(pid, sn, materials)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<Any>() {
-                override fun onSuccess(t: ResultBean<Any>) {
+            .subscribe(object : BaseFlowableSubscriber<List<ConsumablesData>>() {
+                override fun onSuccess(t: ResultBean<List<ConsumablesData>>) {
                     this@SmartRecommendationListPresenter.view.hideLoadingDialog(false)
                     // The body arrives untyped and is cast to a list. When it is null nothing is
                     // posted, so observers get no update apart from the dialog closing.
@@ -223,8 +223,8 @@ class SmartRecommendationListPresenter(lifecycleOwner: LifecycleOwner) :
         this.mSmartRecommendationListModel.getMaterialsBySaleName(sn, saleName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<Any>(false) {
-                override fun onSuccess(t: ResultBean<Any>) {
+            .subscribe(object : BaseFlowableSubscriber<List<ConsumablesData>>(false) {
+                override fun onSuccess(t: ResultBean<List<ConsumablesData>>) {
                     this@SmartRecommendationListPresenter.view.hideLoadingDialog(false)
                     // As with the full list, only code 200 publishes a result here.
                     if (t.code == 200) {
@@ -246,8 +246,8 @@ class SmartRecommendationListPresenter(lifecycleOwner: LifecycleOwner) :
         this.mSmartRecommendationListModel.getSaleNameByBaseName(baseName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<Any>(false) {
-                override fun onSuccess(t: ResultBean<Any>) {
+            .subscribe(object : BaseFlowableSubscriber<List<String>>(false) {
+                override fun onSuccess(t: ResultBean<List<String>>) {
                     this@SmartRecommendationListPresenter.view.hideLoadingDialog(false)
                     // Posted without checking the response code. The data is cast directly to a
                     // list of names.

@@ -28,7 +28,7 @@ object SmartRecommendUtils {
         runOnIoThread {
             val bindPrinterDao = PtDatabase.getInstance().bindPrinterDao()
             val allBindPrinterList = bindPrinterDao.getBindPrinterList()
-            val bindPrinterList = removeEmptyIpDevice(allBindPrinterList)
+            val bindPrinterList = removeEmptyIpDevice(allBindPrinterList.toMutableList())
             val bindPrinterListWithState = ArrayList<Pair<PrintBonjour, Boolean>>()
             var currentPrinterChecked = false
             for (bindPrinter in bindPrinterList) {
@@ -59,7 +59,7 @@ object SmartRecommendUtils {
                 if (bindPrinterListWithState.size == 1) {
                     // A null pidpt is passed as an empty string.
                     val bundle = SmartRecommendationListActivity.setBundleValue(
-                        ArrayList<String>(),
+                        ArrayList<android.os.Parcelable>(),
                         bindPrinterListWithState[0].first.pidpt ?: "",
                         bindPrinterListWithState[0].first.printerSNOrSerialNumber,
                         GsonUtils.toJson(bindPrinterListWithState[0].first),

@@ -28,7 +28,7 @@ import com.zaltalor.mobileprint.modules.homePage.takeCamera.viewinterface.base.B
 /**
  * 基本相机拍照Activity
  */
-abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface?, P : BaseTakeCameraPresenter<V>?> : AppBaseActivity<V, P, ActivityBaseTakeCameraBinding>(), BaseTakeCameraViewInterface {
+abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface, P : BaseTakeCameraPresenter<V>?> : AppBaseActivity<V, P, ActivityBaseTakeCameraBinding>(), BaseTakeCameraViewInterface {
 
 
     open fun takeCameraSuccess() {
@@ -40,7 +40,7 @@ abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface?, P : Base
     }
 
 
-    override fun getIntentExtras(intent: Intent) {}
+    override fun getIntentExtras(intent: Intent?) {}
 
     /**
      * 状态栏使用浅色文字
@@ -72,12 +72,12 @@ abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface?, P : Base
     override fun initView(savedInstanceState: Bundle?) {
         PermissionRequestWrap.requestPermissionForCamera(
             this,
-            isFilterResult = true,
-            isAppReady = true,
-            onPermissionDenied = {
+            writeStorage = true,
+            scopedStorage = true,
+            permissionDenied = {
                 //拒绝后直接关闭当前页面
                 finish()
-            }, onPermissionGranted = {
+            }, permissionGranted = {
                 mCameraInitSuccess = initCamera()
                 initUI()
             }
@@ -305,14 +305,14 @@ abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface?, P : Base
     /**
      * 开放给子类对 拍照后 的Bitmap 进行后续的处理
      */
-    override fun dealTakePhotoToBitmapResult(isSuccess: Boolean, takePhotoBitmap: Bitmap) {
+    override fun dealTakePhotoToBitmapResult(isSuccess: Boolean, takePhotoBitmap: Bitmap?) {
         Log.i(
             TAG,
             "dealTakePhotoToBitmapResult:" +
                     " 拍照byte[]数据 转换为Bitmap 处理结果 = $isSuccess | 当前isInTakePhoto = $isInTakePhoto"
         )
         if (isSuccess) {
-            doOnTakePhotoDealBitmapResult(takePhotoBitmap)
+            doOnTakePhotoDealBitmapResult(takePhotoBitmap!!)
         } else {
             showMsg(getString(R.string.PT_Take_Photo_Failure_Info))
             // With Camera1, taking a picture stops the preview, so it is restarted when conversion

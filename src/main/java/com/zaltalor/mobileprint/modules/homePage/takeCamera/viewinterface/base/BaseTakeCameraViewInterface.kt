@@ -20,7 +20,7 @@ interface BaseTakeCameraViewInterface : MvpBaseInterface {
      */
     fun saveTakePhotoBitmapToFileResult(
         isSuccess: Boolean,
-        newestImagePath: String?,
+        newestImagePath: String,
         takePhotoSize: Int
     )
 

@@ -27,7 +27,7 @@ class MultiPrinterErrorAdapter(ctx: Context, val data: MutableList<DeviceDynamic
     /**
      * Stores the count before setNewData so the rows bound by that call already see it.
      */
-    fun updateData(data: MutableList<DeviceDynamicStatus>, resumeCount: Int) {
+    fun updateData(data: List<DeviceDynamicStatus>, resumeCount: Int) {
         mResumeCount = resumeCount
         setNewData(data)
     }

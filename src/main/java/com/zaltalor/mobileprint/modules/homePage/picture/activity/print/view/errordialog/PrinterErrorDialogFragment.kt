@@ -129,7 +129,7 @@ class PrinterErrorDialogFragment : PtBaseVMDialogFragment<DialogFragmentPrinterE
         mBinding.pageNumberIndicatorView.setPageClickListener(object : PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
             override fun onPageNumberIndicatorButtonClickListener(v: View, leftOrRight: Boolean) {
                 // Rapid repeated clicks are ignored so the index cannot skip pages.
-                if (CommonUtils.isFastDoubleClick()) return
+                if (CommonUtils.isFastDoubleClick) return
                 // leftOrRight true means the left (previous) button, so the index goes down.
                 if (leftOrRight) {
                     mCurrentPageIndex--
