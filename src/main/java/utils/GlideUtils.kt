@@ -22,6 +22,12 @@ object GlideUtils {
     }
 
     @JvmStatic
+    fun loadImageView(context: Context?, @DrawableRes resId: Int, imageView: ImageView) {
+        context ?: return
+        Glide.with(context).load(resId).into(imageView)
+    }
+
+    @JvmStatic
     fun loadImageViewWithError(context: Context?, url: String?, imageView: ImageView, @DrawableRes errorRes: Int) {
         context ?: return
         Glide.with(context).load(url).error(errorRes).into(imageView)

@@ -6,6 +6,7 @@ package com.zaltalor.entity
 data class Resource(
     val name: String? = null,
     val icon: String? = null,
-    val userDisplay: Boolean? = null,
+    val introduce: String? = null,
+    var userDisplay: Boolean? = null,
     val select: Boolean? = null
 )

@@ -156,7 +156,7 @@ class WelComeConfirmActivity :
 
         // The observer is registered before the saved choice is read. Outside Simplified Chinese
         // mIsAgree stays 0, but the prompt is never shown there.
-        mIsAgree = SmartRecommendationDeviceInfoSingleton.instance().smartRecommendPrivacy
+        mIsAgree = SmartRecommendationDeviceInfoSingleton.instance().getSmartRecommendPrivacy()
     }
 
     override fun getIntentExtras(intent: Intent?) {

@@ -8,5 +8,6 @@ data class DepthBean(
     var code: String? = null,
     var name: String? = null,
     var icon: String? = null,
+    var iconRes: Int = 0,
     var type: String? = null
 )

@@ -32,7 +32,7 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
         return ActivityBindPhoneNumBinding.inflate(layoutInflater)
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         super.doOnToolbarBackClick(v)
     }
 
@@ -47,19 +47,19 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
 
-        getBinding().includeToolbar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
+        binding.includeToolbar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val etPhoneNum = getBinding().etPhoneNum
+        val etPhoneNum = binding.etPhoneNum
         // Sets the initial button and icon state, since the text watchers fire only on later
         // edits.
         this.updateCountDownBtn(etPhoneNum.checkPhoneNumComplete())
 
-        val ivPhoneNumDel = getBinding().ivPhoneNumDel
+        val ivPhoneNumDel = binding.ivPhoneNumDel
         this.updatePhoneNumDel(etPhoneNum, ivPhoneNumDel)
 
-        getBinding().includeToolbar.back.setOnClickListener { this.doOnToolbarBackClick(it) }
+        binding.includeToolbar.back.setOnClickListener { this.doOnToolbarBackClick(it) }
 
         etPhoneNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -73,7 +73,7 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
             }
         })
 
-        getBinding().etVerificationCode.addTextChangedListener(object : TextWatcher {
+        binding.etVerificationCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -95,10 +95,10 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
     override fun initViewClickListener() {
         super.initViewClickListener()
 
-        val tvCountDown = getBinding().tvCountDown
+        val tvCountDown = binding.tvCountDown
         tvCountDown.setOnClickListener {
-            val phoneNum = getBinding().etPhoneNum.text.toString()
-            val etPhoneNum = getBinding().etPhoneNum
+            val phoneNum = binding.etPhoneNum.text.toString()
+            val etPhoneNum = binding.etPhoneNum
             // updateCountDownBtn only recolors tvCountDown and never disables it, so this handler
             // must reject numbers that are not 11 characters itself.
             if (!etPhoneNum.checkPhoneNumComplete()) {
@@ -130,10 +130,10 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
             tvCountDown.setTextColor(getColor(R.color.forbidden_text_color))
         }
 
-        getBinding().tvLogin.setOnClickListener {
-            val mobile = getBinding().etPhoneNum.text.toString()
-            val verificationCode = getBinding().etVerificationCode.text.toString()
-            val etPhoneNum = getBinding().etPhoneNum
+        binding.tvLogin.setOnClickListener {
+            val mobile = binding.etPhoneNum.text.toString()
+            val verificationCode = binding.etVerificationCode.text.toString()
+            val etPhoneNum = binding.etPhoneNum
             if (!etPhoneNum.checkPhoneNumComplete()) {
                 Log.e(TAG, "Click login btn, mobile: $mobile is invalid!")
                 getString(R.string.enter_the_correct_phone_number).toastShort()
@@ -145,30 +145,30 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
             mPresenter.loginByWechatApp(mCode, mobile, verificationCode)
         }
 
-        getBinding().etPhoneNum.setOnFocusChangeListener { _, hasFocus ->
+        binding.etPhoneNum.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                this@BindPhoneNumActivity.updatePhoneNumDel(getBinding().etPhoneNum, getBinding().ivPhoneNumDel)
+                this@BindPhoneNumActivity.updatePhoneNumDel(binding.etPhoneNum, binding.ivPhoneNumDel)
             } else {
                 // The delete icon is shown only while the field has focus.
-                getBinding().ivPhoneNumDel.visibility = View.GONE
+                binding.ivPhoneNumDel.visibility = View.GONE
             }
         }
 
-        getBinding().ivPhoneNumDel.setOnClickListener {
+        binding.ivPhoneNumDel.setOnClickListener {
             // Triggers afterTextChanged, which hides this icon and greys the count-down and login
             // buttons.
-            getBinding().etPhoneNum.setText("")
+            binding.etPhoneNum.setText("")
         }
     }
 
     override fun getMobileVerifyCodeSuccess() {
         // The count-down starts only after the presenter reports success, so a failed request
         // leaves the button clickable.
-        getBinding().tvCountDown.startCount(COUNT_DOWN_TIME)
+        binding.tvCountDown.startCount(COUNT_DOWN_TIME)
     }
 
     private fun updateLoginBtnStyle(isComplete: Boolean) {
-        val tvLogin = getBinding().tvLogin
+        val tvLogin = binding.tvLogin
         // Flipping only on mismatch leaves isEnabled equal to isComplete.
         if (tvLogin.isEnabled != isComplete) {
             tvLogin.isEnabled = !tvLogin.isEnabled
@@ -184,15 +184,15 @@ class BindPhoneNumActivity: CommonAppBaseActivity<IBindPhoneNumView, BindPhoneNu
 
     private fun updateCountDownBtn(complete: Boolean) {
         if (complete) {
-            getBinding().tvCountDown.setTextColor(getColor(R.color.color_7298D7))
+            binding.tvCountDown.setTextColor(getColor(R.color.color_7298D7))
         } else {
-            getBinding().tvCountDown.setTextColor(getColor(R.color.forbidden_text_color))
+            binding.tvCountDown.setTextColor(getColor(R.color.forbidden_text_color))
         }
     }
 
     private fun checkInputComplete(): Boolean {
-        val etPhoneNum = getBinding().etPhoneNum
-        return etPhoneNum.checkPhoneNumComplete() && getBinding().etVerificationCode.checkVerificationCodeComplete()
+        val etPhoneNum = binding.etPhoneNum
+        return etPhoneNum.checkPhoneNumComplete() && binding.etVerificationCode.checkVerificationCodeComplete()
     }
 
     override fun loginFinish() {

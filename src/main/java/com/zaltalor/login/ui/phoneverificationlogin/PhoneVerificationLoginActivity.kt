@@ -48,7 +48,7 @@ class PhoneVerificationLoginActivity : CommonAppBaseActivity<IPhoneVerificationL
 
     override fun createPresenter(): PhoneVerificationLoginPresenter = PhoneVerificationLoginPresenter(this, this)
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         super.doOnToolbarBackClick(v)
     }
 

@@ -157,7 +157,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     override val isQuestionnaireCommited: Boolean get() {
         // With no questionnaire loaded yet, this counts as not committed.
         val questionNaireData = mQuestionViewModel.getQuestionData()?:return false
-        return questionNaireData.isCommit
+        return questionNaireData.isCommit()
     }
 
     /**
@@ -313,7 +313,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
     private fun getPicturePrintAllowAddImageCount():Int{
         // The room left in picture print is 50 minus the images already queued. For example, 12
         // queued images leave 38.
-        return 50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size
+        return 50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
     }
 
     /**

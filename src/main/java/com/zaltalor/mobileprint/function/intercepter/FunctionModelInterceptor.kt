@@ -238,7 +238,7 @@ class FunctionModelInterceptor(private val contract: IFunctionModelContract) : P
             contract.documentContract.showInvoicePrintDialog(model) {
                 // Up to 50 images in total. For example, with 12 already queued, 38 more may be
                 // picked.
-                val selectMaxSize = 50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size
+                val selectMaxSize = 50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
                 contract.pictureContract.launchPictureSelector(false, selectMaxSize) {
                     val entranceValue = PicturePrintPreviewActivity.setBundleValue(ArrayList<ImageCropBean>(it))
                     // Opens the preview as a new navigation instead of continuing the original
@@ -261,7 +261,7 @@ class FunctionModelInterceptor(private val contract: IFunctionModelContract) : P
     ) {
         contract.pictureContract.showPicturePickerDialog { it ->
             if (it.toInt() == 0) {
-                val selectMaxSize = 50 - PicturePrintPreviewActivity.getPicturePrintImageEntityList().size
+                val selectMaxSize = 50 - PicturePrintPreviewActivity.picturePrintImageEntityList.size
                 contract.pictureContract.launchPictureSelector(true, selectMaxSize) {
                     val entranceValue = PicturePrintPreviewActivity.setBundleValue(ArrayList<ImageCropBean>(it))
                     PTRouter

@@ -33,7 +33,7 @@ class WxMiniProgramDialogFragment :
             val activity = requireActivity()
             // Jumping requires a CommonAppBaseActivity host. Any other host gets a toast and the
             // dialog stays open.
-            if (activity is CommonAppBaseActivity) {
+            if (activity is CommonAppBaseActivity<*, *, *>) {
                 val cloudDevice = BonjourUtils.getInstance().getOnLineDevice()
                 // With no online device, show a toast and close without jumping.
                 if (cloudDevice == null) {

@@ -5,6 +5,7 @@ package com.zaltalor.cloud.api.bean.aiDocument
  */
 data class AIToolsBean(
     var name: String? = null,
-    var icon: String? = null,
+    var iconUrl: String? = null,
+    var iconRes: Int = 0,
     var type: String? = null
 )

@@ -142,11 +142,11 @@ class AccountCancellationActivity :
      * The bearer header is rebuilt on every load so a refreshed token is used.
      */
     private fun getHttpMap(): Map<String, String> {
-        val userToken = GlobalSource.getUserToken()
+        val userToken = GlobalSource.userToken
         return mapOf("Authorization" to "Bearer ${userToken?.access_token}")
     }
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
 
     }
 

@@ -57,7 +57,7 @@ class AccountCancellationConfirmActivity :
     }
 
     private fun initMobile() {
-        GlobalSource.getUserInfo()?.let { binding.atvAccPhone.setText(it.mobile) }
+        GlobalSource.userInfo?.let { binding.atvAccPhone.setText(it.mobile) }
         // The button starts in the ready colour because no countdown is running yet.
         updateCountDownBtn(true)
 
@@ -99,7 +99,7 @@ class AccountCancellationConfirmActivity :
                 if (!mobile.checkPhoneNumComplete()) {
                     Log.e(TAG, "Click count down, mobile: $mobile is invalid!")
                     val errMsg = getString(R.string.enter_the_correct_phone_number)
-                    toastShort(errMsg)
+                    errMsg.toastShort()
                     return@setOnClickListener
                 }
                 mPresenter.getMobileVerifyCode(mobile)
@@ -126,13 +126,13 @@ class AccountCancellationConfirmActivity :
             ) {
                 val errMsg =
                     getString(com.zaltalor.mobileprint.R.string.enter_the_correct_phone_number)
-                toastShort(errMsg)
+                errMsg.toastShort()
                 return@setOnClickListener
             }
             if (verificationCode.isEmpty()) {
                 val errMsg =
                     getString(com.zaltalor.mobileprint.R.string.please_input_verification_code)
-                toastShort(errMsg)
+                errMsg.toastShort()
                 return@setOnClickListener
             }
             // Both values are trimmed, matching the checks above.
@@ -141,7 +141,7 @@ class AccountCancellationConfirmActivity :
     }
 
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
     }
 
     override fun initData() {

@@ -24,7 +24,7 @@ class AccountSecurityActivity : AppBaseActivity<IAccountSecurityView, AccountSec
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
         // Only the top inset is applied; side and bottom padding are forced to zero.
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class AccountSecurityActivity : AppBaseActivity<IAccountSecurityView, AccountSec
         // Read in onResume rather than initView so the masked number is current when returning
         // from the phone-change screens. A missing user or mobile sets null text, which shows
         // blank.
-        binding.tvMobile.text = GlobalSource.getUserInfo()?.mobile?.maskPhoneNumber()
+        binding.tvMobile.text = GlobalSource.userInfo?.mobile?.maskPhoneNumber()
     }
 
     /**

@@ -17,6 +17,6 @@ interface IMemberCenterView: MvpBaseInterface {
     /**
      * 创建订单失败
      */
-    fun createOrderFailed(code: Int, message: String)
+    fun createOrderFailed(code: Int, message: String?)
 
 }

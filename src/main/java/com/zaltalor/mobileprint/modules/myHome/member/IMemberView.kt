@@ -14,12 +14,12 @@ interface IMemberView: MvpBaseInterface {
     /**
      * 获取会员资源信息成功
      */
-    fun onGetMemberResourceInfo(memberResourceEntity: MemberResourceEntity) {}
+    fun onGetMemberResourceInfo(memberResourceEntity: MemberResourceEntity?) {}
 
     /**
      * 查询到会员打印次数
      */
-    fun onQueryMemberPrintCount(memberPrintCount: MemberPrintCount) {}
+    fun onQueryMemberPrintCount(memberPrintCount: MemberPrintCount?) {}
 
     /**
      * 创建订单成功
@@ -29,6 +29,6 @@ interface IMemberView: MvpBaseInterface {
     /**
      * 创建订单失败
      */
-    fun createOrderFailed(code: Int, message: String) {}
+    fun createOrderFailed(code: Int, message: String?) {}
 
 }

@@ -62,7 +62,7 @@ class MemberCenterActivity :
         // Matches the status bar strip to the title bar's top padding so the fading background
         // also covers the status bar area.
         val layoutParams = binding.llStatusBarBg.layoutParams
-        layoutParams.height = titleBarLayoutPaddingTop
+        layoutParams.height = getTitleBarLayoutPaddingTop()
         binding.llStatusBarBg.layoutParams = layoutParams
     }
 
@@ -75,7 +75,7 @@ class MemberCenterActivity :
             visibility = View.VISIBLE
             setOnClickListener {
                 // Ignores a quick second tap so the order page is not launched twice.
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
 
@@ -90,7 +90,7 @@ class MemberCenterActivity :
         // 我的订单
         BuryingPointBusiness.goToMyOrder()
 
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         // With no user info at creation, no fragment is added and neither launcher is registered,
         // so the order and payment screens can never be opened from this activity.
         userInfo?.let {
@@ -101,7 +101,7 @@ class MemberCenterActivity :
             membershipWebViewActivityResultLauncher =
                 activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                     if (it.resultCode == 200) {
-                        val userInfo = GlobalSource.getUserInfo()
+                        val userInfo = GlobalSource.userInfo
                         if (userInfo != null) {
                             activity.refreshUserInfoAndMembershipStatus()
                         }
@@ -133,7 +133,7 @@ class MemberCenterActivity :
                 membershipOrderPayActivityResultLauncher =
                     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                         if (it.resultCode == 200) {
-                            val userInfo = GlobalSource.getUserInfo()
+                            val userInfo = GlobalSource.userInfo
                             if (userInfo != null) {
                                 activity.refreshUserInfoAndMembershipStatus()
                             }
@@ -388,7 +388,7 @@ class MemberCenterActivity :
         binding.clBottom.visibility = View.GONE
         val activity = this
         binding.includeContentError.tvDo.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
 

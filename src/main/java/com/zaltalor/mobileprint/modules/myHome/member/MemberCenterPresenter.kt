@@ -70,7 +70,7 @@ class MemberCenterPresenter(lifecycleOwner: LifecycleOwner, activity: Activity) 
             })
     }
 
-    fun requestUserInfo(doOnUerInfoUpdate: (UserInfo) -> Unit) {
+    fun requestUserInfo(doOnUerInfoUpdate: (UserInfo?) -> Unit) {
         val userProfileFlowable = ContentModel().userProfile
         userProfileFlowable
             .subscribeOn(Schedulers.io())
@@ -102,7 +102,7 @@ class MemberCenterPresenter(lifecycleOwner: LifecycleOwner, activity: Activity) 
 
                     // The row returned by insertOrUpdateUserInfo becomes the global user, which
                     // the onSuccess callback then hands out.
-                    GlobalSource.setUserInfo(UserInfoDao.insertOrUpdateUserInfo(userInfo))
+                    GlobalSource.userInfo = UserInfoDao.insertOrUpdateUserInfo(userInfo)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ class MemberCenterPresenter(lifecycleOwner: LifecycleOwner, activity: Activity) 
                 override fun onSuccess(t: ResultBean<UserInfoBean>) {
                     // The callback gets the cached global user, not the response. When the
                     // response had no data, the caller receives the previously stored user.
-                    doOnUerInfoUpdate.invoke(GlobalSource.getUserInfo())
+                    doOnUerInfoUpdate.invoke(GlobalSource.userInfo)
                 }
 
                 override fun onFailed(code: Int, message: String?) {

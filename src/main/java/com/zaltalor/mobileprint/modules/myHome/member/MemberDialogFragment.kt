@@ -163,7 +163,7 @@ class MemberDialogFragment:
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         if(userInfo?.isVip() == true) {
             binding.tvOk.text = getString(R.string.member_renew_now)
         }else {
@@ -268,7 +268,7 @@ class MemberDialogFragment:
                 launcher.launch(intent)
             }
         }
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         // The analytics action depends on current VIP status: "GO_TO_RENEW" for members,
         // "GO_TO_SUBSCRIBE" otherwise.
         if(userInfo?.isVip() == true) {
@@ -387,9 +387,9 @@ class MemberDialogFragment:
         }
     }
     private fun loadMembershipInfo() {
-        mPresenter.getMemberResourceInfo(onStart = {
+        mPresenter.getMemberResourceInfo(doOnSuccess = {
 
-        }, onFail = {
+        }, doOnError = {
 
         })
     }
@@ -437,7 +437,7 @@ class MemberDialogFragment:
             4
         }
         for (mMemberRights in mMemberRightsList) {
-            mMemberRights.isUserDisplay = true
+            mMemberRights.userDisplay = true
         }
         binding.rvRights.layoutManager = GridLayoutManager(activity, spanCount)
         mMemberRightsAdapter?.notifyItemRangeChanged(0, mMemberRightsList.size)

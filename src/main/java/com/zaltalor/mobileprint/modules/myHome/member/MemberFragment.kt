@@ -96,7 +96,7 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
         // while cancel and failure change nothing here.
         val memberDialogFragment =
             MemberDialogFragment.newInstance("USER_CENTER", "")
-        memberDialogFragment.setMPayResultCallBack(object : PayResultCallBack {
+        memberDialogFragment.mPayResultCallBack = object : PayResultCallBack {
             override fun paymentSuccess() {
                 displayMembershipInfo()
             }
@@ -107,7 +107,7 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
             override fun paymentFail() {
             }
 
-        })
+        }
         initRenewButton(memberDialogFragment)
     }
 
@@ -123,7 +123,7 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
     }
 
     private fun displayMembershipInfo() {
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         if (userInfo != null) {
             BitmapUtils.loadCircle(
                 context, binding.ivAvatar, userInfo.avatar ?: "", SizeUtils.dp2px(1F),
@@ -146,11 +146,11 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
             it as MemberCenterActivity
             // On success the content view is shown and the print count and user info are
             // refreshed. On failure the network error view replaces it.
-            mPresenter.getMemberResourceInfo(doAfterLoadSuccess = {
+            mPresenter.getMemberResourceInfo(doOnSuccess = {
                 it.displayContentView()
                 mPresenter.queryMemberPrintCount()
                 initUserInfoView()
-            }, doAfterLoadFail = {
+            }, doOnError = {
                 it.displayNetErrorContentView()
             })
         }
@@ -266,6 +266,6 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
         binding?.tlLzResourcesRight?.getTabAt(0)?.select()
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
     }
 }

@@ -86,7 +86,7 @@ class NonMemberFragment : AppBaseFragment<IMemberView, MemberPresenter, Fragment
      */
     private fun initUserInfoView() {
         // Requires stored user info; a null value throws here.
-        val userInfo = GlobalSource.getUserInfo()!!
+        val userInfo = GlobalSource.userInfo!!
 
         binding.tvUserName.text = userInfo.nickname
 
@@ -299,6 +299,6 @@ class NonMemberFragment : AppBaseFragment<IMemberView, MemberPresenter, Fragment
         return select!!
     }
 
-    override fun getBundleValues(bundle: Bundle?) {}
+    override fun getBundleValues(bundle: Bundle) {}
 
 }

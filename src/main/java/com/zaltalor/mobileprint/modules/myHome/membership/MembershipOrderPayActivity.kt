@@ -74,7 +74,7 @@ class MembershipOrderPayActivity :
         }
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         // The pay status code becomes the activity result, so the caller can tell success, cancel,
         // failure or not paid.
         setResult(payResult)
@@ -111,7 +111,7 @@ class MembershipOrderPayActivity :
 
     override fun getNavigationBarColorRes(): Int = R.color.main_bg
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
 
     }
 
@@ -298,7 +298,7 @@ class MembershipOrderPayActivity :
     private fun requestWeChatPay(orderPayInfo: OrderPayInfo) {
         if (WxApiManager.get(this).isWXAppInstalled()) {
             // Registered before sendReq so the result from the WeChat app has somewhere to go.
-            WXPay.setPayResultCallBack(object : PayResultCallBack {
+            WXPay.payResultCallBack = object : PayResultCallBack {
                 override fun paymentSuccess() {
                     stopCountDownTimer()
                     hideLoadingDialog(true)
@@ -324,7 +324,7 @@ class MembershipOrderPayActivity :
                     payResult = 202
                     displayPayFailed()
                 }
-            })
+            }
             val request = PayReq()
             request.appId = orderPayInfo.wechatPaySign.appid
             request.partnerId = orderPayInfo.wechatPaySign.partnerid
@@ -433,7 +433,8 @@ class MembershipOrderPayActivity :
         super.onDestroy()
     }
 
-    override fun goToPayOrder(orderPayInfo: OrderPayInfo) {
+    override fun goToPayOrder(orderPayInfo: OrderPayInfo?) {
+        if (orderPayInfo == null) return
         // Any payType other than "Wechatpay" is treated as Alipay.
         if (orderPayInfo.payType == "Wechatpay") {
             requestWeChatPay(orderPayInfo)

@@ -18,7 +18,7 @@ class UpdateNicknameActivity :
     var mNickname: String = ""
 
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
     }
 
     override fun createPresenter(): UpdateNicknamePresenter {
@@ -31,7 +31,7 @@ class UpdateNicknameActivity :
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class UpdateNicknameActivity :
         binding.includeTitle.text.text = getString(R.string.PT_Save_Btn)
         binding.includeTitle.text.setTextColor(getColor(R.color.color_3))
         // Falls back to an empty string when no user info is cached.
-        mNickname = GlobalSource.getUserInfo()?.nickname.orEmpty()
+        mNickname = GlobalSource.userInfo?.nickname.orEmpty()
         binding.etNickName.setText(mNickname)
     }
 

@@ -34,9 +34,9 @@ class UpdateNicknamePresenter(lifecycleOwner: LifecycleOwner) :
         }
         // The dialog cannot be cancelled, so the user waits until the request finishes.
         mView?.showLoadingDialog(
-            isCancelable = false,
-            fullScreen = false,
-            tips = ResString.getString(R.string.PT_Loading_Tips)
+            false,
+            false,
+            ResString.getString(R.string.PT_Loading_Tips)
         )
         // Moves the start of the profile request off the main thread.
         Flowable.just(nickname)
@@ -62,7 +62,7 @@ class UpdateNicknamePresenter(lifecycleOwner: LifecycleOwner) :
                     userInfo.nickname = it.data.nickname
                 }
                 db.update(userInfo)
-                GlobalSource.setUserInfo(userInfo)
+                GlobalSource.userInfo = userInfo
                 // Replaces the response data with the merged local record, so onSuccess gets a
                 // complete UserInfo.
                 it.data = userInfo
@@ -78,7 +78,7 @@ class UpdateNicknamePresenter(lifecycleOwner: LifecycleOwner) :
                 }
 
                 override fun onComplete() {
-                    mView.hideLoadingDialog(isFullScreen = false)
+                    mView.hideLoadingDialog(false)
                 }
             })
     }

@@ -57,7 +57,7 @@ class UserInfoActivity : AppBaseActivity<IUserInfoView, UserInfoPresenter, Activ
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        binding.includeTitle.titleLayout.setPadding(0, titleBarLayoutPaddingTop, 0, 0)
+        binding.includeTitle.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class UserInfoActivity : AppBaseActivity<IUserInfoView, UserInfoPresenter, Activ
         paizhao.setOnClickListener {
             // The popup closes right away, whatever the permission outcome. The camera only starts
             // from the onGranted callback.
-            PermissionRequestWrap.requestPermissionForCamera(this@UserInfoActivity, false, true, onGranted = { startCamera() })
+            PermissionRequestWrap.requestPermissionForCamera(this@UserInfoActivity, false, true, permissionGranted = { startCamera() })
             mPopupWindow.dismiss()
         }
         xiangce.setOnClickListener {
@@ -293,7 +293,7 @@ class UserInfoActivity : AppBaseActivity<IUserInfoView, UserInfoPresenter, Activ
             }
         }
 
-    override fun getIntentExtras(intent: Intent) {}
+    override fun getIntentExtras(intent: Intent?) {}
 
     override fun onGetUserInfo() {}
 

@@ -37,7 +37,7 @@ class UserInfoPresenter(lifecycleOwner: LifecycleOwner) :
     private var mContentModel = ContentModel()
 
     fun getUserInfo() {
-        val userInfo = GlobalSource.getUserInfo()
+        val userInfo = GlobalSource.userInfo
         if (userInfo != null) {
             userLiveData.postValue(userInfo)
         }
@@ -102,7 +102,7 @@ class UserInfoPresenter(lifecycleOwner: LifecycleOwner) :
             userInfoDao.update(userInfo)
             // The database and GlobalSource are updated together so a later getUserInfo sees the
             // new values.
-            GlobalSource.setUserInfo(userInfo)
+            GlobalSource.userInfo = userInfo
             // The response payload is replaced with the merged user so the subscriber receives a
             // complete UserInfo.
             it.data = userInfo

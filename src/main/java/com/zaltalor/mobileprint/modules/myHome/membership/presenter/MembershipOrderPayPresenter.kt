@@ -106,22 +106,22 @@ class MembershipOrderPayPresenter (lifecycleOwner: LifecycleOwner) :
                         // The stored row is loaded and overwritten field by field, so columns not
                         // set below keep their stored values.
                         val userInfo= PtDatabase.getInstance().userInfoDao().userInfo
-                        userInfo.id = userInfoBean.getId()
-                        userInfo.username = userInfoBean.getUsername()
-                        userInfo.nickname = userInfoBean.getNickname()
-                        userInfo.avatar = userInfoBean.getAvatar()
-                        userInfo.mobile = userInfoBean.getMobile()
-                        userInfo.email = userInfoBean.getEmail()
-                        userInfo.endTime = userInfoBean.getEndTime()
-                        userInfo.createTime = DateUtils.stringToTimeInMillis(userInfoBean.getCreateTime())
+                        userInfo.id = userInfoBean.id
+                        userInfo.username = userInfoBean.username
+                        userInfo.nickname = userInfoBean.nickname
+                        userInfo.avatar = userInfoBean.avatar
+                        userInfo.mobile = userInfoBean.mobile
+                        userInfo.email = userInfoBean.email
+                        userInfo.endTime = userInfoBean.endTime
+                        userInfo.createTime = DateUtils.stringToTimeInMillis(userInfoBean.createTime)
                         // This is the local sync time, not a server value.
                         userInfo.updateTime = System.currentTimeMillis()
-                        userInfo.userRank = userInfoBean.getUserRank()
+                        userInfo.userRank = userInfoBean.userRank
                         //返回的在线打印数量是0时保留原有数量
-                        userInfo.onlineNum = if (userInfoBean.getOnlineNum()==0) userInfo.onlineNum else userInfoBean.getOnlineNum()
+                        userInfo.onlineNum = if (userInfoBean.onlineNum==0) userInfo.onlineNum else userInfoBean.onlineNum
                         // GlobalSource gets the saved record, so the in-memory copy matches the
                         // database.
-                        GlobalSource.setUserInfo(UserInfoDao.insertOrUpdateUserInfo(userInfo))
+                        GlobalSource.userInfo = UserInfoDao.insertOrUpdateUserInfo(userInfo)
                     }
                 }
                 override fun onError(t: Throwable) {
