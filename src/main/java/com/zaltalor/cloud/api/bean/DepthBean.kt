@@ -9,5 +9,7 @@ data class DepthBean(
     var name: String? = null,
     var icon: String? = null,
     var iconRes: Int = 0,
-    var type: String? = null
+    var type: String? = null,
+    var describe: String? = null,
+    var isFreeFlag: Boolean = false
 )
