@@ -20,6 +20,7 @@ import android.util.Size
 import android.widget.ImageView
 import androidx.annotation.DimenRes
 import com.blankj.utilcode.util.Utils
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -522,6 +523,18 @@ object BitmapUtils {
         Glide.with(context).load(url)
             .apply(RequestOptions().placeholder(placeholder).error(placeholder))
             .transform(CircleCrop(), CircleBorder(borderWidth, borderColor))
+            .into(imageView)
+    }
+
+    /**
+     * Loads url as a circle without a ring; placeholder shows while loading and on failure.
+     */
+    @JvmStatic
+    fun loadCircle(context: Context?, imageView: ImageView, url: String?, placeholder: Drawable?) {
+        context ?: return
+        Glide.with(context).load(url)
+            .apply(RequestOptions().placeholder(placeholder).error(placeholder))
+            .transform(CircleCrop())
             .into(imageView)
     }
 

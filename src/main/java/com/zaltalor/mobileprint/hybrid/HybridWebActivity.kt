@@ -174,7 +174,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
             .setPhotoSelectorMode(0)
             .setMaxSelectCount(maxSelectorCount)
             .startActivity(object : OnResultCallbackListener {
-                override fun onResult(photoFilePathArray: Array<out String>) {
+                override fun onResult(photoFilePathArray: Array<String>) {
                     showLoadingDialog(getString(R.string.adding))
                     mVm.uploadPictures(photoFilePathArray)
                 }
@@ -212,7 +212,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
     }
 
     override fun jumpToAddPrinter() {
-        PermissionRequestWrap.requestPermissionToIxteMex(this, callbackAboveAndroid12 = {
+        PermissionRequestWrap.requestPermissionToIxteMex(this, permissionGranted = {
             if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(this, true, null, null)) {
                 val bonjourMap = BonjourUtils.getInstance().bonjourMap
                 // If Bonjour has already found printers, the Wi-Fi list opens. Otherwise the
@@ -235,7 +235,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         mAiFeedbackBottomSheetDialog?.dismiss()
 
         mAiFeedbackBottomSheetDialog = AiFeedbackBottomSheetDialog.newInstance()
-        mAiFeedbackBottomSheetDialog?.setMOnDismissListener(object :
+        mAiFeedbackBottomSheetDialog?.mOnDismissListener = (object :
             AiFeedbackBottomSheetDialog.OnDismissListener {
             override fun onDismiss() {
                 // Clears the reference so the next call does not dismiss a sheet that is already
@@ -243,7 +243,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
                 mAiFeedbackBottomSheetDialog = null
             }
         })
-        mAiFeedbackBottomSheetDialog?.setMOnClickListener(object :
+        mAiFeedbackBottomSheetDialog?.mOnClickListener = (object :
             AiFeedbackBottomSheetDialog.OnClickListener {
             override fun onClick(
                 dialog: AiFeedbackBottomSheetDialog,
@@ -252,7 +252,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
                 detailedReason: String
             ) {
                 //我要举报为 false  我要反馈为 true
-                val mobile = GlobalSource.getUserInfo()?.mobile ?: ""
+                val mobile = GlobalSource.userInfo?.mobile ?: ""
 
                 feedbackReportInfo.feedbackContent = feedbackOptionContents
                 feedbackReportInfo.feedbackDetailedReason = detailedReason
@@ -356,7 +356,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
 
 
     private fun subscribeWXAppletDocumentDataBean() {
-        StickyLiveDataBus.with("event_wx_document_callback")
+        StickyLiveDataBus.with<WXAppletDocumentDataBean>("event_wx_document_callback")
             .observerSticky(this, false) { data: WXAppletDocumentDataBean ->
                 val websocketLiveData: MutableList<UploadDocFile> = ArrayList()
                 // An empty data list still reaches the page as an empty "file" array.
@@ -704,7 +704,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         DocumentActivity.forward(
             this,
             AppPageInfo.DOCUMENT_PRINT_MAIN.value,
-            null, 1
+            pageType = 1
         )
     }
 
@@ -713,7 +713,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         DocumentActivity.forward(
             this,
             AppPageInfo.DOCUMENT_PRINT_MAIN.value,
-            null, 3
+            pageType = 3
         )
     }
 
@@ -918,10 +918,10 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         val enableSave = aiDocumentBean.enableSave
 
         mAiCommonViewModel.createPdfFile(
-            context = this,
-            title = title,
-            htmlContent = content,
-            aiDocumentBean = aiDocumentBean
+            activity = this,
+            pageTitle = title,
+            content = content,
+            currentAiDocumentBean = aiDocumentBean
         ) {
             // enableSave only adds the toast. The created file is sent to printing either way.
             if (enableSave) {
@@ -929,8 +929,8 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
                 showToast(string)
             }
             IntentUtils.printActivityForward(
-                activity = this,
-                filePaths = arrayListOf(it)
+                ctx = this,
+                fileList = arrayListOf(it)
             )
         }
     }
@@ -963,8 +963,8 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         }
 
         IntentUtils.printActivityForward(
-            activity = this,
-            httpDocumentDataBeans = toJson(arrayListOf(bean))
+            ctx = this,
+            httpBean = toJson(arrayListOf(bean))
         )
     }
 

@@ -48,6 +48,7 @@ import com.zaltalor.mobileprint.hybrid.viewmodel.HybridWebBaseViewModel
 import com.zaltalor.router.PTUrl
 import dialog.CustomDialog
 import dialog.DialogType
+import dialog.OnDialogClickListener
 import dialog.LoadingDialog
 import java.net.MalformedURLException
 import java.net.URL
@@ -574,7 +575,7 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
 
     //同步cookie
     private fun syncCookie() {
-        val token = GlobalSource.getUserToken()?.access_token ?: return
+        val token = GlobalSource.userToken?.access_token ?: return
         val currentUrl = mWvHybridWebBaseContainerView.url
         if (currentUrl != null && currentUrl.isNotEmpty()) {
             setUpCookieByUrl(mWvHybridWebBaseContainerView.url ?: "", token)
@@ -755,10 +756,12 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
                 .setTitle(title ?: "")
                 .setMessage(message ?: "")
                 .setPositiveButtonText(positiveButtonText ?: "")
-                .setOnClickListener { dialog, _ ->
-                    doOnPositiveClickListener()
-                    dialog.dismiss()
-                }
+                .setOnClickListener(object : OnDialogClickListener {
+                    override fun onClick(dialog: CustomDialog.Builder, which: Any) {
+                        doOnPositiveClickListener()
+                        dialog.dismiss()
+                    }
+                })
                 .show()
         }
     }
@@ -784,13 +787,17 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
                 .setMessage(message ?: "")
                 .setPositiveButtonText(positiveButtonText ?: "")
                 .setNegativeButtonText(negativeButtonText ?: "")
-                .setOnPositiveButtonListener { dialog, _ ->
-                    doOnPositiveClickListener()
-                    dialog.dismiss()
-                }.setOnNegativeButtonListener { dialog, _ ->
-                    doOnNegativeClickListener()
-                    dialog.dismiss()
-                }
+                .setOnPositiveButtonListener(object : OnDialogClickListener {
+                    override fun onClick(dialog: CustomDialog.Builder, which: Any) {
+                        doOnPositiveClickListener()
+                        dialog.dismiss()
+                    }
+                }).setOnNegativeButtonListener(object : OnDialogClickListener {
+                    override fun onClick(dialog: CustomDialog.Builder, which: Any) {
+                        doOnNegativeClickListener()
+                        dialog.dismiss()
+                    }
+                })
                 .show()
         }
     }

@@ -4,13 +4,13 @@ package com.zaltalor.cloud.api.bean
  * A school period and its subjects.
  */
 data class PeriodBean(
-    var periodCode: String? = null,
-    var periodName: String? = null,
+    var periodCode: String = "",
+    var periodName: String = "",
     var isOpen: Boolean = false,
     var subjects: List<SubjectsBean> = emptyList()
 ) {
     data class SubjectsBean(
-        var subjectCode: String? = null,
-        var subjectName: String? = null
+        var subjectCode: String = "",
+        var subjectName: String = ""
     )
 }

@@ -1,17 +1,16 @@
 package com.zaltalor.cloud.api.bean
 
 /**
- * A textbook chapter and its practice papers.
+ * One paper type (a pager tab) and its practice papers.
  */
 data class SyncPracticeTaskPagerBean(
-    var chapterCode: String? = null,
-    var chapterName: String? = null,
-    var chapterLevel: Int = 0,
-    var titleName: String? = null,
-    var papers: List<PapersBean>? = null
+    var typeCode: String? = null,
+    var typeName: String = "",
+    var papers: List<PapersBean> = emptyList()
 ) {
     data class PapersBean(
-        var paperId: String? = null,
-        var paperName: String? = null
+        var paperIdEnc: String? = null,
+        var paperName: String? = null,
+        var source: String? = null
     )
 }

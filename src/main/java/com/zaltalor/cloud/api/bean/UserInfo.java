@@ -143,4 +143,8 @@ public class UserInfo {
         return membershipEndTime > System.currentTimeMillis();
     }
 
+    public boolean isNotVip() {
+        return !isVip();
+    }
+
 }

@@ -331,7 +331,7 @@ open class HybridWebBaseJsInterfaceImp(
             jsonObject.addProperty("platform", PLATFORM_ANDROID)
             jsonObject.addProperty(
                 "userAgent",
-                ZaltalorCloudApiUtil.getUserAgent(GlobalSource.getUserInfo())
+                ZaltalorCloudApiUtil.getUserAgent(GlobalSource.userInfo)
             )
 
             mJsInvoker.jsClientVersionCallback(jsonObject)

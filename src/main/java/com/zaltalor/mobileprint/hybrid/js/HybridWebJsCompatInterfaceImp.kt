@@ -223,7 +223,7 @@ open class HybridWebJsCompatInterfaceImp(
     fun jsMethodOfGetDevices(): String {
         val bindPrinterList: List<PrintBonjour> = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList()
         val bindPrinterListOnLine = BonjourUtils.getInstance().getBindPrinterList(bindPrinterList)
-        val userAgent = ZaltalorCloudApiUtil.getUserAgent(GlobalSource.getUserInfo())
+        val userAgent = ZaltalorCloudApiUtil.getUserAgent(GlobalSource.userInfo)
 
         val onLineDevice = BonjourUtils.getInstance().onLineDevice
         val gson = Gson()

@@ -23,11 +23,11 @@ open class HybridWebBaseViewModel : PtBaseVm() {
         val printerInfo: PrinterInfo
         if (onLineDevice == null) {
             printerInfo = PrinterInfo(
-                printerName = "",
+                deviceName = "",
                 deviceSn = "",
-                vendorId = "",
-                url = "",
-                firmewareVersion = ""
+                devicePid = "",
+                hostName = "",
+                firmwareVersion = ""
             )
         } else {
             // Serial is printerSN, or the status serial when that is empty. Firmware is kept if
@@ -39,11 +39,11 @@ open class HybridWebBaseViewModel : PtBaseVm() {
             val tempDeviceSN2 =
                 onLineDevice.printerSN.ifEmpty { onLineDevice.statusStatic.serialNumber }
             printerInfo = PrinterInfo(
-                printerName = onLineDevice.printName,
+                deviceName = onLineDevice.printName,
                 deviceSn = tempDeviceSN2,
-                vendorId = onLineDevice.pidptValue.toString(),
-                url = onLineDevice.serverName,
-                firmewareVersion =
+                devicePid = onLineDevice.pidptValue.toString(),
+                hostName = onLineDevice.serverName,
+                firmwareVersion =
                 if (tempDeviceSN.isNotEmpty() && (tempDeviceSN == tempDeviceSN2)) onLineDevice.statusStatic.firmewareVersion
                 else if (tempDeviceSN1.isNotEmpty() && (onLineDevice.serverName == tempDeviceSN1)) onLineDevice.statusStatic.firmewareVersion
                 else ""

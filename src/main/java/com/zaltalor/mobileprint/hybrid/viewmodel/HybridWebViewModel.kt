@@ -60,12 +60,12 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
         SmartRecommendationListModel().getJDMallSkipUrl("")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<JDSkipData?>() {
-                override fun onSuccess(t: ResultBean<JDSkipData?>) {
+            .subscribe(object : BaseFlowableSubscriber<JDSkipData>() {
+                override fun onSuccess(t: ResultBean<JDSkipData>) {
                     if (t.isSuccess) {
                         // The request flag is stored on the result so the observer knows whether
                         // to jump.
-                        t.data?.jumpJd = isJumpJd
+                        t.data?.isJumpJd = isJumpJd
                         mJDSkipDataLiveData.value = Pair(t.code, t.data)
                     } else {
                         mJDSkipDataLiveData.value = Pair(t.code, null)
@@ -237,12 +237,12 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
         if (logFileDir.exists()) {
             val startTime = System.currentTimeMillis()
             val zipFile = File(
-                FileUtilCompat.getTempFileDirPath(),
+                FileUtilCompat.tempFileDirPath,
                 String.format("log_%s.zip", PtDateUtils.getTimestampedFilePrefix())
             )
             // This zips the log directory path itself. The parameter only decides whether anything
             // runs.
-            ZipUtils.zipFolder(File(FileUtilCompat.getLogFileDirPath()), zipFile)
+            ZipUtils.zipFolder(File(FileUtilCompat.logFileDirPath), zipFile)
             PtLogUtils.i(TAG,"uploadLogFile: 打包文件耗时 = ${System.currentTimeMillis() - startTime}")
             val oss = SupportLogOssManager.getInstance()
             oss.uploadLocalFileBySync(
@@ -282,7 +282,7 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
                 // Clear first so each run emits only its own URLs. The same list is also quoted in
                 // the failure report.
                 mLogRecordUrlList.clear()
-                val currentDir = File(FileUtilCompat.getLogFileDirPath())
+                val currentDir = File(FileUtilCompat.logFileDirPath)
                 val files = currentDir.listFiles()
                 // No upload when the directory is empty or cannot be listed, and listFiles returns
                 // null in that case. The emitted array is then empty.

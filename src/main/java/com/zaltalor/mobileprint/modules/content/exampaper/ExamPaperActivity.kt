@@ -150,7 +150,7 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
         val mPeriod = mPresenter.mPeriod
         val period = mPeriod?.periodName ?: ""
         val subject = mPresenter.mSubject?.subjectName ?: ""
-        mTaskPagerAdapter?.setResourceGrade(period)
+        mTaskPagerAdapter?.resourceGrade = period
         // With both names empty there is nothing to filter on, so the empty view replaces the tabs
         // and pager.
         if (period.isNotEmpty() || subject.isNotEmpty()) {
@@ -288,9 +288,9 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
 
         })
         // isLimitFree is read only here, so a later change does not reach the adapter.
-        mTaskPagerAdapter?.setFileType( if (isLimitFree) 6 else 5)
-        mTaskPagerAdapter?.setFrom("EXAM")
-        mTaskPagerAdapter?.setResourceType("examinationPaper")
+        mTaskPagerAdapter?.fileType = if (isLimitFree) 6 else 5
+        mTaskPagerAdapter?.from = "EXAM"
+        mTaskPagerAdapter?.resourceType = "examinationPaper"
     }
 
     private fun showPeriodSubjectPopupWindow() {
@@ -344,7 +344,7 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
             subjectsGroup.setOnCheckedChangeListener { _, checkedId ->
                 val subjectName = subjects[checkedId].subjectName
                 binding.tvPeriodSubject.text = period.periodName + subjectName
-                mTaskPagerAdapter?.setResourceGrade(period.periodName)
+                mTaskPagerAdapter?.resourceGrade = period.periodName
                 Log.i(
                     TAG,
                     "Period-Subject, select period:" + period.periodName + ", subject:" + subjects[checkedId].subjectName

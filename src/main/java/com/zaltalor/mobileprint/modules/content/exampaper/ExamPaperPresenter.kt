@@ -99,7 +99,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
                     mView?.onPeriodListChanged()
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     mView?.hideLoadingDialog(false)
                     // The caller's error hook is only used when the initial period load fails.
@@ -162,7 +162,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
 
                 // Failures are not cached, so choosing the same period and subject again makes a
                 // new request.
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     // 刷新教材下拉框为无数据
                     mTextbookVersionList.clear()
@@ -254,7 +254,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
                     mView?.onGradeListChanged()
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     // 刷新年级卷为无数据
                     mGradeList.clear()
@@ -339,7 +339,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
                     hideLoading()
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     mView.onPagerGet()
                 }

@@ -206,10 +206,10 @@ class FilePreviewActivity :
             IntentUtils.printActivityForward(
                 this,
                 paths,
-                mResourceGrade = membershipResourceLevel,
+                membershipResourceLevel = membershipResourceLevel,
                 from = mFrom,
                 pageIdEnc = mPageIdEnc,
-                mResourceType = mResourceType
+                resourceType = mResourceType
             )
         } else {
             showNoPrinterAddDialog(this)
@@ -265,7 +265,7 @@ class FilePreviewActivity :
         cachePath: String?
     ) {
         // Without user info the tap does nothing, whatever the file type.
-        val mUserInfo = GlobalSource.getUserInfo() ?: return
+        val mUserInfo = GlobalSource.userInfo ?: return
         when (fileType) {
             VIP_FILE -> {
                 if (mUserInfo.isNotVip()) {
@@ -335,7 +335,7 @@ class FilePreviewActivity :
 
         // The adapter is given the presenter's list itself, so pages added by pdfRender appear
         // through the notify in renderProgress.
-        mAdapter = FilePreviewAdapter(this, mPresenter.getMBeanList())
+        mAdapter = FilePreviewAdapter(this, mPresenter.mBeanList)
         binding.rvContent.run {
             layoutManager = LinearLayoutManager(this@FilePreviewActivity)
             addItemDecoration(
@@ -379,7 +379,7 @@ class FilePreviewActivity :
         if (binding.tvProgress.visibility != View.VISIBLE) {
             binding.tvProgress.visibility = View.VISIBLE
         }
-        mAdapter?.notifyItemChanged(mPresenter.getMBeanList().size)
+        mAdapter?.notifyItemChanged(mPresenter.mBeanList.size)
     }
 
     override fun onGetPaperViewSuccess() {
@@ -407,7 +407,7 @@ class FilePreviewActivity :
      * set one here.
      */
     private fun setPrintButtonStatus(isEnabled: Boolean) {
-        val mUserInfo: UserInfo? = GlobalSource.getUserInfo()
+        val mUserInfo: UserInfo? = GlobalSource.userInfo
         binding.tvPrint.isEnabled = isEnabled
         if (isEnabled) {
             when (fileType) {

@@ -105,7 +105,7 @@ class FilePreviewPresenter(
             PtLogUtils.i(TAG, "renderForPage: pdfrender回调  path = $imagePath   index = $index")
             ThreadUtils.runOnUiThread(Runnable {
                 val bean = PrintJobBean(imagePath)
-                bean.select = false
+                bean.isSelect = false
                 mBeanList.add(bean)
                 // Reports the renderer's page index and the number of pages collected so far.
                 mView.renderProgress(index, mBeanList.size)
@@ -116,7 +116,7 @@ class FilePreviewPresenter(
             ThreadUtils.runOnUiThread(Runnable {
                 // A null pageError is treated like false, so the toast shows only for true.
                 if (pageError == true) {
-                    toastShort(R.string.pt_pdf_page_error_hint)
+                    R.string.pt_pdf_page_error_hint.toastShort()
                 }
             })
             PtLogUtils.i(TAG, "renderComplete: pdfrender回调 ")
@@ -240,7 +240,7 @@ class FilePreviewPresenter(
                                 ThreadUtils.runOnUiThread(Runnable { onSuccess.invoke(pdfFile.absolutePath) })
                             } else {
                                 ThreadUtils.runOnUiThread(Runnable {
-                                    toastShort(getString(R.string.download_fail_retry_later))
+                                    getString(R.string.download_fail_retry_later).toastShort()
                                 })
                             }
                         }

@@ -8,9 +8,9 @@ import com.zaltalor.mvp.base.MvpBaseInterface
  */
 interface ISyncPracticeView: MvpBaseInterface {
     /**
-     * Receives the chapter list for the current selection; data may be null.
+     * Receives the chapter list for the current selection; an empty list when there is none.
      */
-    fun onChaptersListGet(data: ArrayList<SyncPracticeUnitBean>?)
+    fun onChaptersListGet(data: ArrayList<SyncPracticeUnitBean>)
     fun onSelectParamsRefreshed(periodCode: String, subjectCode: String, textbookVersionCode: String, gradeCode: String, volumeCode: String)
     fun onPeriodListChanged()
     fun onGradeListChanged()

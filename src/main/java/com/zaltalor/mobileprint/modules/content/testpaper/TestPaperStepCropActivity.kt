@@ -68,7 +68,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
             cropList.add(bean)
             // The view model works on a list, so the single image is wrapped as a one-element
             // list.
-            mSingleImageEditViewModel.setImageCropBeanList(cropList)
+            mSingleImageEditViewModel.imageCropBeanList = cropList
             PtLogUtils.i(TAG, "getIntentExtras: 从liveData 获取到的 数据 = ${mSingleImageEditViewModel.getSingleImageCropBean()}")
         }else{
             // Without a bean there is nothing to crop, so the page shows a message and closes.
@@ -102,7 +102,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
     override fun initViewModel() {
         mSingleImageEditViewModel = ViewModelProvider(this)[SingleImageEditViewModel::class.java]
         // 图片裁剪结果监听
-        mSingleImageEditViewModel.getImageCropResultLiveData()
+        mSingleImageEditViewModel.imageCropResultLiveData
             .observe(this) { imageCropResult ->
                 val cropResult = imageCropResult[0]
                 PtLogUtils.i(TAG, "initViewModel ImageCropResultLiveData: 图片裁剪执行结果： $cropResult")
@@ -122,20 +122,20 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
             }
 
         // 返回上一级的通知监听
-        mSingleImageEditViewModel.getReturnPreviousEventLiveData()
+        mSingleImageEditViewModel.returnPreviousEventLiveData
             .observe(this) {
                 // Clears the crop fragment's success flag, only if it exists, before showing page
                 // 0 again.
                 val cropLayoutFragment = mCropFragmentStateAdapter.getImageCropAndRotateFragment()
                 if (cropLayoutFragment.isImageCropViewFragmentExist) {
-                    cropLayoutFragment.getImageCropViewFragment()?.setImageCropSuccess(false)
+                    cropLayoutFragment.getImageCropViewFragment()?.isImageCropSuccess = false
                 }
                 binding.contentViewPager.setCurrentItem(0)
                 PtLogUtils.i(TAG, "--------initViewModel: 开始 返回上一页Fragment---------")
             }
 
         // 页面结束通知监听
-        mSingleImageEditViewModel.getPageDoFinishEventLiveData()
+        mSingleImageEditViewModel.pageDoFinishEventLiveData
             .observe(this) {
                 val intent = Intent()
                 // The finish event returns the current bean with RESULT_OK, and the cancel dialog

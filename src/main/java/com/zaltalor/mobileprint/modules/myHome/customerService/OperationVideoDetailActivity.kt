@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.JsonObject
 import com.zaltalor.cloud.api.bean.operationVideo.VideoDetailBeanItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.AppBaseActivity
 import com.zaltalor.mobileprint.databinding.ActivityOperationVideoDetailBinding
@@ -34,7 +35,7 @@ class OperationVideoDetailActivity : AppBaseActivity<EmptyInterface, OperationVi
     private var mSaleName = ""
     private var mDetailSeries = ""
     private lateinit var mVideoDetailAdapter: OperationVideoDetailAdapter
-    private val mVideoDetailList = ArrayList<VideoDetailBeanItem>()
+    private val mVideoDetailList = ArrayList<MultiItemEntity>()
 
     override fun createPresenter() = OperationVideoDetailPresenter(this)
 

@@ -48,7 +48,7 @@ class OperationVideoSearchActivity :
         ).toInt()
     }
 
-    private val mSearchResultList = mutableListOf<Any?>()
+    private val mSearchResultList = mutableListOf<Any>()
 
     private var mSearchText = ""
 
@@ -264,8 +264,8 @@ class OperationVideoSearchActivity :
      * Flattens the groups into one list where each series is followed by its names; for example,
      * groups A with names a1 and a2 and B with name b1 give A, a1, a2, B, b1, five rows in all.
      */
-    private fun mergeGroups(data: List<SeriesSearchResultBeanItem>): List<Any?> {
-        val mergedList = mutableListOf<Any?>()
+    private fun mergeGroups(data: List<SeriesSearchResultBeanItem>): List<Any> {
+        val mergedList = mutableListOf<Any>()
         for (group in data) {
             mergedList.add(group.saleSeries)
             mergedList.addAll(group.saleNames)

@@ -78,7 +78,7 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
         return FragmentMessageBinding.inflate(layoutInflater)
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
         // A missing bundle or a missing pageType both fall back to MESSAGE_GROUP.
         mPageType = bundle?.getString("pageType", MESSAGE_GROUP) ?: MESSAGE_GROUP
         mMessageType = bundle?.getString("messageType")
@@ -179,7 +179,7 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
         binding?.includeMessageContentError?.tvDo?.setOnClickListener {
             // Rapid repeated taps are ignored so the retry button does not start overlapping
             // loads.
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             loadMessages()
         }
     }
@@ -337,7 +337,7 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
     private fun startRouterByUrl(path: String) {
         if (PTRouter.isRouterPath(path)) {
             val pTUrl = PTUrl(path)
-            when (pTUrl.path) {
+            when (pTUrl.getPath()) {
                 "pt://com.zaltalor.mobile/page",
                 "pt://com.zaltalor.mobile/outside/page" -> {
                     PTRouter.build(path).navigation()
@@ -428,11 +428,11 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
 
                 override fun onSuccess(t: PrintBonjour) {
                     val confirmStr = getString(R.string.message_device_has_been_unbundled)
-                    toastShort(confirmStr)
+                    confirmStr.toastShort()
                 }
 
                 override fun onError(e: Throwable) {
-                    e.message?.let { toastShort(it) }
+                    e.message?.let { it.toastShort() }
                 }
 
             })
@@ -476,7 +476,7 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
      * Presenter callback for each loaded page. Page 1 replaces the list and later pages append to
      * it, so every reload has to set mPageIndex back to 1 first.
      */
-    override fun setUpMessages(messages: MutableList<Message>, pageCount: Int) {
+    override fun setUpMessages(messages: List<Message>, pageCount: Int) {
         stopRefresh()
         if (mPageIndex == 1) {
             // A page-1 result with no rows shows the empty view and hides the action menu, and the

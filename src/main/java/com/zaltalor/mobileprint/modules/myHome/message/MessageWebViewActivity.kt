@@ -253,7 +253,7 @@ class MessageWebViewActivity :
 
     override fun initViewClickListener() {
         super.initViewClickListener()
-        endMenuClickListener = (View.OnClickListener {
+        setEndMenuClickListener(View.OnClickListener {
             mNavRightItemDataType?.let {
                 when (it) {
                     ("callJs") -> {
@@ -399,7 +399,7 @@ class MessageWebViewActivity :
                     when (id) {
                         //1、本地文档
                         R.id.tv_localDocument -> {
-                            if (BuildConfigUtil.isChina) {
+                            if (BuildConfigUtil.isChina()) {
                                 //中国版本
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     if (!mViewModel.checkHasManagerPermission()) {
@@ -456,8 +456,7 @@ class MessageWebViewActivity :
         val intent = DocumentActivity.intent(
             this,
             AppPageInfo.MESSAGE_WEB_VIEW.value,
-            null,
-            fileSource
+            pageType = fileSource
         )
         mLauncher.launch(intent)
     }
@@ -725,7 +724,7 @@ class MessageWebViewActivity :
             mLogRecordUrlList.clear()
 
             //1、打包 日志包文件
-            val logFileDirPath= File(FileUtilCompat.getLogFileDirPath())
+            val logFileDirPath= File(FileUtilCompat.logFileDirPath)
             val listFiles = logFileDirPath.listFiles()
             if (listFiles == null || listFiles.size == 0) {
                 //LOG文件夹未存在就直接不上传
@@ -758,8 +757,8 @@ class MessageWebViewActivity :
     private fun uploadLogFile(logFileDirPath: File?) {
         if (logFileDirPath?.exists()!!) {
             val tempTime = System.currentTimeMillis()
-            val logFileSubCompatFile = File(FileUtilCompat.getTempFileDirPath(), "log_" + PtDateUtils.getTimestampedFilePrefix() + ".zip")
-            ZipUtils.zipFolder(File(FileUtilCompat.getLogFileDirPath()), logFileSubCompatFile)
+            val logFileSubCompatFile = File(FileUtilCompat.tempFileDirPath, "log_" + PtDateUtils.getTimestampedFilePrefix() + ".zip")
+            ZipUtils.zipFolder(File(FileUtilCompat.logFileDirPath), logFileSubCompatFile)
             PtLogUtils.i(TAG, "uploadLogFile: 打包文件耗时 = " + (System.currentTimeMillis() - tempTime))
             val mossManager: AbstractOssManager = SupportLogOssManager.getInstance()
             mossManager.uploadLocalFileBySync(logFileSubCompatFile.name, logFileSubCompatFile.path, null, object : AbstractOssManager.OssUploadResultInterface {
@@ -922,7 +921,7 @@ class MessageWebViewActivity :
                     .statusBarColor(R.color.white)
                     .navigationBarColor(R.color.white)
                     .statusBarDarkFont(true)//状态栏字体是深色，才能改为深色
-                    .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+                    .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
                     .init()
                 binding.icMessageWebViewBar.titleLayout.visibility = View.VISIBLE
             }
@@ -930,7 +929,7 @@ class MessageWebViewActivity :
                 ImmersionBar.with(this)
                     .reset()
                     .statusBarDarkFont(false)
-                    .navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+                    .navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
                     .init()
                 binding.icMessageWebViewBar.titleLayout.visibility = View.GONE
             }else ->{
@@ -1105,10 +1104,10 @@ class MessageWebViewActivity :
         @JavascriptInterface
         fun jsMethodOfGetDevices(): String {
             val printBonjourDao = PtDatabase.getInstance().bindPrinterDao()
-            val originList = printBonjourDao.bindPrinterList
+            val originList = printBonjourDao.getBindPrinterList()
             val printBonjourList =
                 BonjourUtils.getInstance().getBindPrinterList(originList)
-            val uid = ZaltalorCloudApiUtil.getUserAgent( GlobalSource.getUserInfo() )
+            val uid = ZaltalorCloudApiUtil.getUserAgent( GlobalSource.userInfo )
             val onlineDevice = BonjourUtils.getInstance().onLineDevice
             val gson = Gson()
             val deviceInfoList = ArrayList<PrinterInfo>()
@@ -1197,9 +1196,9 @@ class MessageWebViewActivity :
             }
 
             if (isLongDuration) {
-                toastDelayLong(  message!!  )
+                message!!.toastDelayLong()
             } else {
-                toastDelayShort(  message!!  )
+                message!!.toastDelayShort()
             }
         }
 
@@ -1218,7 +1217,7 @@ class MessageWebViewActivity :
 
                         val progressTemp =getString(R.string.customer_feedback_part2_params)
                         val  sendBean =InitData(progressTemp )
-                        val   initBean =InitViewData(info = sendBean)
+                        val   initBean =InitViewData(feedback = sendBean)
 
                         this@MessageWebViewActivity.runOnUiThread {
                             //先传递进度给H5的初始化，让H5显示进度，然后开始上传本地文件到OSS

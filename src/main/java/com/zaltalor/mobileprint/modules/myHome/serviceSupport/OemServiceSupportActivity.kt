@@ -50,7 +50,7 @@ class OemServiceSupportActivity :
         BuryingPointBusiness.commonPageVisit("SERVICE_AND_SUPPORT",
             "USER_CENTER",null)
         binding.atvOfficialWebsiteSecondaryTitle.text =
-            getText(R.string.PT_ServiceSupport_Web).removePrefix(TorvaRen.instance.getHttpsPrefix())
+            getText(R.string.PT_ServiceSupport_Web).removePrefix(TorvaRen.instance.httpsPrefix)
     }
 
     override fun initViewClickListener() {

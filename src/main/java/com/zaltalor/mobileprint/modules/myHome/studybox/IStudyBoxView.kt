@@ -14,7 +14,7 @@ interface IStudyBoxView : MvpBaseInterface {
     fun refreshWorkInfo(workBean: WorkBean?)
     fun refreshBoxInfo(boxBean: BoxBean)
     fun saveWorkSuccess(categoryCode: String)
-    fun deleteWorkSuccess(deleteCount: Int, selectList: MutableList<WorkBeanItem>)
-    fun moveWorksSuccess(targetCatCode: String, targetCatName: String, selectList: MutableList<WorkBeanItem>, moveRes: ResultBean<Boolean>)
+    fun deleteWorkSuccess(deleteCount: Int, selectList: List<WorkBeanItem>)
+    fun moveWorksSuccess(targetCatCode: String, targetCatName: String, selectList: List<WorkBeanItem>, moveRes: ResultBean<Boolean>)
     fun renameFileRes(renameFile: ResultBean<Boolean>)
 }

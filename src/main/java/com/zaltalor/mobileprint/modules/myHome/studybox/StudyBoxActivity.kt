@@ -228,7 +228,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 // Share runs for one item only. The button only has a listener when exactly one
                 // item is checked.
                 val workItem= getAllWorkList().firstOrNull {
-                    it.isCheck()
+                    it.isCheck
                 }
                 workItem?.let {
                     mPresenter.shareWork(this,it)
@@ -243,7 +243,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             binding.tvStudyRename -> {
                 // Rename runs for one item only. Its listener is attached only when exactly one
                 // item is checked.
-                val workBeanItem= getAllWorkList().firstOrNull { it.isCheck() }
+                val workBeanItem= getAllWorkList().firstOrNull { it.isCheck }
                 workBeanItem?.let {
                     showModifyPrinterNameDialog(getFileName(workBeanItem.fileName), getFileExtension(workBeanItem.fileName), it.id)
                 }
@@ -298,7 +298,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
     override fun refreshBoxInfo(boxBean: BoxBean) {
         mBoxBean = boxBean
-        mCategoryList = boxBean.category
+        mCategoryList = boxBean.category.toMutableList()
 
         // With no categories from the server, no tabs or pages are built and a pending filePath is
         // not uploaded.
@@ -572,7 +572,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
     private fun refreshBottomManagerView(workBean: WorkBean? = null) {//刷新底部文件管理区域
         val list = (workBean ?: getAllWorkList())
             .filter {
-                it.isCheck()
+                it.isCheck
             }
 
         val size = list.size
@@ -600,7 +600,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         val list = getCurrentWorkList()
 
         val checkedList = list.filter {
-            it.isCheck()
+            it.isCheck
         }
 
 
@@ -624,7 +624,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
         } else {
             val selectList = getAllWorkList()
                 .filter {
-                    it.isCheck()
+                    it.isCheck
                 }
 
             tvCenterTextView.text = getString(R.string.study_box_select_count, selectList.size)
@@ -965,7 +965,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 PermissionRequestWrap.requestPermissionForWriteStorage(
                     this,
                     true,
-                    doAllGranted = {
+                    permissionGranted = {
                         boxSubjectPopupWindow?.dismiss()
                         SearchFileModel.getInstance().startSearchFile(this@StudyBoxActivity)
 
@@ -979,7 +979,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
                 // A move takes the checked items from every tab, not only the visible one.
                 val allWorkList = getAllWorkList()
                     .filter {
-                        it.isCheck()
+                        it.isCheck
                     }
 
                 mPresenter.moveWorks(mCategoryCode, mCategoryName,allWorkList)
@@ -1096,7 +1096,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
     }
 
     private fun skipDocumentActivity(documentTYpe :Int){
-        var intent= DocumentActivity.intent(this, AppPageInfo.STUDY_BOX_ACTIVITY.value, documentType = documentTYpe)
+        var intent= DocumentActivity.intent(this, AppPageInfo.STUDY_BOX_ACTIVITY.value, pageType = documentTYpe)
         LAUNCHER.launch(intent)
     }
 
@@ -1180,7 +1180,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
     private fun showDeleteDocumentDialog() {
         val selectList = getAllWorkList()
             .filter {
-                it.isCheck()
+                it.isCheck
             }
         PtLogUtils.i(TAG, "showDeleteDocumentDialog selectMap size =" + selectList.size)
 

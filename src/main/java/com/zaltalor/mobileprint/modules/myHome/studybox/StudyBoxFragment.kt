@@ -77,7 +77,7 @@ class StudyBoxFragment(
         return R.layout.fragment_study_box
     }
 
-    override fun getBundleValues(bundle: Bundle?) {}
+    override fun getBundleValues(bundle: Bundle) {}
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
 
@@ -106,7 +106,7 @@ class StudyBoxFragment(
                         PermissionRequestWrap.requestPermissionForWriteStorage(
                             requireActivity(),
                             true,
-                            canContinue = {
+                            permissionGranted = {
                                 val item = mWorkList[position]
                                 val documentBean = HttpDocumentDataBean(
                                     item.fileName,
@@ -118,8 +118,8 @@ class StudyBoxFragment(
                                 AppPersistent.get().printFilesFrom =
                                     "STUDY_BOX"
                                 IntentUtils.printActivityForward(
-                                    activity = requireActivity(),
-                                    documentDataListJson = toJson(arrayListOf(documentBean))
+                                    ctx = requireActivity(),
+                                    httpBean = toJson(arrayListOf(documentBean))
                                 )
                             }
                         )
@@ -147,7 +147,7 @@ class StudyBoxFragment(
         // example, with mEditMode 1 and isLoadOver true, no reload happens.
         val needLoadOver = !(isEditMode && isLoadOver)
         PtLogUtils.i(
-            TAG,
+            StudyBoxFragment.TAG,
             "Fragment:$this ,isInit:$isInit ,isLoadOver:$isLoadOver ,isUserVisible:$isUserVisible ," +
                     "isEditModel:$isEditMode ,needLoadOver:$needLoadOver"
         )
@@ -158,12 +158,12 @@ class StudyBoxFragment(
     }
 
     private fun setDates() {
-        PtLogUtils.i(TAG, "setDates mCategoryCode:$mCategoryCode")
+        PtLogUtils.i(StudyBoxFragment.TAG, "setDates mCategoryCode:$mCategoryCode")
         refreshList()
     }
 
     override fun refreshWorkInfo(workBean: WorkBean?) {
-        PtLogUtils.i(TAG, "refreshWorkInfo isDetached:$isDetached")
+        PtLogUtils.i(StudyBoxFragment.TAG, "refreshWorkInfo isDetached:$isDetached")
         // Presenter results can arrive after the fragment has left its activity. In that case they
         // are dropped.
         if (!isDetached) {
@@ -179,7 +179,7 @@ class StudyBoxFragment(
                 binding.rvFileList.visibility = View.VISIBLE
                 binding.errorLayout.visibility = View.GONE
             }
-            PtLogUtils.i(TAG, "refreshWorkInfo workBean: $workBean")
+            PtLogUtils.i(StudyBoxFragment.TAG, "refreshWorkInfo workBean: $workBean")
             mWorkList.clear()
             mWorkList.addAll(workBean)
             mAdapter?.notifyDataSetChanged()
@@ -194,14 +194,14 @@ class StudyBoxFragment(
 
     override fun deleteWorkSuccess(
         deleteCount: Int,
-        selectList: MutableList<WorkBeanItem>
+        selectList: List<WorkBeanItem>
     ) {
     }
 
     override fun moveWorksSuccess(
         moveWorkData: String,
         workCatName: String,
-        selectList: MutableList<WorkBeanItem>,
+        selectList: List<WorkBeanItem>,
         moveRes: ResultBean<Boolean>
     ) {
     }

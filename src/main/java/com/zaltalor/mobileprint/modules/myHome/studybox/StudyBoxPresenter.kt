@@ -115,7 +115,7 @@ open class StudyBoxPresenter constructor(val mContext: Context?, lifecycleOwner:
                             LocalLog.log(mContext,
                                     Date().toString() + "上传成功：文件名称" + fileName + "\n文件URL:" + fileUrl + "\n文件类型：" + fileType)
                         }
-                        toastShort(getString(R.string.study_box_file_upload_success))
+                        getString(R.string.study_box_file_upload_success).toastShort()
                         mView?.saveWorkSuccess(categoryCode)
                     }
 

@@ -6,8 +6,8 @@ import com.zaltalor.mvp.base.MvpBaseInterface
 interface ITaskCategoryListView: MvpBaseInterface {
 
     /**
-     * Receives the papers for the chosen chapter; data may be null.
+     * Receives the papers for the chosen chapter; an empty list when there are none.
      */
-    fun onPagerGet(data: List<SyncPracticeTaskPagerBean>?)
+    fun onPagerGet(data: List<SyncPracticeTaskPagerBean>)
 
 }

@@ -246,10 +246,10 @@ class TaskCategoryListActivity : AppBaseActivity<ITaskCategoryListView, TaskCate
         // The adapter and mList share the same list instance.
         mTaskPagerAdapter = TaskPagerAdapter(this, TaskType.SYNC_PRACTICE, mList)
         // isLimitFree chooses between the two file types passed to the adapter.
-        mTaskPagerAdapter?.setFileType(if (isLimitFree) 6 else 5)
-        mTaskPagerAdapter?.setFrom("PRACTICE")
-        mTaskPagerAdapter?.setResourceType("syncPractice")
-        mTaskPagerAdapter?.setResourceGrade(mResourceGrade)
+        mTaskPagerAdapter?.fileType = if (isLimitFree) 6 else 5
+        mTaskPagerAdapter?.from = "PRACTICE"
+        mTaskPagerAdapter?.resourceType = "syncPractice"
+        mTaskPagerAdapter?.resourceGrade = mResourceGrade
         binding.viewPager.adapter = mTaskPagerAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -104,7 +104,7 @@ class CloudDeviceOpenQuestionActivity : AppBaseActivity<EmptyInterface, EmptyPre
         builder.append(" ")
         //1.2内容-ip地址
         val ipTextStyle = StyleSpan(Typeface.BOLD)
-        val ipColorStyle = ForegroundColorSpan(ResourceUtils.getColor(colorId = R.color.app_main_color_blue))
+        val ipColorStyle = ForegroundColorSpan(ResourceUtils.getColor(id = R.color.app_main_color_blue))
         // Reset to the current length so that both the bold and the blue span cover exactly the IP
         // text and nothing before it.
         position = builder.length
@@ -214,9 +214,9 @@ class CloudDeviceOpenQuestionActivity : AppBaseActivity<EmptyInterface, EmptyPre
                 IntentUtils.launchActionViewActivity(this, juHua)
             } else {
                 SimpleDialogFragment.instance(
-                    text = getString(R.string.PT_Main_AddDevice_Tips),
-                    msg = getString(R.string.cloud_open_tip_not_link_direct_wifi),
-                    positiveBtnText = getString(R.string.PT_Know_Btn)).show(supportFragmentManager)
+                    title = getString(R.string.PT_Main_AddDevice_Tips),
+                    message = getString(R.string.cloud_open_tip_not_link_direct_wifi),
+                    positiveText = getString(R.string.PT_Know_Btn)).show(supportFragmentManager)
             }
         }
 

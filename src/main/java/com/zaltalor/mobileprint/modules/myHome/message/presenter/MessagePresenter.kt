@@ -3,6 +3,7 @@ package com.zaltalor.mobileprint.modules.myHome.message.presenter
 import androidx.lifecycle.LifecycleOwner
 import com.zaltalor.api.entity.ResultBean
 import com.zaltalor.cloud.BaseFlowableSubscriber
+import com.zaltalor.cloud.api.bean.Message
 import com.zaltalor.cloud.api.bean.MessageWrapperBean
 import com.zaltalor.mobileprint.modules.myHome.message.model.MessageModel
 import com.zaltalor.mobileprint.modules.myHome.message.view.IMessageView
@@ -15,15 +16,15 @@ import com.zaltalor.mvp.base.MvpBasePresenter
 class MessagePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMessageView>(lifecycleOwner) {
 
     private val mModel = MessageModel()
-    fun requestMessageGroup(doOnFailed: (msg: String) -> Unit) {
-        mModel.getMessageGroup().subscribe(object : BaseFlowableSubscriber<Any>() {
-            override fun onSuccess(t: ResultBean<Any>) {
-                (t.data as List<Any>?)?.let {
+    fun requestMessageGroup(doOnFailed: (msg: String?) -> Unit) {
+        mModel.getMessageGroup().subscribe(object : BaseFlowableSubscriber<List<Message>>() {
+            override fun onSuccess(t: ResultBean<List<Message>>) {
+                t.data?.let {
                     mView.setUpMessages(it)
                 }
             }
 
-            override fun onFailed(code: Int, message: String) {
+            override fun onFailed(code: Int, message: String?) {
                 // Base failure handling runs before the caller's callback, which receives only the
                 // message text.
                 super.onFailed(code, message)
@@ -36,7 +37,7 @@ class MessagePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMessa
      * The view receives both the records and the page count, so it can tell whether more pages
      * remain.
      */
-    fun requestMessages(index: Int, pageSize: Int, type: String, doOnFailed: (msg: String) -> Unit) {
+    fun requestMessages(index: Int, pageSize: Int, type: String, doOnFailed: (msg: String?) -> Unit) {
         mModel.getMessages(index, pageSize, type)
             .subscribe(object : BaseFlowableSubscriber<MessageWrapperBean>() {
                 override fun onSuccess(t: ResultBean<MessageWrapperBean>) {
@@ -46,7 +47,7 @@ class MessagePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMessa
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     doOnFailed(message)
                 }
@@ -67,7 +68,7 @@ class MessagePresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IMessa
     }
 
     fun requestUpdateMessageRead(messageIds: Array<String>, doOnSuccess: () -> Unit) {
-        mModel.updateMsgRead(msgIds = messageIds)
+        mModel.updateMsgRead(messageIds = messageIds)
             .subscribe(object : BaseFlowableSubscriber<Int>(false) {
                 override fun onSuccess(t: ResultBean<Int>) {
                     doOnSuccess()

@@ -18,7 +18,7 @@ import utils.ResString
  * Results are published through LiveData. The view is used only to show and hide the loading
  * dialog.
  */
-class NotificationSettingPresenter(lifeCycle: LifecycleOwner) : MvpBasePresenter<EmptyInterface>(lifeCycle) {
+class NotificationSettingPresenter(lifeCycle: LifecycleOwner?) : MvpBasePresenter<EmptyInterface>(lifeCycle) {
     private val _mNotificationInfoLiveData = MutableLiveData<Boolean>()
     /**
      * Exposes the backing field as read-only LiveData so observers cannot set values.
@@ -52,7 +52,7 @@ class NotificationSettingPresenter(lifeCycle: LifecycleOwner) : MvpBasePresenter
                     _mNotificationInfoLiveData.value = isOpen
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     view.hideLoadingDialog(false)
                     // A failure also publishes false, so observers always get a value from this
@@ -75,7 +75,7 @@ class NotificationSettingPresenter(lifeCycle: LifecycleOwner) : MvpBasePresenter
                     _mSetNotificationLiveData.value = t.isSuccess
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     view.hideLoadingDialog(false)
                 }
@@ -98,7 +98,7 @@ class NotificationSettingPresenter(lifeCycle: LifecycleOwner) : MvpBasePresenter
                     }
                 }
 
-                override fun onFailed(code: Int, message: String) {
+                override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
                     view.hideLoadingDialog(false)
                 }

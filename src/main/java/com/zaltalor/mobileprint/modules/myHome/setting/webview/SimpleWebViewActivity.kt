@@ -204,7 +204,7 @@ open class SimpleWebViewActivity :
         }
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         backDelegate {
             super.doOnToolbarBackClick(v)
         }
@@ -328,7 +328,7 @@ open class SimpleWebViewActivity :
         //设置允许Cookie被存储
         cookieManager.setAcceptCookie(true)
         //accessToken写入cookie
-        val userToken = GlobalSource.getUserToken()
+        val userToken = GlobalSource.userToken
         cookieManager.setCookie(origin, "token=" + userToken?.access_token)
         //允许第三方Cookie
         cookieManager.setAcceptThirdPartyCookies(binding.baseWebView, true)
@@ -520,10 +520,10 @@ open class SimpleWebViewActivity :
             if (mPrinterInfo == null) {
                 mPrinterInfo = PrinterInfo("", "", "", "", "")
             }
-            val userInfo = GlobalSource.getUserInfo()
+            val userInfo = GlobalSource.userInfo
             val userAgent = ZaltalorCloudApiUtil.getUserAgent(userInfo)
             Log.i(TAG, "jsMethodOfGetAppAndCurrentDeviceInfo: $mPrinterInfo       $userAgent")
-            return Gson().toJson(UserInfoWrapper(userAgent = userAgent, deviceInfo = mPrinterInfo))
+            return Gson().toJson(UserInfoWrapper(userAgent = userAgent, device = mPrinterInfo))
         }
 
 

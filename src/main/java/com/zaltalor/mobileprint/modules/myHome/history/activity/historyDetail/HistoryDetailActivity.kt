@@ -256,7 +256,7 @@ class HistoryDetailActivity :
                     if (pdfParser.mPageError == true && mPdfPageErrorToast != true) {
                         mPdfPageErrorToast = true
                         withContext(Dispatchers.Main) {
-                            toastShort(R.string.pt_pdf_page_error_hint)
+                            R.string.pt_pdf_page_error_hint.toastShort()
                         }
                     }
                 }

@@ -116,7 +116,7 @@ class HistoryDetailImageActivity : AbstractImageDetailActivity<SimpleImageBean>(
         // cancelled, and catch swallows failures so the page keeps its previous image.
         lifecycleScope.launch {
             flow<Int> {
-                val printPreviewPdfImage: String? =
+                val printPreviewPdfImage: String =
                     PrintPreviewFilePath.createPreviewTempImagePathJPEG("$position")
                 ensureActive()
                 mPDFParser?.renderToImageWithSize(position, false, printPreviewPdfImage, false)

@@ -5,7 +5,7 @@ import com.zaltalor.cloud.api.bean.BoxBean
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.listener.OnResultCallbackListener
 import java.io.File
 
-class StudyBoxPhotoResultListener(val activity: StudyBoxActivity) :
+class PhotoAlbumCallback(val activity: StudyBoxActivity) :
     OnResultCallbackListener {
 
     /**

@@ -6,7 +6,7 @@ import dialog.DialogData
  * Confirm passes the activity to viewModel.toSetManagerPermission. Cancel shows the manage-storage
  * dialog instead.
  */
-class StudyBoxPermissionDialogClick(private val activity: StudyBoxActivity) : DialogData.DialogClick {
+class GetPermissionDialogClick(private val activity: StudyBoxActivity) : DialogData.DialogClick {
 
     override fun successful() {
         activity.viewModel.toSetManagerPermission(activity)

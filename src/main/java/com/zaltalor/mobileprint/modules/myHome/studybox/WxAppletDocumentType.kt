@@ -6,4 +6,4 @@ import com.zaltalor.weixin.api.entity.WXAppletDocumentDataBean
 /**
  * This named subclass gives Gson the WXAppletDocumentDataBean type to parse into.
  */
-class WXAppletDocumentDataTypeToken : TypeToken<WXAppletDocumentDataBean>()
+class WxAppletDocumentType : TypeToken<WXAppletDocumentDataBean>()

@@ -6,7 +6,7 @@ import dialog.OnDialogClickListener
 /**
  * Every button closes the dialog, whatever id was clicked.
  */
-class ManageStorageDialogDismissListener : OnDialogClickListener {
+class JumpingToManageStorageClick : OnDialogClickListener {
     override fun onClick(dialog: CustomDialog.Builder, id: Any) {
         dialog.dismiss()
     }
