@@ -8,6 +8,7 @@ data class DepthBean(
     var code: String? = null,
     var name: String? = null,
     var icon: String? = null,
+    var iconRes: Int = 0,
     var type: String? = null,
     var describe: String? = null,
     var isFreeFlag: Boolean = false
