@@ -725,12 +725,11 @@ class DocumentPrintMainActivity :
 
     private fun showToLoginDialog(loginAction: (() -> Unit)? = null) {
         DialogData.showDialogWithTwoButton(
-            context = this,
-            title = getString(R.string.PT_Login_Alert_Title),
-            richInfoHtmlStr = ResString.getString(R.string.more_login_experience),
-            cancelBtnStr = ResString.getString(R.string.login_cancle),
-            confirmBtnStr = ResString.getString(R.string.to_login),
-            dialogClick =
+            this,
+            getString(R.string.PT_Login_Alert_Title),
+            ResString.getString(R.string.more_login_experience),
+            ResString.getString(R.string.login_cancle),
+            ResString.getString(R.string.to_login),
             object : DialogData.DialogClick {
                 override fun successful() {
                     // Login navigation waits for privacy policy agreement. The optional action
@@ -751,7 +750,7 @@ class DocumentPrintMainActivity :
         view: View?,
         position: Int,
         linkGuideContentBean: LinkGuideContentBean,
-        androidSkip: String?
+        androidSkip: String
     ) {
         mAdapter?.let {
             val page: String = it.mDataBean?.get(position)?.id.toString()

@@ -197,14 +197,14 @@ class BuryingPointHelper {
         if (remoteDevice != null) {
             // trValue and drValue are used only in the bw branch; the colour branch copies the raw
             // per-channel fields. E.g. kr=0 and tr=60 give cartridge.k=60 for a bw device.
-            var trValue = remoteDevice.baseInfo.tr
-            val crValue = remoteDevice.baseInfo.kr
+            var trValue = remoteDevice.baseInfo.TR
+            val crValue = remoteDevice.baseInfo.KR
             if (crValue > 0) {
                 //kr值大于0时优先使用kr作为碳粉余量
                 trValue = crValue
             }
-            var drValue = remoteDevice.baseInfo.dr
-            val krValue = remoteDevice.baseInfo.kt
+            var drValue = remoteDevice.baseInfo.DR
+            val krValue = remoteDevice.baseInfo.KT
             if (krValue > 0) {
                 //kt值大于0时优先使用kt作为硒鼓余量
                 drValue = krValue
@@ -212,14 +212,14 @@ class BuryingPointHelper {
             // Checked before "bw", so a device listing both modes is treated as colour; a device
             // listing neither keeps default values.
             if (remoteDevice.colorModes.contains("color")) {
-                result.cartridge.c = remoteDevice.baseInfo.cr
-                result.cartridge.k = remoteDevice.baseInfo.kr
-                result.cartridge.m = remoteDevice.baseInfo.mr
-                result.cartridge.y = remoteDevice.baseInfo.yr
-                result.drum.c = remoteDevice.baseInfo.ct
-                result.drum.k = remoteDevice.baseInfo.kt
-                result.drum.m = remoteDevice.baseInfo.mt
-                result.drum.y = remoteDevice.baseInfo.yt
+                result.cartridge.c = remoteDevice.baseInfo.CR
+                result.cartridge.k = remoteDevice.baseInfo.KR
+                result.cartridge.m = remoteDevice.baseInfo.MR
+                result.cartridge.y = remoteDevice.baseInfo.YR
+                result.drum.c = remoteDevice.baseInfo.CT
+                result.drum.k = remoteDevice.baseInfo.KT
+                result.drum.m = remoteDevice.baseInfo.MT
+                result.drum.y = remoteDevice.baseInfo.YT
             } else if (remoteDevice.colorModes.contains("bw")) {
                 result.cartridge.k = trValue
                 result.drum.k = drValue

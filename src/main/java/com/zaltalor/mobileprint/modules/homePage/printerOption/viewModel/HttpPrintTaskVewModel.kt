@@ -79,7 +79,7 @@ class HttpPrintTaskVewModel(
         val postInput = PrintJobRequest()
         // A null printIp throws here, after the deviceInfo null check has already passed.
         val homeJobTarget = HttpApiUtils.getHttpJobTargetIoByPrintBonjour(deviceInfo, printIp!!)
-        val target = JobTarget(homeJobTarget, name = deviceInfo.printName)
+        val target = JobTarget(homeJobTarget, deviceInfo.printName)
         val printJobSetting = toHttpPrintSetting(deviceInfo, setting)
         // 单页则强制为单面
         if (printJobSetting.sides != PrinterSettings.PrintSides.ONE_SIDED.toString() && printPageCount == 1) {
@@ -181,7 +181,7 @@ class HttpPrintTaskVewModel(
     private fun getPrintStatusURL(printJobId: String): String {
         // Status is streamed from the SDK's local HTTP server on loopback, not from the printer
         // directly.
-        return "http://127.0.0.1:" + LLDHttpSdk.getPort() + "/print/" + printJobId
+        return "http://127.0.0.1:" + LLDHttpSdk.port + "/print/" + printJobId
     }
 
     /**
@@ -280,7 +280,7 @@ class HttpPrintTaskVewModel(
         mPrnPath = FileUtilCompat.localPrnPath()
         val homeJobTarget = HttpApiUtils.getHttpJobTargetIoByPrintBonjour(deviceInfo, mPrnPath)
         // 任务目标
-        val target = JobTarget(homeJobTarget, name = deviceInfo.printName)
+        val target = JobTarget(homeJobTarget, deviceInfo.printName)
         val printJobSetting = toHttpPrintSetting(deviceInfo, setting)
         // 单页则强制为单面
         if (printJobSetting.sides != PrinterSettings.PrintSides.ONE_SIDED.toString() && printCount == 1) {
@@ -482,7 +482,7 @@ class HttpPrintTaskVewModel(
         // The compression flag follows the device's JBIG support: 1 when supported, 0 otherwise.
         printJobSetting.compression = if (deviceInfo.jBigFlagBool) 1 else 0// TIFF文件压缩方式
 
-        printJobSetting.crop_by_margin = setting.cropPrintMargins
+        printJobSetting.isCrop_by_margin = setting.cropPrintMargins
         printJobSetting.document_name = setting.docName   // 工单名称
         return printJobSetting;
     }

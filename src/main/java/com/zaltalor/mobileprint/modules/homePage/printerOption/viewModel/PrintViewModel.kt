@@ -123,7 +123,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
      */
     fun bindDeviceDetail(sn: String, pid: Int) {
         // Insertion order keeps sn before pid in the body. pid goes in as an Int, not a string.
-        val queryParams: MutableMap<String, Any?> = LinkedHashMap()
+        val queryParams: MutableMap<String, Any> = LinkedHashMap()
         queryParams["sn"] = sn
         queryParams["pid"] = pid
         val body: RequestBody = getRequestBody(queryParams)
@@ -144,8 +144,8 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         mMistakesCollectionModel.increaseMistakesPrintCountData(examIds)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<String?>() {
-                override fun onSuccess(result: ResultBean<String?>) {
+            .subscribe(object : BaseFlowableSubscriber<String>() {
+                override fun onSuccess(result: ResultBean<String>) {
                     PtLogUtils.i("PrintViewModel", "onSuccess: ")
                 }
             })
@@ -155,8 +155,8 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         mMistakesCollectionModel.bandingMistakesData(taskId, textId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<String?>() {
-                override fun onSuccess(result: ResultBean<String?>) {
+            .subscribe(object : BaseFlowableSubscriber<String>() {
+                override fun onSuccess(result: ResultBean<String>) {
                     PtLogUtils.i(TAG, "bandingMistakesData: onSuccess")
                 }
             })

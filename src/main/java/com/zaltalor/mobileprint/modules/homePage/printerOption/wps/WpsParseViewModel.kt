@@ -877,7 +877,7 @@ class WpsParseViewModel(application: Application) : PtBaseAndroidVm(application)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
-                GetWaitSubscriber(
+                WpsParseWaitSubscriber(
                     previewId,
                     this@WpsParseViewModel,
                     "查询排队的进程", fileUrl

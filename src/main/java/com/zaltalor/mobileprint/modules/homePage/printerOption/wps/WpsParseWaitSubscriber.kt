@@ -11,7 +11,7 @@ import lanviRex.TAG
  * 查询解析进度订阅器
  */
 class WpsParseWaitSubscriber(
-    private val previewId: String,
+    private val previewId: String?,
     private val model: WpsParseViewModel,
     private val tittle: String,
     private val fileUrl: String

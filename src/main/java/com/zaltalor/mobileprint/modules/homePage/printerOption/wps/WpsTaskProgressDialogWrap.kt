@@ -62,14 +62,14 @@ class WpsTaskProgressDialogWrap(
                 }
                 WpsDialogTypeEnum.NEED_PASSWORD.ordinal -> {//显示文件需要输入密码弹窗
                     FileNeedPwdDialogFragment.instance(
-                        password = "",
-                        critical = 1
+                        pwd = "",
+                        sourceType = 1
                     ).show(ctx.supportFragmentManager)
                 }
                 WpsDialogTypeEnum.INVALID_PASSWORD.ordinal -> {//密码错误
                     FileNeedPwdDialogFragment.instance(
-                        password = mWpsParseViewModel.getFilePwd(),
-                        critical = 1
+                        pwd = mWpsParseViewModel.getFilePwd(),
+                        sourceType = 1
                     ).show(ctx.supportFragmentManager)
                 }
                 WpsDialogTypeEnum.OFFICE_TO_PDF_FAILED.ordinal -> {//云端转换失败
