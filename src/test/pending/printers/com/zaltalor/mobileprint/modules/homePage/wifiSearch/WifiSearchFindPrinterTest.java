@@ -1,0 +1,110 @@
+package com.zaltalor.mobileprint.modules.homePage.wifiSearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
+import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Map;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.NetworkTopologyDiscovery;
+import javax.jmdns.ServiceInfo;
+
+import bean.PrintBonjour;
+import lld.BonjourUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import utils.CommonApp;
+
+/**
+ * Job 1: a printer advertised by mDNS on loopback is found by the search screen and picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSearchFindPrinterTest {
+
+    private static final String MODEL = "Stand-in M6700DW Series";
+    private JmDNS printer;
+
+    /** The phone's network, as the search sees it, is this machine's loopback. */
+    private static final class LoopbackTopology implements NetworkTopologyDiscovery {
+        @Override
+        public InetAddress[] getInetAddresses() {
+            return new InetAddress[]{InetAddress.getLoopbackAddress()};
+        }
+
+        @Override
+        public boolean useInetAddress(NetworkInterface networkInterface, InetAddress interfaceAddress) {
+            return true;
+        }
+
+        @Override
+        public void lockInetAddress(InetAddress interfaceAddress) {
+        }
+
+        @Override
+        public void unlockInetAddress(InetAddress interfaceAddress) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        DeviceInfo info = new DeviceInfo();
+        info.setModel_series("e_model_series_2013");
+        DeviceCapability capability = new DeviceCapability();
+        capability.setDevice_info(info);
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(
+                PrinterCapabilityQueryUtil.INSTANCE.processModelName(MODEL), capability);
+        NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
+        printer = JmDNS.create(InetAddress.getLoopbackAddress(), "standin-printer");
+        printer.registerService(ServiceInfo.create("_printer._tcp.local.", "Stand-in Printer", 515, 0, 0,
+                Map.of("mdl", MODEL, "ty", MODEL, "sn", "SN0001")));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BonjourUtils.getInstance().close();
+        printer.close();
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
+    }
+
+    @Test
+    public void printerOnLoopbackIsFoundAndPicked() throws Exception {
+        BonjourUtils.getInstance().start(); // as the main screen does
+        WifiSearchActivity activity = Robolectric.buildActivity(WifiSearchActivity.class).setup().get();
+        ListView list = activity.binding.lvDevice;
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getAdapter().getCount());
+
+        shadowOf(list).performItemClick(0);
+
+        PrintBonjour picked = BonjourUtils.getInstance().getOnLineDevice();
+        assertNotNull(picked);
+        assertEquals("127.0.0.1", picked.getPrintIp());
+        assertEquals("SN0001", picked.getPrinterSN());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
