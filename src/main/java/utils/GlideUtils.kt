@@ -27,6 +27,15 @@ object GlideUtils {
         Glide.with(context).load(url).error(errorRes).into(imageView)
     }
 
+    /**
+     * Decodes the image no larger than 2K (2048 px on its longer side) before showing it.
+     */
+    @JvmStatic
+    fun load2KImageView(context: Context?, url: String?, imageView: ImageView) {
+        context ?: return
+        Glide.with(context).load(url).override(2048).into(imageView)
+    }
+
     @JvmStatic
     fun loadImageViewCrop(context: Context?, url: String?, imageView: ImageView) {
         context ?: return

@@ -18,6 +18,14 @@ fun Int.toastShort() {
     PtToastUtils.showToastRes(this)
 }
 
+fun toastShort(text: String) {
+    text.toastShort()
+}
+
+fun toastShort(@StringRes resId: Int) {
+    resId.toastShort()
+}
+
 fun String.toastDelayShort() {
     // Posts to the main looper, so it may be called from any thread. The toast appears after 500
     // ms.

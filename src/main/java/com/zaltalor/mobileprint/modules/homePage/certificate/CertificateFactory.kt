@@ -23,29 +23,29 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_id_card),
             R.drawable.svg_thumb_id_card,
-            pageTypes = intArrayOf(1),
-            a4ImageResId = R.mipmap.a_four_id_card,
+            types = intArrayOf(1),
+            aFourImageResId = R.mipmap.a_four_id_card,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 1,
+            type = 1,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_id_card_back,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_id_card_back,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_id_card_back),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_id_card_front,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_id_card_front,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_id_card_front),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -57,21 +57,21 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_only_single_page),
             R.drawable.svg_thumb_only_single_page,
-            pageTypes = intArrayOf(0),
-            a4ImageResId = R.mipmap.a_four_only_single_page,
+            types = intArrayOf(0),
+            aFourImageResId = R.mipmap.a_four_only_single_page,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 0,
+            type = 0,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_only_single_page,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_only_single_page,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_certificates),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
             ),
-            maxPageNumber = 5,
+            pictureCount = 5,
         )
     }
     /**
@@ -84,29 +84,29 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_household_register),
             R.drawable.svg_thumb_household_register,
-            pageTypes = intArrayOf(2),
-            a4ImageResId = R.mipmap.a_four_house_hold,
+            types = intArrayOf(2),
+            aFourImageResId = R.mipmap.a_four_house_hold,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 2,
+            type = 2,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_household_register,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_household_register,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_household_page),
                     ),
-                    clipWidth = R.dimen.dp_0
+                    maskRadiusResId = R.dimen.dp_0
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_household_register,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_household_register,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_personal_info_page),
                     ),
-                    clipWidth = R.dimen.dp_0
+                    maskRadiusResId = R.dimen.dp_0
                 ),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -118,29 +118,29 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_bank_card),
             R.drawable.svg_thumb_bank_card,
-            pageTypes = intArrayOf(3),
-            a4ImageResId = R.mipmap.a_four_bank_card,
+            types = intArrayOf(3),
+            aFourImageResId = R.mipmap.a_four_bank_card,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 3,
+            type = 3,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_bank_card_front,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_bank_card_front,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_bank_card_front),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_bank_card_back,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_bank_card_back,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_bank_card_back),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -153,21 +153,21 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_social_security_card),
             R.drawable.svg_thumb_social_security_card,
-            pageTypes = intArrayOf(4),
-            a4ImageResId = R.mipmap.a_four_social_security_card,
+            types = intArrayOf(4),
+            aFourImageResId = R.mipmap.a_four_social_security_card,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 4,
+            type = 4,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_social_security_card_back,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_social_security_card_back,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_social_security_card_back),
                     ),
-                    clipWidth = R.dimen.dp_13
+                    maskRadiusResId = R.dimen.dp_13
                 ),
             ),
-            maxPageNumber = 1,
+            pictureCount = 1,
         )
     }
 
@@ -183,34 +183,34 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_id_and_bank_card),
             R.drawable.svg_thumb_id_and_bank_card,
-            pageTypes = intArrayOf(
+            types = intArrayOf(
                 1,
                 3,
             ),
-            a4ImageResId = R.mipmap.a_four_id_and_bank_card,
+            aFourImageResId = R.mipmap.a_four_id_and_bank_card,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 5,
+            type = 5,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_id_card_back,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_id_card_back,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_id_card_back),
                     ),
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_bank_card_front,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_bank_card_front,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_bank_card_front),
                     ),
                 ),
             ),
-            subCertificates = arrayListOf(
+            subCertificateInfoList = arrayListOf(
                 createIdCardCertificateInfo(context),
                 createBankCardCertificateInfo(context),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -225,17 +225,17 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_more_group),
             R.drawable.svg_thumb_more_group,
-            pageTypes = intArrayOf(
+            types = intArrayOf(
                 1,
                 2,
             ),
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 6,
-            subCertificates = arrayListOf(
+            type = 6,
+            subCertificateInfoList = arrayListOf(
                 createIdCardCertificateInfo(context),
                 createHouseholdRegisterCertificateInfo(context),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -249,21 +249,21 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_passport),
             R.drawable.svg_thumb_passport,
-            pageTypes = intArrayOf(7),
-            a4ImageResId = R.mipmap.a_four_passport,
+            types = intArrayOf(7),
+            aFourImageResId = R.mipmap.a_four_passport,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 7,
+            type = 7,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_passport,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_passport,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_passport),
                     ),
-                    clipWidth = R.dimen.dp_7
+                    maskRadiusResId = R.dimen.dp_7
                 ),
             ),
-            maxPageNumber = 1,
+            pictureCount = 1,
             orientation = 0,
         )
     }
@@ -278,29 +278,29 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_driving_license),
             R.drawable.svg_thumb_driving_license,
-            pageTypes = intArrayOf(8),
-            a4ImageResId = R.mipmap.a_four_driving_license,
+            types = intArrayOf(8),
+            aFourImageResId = R.mipmap.a_four_driving_license,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 8,
+            type = 8,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_driving_license_primary,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_driving_license_primary,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_driving_license_primary_page),
                     ),
-                    clipWidth = R.dimen.dp_10
+                    maskRadiusResId = R.dimen.dp_10
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_driving_license_secondary,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_driving_license_secondary,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_driving_license_secondary_page),
                     ),
-                    clipWidth = R.dimen.dp_10
+                    maskRadiusResId = R.dimen.dp_10
                 ),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -312,29 +312,29 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_travel_permit),
             R.drawable.svg_thumb_travel_permit,
-            pageTypes = intArrayOf(9),
-            a4ImageResId = R.mipmap.a_four_travel_permit,
+            types = intArrayOf(9),
+            aFourImageResId = R.mipmap.a_four_travel_permit,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = 9,
+            type = 9,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_travle_permit_primary,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_travle_permit_primary,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_travel_permit_primary_page),
                     ),
-                    clipWidth = R.dimen.dp_10
+                    maskRadiusResId = R.dimen.dp_10
                 ),
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_travel_permit_secondary,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_travel_permit_secondary,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_travel_permit_secondary_page),
                     ),
-                    clipWidth = R.dimen.dp_10
+                    maskRadiusResId = R.dimen.dp_10
                 ),
             ),
-            maxPageNumber = 2,
+            pictureCount = 2,
         )
     }
 
@@ -367,21 +367,21 @@ class CertificateFactory {
         return CertificateInfo(
             context.getString(R.string.certificate_scanning_business_license),
             thumbResId,
-            pageTypes = intArrayOf(pageType),
-            a4ImageResId = a4ImageResId,
+            types = intArrayOf(pageType),
+            aFourImageResId = a4ImageResId,
             description = context.getString(R.string.certificate_scanning_security_description),
-            certificateType = pageType,
+            type = pageType,
             cameraClipMasks = arrayListOf(
                 CameraClipMask(
-                    resId = R.mipmap.mask_clip_business,
-                    description = context.getString(
+                    maskResId = R.mipmap.mask_clip_business,
+                    maskDescription = context.getString(
                         R.string.certificate_scanning_mask_description_formatter,
                         context.getString(R.string.certificate_scanning_business_license),
                     ),
-                    clipWidth = R.dimen.dp_0
+                    maskRadiusResId = R.dimen.dp_0
                 ),
             ),
-            maxPageNumber = 1,
+            pictureCount = 1,
             orientation = orientation,
         )
     }

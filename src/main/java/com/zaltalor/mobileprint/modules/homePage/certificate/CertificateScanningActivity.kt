@@ -524,7 +524,7 @@ class CertificateScanningActivity :
         PermissionRequestWrap.requestPermissionForWriteStorage(
             this,
             true,
-            onHavePermissionWrapAction = {
+            permissionGranted = {
                 Single.create<String> {
                     try {
                         val photoFile =
@@ -558,7 +558,7 @@ class CertificateScanningActivity :
                     })
 
             },
-            onFinallyAction = {
+            permissionDenied = {
                 // 拒绝存储读写权限,终止使用
                 finish()
             }

@@ -76,12 +76,12 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
             initCameraPreview()
         } else {
             PermissionRequestWrap.requestPermissionForCamera(
-                activity = this,
-                requestFilePermission = false,
-                onDeny = {
+                ctx = this,
+                writeStorage = false,
+                permissionDenied = {
                     finish()
                 },
-                onGranted = {
+                permissionGranted = {
                     openCamera()
                     initCameraPreview()
                     startCameraPreview()
@@ -120,7 +120,7 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
-        val padding = dp2Px(16);
+        val padding = 16.dp2Px();
         binding.toolbar.setPadding(0, getTitleBarLayoutPaddingTop(), 0, padding);
     }
 
@@ -233,8 +233,8 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
             }
 
             cmpCspCertificatePrimerView.mCertificateMakePrimerClickListener = object : CertificateMakePrimerView.CertificateMakePrimerClickListener {
-                override fun onClick(certificateInfo: CertificateInfo) {
-                    goToCertificateScanningActivity(certificateInfo)
+                override fun onClick(certificateInfo: CertificateInfo?) {
+                    goToCertificateScanningActivity(certificateInfo ?: return)
                 }
             }
 

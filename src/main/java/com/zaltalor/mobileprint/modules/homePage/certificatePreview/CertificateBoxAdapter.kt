@@ -149,13 +149,13 @@ class CertificateBoxAdapter(
                             val sizeInfo = CertificateMergedPictureSize(
                                 width = boxWidth,
                                 height = boxNeedHeight,
-                                picSizeFirst = arrayListOf(
+                                certificateFirst = arrayListOf(
                                     flPhotoBoxFirst.left,
                                     flPhotoBoxFirst.top,
                                     flPhotoBoxFirst.right,
                                     flPhotoBoxFirst.bottom,
                                 ),
-                                picSizeSecond = null,
+                                certificateSecond = null,
                             )
                             item.mergedPictureSize = sizeInfo
                         }
@@ -218,13 +218,13 @@ class CertificateBoxAdapter(
                             val sizeInfo = CertificateMergedPictureSize(
                                 width = boxWidth,
                                 height = boxNeedHeight,
-                                picSizeFirst = arrayListOf(
+                                certificateFirst = arrayListOf(
                                     flPhotoBoxFirst.left,
                                     flPhotoBoxFirst.top,
                                     flPhotoBoxFirst.right,
                                     flPhotoBoxFirst.bottom,
                                 ),
-                                picSizeSecond = arrayListOf(
+                                certificateSecond = arrayListOf(
                                     flPhotoBoxSecond.left,
                                     flPhotoBoxSecond.top,
                                     flPhotoBoxSecond.right,

@@ -138,7 +138,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                     R.string.PT_Confirm_Btn), object : DialogData.DialogClick {
                     override fun successful() {
                         mCertificateBoxList.forEach {
-                            it.setWaterMark(null)
+                            it.waterMark = null
                         }
                         mCertificateBoxAdapter?.notifyDataSetChanged()
                         // The object is cleared, not nulled, so a later "add" reuses it.
@@ -204,7 +204,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                 // One bitmap is rendered from the container and shared by every page.
                 val watermarkBitmap = binding.watermarkContainer.covertToBitmap()
                 mCertificateBoxList.forEach {
-                    it.setWaterMark(watermarkBitmap)
+                    it.waterMark = watermarkBitmap
                 }
                 mCertificateBoxAdapter?.notifyDataSetChanged()
                 binding.tvAddWatermark.apply {
@@ -221,7 +221,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
         })
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         doBack()
     }
 

@@ -54,7 +54,7 @@ class CertificatePreviewPresenter(lifecycleOwner: LifecycleOwner, val activity: 
                 //按比例缩放的第二张照片尺寸信息
                 val certificateSecond = mergedPictureSize.certificateSecond?.map { it * rate }
                 certificateBoxList.forEachIndexed { index, it ->
-                    val outputDir = FileUtil.getCertificatePictureMergedPath("${index}_${TimeUtils.getTimeString()}")
+                    val outputDir = FileUtil.getCertificatePictureMergedPath("${index}_${TimeUtils.timeString}")
                     // Boxes are [left, top, right, bottom] scaled to the page. For example, a page
                     // width of 2480 over a layout width of 1240 gives rate 2, so [10, 20, 110,
                     // 170] becomes [20, 40, 220, 340], a 200 x 300 slot.

@@ -84,9 +84,10 @@ class PhotoCopyingScanningMainActivity :
         // The camera permission must be granted before the primer opens. The click is tracked only
         // after permission is granted.
         PermissionRequestWrap.requestPermissionForCamera(this,
-            cancelable = true,
-            showRationale = true,
-            body = {
+            writeStorage = true,
+            showDeniedDialog = true,
+            finishActivity = false,
+            permissionGranted = {
                 val intent = Intent(this@PhotoCopyingScanningMainActivity, CertificateScanningPrimerActivity::class.java)
                 BuryingPointBusiness.commonPageButtonClick("COPY_SCAN",
                     "CER_PREVIEW",
@@ -98,7 +99,7 @@ class PhotoCopyingScanningMainActivity :
 
     private fun initCertificateScanningWidgetAdapter(){
         // Each type (1–4) is sent to the primer as the "certificateType" extra.
-        val list = listOf(
+        val list = mutableListOf(
             CertificateWidgetInfo(R.drawable.svg_icon_id_card, R.string.certificate_scanning_id_card, 1),
             CertificateWidgetInfo(R.drawable.svg_icon_house_register, R.string.certificate_scanning_household_register, 2),
             CertificateWidgetInfo(R.drawable.svg_icon_bank_card, R.string.certificate_scanning_bank_card, 3),
@@ -266,9 +267,10 @@ class PhotoCopyingScanningMainActivity :
      */
     private fun checkCameraPermission(type: String?) {
         PermissionRequestWrap.requestPermissionForCamera(this,
-            cancelable = true,
-            showRationale = true,
-            body = {
+            writeStorage = true,
+            showDeniedDialog = true,
+            finishActivity = false,
+            permissionGranted = {
                 if ("file_photo_scanning" == type) {
                     StartJumpActivity.startPhoneScanActivityV2(this)
                 }
@@ -303,7 +305,7 @@ class PhotoCopyingScanningMainActivity :
      */
     private fun requestPermissionAndJumpIxteMex() {
         PermissionRequestWrap.requestPermissionToIxteMex(this,
-            body = {
+            permissionGranted = {
                 val isCanSearchPrint = SystemFunctionSwitchCheckUtils.checkCanIxteMex(this,
                     true, null, null)
                 if (isCanSearchPrint) {

@@ -87,8 +87,8 @@ class MultiCropTestActivity :
                 override fun onChildRecyclerViewItemClick(
                     parentPosition: Int,
                     parentItem: CropTestEntity,
-                    adapter: BaseQuickAdapter<*, *>?,
-                    view: View?,
+                    adapter: BaseQuickAdapter<*, *>,
+                    view: View,
                     position: Int
                 ) {
                     StartJumpActivity.PictureLargePreviewActivity(
@@ -141,7 +141,7 @@ class MultiCropTestActivity :
         totalSize: Int,
         percentage: Int,
         processState: MultiCropTestPresenter.ProcessState,
-        fileEntity: CropTestEntity
+        fileEntity: CropTestEntity?
     ) {
         // Every dialog update is posted to the UI thread, whichever thread the presenter calls
         // back on.
@@ -158,11 +158,11 @@ class MultiCropTestActivity :
 //        进度条百分比
             multiCropTestDialog.setPercentage("${percentage}%")
 //        记录正在识别图片路径
-            multiCropTestDialog.setFilePath(fileEntity.filePath)
+            multiCropTestDialog.setFilePath(fileEntity?.filePath)
 //        更新dialog中的流程提示信息
             multiCropTestDialog.setMessage("正在执行【${processState.infoName}】流程")
 //        更新Dialog中的计时信息，流程切换时重新开始计时
-            multiCropTestDialog.setRecordMessage(fileEntity.toTimeString())
+            multiCropTestDialog.setRecordMessage(fileEntity?.toTimeString())
             // The timer restarts only when the process state changes. Because the field starts at
             // STATE_EDGE_RECOGNITION, the first callback in that state does not reset it.
             if (currentProcessState != processState) {
@@ -194,7 +194,7 @@ class MultiCropTestActivity :
     override fun onMultiEdgeRecognitionFinish(
         isSuccess: Boolean,
         fileList: ArrayList<CropTestEntity>,
-        cropTestSaveDir: String
+        cropTestSaveDir: String?
     ) {
         // The cancel-progress dialog is hidden only on the failure path. The test dialog is
         // dismissed in both cases.

@@ -163,7 +163,7 @@ class A3CameraToPhotoActivity :
      */
     override fun doOnTakePhotoDealBitmapResult(takePhotoBitmap: Bitmap) {
         Log.i(TAG, "doOnTakePhotoDealBitmapResult: 收到 拍照byte[]数据 转换为Bitmap 处理结果")
-        mPresenter.saveTakePhotoBitmapToSystemAlbum(takePhotoBitmap = takePhotoBitmap)
+        mPresenter.saveTakePhotoBitmapToSystemAlbum(bitmap = takePhotoBitmap)
     }
 
     override fun takeCameraSuccess() {

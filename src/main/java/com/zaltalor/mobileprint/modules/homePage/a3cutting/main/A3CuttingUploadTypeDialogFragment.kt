@@ -112,10 +112,10 @@ class A3CuttingUploadTypeDialogFragment :
         return list
     }
 
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         // Branches match on the item's display text, so every label must resolve to a distinct
         // string; the list in getInvoiceUploadWayData must use these same four descriptions.
-        when (mUploadAdapter.getAllData()[position].name) {
+        when (mUploadAdapter.allData[position].name) {
             getString(A3SourceTypeEnum.WEIXIN_DOCUMENT.description) -> {
                 BuryingPointBusiness.clickDocumentPrintBp("A3_WECHAT")
                 // Incrementing gives a new value on every tap, so observers fire even on repeated
@@ -165,8 +165,8 @@ class A3CuttingUploadTypeDialogFragment :
         PermissionRequestWrap.requestPermissionForCamera(
             requireActivity(),
             true,
-            isLimitAlbum = true,
-            onGrantedCallback = {
+            scopedStorage = true,
+            permissionGranted = {
                 A3CameraToPhotoActivity.forward(
                     requireActivity(),
                     R.layout.view_camera_mask_a3_split,
@@ -174,7 +174,7 @@ class A3CuttingUploadTypeDialogFragment :
                 )
                 dismiss()
             },
-            onDeniedCallback = {
+            permissionDenied = {
                 dismiss()
             }
         )

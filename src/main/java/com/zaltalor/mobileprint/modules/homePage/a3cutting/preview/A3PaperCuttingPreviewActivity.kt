@@ -752,7 +752,7 @@ class A3PaperCuttingPreviewActivity :
     }
 
     override fun onPageNumberIndicatorButtonClickListener(
-        v: View?,
+        v: View,
         leftOrRight: Boolean
     ) {
         //position 和currentIndex的index会混淆 此处统一成index 标识当前切图与显示均一致
@@ -872,7 +872,7 @@ class A3PaperCuttingPreviewActivity :
             mParserErrorDialogWrap.a3CuttingParseError(error) {
                 // The fallback hands only the first source file to WPS. Its images come back
                 // through startRenderWpsFile.
-                mWpsTaskDialogWrap.startWps(mSourceFiles?.first())
+                mWpsTaskDialogWrap.startWps(mSourceFiles?.first().orEmpty())
             }
         }
     }

@@ -86,9 +86,9 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
     ): Array<IntArray> {
         // The native call needs points 2 and 3 swapped; swapping back after the copy leaves the
         // caller's list in its own order.
-        swap(pointList, 2, 3)
+        pointList.swap(2, 3)
         val cropIntArrayPoint = formatPointToArray(pointList)
-        swap(pointList, 2, 3)
+        pointList.swap(2, 3)
         SmartCropper.nativeImgOriginImgPosition(width, height, cropIntArrayPoint, middlePoint, outputPoints, null)
         return outputPoints
     }
@@ -103,7 +103,7 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
         }
 
         // 交换第 3、4 个点的顺序
-        swap(cropRectByExifSizePointList, 2, 3)
+        cropRectByExifSizePointList.swap(2, 3)
 
         if (cropType == A3ImageCropType.CROP_TYPE_EDG_RECOGNITION.type
             || cropType == A3ImageCropType.CROP_TYPE_MANUAL_MOVE.type
@@ -119,7 +119,7 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
                 cropRectByExifSizePointList
             )
             // 执行完要还原
-            swap(cropRectByExifSizePointList, 2, 3)
+            cropRectByExifSizePointList.swap(2, 3)
 
             Log.i(getTAG(this), "doImageCrop: 本次图片(${imagePath})裁剪是否成功： $result")
             return dstCropPath

@@ -15,7 +15,7 @@ class RemoveItemDialogClick(
         }
 
         // Read before the adapter removal, while position still refers to this item.
-        val item = activity.mCuttingAdapter.getPositionBean(position) as String?
+        val item = activity.mCuttingAdapter.getPositionBean(position)
         activity.mCuttingDataVm.cuttingSourceBeansRemove(item)
 
         activity.mCuttingAdapter.remove(position)

@@ -226,10 +226,10 @@ class FilesExportDialogFragment :
     private fun checkPermission(callback: () -> Unit){
         activity?.let { fragmentActivity ->
             PermissionRequestWrap.requestPermissionForWriteStorage(
-                fragmentActivity, requestForcedly = true,
-                showRequestDialog = true,
-                showSettingGotoDialog = false,
-                callback = {
+                fragmentActivity, scopedStorage = true,
+                showDeniedDialog = true,
+                finishActivity = false,
+                permissionGranted = {
                     callback.invoke()
                 }
             )

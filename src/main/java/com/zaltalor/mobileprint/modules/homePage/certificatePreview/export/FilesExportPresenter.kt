@@ -66,7 +66,7 @@ class FilesExportPresenter(lifecycleOwner: LifecycleOwner, val activity: Activit
             val title = String.format(
                 ResourceUtils.getString(R.string.save_file_name_auto),
                 "JPG",
-                TimeUtils.getTimeString()
+                TimeUtils.timeString
             )
             // The title must be set before shareFiles. It is reset in onComplete and onError so
             // the next share does not reuse it.
@@ -127,7 +127,7 @@ class FilesExportPresenter(lifecycleOwner: LifecycleOwner, val activity: Activit
     fun shareWithPdf(from: String, fileList: List<String>) {
         val list = arrayListOf<String>()
         // Computed outside the emitter so onError deletes the same file the conversion wrote.
-        val targetPath = FileUtil.getSharePDFPath(TimeUtils.getTimeString())
+        val targetPath = FileUtil.getSharePDFPath(TimeUtils.timeString)
         PrintLogCat.log(TAG, "分享弹窗-以PDF分享：targetPath = $targetPath")
         val tempFile = File(targetPath)
 

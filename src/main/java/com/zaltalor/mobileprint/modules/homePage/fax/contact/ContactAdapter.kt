@@ -37,7 +37,7 @@ class ContactAdapter(
         holder: BaseViewBindingHolder,
         data: FaxHistory,
         position: Int,
-        payloads: List<Any>?
+        payloads: MutableList<Any>?
     ) {
         holder.viewBinding.run {
             if (this is ItemContactBinding) {

@@ -86,7 +86,7 @@ class ContactAddActivity :
             binding.etAddressValue.setText(mBean?.faxAddress)
 
             binding.btnAdd.isEnabled = true
-            binding.btnAdd.setTextColor(ResourceUtils.getColor(colorRes = R.color.white))
+            binding.btnAdd.setTextColor(ResourceUtils.getColor(id = R.color.white))
         } catch (e: Exception) {
             mBean = null
             PtLogUtils.i(TAG, "initView: 传真详情页面解析出错，原因为 = ${e.message}")
@@ -95,14 +95,14 @@ class ContactAddActivity :
         if (mBean == null) {
             binding.includeTitle.titleName.setText(R.string.PT_AddContact_Btn)
             binding.btnAdd.isEnabled = false
-            binding.btnAdd.setTextColor(ResourceUtils.getColor(colorRes = R.color.forbidden_text_color))
+            binding.btnAdd.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
         } else {
             binding.includeTitle.titleName.setText(R.string.pt_fax_contact_edit_title)
         }
         binding.tvNumberTitle.run {
             text = SpannableStringBuilder().run {
                 //红色星号
-                append("*", ForegroundColorSpan(ResourceUtils.getColor(colorRes = R.color.red_fc3b3b)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                append("*", ForegroundColorSpan(ResourceUtils.getColor(id = R.color.red_fc3b3b)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 //加粗文字
                 append(
                     getString(R.string.PT_PrinterOption_FaxNumber),
@@ -114,7 +114,7 @@ class ContactAddActivity :
                 //次要颜色文字
                 append(
                     getString(R.string.pt_fax_required_input),
-                    ForegroundColorSpan(ResourceUtils.getColor(colorRes = R.color.secondary_text_color)),
+                    ForegroundColorSpan(ResourceUtils.getColor(id = R.color.secondary_text_color)),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 // This converts the builder into an immutable copy that holds the spans.
@@ -208,10 +208,10 @@ class ContactAddActivity :
                 // optional.
                 if (s.toString().trim().isEmpty()) {
                     binding.btnAdd.isEnabled = false
-                    binding.btnAdd.setTextColor(ResourceUtils.getColor(colorRes = R.color.forbidden_text_color))
+                    binding.btnAdd.setTextColor(ResourceUtils.getColor(id = R.color.forbidden_text_color))
                 } else {
                     binding.btnAdd.isEnabled = true
-                    binding.btnAdd.setTextColor(ResourceUtils.getColor(colorRes = R.color.white))
+                    binding.btnAdd.setTextColor(ResourceUtils.getColor(id = R.color.white))
                 }
             }
 

@@ -187,7 +187,7 @@ class ContactListActivity :
         binding.title.scanDeviceImg.setOnClickListener {
             PermissionRequestWrap.requestPermissionForContacts(
                     this,
-                    onGranted = {
+                    permissionGranted = {
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(
                                 ContactsContract.Contacts.CONTENT_URI,
@@ -302,7 +302,7 @@ class ContactListActivity :
                 binding.ivEdit.clickThrottleFirst {
                     val position = holder.bindingAdapterPosition
                     val data = mContactAdapter?.getPositionBean(position)
-                    ContactAddActivity.forward(this@ContactListActivity, data?.toJson())
+                    ContactAddActivity.forward(this@ContactListActivity, data?.toJson() ?: "")
                 }
                 binding.ivDelete.clickThrottleFirst {
                     val position = holder.bindingAdapterPosition

@@ -10,14 +10,14 @@ internal fun FaxActivity.applyRenderedImages(images: ArrayList<String>) {
     mParseUIBean.singleTempImageBean.clear()
     mParseUIBean.multiTempImageBean.clear()
     images.forEach { i ->
-        val bean = PrintImageBean(path = i, outPutFile = i)
+        val bean = PrintImageBean(imagePath = i, highPath = i)
         FileToImageService.mFileToImageList.add(bean)
         mParseUIBean.singleTempImageBean.add(bean)
         mParseUIBean.multiTempImageBean.add(bean)
     }
     mRenderParamsVM.mIsFileParseFailed = false
     resultFilePreParse()
-    filePrintAvailable(isFilePrintAvailable = true)
+    filePrintAvailable(isAvailable = true)
     // Set before restartDataToRv, so the fetch skips polling and treats parsing as finished.
     FileToImageService.mParseDone = true
     restartDataToRv()

@@ -148,11 +148,11 @@ class FaxActivity :
     // 解析状态变更帮助类
     private val mParserErrorDialogWrap by lazy {
         val dialogWrap = ParserErrorDialogWrap(this, mRenderParamsVM)
-        // The password listener is set in a coroutine on the main dispatcher the first time the
-        // wrapper is used.
+        // The wrapper is added as a lifecycle observer in a coroutine on the main dispatcher the
+        // first time it is used.
         lifecycleScope.launch(Dispatchers.Main) {
             // 解析出错弹窗中输入密码后的回调交给当前页面处理
-            dialogWrap.setFilePwdListener(this@FaxActivity)
+            lifecycle.addObserver(dialogWrap)
         }
         dialogWrap
     }
@@ -479,7 +479,7 @@ class FaxActivity :
             mPreviewImageAdapter = PrintPreviewSingleImageAdapter(
                 true,
                 mPrintSettingUIBean,
-                null,
+                PreviewStatusType.NONE_PREVIEW,
                 0,
                 this,
                 arrayListOf(),
@@ -508,7 +508,7 @@ class FaxActivity :
             mPreviewMultiImageAdapter = PrintPreviewMultiImageAdapter(
                 true,
                 mPrintSettingUIBean,
-                null,
+                PreviewStatusType.NONE_PREVIEW,
                 0,
                 this, arrayListOf(),
                 this
@@ -660,14 +660,14 @@ class FaxActivity :
                     restartDataToRv()
                 }
 
-                binding.printerLoading.showProgressText("0", isFinish = true)
+                binding.printerLoading.showProgressText("0", finish = true)
                 return@runOnUiThread
             }
 
             // Before the PDF stage finishes, progress comes from the calculator, using the scan
             // state and the page index.
             val progress = mOfficeToPdfProgress.updateProgress(!scanDone, pageIndex)
-            binding.printerLoading.showProgressText(progress)
+            binding.printerLoading.showProgressText(progress, false)
         }
     }
 
@@ -836,9 +836,8 @@ class FaxActivity :
             // password dialog, through pwdSubmit.
             FileRender.instance.startRendering(
                 this@FaxActivity,
-                fileList ?: mFileList,
-                pwd,
-                this@FaxActivity,
+                images = fileList ?: mFileList,
+                pwd = pwd,
             )
         }
     }
@@ -869,9 +868,10 @@ class FaxActivity :
                 mPrinterPrintHelper.showCloudOffLineDialog(this@FaxActivity, false)
             } else {
                 SimpleDialogFragment.instance(
-                    messageContent = getString(R.string.PT_status_n_status_senddata_failed),
-                    leftText = "",
-                    rightText = getString(R.string.PT_Know_Btn),
+                    title = "",
+                    message = getString(R.string.PT_status_n_status_senddata_failed),
+                    negativeText = "",
+                    positiveText = getString(R.string.PT_Know_Btn),
                 ).show(supportFragmentManager)
             }
 
@@ -1003,7 +1003,7 @@ class FaxActivity :
         if (mRenderParamsVM.mIsFileParseFailed) {
             binding.ivImageChange.isEnabled = false
             binding.ivImageChange.imageTintList = ResourceUtils.getColorStateList(
-                null, R.color.forbidden_text_color
+                id = R.color.forbidden_text_color
             )
             binding.printerLoading.showStatusWithParse(
                 mPreviewImageAdapter?.layoutSize,
@@ -1017,7 +1017,7 @@ class FaxActivity :
         } else {
             binding.ivImageChange.isEnabled = true
             binding.ivImageChange.imageTintList = ResourceUtils.getColorStateList(
-                null, R.color.main_text_color
+                id = R.color.main_text_color
             )
 
             binding.printerLoading.gone()
@@ -1049,8 +1049,8 @@ class FaxActivity :
         }
 
         // 设置RecyclerView的总体数量展示
-        mPreviewImageAdapter?.setTotalCount(mParseUIBean.singleTempImageBean.size)
-        mPreviewMultiImageAdapter?.setTotalCount(mParseUIBean.multiTempImageBean.size)
+        mPreviewImageAdapter?.totalCount = mParseUIBean.singleTempImageBean.size
+        mPreviewMultiImageAdapter?.totalCount = mParseUIBean.multiTempImageBean.size
 
         // 没有结束解析，所以添加逐个进行预览控件显示的时候需要添加一个自定义的加载框
         if (!lastAdd) {
@@ -1073,8 +1073,8 @@ class FaxActivity :
             !item.imagePath.isNullOrEmpty()
         }
 
-        mPreviewImageAdapter?.setTotalCount(allSelectedList.size)
-        mPreviewMultiImageAdapter?.setTotalCount(allSelectedList.size)
+        mPreviewImageAdapter?.totalCount = allSelectedList.size
+        mPreviewMultiImageAdapter?.totalCount = allSelectedList.size
 
         // 判断显示红色转圈的加载框
         if (!lastAdd) {
@@ -1188,7 +1188,7 @@ class FaxActivity :
         mRenderParamsVM.mIsFileParseFailed = false
         binding.ivImageChange.isEnabled = false
         binding.ivImageChange.imageTintList = ResourceUtils.getColorStateList(
-            null, R.color.forbidden_text_color
+            id = R.color.forbidden_text_color
         )
         binding.printerLoading.showStatusWithParse(
             mPreviewImageAdapter?.layoutSize,

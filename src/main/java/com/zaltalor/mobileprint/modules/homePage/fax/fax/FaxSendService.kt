@@ -24,8 +24,8 @@ class FaxSendService(
     mPageSize: PageSize,
     mMultiToOneType: MultiToOneType,
     mPrintCount: Int,
-    val mOneSdkStatusFlow: MutableStateFlow<kotlin.Pair<HttpPrintTaskStatusEnum, Any?>>,
-    mTaskUIFlow: MutableStateFlow<kotlin.Pair<String, Any?>>,
+    val mOneSdkStatusFlow: MutableStateFlow<kotlin.Pair<HttpPrintTaskStatusEnum, Any?>?>,
+    mTaskUIFlow: MutableStateFlow<kotlin.Pair<String, Any?>?>,
 ) : AbstractPrintService(
     mCancelJob,
     mIsPortraitOrientation,
@@ -55,7 +55,7 @@ class FaxSendService(
 
         startPrintPre()
 
-        mTaskUIFlow.value = PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.getTypeString() to 0
+        mTaskUIFlow.value = PrintTaskStatusEnum.FILE_SEND_TO_PRINTER.typeString to 0
 
         // The cast always holds because getHttpPrintVm only ever returns an HttpFaxTask.
         val task = getHttpPrintVm() as HttpFaxTask

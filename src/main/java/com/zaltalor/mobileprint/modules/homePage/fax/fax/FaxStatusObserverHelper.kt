@@ -88,9 +88,9 @@ class FaxStatusObserverHelper(
                         }
                         mErrorTipDialogFragment = SimpleDialogFragment.instance(
                             title = ResString.getString(R.string.remote_print_data_transfer_failed),
-                            desc = ResString.getString(R.string.pt_print_file_parse_failed),
-                            cancelButtonText = "",
-                            okButtonText = ResString.getString(R.string.PT_Know_Btn),
+                            message = ResString.getString(R.string.pt_print_file_parse_failed),
+                            negativeText = "",
+                            positiveText = ResString.getString(R.string.PT_Know_Btn),
                         )
                         mErrorTipDialogFragment?.show(mActivity.supportFragmentManager)
                     }

@@ -207,7 +207,8 @@ class FaxViewModel : PtBaseVm() {
             "3",
             true,
             filePathList,
-            mFileList
+            mFileList,
+            membershipResourceLevel = null, pageIdEnc = null, resourceType = null
         );
     }
 

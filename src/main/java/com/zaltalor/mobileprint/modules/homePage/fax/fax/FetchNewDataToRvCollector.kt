@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Three stages: a first fetch, middle fetches every 400 ms until parsing ends, then a last fetch.
  */
 internal suspend fun FaxActivity.fetchNewDataToRvCollect(collector: FlowCollector<Int>, scope: CoroutineScope) {
-    getImageDataToRv(isFistShow = true, isLastShow = false, isPDF = FileRender.instance.getPDFParser() != null)
+    getImageDataToRv(firstAdd = true, lastAdd = false, isPdfFile = FileRender.instance.getPDFParser() != null)
     if (FileToImageService.mDataToRvSendStopSignal.get()) {
         PtLogUtils.i(collector.getTAG(), "fetchNewDataToRv: first cancel")
         // cancel does not stop this function by itself; the next ensureActive on the scope throws.
@@ -23,7 +23,7 @@ internal suspend fun FaxActivity.fetchNewDataToRvCollect(collector: FlowCollecto
     }
     if (!FileToImageService.mParseDone) {
         scope.ensureActive()
-        getImageDataToRv(isFistShow = false, isLastShow = false, isPDF = FileRender.instance.getPDFParser() != null)
+        getImageDataToRv(firstAdd = false, lastAdd = false, isPdfFile = FileRender.instance.getPDFParser() != null)
         // Keep polling for newly parsed pages until parsing is done.
         while (true) {
             if (FileToImageService.mDataToRvSendStopSignal.get()) {
@@ -34,11 +34,11 @@ internal suspend fun FaxActivity.fetchNewDataToRvCollect(collector: FlowCollecto
             // Checked after the wait, so a finished parse goes straight to the last fetch.
             if (FileToImageService.mParseDone) break
             scope.ensureActive()
-            getImageDataToRv(isFistShow = false, isLastShow = false, isPDF = FileRender.instance.getPDFParser() != null)
+            getImageDataToRv(firstAdd = false, lastAdd = false, isPdfFile = FileRender.instance.getPDFParser() != null)
         }
     }
     PtLogUtils.i(collector.getTAG(), "fetchNewDataToRv: while after  mParseDone =${FileToImageService.mParseDone}")
-    getImageDataToRv(isFistShow = false, isLastShow = true, isPDF = FileRender.instance.getPDFParser() != null)
+    getImageDataToRv(firstAdd = false, lastAdd = true, isPdfFile = FileRender.instance.getPDFParser() != null)
     if (FileToImageService.mDataToRvSendStopSignal.get()) {
         PtLogUtils.i(collector.getTAG(), "fetchNewDataToRv: last cancel")
         scope.cancel("fetchNewDataToRv to image cancel last")

@@ -40,7 +40,7 @@ import utils.HttpApiUtils
 /***
  * Description: 通过 HTTP 接口执行传真任务
  */
-class HttpFaxTask(var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>>) :
+class HttpFaxTask(var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskStatusEnum, Any?>?>) :
     IHttpSendViewModel {
 
     private val TAG = "FaxPresenter"

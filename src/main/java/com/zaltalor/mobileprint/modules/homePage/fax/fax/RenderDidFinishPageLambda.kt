@@ -11,7 +11,7 @@ class RenderDidFinishPageLambda(private val pageIndex: Int, private val activity
             FileToImageService.mFileToImageList.clear()
             this.activity.mRenderParamsVM.mIsFileParseFailed = false
         }
-        FileToImageService.mFileToImageList.add(PrintImageBean(filePath = this.filePath))
+        FileToImageService.mFileToImageList.add(PrintImageBean(highPath = this.filePath))
         // Restarts the list only after page 0 is added, so the list already holds that page.
         if (this.pageIndex == 0) {
             this.activity.restartDataToRv()

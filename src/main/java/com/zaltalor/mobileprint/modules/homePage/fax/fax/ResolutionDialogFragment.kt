@@ -17,12 +17,12 @@ class ResolutionDialogFragment : AbstractParamsDialogFragment<ParamsItemMainBean
                 val result = arrayListOf<ParamsItemMainBean>()
                 mPrintParamsVM.mPrinterParamsItems.third?.forEach {
                     // Values that sdk2UITextEscapePaperType maps to null are skipped. No item
-                    // starts selected, and status comes from check2Status.
+                    // starts disabled, and status comes from check2Status.
                     sdk2UITextEscapePaperType(it)?.let { settingBean ->
                         result.add(
                             ParamsItemMainBean(
-                                itemId = it,
-                                isSelected = false,
+                                sdkValue = it,
+                                disabled = false,
                                 mainText = settingBean.mainText,
                                 subText = settingBean.subText,
                                 status = check2Status(it)

@@ -72,12 +72,12 @@ class MultiImageCropViewFragment : AppBaseFragment<MultiImageCropViewViewInterfa
         initViewPager2()
 
         // If write storage permission is refused, the host activity is finished.
-        PermissionRequestWrap.requestPermissionForWriteStorage(requireActivity(), forbiddenToast = true,
-            showRequestWithTipDialog = true, failed = {
+        PermissionRequestWrap.requestPermissionForWriteStorage(requireActivity(), scopedStorage = true,
+            showDeniedDialog = true, permissionDenied = {
             requireActivity().finish()
-        }, success = {
+        }, permissionGranted = {
 
-        }, onResult = {
+        }, deniedDialogCancel = {
 
         })
 

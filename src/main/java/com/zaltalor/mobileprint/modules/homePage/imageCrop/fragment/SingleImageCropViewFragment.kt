@@ -57,26 +57,26 @@ class SingleImageCropViewFragment : AppBaseFragment<SingleImageCropViewViewInter
             Log.i(TAG, "onCropRectPointListChangeResult: ImageCropView控件 的图片裁剪矩形框 发生变化，本次变化是否为用户拖动导致: $isChangeByUser | 更新的坐标定位点信息为： $pointList")
             if (isChangeByUser) {
                 // 矩形框位置 坐标List 发生变化的原因 为 【用户手动拖动】，裁剪类型 2 为 用户手动移动
-                bean.cropType = 2
+                mPresenter.bean.cropType = 2
                 mPresenter.baseImageEditViewModel.refreshEdgeRecognitionButtonStateLiveData.postValue(Pair(beanIndex, 2))
                 // 实体类list刷新，发送数据 刷新 排版预览界面 的 数据
                 mPresenter.baseImageEditViewModel.cropRectPointListChangeLiveData.postValue(Pair(beanIndex, true))
             }
             // 刷新 picBean 实体的 图片裁剪框坐标定位点信息
-            bean.setPointListWithClone(pointList)
+            mPresenter.bean.setPointListWithClone(pointList)
         }
 
         override fun onEdgePointListChangeResult(edgePointList: MutableList<ClonePoint>?) {
             Log.i(TAG, "onEdgePointListChangeResult: ImageCropView控件 的边缘识别结果坐标List 发生变化 = $edgePointList")
             // 刷新 picBean 实体的 边缘识别结果坐标List
-            bean.setEdgeRecognitionListWithClone(edgePointList)
+            mPresenter.bean.setEdgeRecognitionListWithClone(edgePointList)
         }
 
         // Every init, first or not, ends by storing the origin, bitmap size and view size that the
         // current points are based on. initImageCropView hands these back to the view as its last*
         // values on the next load.
         override fun onInitFinish(rotate0ImageSizeByExif: Size, rotate0BitmapSize: Size, rotate0OriginPoint: ClonePoint) {
-            Log.i(TAG, "onInitFinish: ImageCropView控件 初始化完成 rotate0ImageSizeByExif = $rotate0ImageSizeByExif | rotate0BitmapSize = $rotate0BitmapSize | rotate0OriginPoint = $rotate0OriginPoint 本次是否为 第一次初始化完成： $isFirstInitFinish | 当前裁剪类型: ${bean.cropType}")
+            Log.i(TAG, "onInitFinish: ImageCropView控件 初始化完成 rotate0ImageSizeByExif = $rotate0ImageSizeByExif | rotate0BitmapSize = $rotate0BitmapSize | rotate0OriginPoint = $rotate0OriginPoint 本次是否为 第一次初始化完成： $isFirstInitFinish | 当前裁剪类型: ${mPresenter.bean.cropType}")
             // 首先判断本次View初始化完成 是否为 本Fragment 相关流程的 第一次 初始化完成
             if (isFirstInitFinish) {
                 // 本次 为 第一次 裁剪View初始化完成
@@ -252,7 +252,7 @@ class SingleImageCropViewFragment : AppBaseFragment<SingleImageCropViewViewInter
             // 设置图片裁剪框布局 背景颜色
             binding.imageCropView.setViewBgColorResId(cropViewColorResId)
             // 设置 图片裁剪框坐标定位点 可活动X方向 位置范围 是否为有限范围
-            binding.imageCropView.isLimitPointLength = mIsLimitPointLength
+            binding.imageCropView.setLimitPointLength(mIsLimitPointLength)
 
             // 刷新 ImageCropView 当前裁剪框坐标对应的 对比 origin点位
             binding.imageCropView.lastOrigin = mPresenter.bean.pointListBasisOriginPoint

@@ -505,6 +505,8 @@ class MultiCropTestPresenter(lifecycleOwner: LifecycleOwner, viewModelStoreOwner
                 //输出 本次测试流 过程日志的 存储路径
                 fileName = "${fileNameNotSuffix}.txt"
             }
+
+            else -> {}
         } //end switch
         // Only the run directory is ensured here. The file itself is left to the step that writes
         // it.

@@ -85,7 +85,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
 
         // On tablets the top padding is reduced by 10 dp, and the bottom margin is 0.
         val paddingTopPx = if (isPad) {
-            dp2Px(10)
+            10.dp2Px()
         } else {
             0
         }
@@ -209,14 +209,14 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
 
         // 关闭预览界面
         binding?.llClose?.setOnClickListener {
-            if (!CommonUtils.isFastDoubleClick()) {
+            if (!CommonUtils.isFastDoubleClick) {
                 onBackPressed()
             }
         }
 
         // 点击开启识别边缘
         binding?.llRecognizedEdge?.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             BuryingPointBusiness.commonPageButtonClick("CAMERA_PTOTO", "EDGE_RECOGNITION", null)
             // The new value is stored before rendering because renderCheckRecognizeEdge reads the
             // setting back from SPUtils.
@@ -227,13 +227,13 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         }
 
         binding?.llTorch?.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             switchFlash()
         }
 
         // 拍照
         binding?.ivTakePhoto?.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             // The shutter and the live analyser are switched off before capture, so a second tap
             // cannot start another shot. The edge overlay also stops updating while the picture is
             // taken.
@@ -269,7 +269,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
 
         // 点击预览图片
         binding?.phoneScanThumbnailView?.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             // 图片处理中，不处理点击事件
             if (mPhoneScanViewModel.getCurrentStatus() == RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) return@setOnClickListener
 
@@ -280,7 +280,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         // 打开相册
         binding?.llOpenAlbum?.setOnClickListener {
             // The album is blocked while the shutter is disabled, which covers photo processing.
-            if (CommonUtils.isFastDoubleClick() || !binding?.ivTakePhoto?.isEnabled!!) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick || !binding?.ivTakePhoto?.isEnabled!!) return@setOnClickListener
             BuryingPointBusiness.commonPageButtonClick("CAMERA_PTOTO", "ALBUM", null)
             startAlbum()
         }

@@ -218,7 +218,7 @@ class PhoneScanPreviewActivityV2 :
     override fun initViewClickListener() {
         super.initViewClickListener()
         binding.ivPreviewSort.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             // Processing blocks sorting because the sort screen receives the current success list.
@@ -237,14 +237,14 @@ class PhoneScanPreviewActivityV2 :
         }
 
         binding.ivPreviewModeSwitch.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             switchPreviewFragment()
         }
 
         binding.llExport.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (mPhoneScanPreviewViewModel.checkIsImageProcessing()) {
@@ -276,7 +276,7 @@ class PhoneScanPreviewActivityV2 :
         }
 
         binding.btnCompleteScan.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (mPhoneScanPreviewViewModel.checkIsImageProcessing()) {

@@ -76,7 +76,7 @@ class PhoneScanPreviewBigPictureModeFragment :
     override fun initViewClickListener() {
         super.initViewClickListener()
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            if (CommonUtils.isFastDoubleClick()) return@setOnItemChildClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnItemChildClickListener
             when (view.id) {
                 R.id.ivDelete -> {
                     /** 正在扫描状态中，不能删除 */
@@ -116,7 +116,7 @@ class PhoneScanPreviewBigPictureModeFragment :
                 v: View,
                 leftOrRight: Boolean
             ) {
-                if (CommonUtils.isFastDoubleClick()) return
+                if (CommonUtils.isFastDoubleClick) return
                 if (leftOrRight) {
                     // Left button steps back, clamped at 0.
                     mPhoneScanPreviewViewModel.mSharedIndex--

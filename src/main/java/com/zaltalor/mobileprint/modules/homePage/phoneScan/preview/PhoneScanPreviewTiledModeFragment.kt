@@ -72,7 +72,7 @@ class PhoneScanPreviewTiledModeFragment :
         super.initViewClickListener()
 
         mAdapter?.setOnItemClickListener { _, _, position ->
-            if(CommonUtils.isFastDoubleClick()){
+            if(CommonUtils.isFastDoubleClick){
                 return@setOnItemClickListener
             }
 
@@ -80,7 +80,7 @@ class PhoneScanPreviewTiledModeFragment :
         }
 
         mAdapter?.setOnItemChildClickListener { _, view, position ->
-            if(CommonUtils.isFastDoubleClick()){
+            if(CommonUtils.isFastDoubleClick){
                 return@setOnItemChildClickListener
             }
 

@@ -561,7 +561,7 @@ class PrinterScanPresenterV2(
         PermissionRequestWrap.requestPermissionForLocationToFindDevice(
             activity,
             true,
-            isForceTransfer = false,
+            finishActivity = false,
             null,
             {
                 // Wi-Fi is checked again after the permission grant, because its state can change

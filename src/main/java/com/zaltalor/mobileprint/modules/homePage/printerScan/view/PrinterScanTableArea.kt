@@ -57,7 +57,7 @@ class PrinterScanTableArea(context: Context, attrs: AttributeSet) : LinearLayout
 
         // set indicator listener
         mBinding.indicatorView.setPageClickListener(object : PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
-            override fun onPageNumberIndicatorButtonClickListener(v: View?, leftOrRight: Boolean) {
+            override fun onPageNumberIndicatorButtonClickListener(v: View, leftOrRight: Boolean) {
                 // true steps back, false steps forward, clamped to 0..lastIndex. onPageSelected
                 // then syncs the index and the page text.
                 if (leftOrRight) {

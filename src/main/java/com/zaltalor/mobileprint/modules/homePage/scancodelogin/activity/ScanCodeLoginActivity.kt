@@ -83,7 +83,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             (binding.llScanQrCodeTipAndAlbum.layoutParams as ConstraintLayout.LayoutParams).let {
                 // Place the tip and album row 24dp below the scan frame, e.g. a frame bottom of
                 // 800px at density 3 gives 800 + 72 = 872px.
-                it.topMargin = rectF.bottom.toInt() + dp2Px(24)
+                it.topMargin = rectF.bottom.toInt() + 24.dp2Px()
                 binding.llScanQrCodeTipAndAlbum.layoutParams = it
             }
             // The default is true, so the hint opens once the scan view is laid out, on every
@@ -123,7 +123,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
         }
         binding.llAlbum.setOnClickListener {
             // Ignores a quick second tap so the album is not opened twice.
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             // Pause scanning while the album is open. Cancel, an empty path or the result dialogs

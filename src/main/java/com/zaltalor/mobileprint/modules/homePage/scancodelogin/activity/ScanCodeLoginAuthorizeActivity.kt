@@ -132,7 +132,7 @@ class ScanCodeLoginAuthorizeActivity:
    * 点击Toolbar 后退按钮时，如果累加了其它界面的处理，请覆写该方法
    * @param v 后退按钮View
    */
-  override fun doOnToolbarBackClick(v: View) {
+  override fun doOnToolbarBackClick(v: View?) {
     super.doOnToolbarBackClick(v)
     // Toolbar back goes through the same path as system back, so both set the result.
     onBaseBackPressed()

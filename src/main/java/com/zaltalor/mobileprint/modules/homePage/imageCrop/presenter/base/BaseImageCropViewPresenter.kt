@@ -169,7 +169,7 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
                     bean.setOriginalEdgeRecognitionListWithClone(pointList)
                     // The converted list is read only after this assignment, so the
                     // edgeRecognitionPointList read below reflects this recognition result.
-                    view.getImageCropView().originalEdgeRecognitionPointsList = pointList
+                    view.getImageCropView().setOriginalEdgeRecognitionPointsList(pointList)
                     //通过 getEdgeRecognitionPointList 接口 获取到 ImageCropView 转换后的 图片裁减坐标
                     val newEdgeRecognitionPointList = view.getImageCropView().edgeRecognitionPointList
                     Log.i(TAG, "onNext: 边缘识别结束，此时ImageCropView 转换 边缘识别 结果 = $newEdgeRecognitionPointList")

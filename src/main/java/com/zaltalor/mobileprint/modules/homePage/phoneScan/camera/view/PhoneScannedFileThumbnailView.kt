@@ -80,8 +80,8 @@ internal class PhoneScannedFileThumbnailView: LinearLayout {
         // The image view's parent must be a ConstraintLayout, or this cast throws. Arguments are
         // in dp.
         val llParam = mBinding.ivScannedFileThumbnail.layoutParams as ConstraintLayout.LayoutParams
-        llParam.width = dp2Px(width)
-        llParam.height = dp2Px(height)
+        llParam.width = width.dp2Px()
+        llParam.height = height.dp2Px()
         mBinding.ivScannedFileThumbnail.layoutParams = llParam
     }
 
@@ -93,9 +93,9 @@ internal class PhoneScannedFileThumbnailView: LinearLayout {
         val llParam = mBinding.tvBadge.layoutParams as ConstraintLayout.LayoutParams
         // This sets the container's own minimum width, so the container is never narrower than the
         // badge.
-        minimumWidth = dp2Px(minTvBadgeWidth)
-        llParam.width = dp2Px(minTvBadgeWidth)
-        llParam.height = dp2Px(tvBadgeHeight)
+        minimumWidth = minTvBadgeWidth.dp2Px()
+        llParam.width = minTvBadgeWidth.dp2Px()
+        llParam.height = tvBadgeHeight.dp2Px()
         mBinding.tvBadge.layoutParams = llParam
     }
 

@@ -90,7 +90,7 @@ class FileSortActivity : AppBaseActivity<IFileSortView, FileSortPresenter, Activ
         super.initViewClickListener()
         binding.toolbar.tvSubtitleName.setOnClickListener {
             // Ignores rapid repeat taps so the save countdown is not started twice.
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (mFileList.isNotEmpty()) {
@@ -117,7 +117,7 @@ class FileSortActivity : AppBaseActivity<IFileSortView, FileSortPresenter, Activ
         }
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         onBackPressed()
     }
 

@@ -69,7 +69,7 @@ class SaveFileResultActivity :
         val activity = this
         binding.run {
             tvCheckFile.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 if (mFrom == "ScanPreviewActivityV2") {
@@ -117,7 +117,7 @@ class SaveFileResultActivity :
                 }
             }
             tvContinueScan.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 // Only the phone-scan path posts "reset_data". It is posted right away, while the
@@ -138,7 +138,7 @@ class SaveFileResultActivity :
                 }
             }
             tvGoToPrint.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 if (mFrom == "ScanPreviewActivityV2") {
@@ -156,7 +156,7 @@ class SaveFileResultActivity :
     }
 
     override fun doOnToolbarBackClick(v: View?) {
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             return
         }
         if (mFrom == "ScanPreviewActivityV2") {

@@ -147,7 +147,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
 
             }
         binding.ivPreviewSort.setOnClickListener{
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             BuryingPointBusiness.commonPageButtonClick("SCANNED_FILE", "FILE_SORT")
@@ -163,13 +163,13 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
             )
         }
         binding.ivPreviewModeSwitch.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             switchPreviewFragment()
         }
         binding.btnShareAndExport.setOnClickListener{
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             BuryingPointBusiness.commonPageButtonClick("SCANNED_FILE", "SHARE")
@@ -190,7 +190,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
             }
         }
         binding.btnCompleteScan.setOnClickListener{
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             showSaveFileDialog()
@@ -206,7 +206,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
 
     }
 
-    override fun doOnToolbarBackClick(v: android.view.View) {
+    override fun doOnToolbarBackClick(v: android.view.View?) {
         super.doOnToolbarBackClick(v)
     }
 

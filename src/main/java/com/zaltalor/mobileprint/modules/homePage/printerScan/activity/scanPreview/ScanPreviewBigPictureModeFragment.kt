@@ -81,7 +81,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
     override fun initViewClickListener() {
         super.initViewClickListener()
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            if (!CommonUtils.isFastDoubleClick()) {
+            if (!CommonUtils.isFastDoubleClick) {
                 hostActivity()?.let {
                     it.showDeletePictureConfirmDialog {
                         mPresenter.removePicture(position)
@@ -112,7 +112,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
         // 页码选择器切换按钮点击监听
         binding.indicatorView.setPageClickListener(object : PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
             override fun onPageNumberIndicatorButtonClickListener(v: View, leftOrRight: Boolean) {
-                if (!CommonUtils.isFastDoubleClick()) {
+                if (!CommonUtils.isFastDoubleClick) {
                     hostActivity()?.let {
                         // True means the left button. The index is clamped to 0 through size - 1
                         // before the pager is moved.

@@ -79,7 +79,7 @@ class ScanPreviewTiledModeFragment :
     override fun initViewClickListener() {
         super.initViewClickListener()
         mAdapter?.setOnItemClickListener { _, _, position ->
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnItemClickListener
             }
 
@@ -87,7 +87,7 @@ class ScanPreviewTiledModeFragment :
         }
 
         mAdapter?.setOnItemChildClickListener { _, _, position ->
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnItemChildClickListener
             }
 

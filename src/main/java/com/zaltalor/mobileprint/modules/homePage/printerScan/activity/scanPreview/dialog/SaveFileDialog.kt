@@ -167,7 +167,7 @@ class SaveFileDialog: AllowStateLossDialogFragment() {
     private fun autoGenerateFileName() {
         // Both auto names share one timestamp, so they differ only in the type label. The equality
         // checks in the format listener depend on this.
-        mCurrentTimeString = TimeUtils.getTimeString()
+        mCurrentTimeString = TimeUtils.timeString
         mAutoGeneratePDFFileName = String.format(
             ResourceUtils.getString(R.string.save_file_name_auto),
             FILE_TYPE_NAME_PDF,
