@@ -8,5 +8,8 @@ data class DepthBean(
     var code: String? = null,
     var name: String? = null,
     var icon: String? = null,
-    var type: String? = null
+    var iconRes: Int = 0,
+    var type: String? = null,
+    var describe: String? = null,
+    var isFreeFlag: Boolean = false
 )
