@@ -22,8 +22,12 @@ fun toastShort(text: String) {
     text.toastShort()
 }
 
-fun toastShort(@StringRes resId: Int) {
-    resId.toastShort()
+fun toastShort(@StringRes id: Int) {
+    id.toastShort()
+}
+
+fun toastLong(text: String) {
+    text.toastLong()
 }
 
 fun String.toastDelayShort() {

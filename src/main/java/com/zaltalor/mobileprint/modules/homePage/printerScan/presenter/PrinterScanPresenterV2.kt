@@ -224,7 +224,7 @@ class PrinterScanPresenterV2(
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     Log.v(TAG, "onServiceConnected")
                     val binder = service as PrinterScanForegroundService.MyBinder
-                    printerScanForegroundService = binder.service
+                    printerScanForegroundService = binder.getService()
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {}
@@ -244,7 +244,7 @@ class PrinterScanPresenterV2(
         httpPrinterScanViewModel.mTaskStatusLiveData.observe(lifecycleOwner) { taskStatus ->
             PtLogUtils.i(TAG, "====>TaskStatus, status:${taskStatus.first}  msg:${taskStatus.second}")
             val scanTaskStatus = taskStatus.first
-            val notEndStatus = httpPrinterScanViewModel.isNotEndStatus()
+            val notEndStatus = httpPrinterScanViewModel.isNotEndStatus
             // Any status outside isNotEndStatus() counts as terminal. The view model is reset, the
             // flag cleared and the job cancelled before the branch below handles the same status,
             // which was already captured in scanTaskStatus.

@@ -276,7 +276,7 @@ class HttpPrinterScanViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun getScanStatusURL(scanJobId: String): String {
-        return "http://127.0.0.1:" + LLDHttpSdk.getPort() + "/scan/$scanJobId"
+        return "http://127.0.0.1:" + LLDHttpSdk.port + "/scan/$scanJobId"
     }
 
     private fun toHttpScanSetting(setting: ScanSetting): ScanJobSetting {

@@ -52,7 +52,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
 
     override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
-            .navigationBarColor(R.color.white).navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarColor(R.color.white).navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 
@@ -101,7 +101,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             resetScanCodeAnalyser()
         }
 
-        mScanCodeLoginViewModel.updateLoginQrCodeStateLiveData.observe(this) {
+        mScanCodeLoginViewModel.getUpdateLoginQrCodeStateLiveData().observe(this) {
             PtLogUtils.d(TAG, "initView: 更新扫码登录状态，result = $it")
             // Only a successful update with a UUID still held opens authorization. A false result,
             // or a UUID already cleared by a reset, resumes scanning instead.

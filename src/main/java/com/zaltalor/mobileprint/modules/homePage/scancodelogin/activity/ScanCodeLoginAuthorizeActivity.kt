@@ -73,14 +73,14 @@ class ScanCodeLoginAuthorizeActivity:
     binding.buttonCancelLoginToPC.isEnabled = true
 
     //更新登录状态
-    mScanCodeLoginViewModel.updateLoginQrCodeStateLiveData.observe(this) {
+    mScanCodeLoginViewModel.getUpdateLoginQrCodeStateLiveData().observe(this) {
       // The emitted value is never inspected, so any state update, including the cancel sent
       // below, returns to the main screen.
       StartJumpActivity.startMainActivity(this, 0)
     }
 
     //登录确认状态
-    mScanCodeLoginViewModel.scanQrCodeConfirmLoginLiveData.observe(this) { isLoginSuccess ->
+    mScanCodeLoginViewModel.getScanQrCodeConfirmLoginLiveData().observe(this) { isLoginSuccess ->
       if(isLoginSuccess) {
         StartJumpActivity.startMainActivity(this, 0)
       } else {

@@ -100,7 +100,7 @@ class SaveFileResultActivity :
                             1
                         )
                     } else {
-                        GlobalSource.setLoginSuccessToMain(false)
+                        GlobalSource.loginSuccessToMain = false
                         GlobalSource.toLogin()
                     }
                 } else {
@@ -257,7 +257,7 @@ class SaveFileResultActivity :
                         mFileList,
                         null,
                         false,
-                        null,
+                        "1",
                         false,
                         0,
                         "SAVE_FILE_RESULT_ACTIVITY"

@@ -97,7 +97,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
         binding.llTileBarWrap.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
 
     }
 
@@ -275,7 +275,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
      */
     private fun displayScanPreviewBigPictureModeFragment() {
         binding.ivPreviewModeSwitch.setImageResource(R.drawable.svg_icon_preview_tiled)
-        supportFragmentManager.beginTransaction().run {
+        supportFragmentManager.beginTransaction().apply {
             if (isScanPreviewBigPictureModeFragmentInitialed()) {
                 replace(binding.flPreviewContainer.id, mScanPreviewBigPictureModeFragment)
             } else {
@@ -306,7 +306,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
      */
     private fun displayScanPreviewTiledModeFragment() {
         binding.ivPreviewModeSwitch.setImageResource(R.drawable.svg_icon_preview_big_picture)
-        supportFragmentManager.beginTransaction().run {
+        supportFragmentManager.beginTransaction().apply {
             if (isScanPreviewTiledModeFragmentInitialed()) {
                 replace(binding.flPreviewContainer.id, mScanPreviewTiledModeFragment)
             } else {
@@ -386,7 +386,7 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
     }
 
     fun updateSharedIndex(delPicturePosition: Int) {
-        if (delPicturePosition > mPresenter.pictureList.lastIndex) {
+        if (delPicturePosition > mPresenter.getPictureList().lastIndex) {
             // The deleted position is past the end of the list, so the index moves to the new last
             // item. Example: with lastIndex 3, position 4 gives 3, while position 2 stays 2. Once
             // the list is empty, lastIndex is -1, so position 0 gives -1.

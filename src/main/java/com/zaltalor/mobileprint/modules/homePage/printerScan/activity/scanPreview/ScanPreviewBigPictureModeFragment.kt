@@ -51,7 +51,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val pictureList = mutableListOf<String>()
-        pictureList.addAll(mPresenter.pictureList)
+        pictureList.addAll(mPresenter.getPictureList())
         // putStringArrayList needs an ArrayList, so the list is copied into one.
         outState.putStringArrayList(KEY_PICTURE_LIST, ArrayList(pictureList))
     }
@@ -86,7 +86,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
                     it.showDeletePictureConfirmDialog {
                         mPresenter.removePicture(position)
                         // No pictures left: close the host activity.
-                        if (mPresenter.pictureList.isEmpty()) {
+                        if (mPresenter.getPictureList().isEmpty()) {
                             finishHostActivity()
                         }
                     }
@@ -126,8 +126,8 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
                         } else {
                             // 点击向右
                             it.mSharedIndex++
-                            if (it.mSharedIndex > mPresenter.pictureList.size - 1) {
-                                it.mSharedIndex = mPresenter.pictureList.size - 1
+                            if (it.mSharedIndex > mPresenter.getPictureList().size - 1) {
+                                it.mSharedIndex = mPresenter.getPictureList().size - 1
                             }
                             binding.vpScanPreviewBigPicture.currentItem = it.mSharedIndex
                         }
@@ -160,13 +160,13 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
             val removedPosition = when {
                 // Clamps to the new last index when the deleted picture was the last one. For
                 // example, deleting index 4 of 5 leaves lastIndex 3, so the range starts at 3.
-                delPicturePosition <= mPresenter.pictureList.lastIndex -> delPicturePosition
-                else -> mPresenter.pictureList.lastIndex
+                delPicturePosition <= mPresenter.getPictureList().lastIndex -> delPicturePosition
+                else -> mPresenter.getPictureList().lastIndex
             }
             val itemCount = when {
                 // A one-picture list has lastIndex 0, so a count of 1 keeps the range non-empty.
-                mPresenter.pictureList.lastIndex == 0 -> 1
-                else -> mPresenter.pictureList.lastIndex
+                mPresenter.getPictureList().lastIndex == 0 -> 1
+                else -> mPresenter.getPictureList().lastIndex
             }
             mAdapter?.notifyItemRangeChanged(removedPosition, itemCount)
             // Posted so the current item already reflects the removal before the indicator is
@@ -217,7 +217,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
                 ResString.getString(R.string.transition_serial_number_for_scan_preview),
                 it.mSharedIndex.toString()
             )
-            val pictureList = mPresenter.pictureList
+            val pictureList = mPresenter.getPictureList()
             // With a single picture the indicator is hidden. INVISIBLE keeps its layout space.
             if (pictureList.size > 1) {
                 binding.indicatorView.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
     }
 
     private fun initViewPager() {
-        val pictureList = mPresenter.pictureList
+        val pictureList = mPresenter.getPictureList()
         // 大图浏览
         mAdapter = ScanPreviewBigPictureAdapter(pictureList)
         binding.vpScanPreviewBigPicture.addItemDecoration(
@@ -267,7 +267,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
     }
 
     fun refreshAfterSort(){
-        val pictureList = mPresenter.pictureList
+        val pictureList = mPresenter.getPictureList()
         // Rebinds every page after the picture order changes.
         mAdapter?.notifyItemRangeChanged(0, pictureList.size)
     }

@@ -65,7 +65,7 @@ class ScanPreviewTiledModeFragment :
         container: ViewGroup?
     ): FragmentScanPreviewTiledModeBinding = FragmentScanPreviewTiledModeBinding.inflate(inflater)
 
-    override fun getBundleValues(bundle: Bundle?) {}
+    override fun getBundleValues(bundle: Bundle) {}
 
     override fun setContentViewId(): Int = R.layout.fragment_scan_preview_tiled_mode
 

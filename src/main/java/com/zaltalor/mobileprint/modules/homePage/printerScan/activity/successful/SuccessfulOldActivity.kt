@@ -1,7 +1,9 @@
 package com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful
 
 import com.zaltalor.mobileprint.R
+import android.view.LayoutInflater
 import com.zaltalor.mobileprint.base.BaseMvpActivity
+import com.zaltalor.mobileprint.databinding.ActivitySuccessfulBinding
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful.presenter.SuccessfulPresenter
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.successful.view.ISuccessfulView
 
@@ -10,7 +12,7 @@ import utils.ResString
 /**
  * 打印机扫描完成之后的界面
  */
-class SuccessfulOldActivity : BaseMvpActivity<SuccessfulPresenter>(),
+class SuccessfulOldActivity : BaseMvpActivity<SuccessfulPresenter, ActivitySuccessfulBinding>(),
     ISuccessfulView {
 
     /**
@@ -24,8 +26,8 @@ class SuccessfulOldActivity : BaseMvpActivity<SuccessfulPresenter>(),
 
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_successful
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivitySuccessfulBinding {
+        return ActivitySuccessfulBinding.inflate(layoutInflater)
     }
 
 }

@@ -13,13 +13,13 @@ interface IBaseScanPreviewView : MvpBaseInterface {
      * 调用Activity对象
      * @return Activity对象
      */
-    fun hostActivity(): AppCompatActivity
+    fun hostActivity(): AppCompatActivity?
 
     /**
      * 查找转场动画所需转场View和tag对列表
      * @return 指定View和tag对列表
      */
-    fun findSharedViewPairList(): MutableList<Pair<View, String>>
+    fun findSharedViewPairList(): List<Pair<View, String>>
 
     /**
      * 切换图片

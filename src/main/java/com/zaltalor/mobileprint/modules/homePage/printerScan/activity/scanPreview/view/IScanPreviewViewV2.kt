@@ -19,7 +19,7 @@ interface IScanPreviewViewV2 : MvpBaseInterface {
      * 查找转场动画所需转场View和tag对列表
      * @return 指定View和tag对列表
      */
-    fun findSharedViewPairList(): MutableList<Pair<View, String>>
+    fun findSharedViewPairList(): List<Pair<View, String>>
 
     /**
      * 切换Fragment
