@@ -69,7 +69,7 @@ class SaveFileResultActivity :
         val activity = this
         binding.run {
             tvCheckFile.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 if (mFrom == "ScanPreviewActivityV2") {
@@ -100,7 +100,7 @@ class SaveFileResultActivity :
                             1
                         )
                     } else {
-                        GlobalSource.setLoginSuccessToMain(false)
+                        GlobalSource.loginSuccessToMain = false
                         GlobalSource.toLogin()
                     }
                 } else {
@@ -117,7 +117,7 @@ class SaveFileResultActivity :
                 }
             }
             tvContinueScan.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 // Only the phone-scan path posts "reset_data". It is posted right away, while the
@@ -138,7 +138,7 @@ class SaveFileResultActivity :
                 }
             }
             tvGoToPrint.setOnClickListener {
-                if (CommonUtils.isFastDoubleClick()) {
+                if (CommonUtils.isFastDoubleClick) {
                     return@setOnClickListener
                 }
                 if (mFrom == "ScanPreviewActivityV2") {
@@ -156,7 +156,7 @@ class SaveFileResultActivity :
     }
 
     override fun doOnToolbarBackClick(v: View?) {
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             return
         }
         if (mFrom == "ScanPreviewActivityV2") {
@@ -257,7 +257,7 @@ class SaveFileResultActivity :
                         mFileList,
                         null,
                         false,
-                        null,
+                        "1",
                         false,
                         0,
                         "SAVE_FILE_RESULT_ACTIVITY"
