@@ -5,9 +5,14 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -15,10 +20,21 @@ import com.bumptech.glide.request.transition.Transition
  */
 object GlideUtils {
 
+    /**
+     * onResourceReady runs once the image is loaded, before it is set on the view.
+     */
     @JvmStatic
-    fun loadImageView(context: Context?, url: String?, imageView: ImageView) {
+    @JvmOverloads
+    fun loadImageView(context: Context?, url: String?, imageView: ImageView, onResourceReady: (() -> Unit)? = null) {
         context ?: return
-        Glide.with(context).load(url).into(imageView)
+        Glide.with(context).load(url).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onResourceReady?.invoke()
+                return false
+            }
+        }).into(imageView)
     }
 
     @JvmStatic
@@ -83,11 +99,17 @@ object GlideUtils {
     }
 
     /**
-     * Loads path and hands the drawable to bitmap once it is ready.
+     * Loads path and hands the drawable to bitmap once it is ready. A file rewritten under the
+     * same path needs the memory and disk caches skipped.
      */
     @JvmStatic
-    fun loadImageByGlide(context: Context, path: String, bitmap: (Drawable) -> Unit) {
-        Glide.with(context).load(path).into(object : CustomTarget<Drawable>() {
+    fun loadImageByGlide(
+        context: Context, path: String, skipMemoryCache: Boolean = false, skipDiskCache: Boolean = false,
+        bitmap: (Drawable) -> Unit
+    ) {
+        Glide.with(context).load(path).skipMemoryCache(skipMemoryCache)
+            .diskCacheStrategy(if (skipDiskCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
+            .into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 bitmap(resource)
             }

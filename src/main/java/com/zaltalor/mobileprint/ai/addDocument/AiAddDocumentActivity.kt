@@ -182,7 +182,7 @@ class AiAddDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             // Stored content is passed through formatContent only when the bean marks it as
             // styled. Otherwise it is shown verbatim.
             if (mCurrentAiDocumentBean.enableStyle) {
-                val formatContent = content.formatContent()
+                val formatContent = formatContent(content)
                 binding.etContent.setText(formatContent)
             } else {
                 binding.etContent.setText(content)

@@ -144,7 +144,7 @@ class AiMyDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Act
         })
         binding.fabAdd.setOnClickListener(this)
         binding.search.setOnSearchListener(object : CustomSearchView.OnSearchListener {
-            override fun onStartSearch(search: String) {
+            override fun onStartSearch(search: String?) {
 
             }
 
@@ -230,7 +230,7 @@ class AiMyDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Act
         // such as from onResume or search, skip the directory scan.
         if (mIsFirstQuery) {
             mIsFirstQuery = false
-            val aiAllDocumentPath = FilePathUtils.getAllPaths(AiDocumentPath.getAiDocumentPath())
+            val aiAllDocumentPath = FilePathUtils.getAllPaths(AiDocumentPath.aiDocumentPath)
             val allFilePath = aiAddDocumentDao.getAllFilePath()
             // Keeps files on disk whose exact path string has no matching filePath row in the
             // database.

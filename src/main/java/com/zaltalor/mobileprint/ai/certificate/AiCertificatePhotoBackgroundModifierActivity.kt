@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.ai.certificate
 
+import utils.OnItemClickListener
 import android.content.Intent
 import android.icu.util.Calendar
 import android.os.Bundle
@@ -68,7 +69,7 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
     }
     private val mQueuingForProcessingDialog by lazy {
         AiCertificatePhotoQueuingForProcessingDialog(this).also { dialog ->
-            dialog.setOnCancelClickListener {
+            dialog.onCancelClickListener = View.OnClickListener {
                 // The loading dialog stays up until the quit response arrives;
                 // observeQuitApiQueueLiveData hides it.
                 showLoadingDialog(getString(R.string.pt_canceling))
@@ -132,7 +133,7 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
         mPhotoUrl = intent?.getStringExtra("KEY_CERTIFICATE_PHOTO_URL") ?: ""
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         onBaseBackPressed()
     }
 
@@ -653,7 +654,7 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
         )
         // This needs at least one background color in the size model, because it reads index 0.
         setUpCheckedPaintColor(0)
-        mPaintColorAdapter.setOnItemClickListener { position ->
+        mPaintColorAdapter.onItemClickListener = OnItemClickListener { position ->
             setUpCheckedPaintColor(position)
             // Each color pick restarts the whole flow from the status check with the new color.
             mProcessingDialog.show()

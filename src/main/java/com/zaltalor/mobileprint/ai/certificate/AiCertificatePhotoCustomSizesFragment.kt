@@ -70,7 +70,7 @@ class AiCertificatePhotoCustomSizesFragment :
         const val MAX_HEIGHT_PIXEL = 1500
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
     }
 
     override fun createPresenter(): EmptyPresenter {

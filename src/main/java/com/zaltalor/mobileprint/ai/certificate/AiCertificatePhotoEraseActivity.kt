@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.ai.certificate
 
+import utils.OnItemClickListener
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -130,7 +131,7 @@ class AiCertificatePhotoEraseActivity
         initPaintWidthIndicatorView()
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         onBaseBackPressed()
     }
 
@@ -313,14 +314,14 @@ class AiCertificatePhotoEraseActivity
                     resources.getDimensionPixelSize(R.dimen.dp_16)
                 )
             )
-        mPaintColorAdapter.setOnItemClickListener { position ->
+        mPaintColorAdapter.onItemClickListener = OnItemClickListener { position ->
             setUpCheckedPaintColor(position)
         }
     }
 
     private fun initPaintWidthIndicatorView() {
         binding.vCpePaintWidth
-            .setOnIndicatorChangeListener(object :
+            .onIndicatorChangeListener = (object :
                 PaintWidthIndicatorView.OnIndicatorChangeListener() {
                 override fun onIndicatorChanged(
                     indicatorSize: Float,

@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.ai.certificate
 
+import utils.OnItemClickListener
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -228,7 +229,7 @@ class AiCertificatePhotoSearchActivity : AppBaseActivity<EmptyInterface, EmptyPr
         binding.rvCpsSearchKeyWords.layoutManager = FlexboxLayoutManager(this)
         binding.rvCpsSearchKeyWords.adapter = mSearchAdapter
         binding.rvCpsSearchKeyWords.addItemDecoration(AiCertificatePhotoSearchItemDecoration())
-        mSearchAdapter?.setOnItemClickListener { pos ->
+        mSearchAdapter?.onItemClickListener = OnItemClickListener { pos ->
             binding.csvCpsSearch.setSearchContent(mSearchKeyWords[pos])
             binding.csvCpsSearch.startSearch(mSearchKeyWords[pos])
         }

@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.ai.certificate
 
+import utils.OnItemClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +46,7 @@ class AiCertificatePhotoSizesFragment :
         return FragmentAiCertificatePhotoSizesBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
         // Reads the fragment arguments, not the bundle parameter; a missing entry becomes an empty
         // string.
         mTitle = arguments?.getString(ARG_TITLE) ?: ""
@@ -139,7 +140,7 @@ class AiCertificatePhotoSizesFragment :
 
     private fun initCpSizesRecycleView() {
         binding.rvFgCpSizes.adapter = mCertificatePhotoSizeAdapter
-        mCertificatePhotoSizeAdapter.setOnItemClickListener { i ->
+        mCertificatePhotoSizeAdapter.onItemClickListener = OnItemClickListener { i ->
             mCertificatePhotoSizeAdapter.currentList[i].run {
                 startAiCertificatePhotoTakePrimerActivity(this)
             }
@@ -163,13 +164,13 @@ class AiCertificatePhotoSizesFragment :
 
     private fun loadCertificatePhotoSizeList(submitType: Boolean = true) {
         showLoadingDialog(
-            cancelable = false,
-            userContentLoading = false,
-            loadingText = getString(R.string.PT_Content_Loading_Message)
+            false,
+            false,
+            getString(R.string.PT_Content_Loading_Message)
         )
         mViewMode.requestCertificatePhotoSizeList(
-            keyWord = mKeyWord,
-            certificateType = mCertificateType,
+            name = mKeyWord,
+            type = mCertificateType,
             submitType = submitType
         )
     }

@@ -48,7 +48,7 @@ class AiCertificatePhotoTakePhotoActivity :
         binding.ablCpTpAppBarLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0)
     }
 
-    override fun getIntentExtras(intent: Intent) {
+    override fun getIntentExtras(intent: Intent?) {
         super.getIntentExtras(intent)
         // Stays null when the intent has no such extra.
         mSizeModel = IntentCompat.getParcelableExtra(intent, "KEY_CERTIFICATE_PHOTO_SIZE_MODEL", AiCertificatePhotoSizeModel::class.java)
@@ -98,13 +98,13 @@ class AiCertificatePhotoTakePhotoActivity :
     private fun initCameraPreviewContainer() {
         // If permission is denied, the page closes. It does not send the user to the settings
         // screen. The camera fragment is only attached once permission is granted.
-        PermissionRequestWrap.requestPermissionForCamera(this, autoJumpToPermissionSetting = false, requestPermissionsFailCall = {
+        PermissionRequestWrap.requestPermissionForCamera(this, false, showDeniedDialog = false, permissionDenied = {
             finish()
-        }) {
+        }, permissionGranted = {
             supportFragmentManager.beginTransaction().apply {
                 replace(binding.flCpTpCameraPreviewLayout.id, cameraFragment)
             }.commit()
-        }
+        })
     }
 
     /**

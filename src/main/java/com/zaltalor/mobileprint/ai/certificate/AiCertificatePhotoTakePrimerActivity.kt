@@ -218,7 +218,7 @@ class AiCertificatePhotoTakePrimerActivity :
                 override fun successful() {
                     // The flag is set before GlobalSource.toLogin(), so it is in place when the
                     // login flow starts.
-                    GlobalSource.setLoginSuccessToMain(false)
+                    GlobalSource.loginSuccessToMain = false
                     GlobalSource.toLogin()
                 }
 
@@ -274,7 +274,7 @@ class AiCertificatePhotoTakePrimerActivity :
     private fun requestPermissionAndJumpIxteMex() {
         PermissionRequestWrap.requestPermissionToIxteMex(
             this@AiCertificatePhotoTakePrimerActivity,
-            onSuccess = {
+            permissionGranted = {
                 if (SystemFunctionSwitchCheckUtils.checkCanIxteMex(
                         this@AiCertificatePhotoTakePrimerActivity,
                         true,

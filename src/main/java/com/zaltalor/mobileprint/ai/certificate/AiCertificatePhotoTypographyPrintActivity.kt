@@ -1,5 +1,7 @@
 package com.zaltalor.mobileprint.ai.certificate
 
+import android.content.DialogInterface
+import utils.OnItemClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -366,12 +368,12 @@ class AiCertificatePhotoTypographyPrintActivity :
                     mPaperSizes, mPaperMediaSize
                 )
         }
-        mPhotoPrintPaperSizesBottomSheetDialog?.setOnDismissListener {
+        mPhotoPrintPaperSizesBottomSheetDialog?.onDismissListener = DialogInterface.OnDismissListener {
             mPhotoPrintPaperSizesBottomSheetDialog = null
         }
         // A new size invalidates the current files, so the buttons are disabled and the whole
         // check, layout and download flow runs again.
-        mPhotoPrintPaperSizesBottomSheetDialog?.setOnItemClickListener { selectedPaperSizeIndex ->
+        mPhotoPrintPaperSizesBottomSheetDialog?.onItemClickListener = OnItemClickListener { selectedPaperSizeIndex ->
             setSelectedPaperSize(selectedPaperSizeIndex)
             disableShareButton()
             disablePrintButton()
@@ -511,8 +513,7 @@ class AiCertificatePhotoTypographyPrintActivity :
         IntentUtils.printActivityForward(
             this,
             ArrayList(filePaths.filter { it.endsWith("jpeg") }),
-            isShowIntroduce = false,
-            printEntry = AppPageInfo.AI_CERTIFICATE_PHOTO_TYPOGRAPHY_PRINT_ACTIVITY.value,
+            from = AppPageInfo.AI_CERTIFICATE_PHOTO_TYPOGRAPHY_PRINT_ACTIVITY.value,
         )
     }
 

@@ -237,15 +237,15 @@ class AiIntelligenceWebViewActivity : SimpleWebViewActivity() {
         mAiFeedbackBottomSheetDialog?.dismiss()
         mAiFeedbackBottomSheetDialog = AiFeedbackBottomSheetDialog.newInstance()
         mAiFeedbackBottomSheetDialog?.apply {
-            setMOnDismissListener(object : AiFeedbackBottomSheetDialog.OnDismissListener {
+            mOnDismissListener = object : AiFeedbackBottomSheetDialog.OnDismissListener {
                 override fun onDismiss() {
                     // Clears the reference however the dialog closes, so a dismissed dialog is not
                     // held.
                     this@AiIntelligenceWebViewActivity.mAiFeedbackBottomSheetDialog = null
                 }
-            })
+            }
 
-            setMOnClickListener(object : AiFeedbackBottomSheetDialog.OnClickListener {
+            mOnClickListener = object : AiFeedbackBottomSheetDialog.OnClickListener {
                 override fun onClick(
                     dialog: AiFeedbackBottomSheetDialog,
                     submit: Boolean,
@@ -253,7 +253,7 @@ class AiIntelligenceWebViewActivity : SimpleWebViewActivity() {
                     detailedReason: String
                 ) {
                     // This is empty when no user info is available.
-                    val mobile = GlobalSource.getUserInfo()?.mobile ?: ""
+                    val mobile = GlobalSource.userInfo?.mobile ?: ""
                     feedbackReportInfo.feedbackContent = feedbackOptionContents
                     feedbackReportInfo.feedbackDetailedReason = detailedReason
                     feedbackReportInfo.mobile = mobile
@@ -283,7 +283,7 @@ class AiIntelligenceWebViewActivity : SimpleWebViewActivity() {
                     // dialog.
                     this@AiIntelligenceWebViewActivity.mAiFeedbackBottomSheetDialog = null
                 }
-            })
+            }
         }
 
         mAiFeedbackBottomSheetDialog?.show(supportFragmentManager)

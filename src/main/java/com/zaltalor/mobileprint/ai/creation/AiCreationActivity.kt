@@ -51,7 +51,11 @@ import com.zaltalor.mobileprint.utils.TypeWriterManager
 import com.zaltalor.mvp.presenter.EmptyPresenter
 import com.zaltalor.mvp.viewinterface.EmptyInterface
 import com.zaltalor.router.PTRouter
-import constant.LLMResponseStatusConstant
+import constant.LLMResponseStatusConstant.isEndStatus
+import constant.LLMResponseStatusConstant.isEndStatusExcludeStopped
+import constant.LLMResponseStatusConstant.isNotEndStatus
+import constant.LLMResponseStatusConstant.isServerError
+import constant.LLMResponseStatusConstant.isStopped
 import constant.toBigModelConstant
 import constant.toServerBigModelValue
 import db.aiDocument.AiDocumentBean
@@ -169,7 +173,7 @@ class AiCreationActivity :
             // Scrolls only when the scroll-down button is hidden, meaning the user has not
             // scrolled away.
             if (binding.aivAiCSessionContentScrollDown.isInvisible) {
-                RecyclerViewUtils.scrollToBottom(binding.rvAiCSessionContent)
+                with(RecyclerViewUtils) { binding.rvAiCSessionContent.scrollToBottom() }
             }
 
         }
@@ -205,7 +209,7 @@ class AiCreationActivity :
      * 当AI会话显示行数更改时滚动最新的会话位置
      */
     private fun setUpCreationSessionOnLineCountChangeListener() {
-        mAiCreationSessionAdapter.setOnLineCountChangeListener { _, _ ->
+        mAiCreationSessionAdapter.onLineCountChangeListener = { _, _ ->
             autoSmoothScrollToLastSessionsView()
         }
     }
@@ -233,13 +237,13 @@ class AiCreationActivity :
         // after a click, so the delayed show below does nothing if the dialog is already gone.
         mAiFeedbackBottomSheetDialog?.dismiss()
         mAiFeedbackBottomSheetDialog = AiFeedbackBottomSheetDialog.newInstance()
-        mAiFeedbackBottomSheetDialog?.setMOnDismissListener(object :
+        mAiFeedbackBottomSheetDialog?.mOnDismissListener = object :
             AiFeedbackBottomSheetDialog.OnDismissListener {
             override fun onDismiss() {
                 mAiFeedbackBottomSheetDialog = null
             }
-        })
-        mAiFeedbackBottomSheetDialog?.setMOnClickListener(
+        }
+        mAiFeedbackBottomSheetDialog?.mOnClickListener =
             object : AiFeedbackBottomSheetDialog.OnClickListener {
                 override fun onClick(
                     dialog: AiFeedbackBottomSheetDialog,
@@ -248,13 +252,13 @@ class AiCreationActivity :
                     detailedReason: String
                 ) {
                     val info = FeedbackReportInfo(
-                        id = mCreateSessionModel?.id,
-                        topic = "AI_CREATETEXT",
-                        userRequest = "",
-                        aiResponse = content,
-                        feedbackOptionContents = feedbackOptionContents,
-                        feedbackDesc = detailedReason,
-                        mobile = GlobalSource.getUserInfo()?.mobile ?: ""
+                        contentId = mCreateSessionModel?.id,
+                        aiCode = "AI_CREATETEXT",
+                        contentType = "",
+                        aiContent = content,
+                        feedbackContent = feedbackOptionContents,
+                        feedbackDetailedReason = detailedReason,
+                        mobile = GlobalSource.userInfo?.mobile ?: ""
                     )
                     if (submit) {
                         info.contentType = "feedback"
@@ -277,7 +281,6 @@ class AiCreationActivity :
                     mAiFeedbackBottomSheetDialog = null
                 }
             }
-        )
         // Shown 300 ms later, after the keyboard hide requested above. Because the call is
         // null-safe, nothing appears if the dialog was dropped in between.
         binding.root.postDelayed({
@@ -290,7 +293,7 @@ class AiCreationActivity :
      * 监听AI会话的item点击事件
      */
     private fun setUpAiCreationSessionOnItemClickListener() {
-        mAiCreationSessionAdapter.setOnItemClickListener(object :
+        mAiCreationSessionAdapter.onItemClickListener = object :
             AiCreationSessionAdapter.OnItemClickListener {
             override fun onItemClick(view: View, content: String, position: Int) {
                 when (view.id) {
@@ -317,7 +320,7 @@ class AiCreationActivity :
                     }
                 }
             }
-        })
+        }
     }
 
     /**
@@ -664,11 +667,11 @@ class AiCreationActivity :
             }
             val printerExist = BonjourUtils.getInstance().isHasDevice
             mAiCreationViewModel.requestCreateAiSession(
-                question = sessionContent,
+                content = sessionContent,
                 model = mLLMModelValue.toServerBigModelValue(),
                 pageId = mCreateSessionModel?.pageId ?: "",
                 sessionId = sessionId,
-                printerExist = printerExist
+                bindDevice = printerExist
             )
             // The edit hint replaces the default hint after the first send, so from then on blank
             // input no longer enables the send button.
@@ -699,14 +702,14 @@ class AiCreationActivity :
         binding.rvAiPromptsView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvAiPromptsView.adapter = mAiPromptsAdapter
-        mAiPromptsAdapter.setOnItemClickListener(object : AiPromptsAdapter.OnItemClickListener {
+        mAiPromptsAdapter.onItemClickListener = object : AiPromptsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, prompt: String) {
                 binding.aetAiPromptEdit.setText(
                     getString(R.string.pt_ai_prompt_formatter, prompt)
                 )
             }
 
-        })
+        }
     }
 
     /**
@@ -754,7 +757,7 @@ class AiCreationActivity :
         binding.rvAiPromptsWithTitleView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvAiPromptsWithTitleView.adapter = mAiPromptsWithTitleAdapter
-        mAiPromptsWithTitleAdapter.setOnItemClickListener(object :
+        mAiPromptsWithTitleAdapter.onItemClickListener = object :
             AiPromptsWithTitleAdapter.OnItemClickListener {
             override fun onItemClick(
                 position: Int,
@@ -767,7 +770,7 @@ class AiCreationActivity :
                 )
             }
 
-        })
+        }
     }
 
     /**
@@ -954,7 +957,7 @@ class AiCreationActivity :
             }
             createOrSendSessionMessage()
         }
-        binding.llmAiDeepSeekROne.setOnCheckedChangeListener { isChecked ->
+        binding.llmAiDeepSeekROne.onCheckedChangeListener = { isChecked ->
             binding.llmAiSparkDesk.setUpChecked(false)
             // The two model toggles are mutually exclusive, and unchecking either one falls back
             // to DEEP_SEEK_V3. The change takes effect on the next send through
@@ -962,7 +965,7 @@ class AiCreationActivity :
             mLLMModelValue = if (isChecked) "DEEP_SEEK_R1" else "DEEP_SEEK_V3"
             setUpModelUserGuideDescription()
         }
-        binding.llmAiSparkDesk.setOnCheckedChangeListener { isChecked ->
+        binding.llmAiSparkDesk.onCheckedChangeListener = { isChecked ->
             binding.llmAiDeepSeekROne.setUpChecked(false)
             mLLMModelValue = if (isChecked) "SPARK_DESK" else "DEEP_SEEK_V3"
             setUpModelUserGuideDescription()
@@ -1094,14 +1097,14 @@ class AiCreationActivity :
      * 重置TypeWriter
      */
     private fun resetTypeWriter() {
-        TypeWriterManager.getInstance().resetTypewriter()
+        TypeWriterManager.instance.resetTypewriter()
     }
 
     /**
      * 设置思想过程TypeWriter监听
      */
     private fun setUpOnThinkingContentTypewriterListener() {
-        TypeWriterManager.getInstance()
+        TypeWriterManager.instance
             .setUpThinkingContentTypeWriter(object : TypeWriter.OnTypewriterListener {
                 override fun onTypeStart(text: String, id: String) {
                     super.onTypeStart(text, id)
@@ -1133,13 +1136,13 @@ class AiCreationActivity :
                         // was still being typed are handed to the content typewriter in one batch.
                         // They are marked enqueued right after, so later emissions do not type
                         // them twice.
-                        TypeWriterManager.getInstance().typeContentText(mAiSessionReceiverMsg.contentList.mapNotNull { item ->
+                        TypeWriterManager.instance.typeContentText(mAiSessionReceiverMsg.contentList.mapNotNull { item ->
                             if (!item.enqueued) {
                                 item.content
                             } else {
                                 null
                             }
-                        }, LLMResponseStatusConstant.isEndStatus(mAiSessionReceiverMsg.status))
+                        }, mAiSessionReceiverMsg.status.isEndStatus())
                         // Every chunk is marked enqueued, including ones handed over earlier, so
                         // only newer chunks are picked up next time.
                         mAiSessionReceiverMsg.contentList.forEach { content ->
@@ -1165,7 +1168,7 @@ class AiCreationActivity :
      * 设置消息回答TypeWriter监听
      */
     private fun setUpOnContentTypewriterListener() {
-        TypeWriterManager.getInstance().setUpContentTypeWriter(object : TypeWriter.OnTypewriterListener {
+        TypeWriterManager.instance.setUpContentTypeWriter(object : TypeWriter.OnTypewriterListener {
             override fun onTypeStart(text: String, id: String) {
                 super.onTypeStart(text, id)
                 mAiSessionReceiverMsg.typedContent = text
@@ -1219,16 +1222,16 @@ class AiCreationActivity :
             val status = aiSessionReceiverMsg.status
             // A stop ends whichever typewriter is active. For DEEP_SEEK_R1 that is the thinking
             // typewriter while thinking is still being typed, otherwise the content typewriter.
-            if (LLMResponseStatusConstant.isStopped(status)) {
+            if (status.isStopped()) {
                 if (aiSessionReceiverMsg.modelType == "DEEP_SEEK_R1") {
                     if (aiSessionReceiverMsg.thinkingTypingStatus == "typing") {
-                        TypeWriterManager.getInstance()
+                        TypeWriterManager.instance
                             .endThinkingContentTypewriter()
                     } else {
-                        TypeWriterManager.getInstance().endContentTypewriter()
+                        TypeWriterManager.instance.endContentTypewriter()
                     }
                 } else {
-                    TypeWriterManager.getInstance()
+                    TypeWriterManager.instance
                         .endContentTypewriter()
                 }
             } else {
@@ -1236,20 +1239,20 @@ class AiCreationActivity :
                 if (aiSessionReceiverMsg.modelType == "DEEP_SEEK_R1") {
                     if (aiSessionReceiverMsg.thinkingCompleted) {
                         if (aiSessionReceiverMsg.thinkingTypingStatus == "typing_completed") {
-                            TypeWriterManager.getInstance()
+                            TypeWriterManager.instance
                                 .typeContentText(
                                     aiSessionReceiverMsg.content,
-                                    LLMResponseStatusConstant.isEndStatusExcludeStopped(status)
+                                    status.isEndStatusExcludeStopped()
                                 )
                         } else {
-                            TypeWriterManager.getInstance()
+                            TypeWriterManager.instance
                                 .typeThinkingContentText(
                                     aiSessionReceiverMsg.thinkingContent,
                                     aiSessionReceiverMsg.thinkingCompleted
                                 )
                         }
                     } else {
-                        if (LLMResponseStatusConstant.isServerError(status)) {
+                        if (status.isServerError()) {
                             // The server error is shown as an error only when no thinking text
                             // arrived at all. If partial thinking exists, it is typed out instead.
                             if (aiSessionReceiverMsg.thinkingContentList.isEmpty() && aiSessionReceiverMsg.thinkingContent.isBlank()) {
@@ -1266,14 +1269,14 @@ class AiCreationActivity :
                                     AppToast.showToast(getString(R.string.pt_ai_deep_seek_server_error_hint))
                                 }
                             } else {
-                                TypeWriterManager.getInstance()
+                                TypeWriterManager.instance
                                     .typeThinkingContentText(
                                         aiSessionReceiverMsg.thinkingContent,
                                         aiSessionReceiverMsg.thinkingCompleted
                                     )
                             }
                         } else {
-                            TypeWriterManager.getInstance()
+                            TypeWriterManager.instance
                                 .typeThinkingContentText(
                                     aiSessionReceiverMsg.thinkingContent,
                                     aiSessionReceiverMsg.thinkingCompleted
@@ -1281,7 +1284,7 @@ class AiCreationActivity :
                         }
                     }
                 } else {
-                    if (LLMResponseStatusConstant.isServerError(status)) {
+                    if (status.isServerError()) {
                         // Same rule as the thinking case: an error with no answer text finishes
                         // the message and restores the send button. Otherwise the partial answer
                         // is typed.
@@ -1296,17 +1299,17 @@ class AiCreationActivity :
                                 AppToast.showToast(getString(R.string.pt_ai_deep_seek_server_error_hint))
                             }
                         } else {
-                            TypeWriterManager.getInstance()
+                            TypeWriterManager.instance
                                 .typeContentText(
                                     aiSessionReceiverMsg.content,
-                                    LLMResponseStatusConstant.isEndStatusExcludeStopped(status)
+                                    status.isEndStatusExcludeStopped()
                                 )
                         }
                     } else {
-                        TypeWriterManager.getInstance()
+                        TypeWriterManager.instance
                             .typeContentText(
                                 aiSessionReceiverMsg.content,
-                                LLMResponseStatusConstant.isEndStatusExcludeStopped(status)
+                                status.isEndStatusExcludeStopped()
                             )
                     }
 
@@ -1315,7 +1318,7 @@ class AiCreationActivity :
                 // chunk, and the answer comes back through observeSessionModelLiveData, which
                 // posts here again. The loop ends only on an end status, or when a stop means no
                 // further value is posted.
-                if (LLMResponseStatusConstant.isNotEndStatus(status)) {
+                if (status.isNotEndStatus()) {
                     queryLLMResponseData()
                 }
 
@@ -1354,7 +1357,7 @@ class AiCreationActivity :
      * 监听CreateSessionModel变化
      */
     private fun observeCreateSessionModelLiveData() {
-        mAiCreationViewModel.getAiCreationCreateSessionModelLiveData()
+        mAiCreationViewModel.aiCreationCreateSessionModelLiveData
             .observe(this) { (code, createSessionModel) ->
                 mShowMaxSessionLimitExceededDialog = false
                 // Codes 5002 and 5001 carry a message string instead of a model. They show the
@@ -1416,7 +1419,7 @@ class AiCreationActivity :
      * 监听ModelLiveData数据变化
      */
     private fun observeSessionModelLiveData() {
-        mAiCreationViewModel.getAiCreationSessionModelLiveData()
+        mAiCreationViewModel.aiCreationSessionModelLiveData
             .observe(this) { (_, sessionModel) ->
                 if (sessionModel == null) {
                     mAiSessionReceiverMsg.status = "server_error"
@@ -1516,7 +1519,7 @@ class AiCreationActivity :
         super.initViewModel()
         // Prompt lists and model buttons depend on this data and stay empty or unchanged until it
         // arrives.
-        mAiCreationViewModel.getAiCreationDataModelLiveData().observe(this@AiCreationActivity) {
+        mAiCreationViewModel.aiCreationDataModelLiveData.observe(this@AiCreationActivity) {
             mAiCreationDataModel = it.second
             setUpRvAiPromptsView()
             setUpModelButtonVisibility()
@@ -1557,7 +1560,7 @@ class AiCreationActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Stops any typing still running, so callbacks do not touch the views after destroy.
-        TypeWriterManager.getInstance().cancelTypewriter()
+        TypeWriterManager.instance.cancelTypewriter()
     }
 
 }

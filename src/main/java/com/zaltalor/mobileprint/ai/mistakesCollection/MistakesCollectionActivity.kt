@@ -78,7 +78,6 @@ class MistakesCollectionActivity :
      */
     private var mMistakesCountBeanList: MutableList<MistakesCountBeanItem> = mutableListOf()
     private var currentSubjectGradeSemesterBean: MistakesRequestBean? = null
-    val currentSubjectGradeSemester: MistakesRequestBean? get() = currentSubjectGradeSemesterBean
     private var mMistakesFragmentStateAdapter: MistakesFragmentStateAdapter? = null
     private val switchGradesList = arrayListOf<CustomMultiItemEntity>()
     private val mMistakesCollectionViewModel: MistakesCollectionVm by lazy {
@@ -379,13 +378,13 @@ class MistakesCollectionActivity :
             mistakesComposingBean.textUrl,
             0L
         )
-        // The exam ids and textId travel to the print page as JSON in scanDataStr.
+        // The exam ids and textId travel to the print page as JSON in the print payload.
         val mistakesPayloadBean = MistakesPayloadBean(mistakesExamIds, mistakesComposingBean.textId)
         IntentUtils.printActivityForward(
             this,
-            httpDocumentDataBean = arrayListOf(httpDocumentDataBean).toJson(),
-            scanDataStr = mistakesPayloadBean.toJson(),
-            forwardPageInfo = AppPageInfo.MISTAKES_PRINT.value
+            httpBean = arrayListOf(httpDocumentDataBean).toJson(),
+            payload = mistakesPayloadBean.toJson(),
+            from = AppPageInfo.MISTAKES_PRINT.value
         )
     }
 
@@ -405,7 +404,7 @@ class MistakesCollectionActivity :
                 )
 
             }
-            ShareManager.getInstance().shareFiles(this@MistakesCollectionActivity, newFilePath)
+            ShareManager.getInstance().shareFiles(this@MistakesCollectionActivity, arrayOf(newFilePath))
         }
 
     }
@@ -640,12 +639,12 @@ class MistakesCollectionActivity :
                 // The selection is split by isMistakesExam into own-mistake question ids and
                 // similar-question ids. Both lists hold questionId values.
                 val selectMistakesExamIds = selectMistakesExamId.filter {
-                    it.isMistakesExam
+                    it.isMistakesExam()
                 }.map {
                     it.questionId
                 }
                 val mistakesSimilarExamIds = selectMistakesExamId.filter {
-                    !it.isMistakesExam
+                    !it.isMistakesExam()
                 }.map {
                     it.questionId
                 }
@@ -845,7 +844,7 @@ class MistakesCollectionActivity :
     /**
      * Returns the request codes of the selected items; each list normally yields one code.
      */
-    fun getCurrentCountMasterTime(): Triple<List<String?>, List<String?>, List<String?>> {
+    fun getCurrentCountMasterTime(): Triple<List<String>, List<String>, List<String>> {
         val count = mFilterConditionCountList.filter { it.isSelect }.map { it.requestCode }
         val master = mFilterConditionMasterList.filter { it.isSelect }.map { it.requestCode }
         val time = mFilterConditionTimeList.filter { it.isSelect }.map { it.requestCode }

@@ -181,7 +181,7 @@ class MistakesEditActivity :
     override fun onClick(v: View) {
         // Rapid repeat taps are ignored, so confirm cannot start a second crop and upload while
         // one is running.
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastDoubleClick) {
             return
         }
         if (v == binding.includeRetakeRotate.tvRetake) {
@@ -305,7 +305,7 @@ class MistakesEditActivity :
         }
     }
 
-    override fun doOnToolbarBackClick(v: View) {
+    override fun doOnToolbarBackClick(v: View?) {
         finish()
     }
 

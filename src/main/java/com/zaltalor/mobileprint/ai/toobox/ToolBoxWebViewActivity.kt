@@ -78,7 +78,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
         super.initView(savedInstanceState)
         binding.includeTitle.titleLayout.background = null
         //软键盘弹出时调整界面大小
-        SoftKeyBoardUtil.instance.assistActivitySize(this)
+        SoftKeyBoardUtil.getInstance().assistActivitySize(this)
     }
 
     override fun getStatusBarColorRes(): Int {
@@ -126,12 +126,12 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
                 // Only the page route is followed, and it opens another instance of this activity
                 // that keeps the current function code, allows going back and stays out of the
                 // system browser.
-                if (PTUrl(path).path == "pt://com.zaltalor.mobile/page") {
+                if (PTUrl(path).getPath() == "pt://com.zaltalor.mobile/page") {
                     IntentUtils.launchTargetActivityWithBundle(
                         this@ToolBoxWebViewActivity,
                         ToolBoxWebViewActivity::class.java,
                         newBundle(
-                            url = PTUrl(path).url,
+                            url = PTUrl(path).getUrl(),
                             title = null,
                             functionCode = mFunctionCode,
                             isOverViewMode = false,
@@ -162,7 +162,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
             //跳转打印这个文档
             IntentUtils.printActivityForward(
                 this@ToolBoxWebViewActivity,
-                documentData = toJson(arrayListOf(httpDocumentDataBean))
+                httpBean = toJson(arrayListOf(httpDocumentDataBean))
             )
         }
 
@@ -202,9 +202,9 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
                 // A missing, empty or non-string title shows no toast at all.
                 if (title.isNullOrEmpty().not()) {
                     if (isLong) {
-                        toastDelayLong(title)
+                        title.toastDelayLong()
                     } else {
-                        toastDelayShort(title)
+                        title.toastDelayShort()
                     }
                 }
             }
@@ -290,7 +290,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
                     feedbackOptionContents: String,
                     detailedReason: String,
                 ) {
-                    val mobile = GlobalSource.getUserInfo()?.mobile.orEmpty()
+                    val mobile = GlobalSource.userInfo?.mobile.orEmpty()
                     feedbackReportInfo.feedbackContent = feedbackOptionContents
                     feedbackReportInfo.feedbackDetailedReason = detailedReason
                     feedbackReportInfo.mobile = mobile
@@ -304,7 +304,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
                     // report to the report page.
                     if (submit) {
                         feedbackReportInfo.contentType = "feedback"
-                        getMAiCommonViewModel().requestAiFeedbackOrReport(feedbackReportInfo)
+                        mAiCommonViewModel.requestAiFeedbackOrReport(feedbackReportInfo)
                         BuryingPointBusiness.clickAiFeedbackReport(
                             "AI_COMPOSITION_SHOW", feedbackOptionContents, detailedReason
                         )
@@ -332,7 +332,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
     FeedbackReportInfo 交互成功观察该值
      */
     private fun observeFeedbackReportInfoSubmitResultLiveData() {
-        getMAiCommonViewModel().mFeedbackReportInfoSubmitResultLiveData.observe(this) {
+        mAiCommonViewModel.mFeedbackReportInfoSubmitResultLiveData.observe(this) {
             // Only a successful submit shows the thank-you toast; a failure shows nothing.
             if (it) {
                 AppToast.showToastNew(getString(R.string.pt_ai_thanks_feedback))

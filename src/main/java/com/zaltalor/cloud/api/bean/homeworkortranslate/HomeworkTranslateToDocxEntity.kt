@@ -4,5 +4,5 @@ package com.zaltalor.cloud.api.bean.homeworkortranslate
  * Where the translation saved as a document can be fetched.
  */
 data class HomeworkTranslateToDocxEntity(
-    var fileUrl: String? = null
+    var fileUrl: String = ""
 )

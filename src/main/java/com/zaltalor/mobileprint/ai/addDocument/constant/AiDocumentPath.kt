@@ -19,7 +19,7 @@ object AiDocumentPath {
     val aiDocumentPath: String
         get() {
             // The path ends with a separator, so callers can append a file name directly.
-            val path = FilePathUtils.mainPath + File.separator + DIRECTORY_MULTI_PAGE_INTO_ONE + File.separator
+            val path = FilePathUtils.getMainPath() + File.separator + DIRECTORY_MULTI_PAGE_INTO_ONE + File.separator
             val imgFile = File(path)
             if (!imgFile.exists()) {
                 // The result of mkdirs is only logged. The path is returned even if the directory
@@ -39,7 +39,7 @@ object AiDocumentPath {
             // Every read creates a new directory named by the current millisecond, so read it once
             // per document and keep the value. Two reads in the same millisecond share one
             // directory.
-            val path = (FilePathUtils.mainPath + File.separator + DIRECTORY_MULTI_PAGE_INTO_ONE + File.separator
+            val path = (FilePathUtils.getMainPath() + File.separator + DIRECTORY_MULTI_PAGE_INTO_ONE + File.separator
                     + System.currentTimeMillis() + File.separator)
             val imgFile = File(path)
             if (!imgFile.exists()) {

@@ -86,7 +86,7 @@ class AiCertificatePhotoPrintPaperSizesBottomSheetDialog :
                 params.topMargin = dimensionPixelSize
                 layout.layoutParams = params
                 val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(layout)
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -97,7 +97,7 @@ class AiCertificatePhotoPrintPaperSizesBottomSheetDialog :
         mBinding.rvCpPpsPaperSizes.adapter = mAdapter
         // Picking the current size just re-marks its row. Any other size clears the old row, marks
         // the new one and refreshes both rows before the dialog closes.
-        mAdapter.setOnItemClickListener { position ->
+        mAdapter.onItemClickListener = OnItemClickListener { position ->
             val item = mPaperSizeModelList[position]
             if (item.size == mCheckedPaperSize) {
                 mPaperSizeModelList[position].checked = true

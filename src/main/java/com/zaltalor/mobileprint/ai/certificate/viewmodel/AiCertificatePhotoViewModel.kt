@@ -389,7 +389,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
     fun uploadPhoto(
         photoPath: String, photoType: Int = ORIGINAL_PHOTO
     ) {
-        RemotePrintOssManager.instance.uploadLocalFile(
+        RemotePrintOssManager.getInstance().uploadLocalFile(
             File(photoPath).name,
             photoPath,
             "expiration_1",
@@ -420,7 +420,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         body["size"] = photoSize.toLongArray()
         ZaltalorCloudApi
             .getApiService()
-            .photoCheck(body.getRequestBody())
+            .photoCheck(getRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<String>(false) {
@@ -452,7 +452,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         body["photoSize"] = photoSize.toLongArray()
         ZaltalorCloudApi
             .getApiService()
-            .typographyPrint(body.getRequestBody())
+            .typographyPrint(getRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<TypographyPrintBean>(false) {
@@ -506,7 +506,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         val body = mutableMapOf<String, Any>()
         ZaltalorCloudApi
             .getApiService()
-            .waitCheck(body.getRequestBody())
+            .waitCheck(getRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<Int>() {
@@ -533,7 +533,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         body["uuid"] = uuid
         ZaltalorCloudApi
             .getApiService()
-            .waitOut(body.getRequestBody())
+            .waitOut(getRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<String>() {
@@ -573,7 +573,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         // at once, and error notifications are not delayed.
         ZaltalorCloudApi
             .getApiService()
-            .modifyBackground(body.getRequestBody())
+            .modifyBackground(getRequestBody(body))
             .delay(delayTime, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -600,7 +600,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         body["fileUrl"] = photoUrl
         ZaltalorCloudApi
             .getApiService()
-            .doesObjectExist(body.getRequestBody())
+            .doesObjectExist(getRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<Boolean>() {

@@ -48,7 +48,7 @@ class AiCertificatePhotoSizePixelView :FrameLayout{
     }
 
     fun setOnImageChangeListener(onImageChangeListener: widget.CustomImageView.OnImageChangeListener){
-        mBinding.vCpSpPhoto.setOnImageChangeListener(onImageChangeListener)
+        mBinding.vCpSpPhoto.onImageChangeListener = onImageChangeListener
     }
 
 

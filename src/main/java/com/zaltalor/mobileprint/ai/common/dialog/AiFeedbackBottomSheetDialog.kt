@@ -159,7 +159,7 @@ class AiFeedbackBottomSheetDialog : PtBaseBottomDialogFragment<DialogAiFeedbackB
         // Red style uses two columns, otherwise three
         val spanCount = if (isUseRedStyle()) 2 else 3
         mBinding.rvAiFeedBackOptions.layoutManager = GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false)
-        mBinding.rvAiFeedBackOptions.addItemDecoration(CustomSpacesItemDecoration(spanCount, dp2Px(8f)))
+        mBinding.rvAiFeedBackOptions.addItemDecoration(CustomSpacesItemDecoration(spanCount, 8f.dp2Px()))
         val adapter = AiFeedbackOptionsFlexboxAdapter(requireContext(), mFeedbackOptions, isUseRedStyle())
         mBinding.rvAiFeedBackOptions.adapter = adapter
         adapter.mOnItemClickListener = object : AiFeedbackOptionsFlexboxAdapter.OnItemClickListener {

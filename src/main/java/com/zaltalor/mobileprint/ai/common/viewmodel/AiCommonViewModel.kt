@@ -46,7 +46,7 @@ class AiCommonViewModel : PtBaseVm() {
         ZaltalorCloudApi.getApiService().getAgreement(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<ToolboxAgreement>() {
+            .subscribe(object : BaseFlowableSubscriber<ToolboxAgreement?>() {
                 override fun onSuccess(t: ResultBean<ToolboxAgreement?>) {
                     // The aiCode is paired with the result so observers can tell which request it
                     // answers.
@@ -99,7 +99,7 @@ class AiCommonViewModel : PtBaseVm() {
                 // PDF creation and database access run off the main thread; the title is computed
                 // before the switch.
                 withContext(Dispatchers.IO) {
-                    var filePath = AiDocumentPath.getAiEachDocumentPath()
+                    var filePath = AiDocumentPath.aiEachDocumentPath
                     val fileName = tempTitle + ".pdf"
                     //是否保留格式
                     var newFile =
@@ -192,10 +192,10 @@ class AiCommonViewModel : PtBaseVm() {
         //mobile 用户联系方式
         map["mobile"] = feedbackReportInfo.mobile.orEmpty()
 
-        ZaltalorCloudApi.getApiService().feedbackOrReport(map.getRequestBody())
+        ZaltalorCloudApi.getApiService().feedbackOrReport(getRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<Boolean>() {
+            .subscribe(object : BaseFlowableSubscriber<Boolean?>() {
                 override fun onSuccess(t: ResultBean<Boolean?>) {
                     // t.data may be null and is posted as is; a failure always posts false.
                     mFeedbackReportInfoSubmitResultLiveData.value = t.data
@@ -230,7 +230,7 @@ class AiCommonViewModel : PtBaseVm() {
         map["bindDevice"] = bindDevice
         map["pid"] = pid
         map["sn"] = sn
-        ZaltalorCloudApi.getApiService().homeworkOrTranslateCreate(map.getRequestBody())
+        ZaltalorCloudApi.getApiService().homeworkOrTranslateCreate(getRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<String>(false) {
@@ -264,7 +264,7 @@ class AiCommonViewModel : PtBaseVm() {
         ZaltalorCloudApi.getApiService().homeworkOrTranslateResult(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<HomeworkOrTranslateContentEntity>() {
+            .subscribe(object : BaseFlowableSubscriber<HomeworkOrTranslateContentEntity?>() {
                 override fun onSuccess(t: ResultBean<HomeworkOrTranslateContentEntity?>) {
                     // The server code is posted on success too, so observers must check the code,
                     // not only whether data is non-null.
@@ -294,7 +294,7 @@ class AiCommonViewModel : PtBaseVm() {
         ZaltalorCloudApi.getApiService().homeworkTranslateResultToDocx(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<HomeworkTranslateToDocxEntity>() {
+            .subscribe(object : BaseFlowableSubscriber<HomeworkTranslateToDocxEntity?>() {
                 override fun onSuccess(t: ResultBean<HomeworkTranslateToDocxEntity?>) {
                     mHomeworkTranslateResultLiveData.postValue(t.data)
                 }

@@ -18,7 +18,7 @@ import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.ai.creation.model.AiSessionModel
 import com.zaltalor.mobileprint.ai.creation.model.AiSessionReceiverMsg
 import com.zaltalor.mobileprint.widget.LineCountTextView
-import constant.LLMResponseStatusConstant
+import constant.LLMResponseStatusConstant.isServerError
 import lanviRex.TAG
 
 class AiCreationSessionAdapter(
@@ -353,13 +353,13 @@ class AiCreationSessionAdapter(
          * indication of which text changed.
          */
         fun setUpLineCountChangeListener() {
-            atvReceiverContent.setOnLineCountChangeListener { change: Int ->
+            atvReceiverContent.onLineCountChangeListener = { change: Int ->
                 onLineCountChangeListener?.invoke(
                     atvReceiverContent,
                     change
                 )
             }
-            atvReceiverSmThinkingContent.setOnLineCountChangeListener { change: Int ->
+            atvReceiverSmThinkingContent.onLineCountChangeListener = { change: Int ->
                 onLineCountChangeListener?.invoke(
                     atvReceiverContent,
                     change
@@ -518,7 +518,7 @@ class AiCreationSessionAdapter(
                             // The fallback text depends on
                             // LLMResponseStatusConstant.isServerError. Every other ended status,
                             // including completed, gets the stopped hint.
-                            atvReceiverContent.text = if (LLMResponseStatusConstant.isServerError(receiverMsg.status)) {
+                            atvReceiverContent.text = if (receiverMsg.status.isServerError()) {
                                 itemView.resources.getString(R.string.pt_ai_session_server_error_hint)
                             } else {
                                 itemView.resources.getString(R.string.pt_ai_session_stopped_hint)
@@ -538,7 +538,7 @@ class AiCreationSessionAdapter(
                                 hideReceiverContentOperateButton()
                             } else {
                                 if (receiverMsg.typedContent.isBlank()) {
-                                    atvReceiverContent.text = if (LLMResponseStatusConstant.isServerError(receiverMsg.status)) {
+                                    atvReceiverContent.text = if (receiverMsg.status.isServerError()) {
                                         itemView.resources.getString(R.string.pt_ai_session_server_error_hint)
                                     } else {
                                         itemView.resources.getString(R.string.pt_ai_session_stopped_hint)
@@ -572,7 +572,7 @@ class AiCreationSessionAdapter(
                         }
                     } else {
                         if (receiverMsg.typedContent.isBlank()) {
-                            atvReceiverContent.text = if (LLMResponseStatusConstant.isServerError(receiverMsg.status)) {
+                            atvReceiverContent.text = if (receiverMsg.status.isServerError()) {
                                 itemView.resources.getString(R.string.pt_ai_session_server_error_hint)
                             } else {
                                 itemView.resources.getString(R.string.pt_ai_session_stopped_hint)

@@ -65,7 +65,7 @@ class AiCreationViewModel : PtBaseVm() {
                     if (t.isSuccess) {
                         // Stamps the caller's flag on the payload so the observer can tell which
                         // kind of call produced it.
-                        t.data?.jumpJd = isJumpJd
+                        t.data?.isJumpJd = isJumpJd
                         mJDSkipDataLiveData.value = Pair(t.code, t.data)
                     } else {
                         mJDSkipDataLiveData.value = Pair(t.code, null)
@@ -102,7 +102,7 @@ class AiCreationViewModel : PtBaseVm() {
         map["pageId"] = pageId
         map["sessionId"] = sessionId
         map["bindDevice"] = bindDevice
-        val requestBody = map.getRequestBody()
+        val requestBody = getRequestBody(map)
 
         ZaltalorCloudApi.getApiService()
             .createAiSession(requestBody)

@@ -30,13 +30,13 @@ class AiFeedbackClickListener(
 
         // The phone is an empty string when no user info is available.
         val reportData = FeedbackReportInfo(
-            reportUrl = "",
-            imageType = "AI_ERROR_EXAMPLE",
-            idExams = "",
+            contentId = "",
+            aiCode = "AI_ERROR_EXAMPLE",
+            contentType = "",
             aiContent = content,
-            reportType = feedbackOptionContents,
-            reportContent = detailedReason,
-            userPhone = GlobalSource.getUserInfo()?.mobile ?: ""
+            feedbackContent = feedbackOptionContents,
+            feedbackDetailedReason = detailedReason,
+            mobile = GlobalSource.userInfo?.mobile ?: ""
         )
         // Submit posts the feedback directly. Otherwise the same info, typed as a report, is
         // handed to the feedback web page.

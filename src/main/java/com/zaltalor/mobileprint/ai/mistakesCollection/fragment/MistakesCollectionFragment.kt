@@ -108,7 +108,7 @@ class MistakesCollectionFragment :
     /**
      * Missing arguments or a value of the wrong type fall back to an empty MistakesCountBeanItem.
      */
-    override fun getBundleValues(bundle: Bundle?) {
+    override fun getBundleValues(bundle: Bundle) {
         arguments.run {
             val value = this?.getSerializable(KEY_MISTAKES_COUNT_BEAN_ITEM)
             mCurrentMistakesCountBeanItem = if(value is MistakesCountBeanItem) {
@@ -130,11 +130,11 @@ class MistakesCollectionFragment :
      */
     private fun setQueryCondition(): MistakesListDataRequestBean {
         var bean = MistakesListDataRequestBean()
-        val mistakesRequestBean = getCurrentActivity()?.currentSubjectGradeSemester
+        val mistakesRequestBean = getCurrentActivity()?.getCurrentSubjectGradeSemester()
         bean.subjectCode = mCurrentMistakesCountBeanItem.code
         bean.gradeCode = mistakesRequestBean?.gradeCode.toString()
         bean.semesterCode = mistakesRequestBean?.semesterCode.toString()
-        val countMasterStatus = getCurrentActivity()?.currentCountMasterTime
+        val countMasterStatus = getCurrentActivity()?.getCurrentCountMasterTime()
         bean.printTimes = countMasterStatus?.first ?: ArrayList()
         if(!countMasterStatus?.second.isNullOrEmpty()) {
             bean.masterFlag = countMasterStatus.second[0]
@@ -721,7 +721,7 @@ class MistakesCollectionFragment :
         mMistakesAdapter.setEmptyView(emptyView)
         mErrorPageView.setOnRetryClickListener(object : CustomErrorPageView.OnRetryClickListener {
             override fun onRetryClick() {
-                val info = getCurrentActivity()?.currentSubjectGradeSemester
+                val info = getCurrentActivity()?.getCurrentSubjectGradeSemester()
                 // Stores the current subject, grade and semester as JSON before opening the
                 // camera. A null value is stored when there is no activity.
                 SPUtils.getInstance().put("key_current_subject_grade_semester",
@@ -1016,17 +1016,17 @@ class MistakesCollectionFragment :
         // kept.
         mAiFeedbackBottomSheetDialog?.dismiss()
         mAiFeedbackBottomSheetDialog = AiFeedbackBottomSheetDialog.newInstance("AI_ERROR_EXAMPLE")
-        mAiFeedbackBottomSheetDialog?.setMOnDismissListener(object : AiFeedbackBottomSheetDialog.OnDismissListener {
+        mAiFeedbackBottomSheetDialog?.mOnDismissListener = object : AiFeedbackBottomSheetDialog.OnDismissListener {
             override fun onDismiss() {
                 mAiFeedbackBottomSheetDialog = null
             }
-        })
-        mAiFeedbackBottomSheetDialog?.setMOnClickListener(object : AiFeedbackBottomSheetDialog.OnClickListener {
+        }
+        mAiFeedbackBottomSheetDialog?.mOnClickListener = object : AiFeedbackBottomSheetDialog.OnClickListener {
             override fun onSubmit(feedbackTypes: String, feedbackContent: String) {
                 // 提交对当前错题的反馈
                 mAiCommonViewModel.submitFeedbackReportInfo(mistakesRecord.examId, feedbackTypes, feedbackContent)
             }
-        })
+        }
         // Shown 300 ms later, after the soft-keyboard hide call above.
         binding.root.postDelayed({
             mAiFeedbackBottomSheetDialog?.show(parentFragmentManager)

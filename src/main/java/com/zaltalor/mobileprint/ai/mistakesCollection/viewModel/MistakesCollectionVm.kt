@@ -69,9 +69,9 @@ class MistakesCollectionVm : PtBaseVm() {
         // because the callbacks set LiveData.value, which is only allowed on the main thread.
         mistakesCollectionModel.getMistakesCountData(gradeCode, semesterCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<MistakesCountBean?>() {
+            .subscribe(object : BaseFlowableSubscriber<MistakesCountBean>() {
 
-                override fun onSuccess(t: ResultBean<MistakesCountBean?>) {
+                override fun onSuccess(t: ResultBean<MistakesCountBean>) {
                     // The flag is passed back so the observer knows whether to refresh only the
                     // tab text. A null second value means the request failed.
                     mObtainMistakesCountResultData.value =
@@ -96,9 +96,9 @@ class MistakesCollectionVm : PtBaseVm() {
     ) {
         mistakesCollectionModel.getMistakesDictData()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<MistakesDictionaryBean?>() {
+            .subscribe(object : BaseFlowableSubscriber<MistakesDictionaryBean>() {
 
-                override fun onSuccess(t: ResultBean<MistakesDictionaryBean?>) {
+                override fun onSuccess(t: ResultBean<MistakesDictionaryBean>) {
                     // The caller's arguments are returned on success and on failure alike, so the
                     // observer can continue the flow it started. Only the dictionary is null on
                     // failure.
@@ -170,9 +170,9 @@ class MistakesCollectionVm : PtBaseVm() {
     fun composeMistakesPageData(allExamIds: List<QuestionIdBean>, questionIds: List<String>, isShareExport: Boolean = false) {
         mistakesCollectionModel.composeMistakesPageData(allExamIds)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<MistakesComposingBean?>() {
+            .subscribe(object : BaseFlowableSubscriber<MistakesComposingBean>() {
 
-                override fun onSuccess(t: ResultBean<MistakesComposingBean?>) {
+                override fun onSuccess(t: ResultBean<MistakesComposingBean>) {
                     // questionIds are returned unchanged. A null composing bean marks failure,
                     // whatever export mode was used.
                     mComposeMistakesResultData.value = Triple(first = isShareExport, second = t.data, third = questionIds)
@@ -236,8 +236,8 @@ class MistakesCollectionVm : PtBaseVm() {
     fun refurbishTestPaper(url: String) {
         mistakesCollectionModel.refurbishTestPaper(url)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<String?>() {
-                override fun onSuccess(t: ResultBean<String?>) {
+            .subscribe(object : BaseFlowableSubscriber<String>() {
+                override fun onSuccess(t: ResultBean<String>) {
                     val refurbishUrl = t.data
                     PtLogUtils.i(TAG, "refurbishTestPaper onSuccess: refurbishUrl: $refurbishUrl")
                     // The order is fixed: index 0 is the refreshed URL (it may be null) and index

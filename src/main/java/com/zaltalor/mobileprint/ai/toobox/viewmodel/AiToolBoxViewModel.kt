@@ -37,7 +37,7 @@ class AiToolBoxViewModel : PtBaseVm() {
                     /*根据查询结果存储到 [MyHomeFragment]*/
                     if (results.isSuccess) {
                         // This is stored before the flags are set, and even when data is null.
-                        MyHomeFragment.setJdSkipData(results.data)
+                        MyHomeFragment.jdSkipData = results.data
                         results.data?.apply {
                             // Copy the call's flags onto the result so the observer knows whether
                             // to open the mall and which source asked. A non-null Int and Boolean

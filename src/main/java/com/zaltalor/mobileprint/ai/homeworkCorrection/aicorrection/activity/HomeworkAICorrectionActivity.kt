@@ -97,7 +97,7 @@ class HomeworkAICorrectionActivity :
         binding.rvAICorrectionImage.adapter = mAdapter
 
         //上传OSS结果通知
-        mHomeworkAICorrectionViewModel.uploadImageToOSSLiveData.observe(this) {
+        mHomeworkAICorrectionViewModel.getUploadImageToOSSLiveData().observe(this) {
             PtLogUtils.d(TAG, "上传OSS结果：${GsonUtils.toJson(it)}")
             // An empty list is the failure signal, so clearing the stored URLs makes the next
             // regenerate repeat the upload.

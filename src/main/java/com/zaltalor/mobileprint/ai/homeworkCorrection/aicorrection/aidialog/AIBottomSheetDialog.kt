@@ -37,7 +37,10 @@ import com.zaltalor.mobileprint.utils.TypeWriter
 import com.zaltalor.mobileprint.utils.TypeWriterManager
 import com.zaltalor.router.PTRouter
 import com.zaltalor.weixin.api.entity.HttpDocumentDataBean
-import constant.LLMResponseStatusConstant
+import constant.LLMResponseStatusConstant.isEndStatus
+import constant.LLMResponseStatusConstant.isEndStatusExcludeStopped
+import constant.LLMResponseStatusConstant.isNotEndStatus
+import constant.LLMResponseStatusConstant.isServerError
 import dialog.BaseThreeStickyBottomSheetDialog
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -181,9 +184,7 @@ class AIBottomSheetDialog(private val context: Context) :
                 if (it.thinkingTypingStatus == "typing_completed") {
                     TypeWriterManager.instance.typeContentText(
                         it.content,
-                        LLMResponseStatusConstant.isEndStatusExcludeStopped(
-                            responseStatus
-                        )
+                        responseStatus.isEndStatusExcludeStopped()
                     )
                 } else {
                     TypeWriterManager.instance.typeThinkingContentText(
@@ -192,7 +193,7 @@ class AIBottomSheetDialog(private val context: Context) :
                     )
                 }
             } else {
-                if (LLMResponseStatusConstant.isServerError(responseStatus)) {
+                if (responseStatus.isServerError()) {
                     //第一轮请求就发生错误，没有接收到思考内容，直接刷新页面，展示服务器错误
                     if (it.thinkingContentList.isEmpty() && it.thinkingContent.isBlank()) {
                         // When no thinking text has arrived, no typewriter callback will ever
@@ -218,7 +219,7 @@ class AIBottomSheetDialog(private val context: Context) :
             // Every status that is not an end status issues another request, so this observer and
             // the result observer below form a polling loop. The loop stops only once a result
             // maps to an end status.
-            if (LLMResponseStatusConstant.isNotEndStatus(responseStatus)) {
+            if (responseStatus.isNotEndStatus()) {
                 //未结束时继续请求
                 queryLLMResponseData()
             }
@@ -356,7 +357,7 @@ class AIBottomSheetDialog(private val context: Context) :
         }
         mBinding?.tvPrint?.setOnClickListener {
             // Ignores rapid repeat taps, and does nothing without a task id.
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (mTaskId.isNullOrEmpty()) {
@@ -417,7 +418,7 @@ class AIBottomSheetDialog(private val context: Context) :
                             feedbackOptionContents: String,
                             detailedReason: String
                         ) {
-                            SoftKeyBoardUtil.instance.hideSoftInput(context as AppCompatActivity)
+                            SoftKeyBoardUtil.getInstance().hideSoftInput(context as AppCompatActivity)
                             requestFeedback(
                                 dialog,
                                 submit,
@@ -432,7 +433,7 @@ class AIBottomSheetDialog(private val context: Context) :
         // Regeneration is left to the outside listener. Clicks are dropped while a result request
         // is pending.
         mBinding?.aiResponseView?.setOnRegenerateClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnRegenerateClickListener
             }
             if (isRequestingResult) {
@@ -471,8 +472,8 @@ class AIBottomSheetDialog(private val context: Context) :
 
         IntentUtils.printActivityForward(
             context,
-            pageFunctionId = AppPageInfo.MISTAKES_HOMEWORK_CORRECTION.value,
-            documentSourceList = toJson(
+            from = AppPageInfo.MISTAKES_HOMEWORK_CORRECTION.value,
+            httpBean = toJson(
                 arrayListOf(
                     documentDataBean
                 )
@@ -579,7 +580,7 @@ class AIBottomSheetDialog(private val context: Context) :
                         mAiSessionReceiverMsg.contentList.asSequence()
                             .filter { !it.enqueued }
                             .map { it.content }.toList(),
-                        LLMResponseStatusConstant.isEndStatus(mAiSessionReceiverMsg.status)
+                        mAiSessionReceiverMsg.status.isEndStatus()
                     )
                     mAiSessionReceiverMsg.contentList.forEach {
                         it.enqueued = true

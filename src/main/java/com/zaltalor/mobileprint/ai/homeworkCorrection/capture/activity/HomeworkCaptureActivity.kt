@@ -147,13 +147,13 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
         super.initViewClickListener()
         binding.llClose.setOnClickListener {
             // Ignores rapid repeat taps so the same action is not triggered twice.
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             finish()
         }
         binding.llRecognizedEdge.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             mCheckRecognizeEdge = !mCheckRecognizeEdge
@@ -163,7 +163,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
             renderCheckRecognizeEdge()
         }
         binding.llTorch.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             switchFlash()
@@ -181,7 +181,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
             }
         }
         binding.llOpenWeChat.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (checkPhotoMax()) {
@@ -196,7 +196,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
             }
         }
         binding.llOpenAlbum.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (checkPhotoMax()) {
@@ -208,7 +208,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
             }
         }
         binding.ivTakePhoto.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             if (checkPhotoMax()) {
@@ -323,7 +323,7 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
      */
     private fun startAlbum() {
         // The album opens only after the camera and storage permissions are granted.
-        PermissionRequestWrap.requestPermissionForCamera(this, hasWrite = true, hasRead = true, success = {
+        PermissionRequestWrap.requestPermissionForCamera(this, writeStorage = true, permissionGranted = {
             PictureSelectorBuilder.create(this).apply {
                 // The selector's own edge recognition is off, since this screen applies
                 // recognition according to mCheckRecognizeEdge.

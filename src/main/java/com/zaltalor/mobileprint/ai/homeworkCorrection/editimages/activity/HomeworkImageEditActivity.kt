@@ -95,22 +95,22 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
 
         // The crop view model receives the same list this activity later clears and refills after
         // sorting, and that list is what gets forwarded for correction.
-        mMultiImageEditViewModel.setImageCropBeanList(mHomeworkImageEditViewModel.mCapturePhotoList)
+        mMultiImageEditViewModel.imageCropBeanList = mHomeworkImageEditViewModel.mCapturePhotoList
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Sorting and page navigation are only offered when there is more than one image.
         binding.llImageSort.visibility =
-            if (mMultiImageEditViewModel.getImageCropBeanList().size > 1) View.VISIBLE else View.GONE
+            if (mMultiImageEditViewModel.imageCropBeanList.size > 1) View.VISIBLE else View.GONE
         binding.pageNumberIndicatorView.visibility =
-            if (mMultiImageEditViewModel.getImageCropBeanList().size > 1) View.VISIBLE else View.GONE
+            if (mMultiImageEditViewModel.imageCropBeanList.size > 1) View.VISIBLE else View.GONE
 
         //  加载多图裁剪页面
         initFragment()
 
         // Each crop result opens the correction page with the current list. This activity stays
         // open underneath it.
-        mMultiImageEditViewModel.getImageCropResultLiveData().observe(this) {
+        mMultiImageEditViewModel.imageCropResultLiveData.observe(this) {
             this.handleImageEditResult()
         }
     }
@@ -125,7 +125,7 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
         //  跳转到预览和排序页面
         binding.llImageSort.setOnClickListener {
             // Rapid repeat taps are dropped so the sort page is not launched twice.
-            if (CommonUtils.isFastDoubleClick()) { //此类操作进行防抖动
+            if (CommonUtils.isFastDoubleClick) { //此类操作进行防抖动
                 return@setOnClickListener
             }
             IntentUtils.startFileSortActivityForResult(
@@ -139,7 +139,7 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
 
         //  ViewPager2的导航按钮，按钮单击
         binding.pageNumberIndicatorView.setPageClickListener(object : PageNumberIndicatorView.PageNumberIndicatorViewClickListener {
-            override fun onPageNumberIndicatorButtonClickListener(v: View?, leftOrRight: Boolean) {
+            override fun onPageNumberIndicatorButtonClickListener(v: View, leftOrRight: Boolean) {
                 multiImageCropViewFragment.controlViewPagerMove(leftOrRight)
             }
         })
@@ -149,7 +149,7 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
             // The edited flag is set before the debounce check, so even a tap the debounce ignores
             // still makes closing ask for confirmation.
             isUserEdited = true
-            if (CommonUtils.isFastDoubleClick()) { //此类操作进行防抖动
+            if (CommonUtils.isFastDoubleClick) { //此类操作进行防抖动
                 return@setOnClickListener
             }
             //  获取当前页面的裁切类型
@@ -169,12 +169,12 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
         //  旋转
         binding.rotateButton.setOnClickListener {
             isUserEdited = true
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             multiImageCropViewFragment.getCurrentItemFragment().rotateImage()
         }
         //  完成
         binding.completeEdit.setOnClickListener {
-            if (CommonUtils.isFastDoubleClick()) return@setOnClickListener
+            if (CommonUtils.isFastDoubleClick) return@setOnClickListener
             multiImageCropViewFragment.doImageCropMulti()
         }
 
