@@ -52,7 +52,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
 
     override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
-            .navigationBarColor(R.color.white).navigationBarDarkIcon(isEnableNavigationBarDarkIcon)
+            .navigationBarColor(R.color.white).navigationBarDarkIcon(isEnableNavigationBarDarkIcon())
             .init()
     }
 
@@ -83,7 +83,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             (binding.llScanQrCodeTipAndAlbum.layoutParams as ConstraintLayout.LayoutParams).let {
                 // Place the tip and album row 24dp below the scan frame, e.g. a frame bottom of
                 // 800px at density 3 gives 800 + 72 = 872px.
-                it.topMargin = rectF.bottom.toInt() + dp2Px(24)
+                it.topMargin = rectF.bottom.toInt() + 24.dp2Px()
                 binding.llScanQrCodeTipAndAlbum.layoutParams = it
             }
             // The default is true, so the hint opens once the scan view is laid out, on every
@@ -101,7 +101,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             resetScanCodeAnalyser()
         }
 
-        mScanCodeLoginViewModel.updateLoginQrCodeStateLiveData.observe(this) {
+        mScanCodeLoginViewModel.getUpdateLoginQrCodeStateLiveData().observe(this) {
             PtLogUtils.d(TAG, "initView: 更新扫码登录状态，result = $it")
             // Only a successful update with a UUID still held opens authorization. A false result,
             // or a UUID already cleared by a reset, resumes scanning instead.
@@ -123,7 +123,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
         }
         binding.llAlbum.setOnClickListener {
             // Ignores a quick second tap so the album is not opened twice.
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnClickListener
             }
             // Pause scanning while the album is open. Cancel, an empty path or the result dialogs

@@ -65,7 +65,7 @@ class ScanPreviewTiledModeFragment :
         container: ViewGroup?
     ): FragmentScanPreviewTiledModeBinding = FragmentScanPreviewTiledModeBinding.inflate(inflater)
 
-    override fun getBundleValues(bundle: Bundle?) {}
+    override fun getBundleValues(bundle: Bundle) {}
 
     override fun setContentViewId(): Int = R.layout.fragment_scan_preview_tiled_mode
 
@@ -79,7 +79,7 @@ class ScanPreviewTiledModeFragment :
     override fun initViewClickListener() {
         super.initViewClickListener()
         mAdapter?.setOnItemClickListener { _, _, position ->
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnItemClickListener
             }
 
@@ -87,7 +87,7 @@ class ScanPreviewTiledModeFragment :
         }
 
         mAdapter?.setOnItemChildClickListener { _, _, position ->
-            if (CommonUtils.isFastDoubleClick()) {
+            if (CommonUtils.isFastDoubleClick) {
                 return@setOnItemChildClickListener
             }
 
