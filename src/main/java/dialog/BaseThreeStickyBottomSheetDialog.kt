@@ -65,7 +65,7 @@ abstract class BaseThreeStickyBottomSheetDialog<VB : ViewBinding>(context: Conte
         behavior.isHideable = false
         behavior.isFitToContents = false
         behavior.addBottomSheetCallback(sheetCallback)
-        reConfigUI()
+        configUI()
         onViewCreated()
     }
 
@@ -90,7 +90,7 @@ abstract class BaseThreeStickyBottomSheetDialog<VB : ViewBinding>(context: Conte
      * Applies the offsets and screen height to the window and the three stops; call after they
      * change (for example in split screen).
      */
-    fun reConfigUI() {
+    fun configUI() {
         val windowHeight = (screenHeight - maxWindowTopOffset).coerceAtLeast(1)
         window?.apply {
             setGravity(Gravity.BOTTOM)
@@ -129,12 +129,5 @@ abstract class BaseThreeStickyBottomSheetDialog<VB : ViewBinding>(context: Conte
             @Suppress("DEPRECATION")
             super.onBackPressed()
         }
-    }
-
-    /** Closes the sheet and lets go of its views when the screen goes away. */
-    fun onActivityDestroy() {
-        behavior.removeBottomSheetCallback(sheetCallback)
-        if (isShowing) dismiss()
-        mBinding = null
     }
 }

@@ -101,4 +101,30 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /**
+     * Long clicks on these child views are reported to the adapter's OnItemChildLongClickListener
+     * with the holder's current position; its result says whether the long click was consumed.
+     */
+    public BaseViewHolder addOnLongClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) {
+                continue;
+            }
+            if (!view.isLongClickable()) {
+                view.setLongClickable(true);
+            }
+            view.setOnLongClickListener(v -> {
+                if (mAdapter == null) {
+                    return false;
+                }
+                BaseQuickAdapter.OnItemChildLongClickListener listener = mAdapter.getOnItemChildLongClickListener();
+                int position = getAdapterPosition();
+                return listener != null && position != RecyclerView.NO_POSITION
+                        && listener.onItemChildLongClick(mAdapter, v, position);
+            });
+        }
+        return this;
+    }
 }

@@ -354,7 +354,7 @@ class MistakesCollectionActivity :
 
     private fun jumpToPrint(
         mistakesComposingBean: MistakesComposingBean,
-        mistakesExamIds: List<String>?
+        mistakesExamIds: List<String>
     ) {
         // The split happens at the last dot. "paper.v2.pdf" gives "paper.v2" and "pdf", and
         // "paper" gives "paper" with an empty suffix.

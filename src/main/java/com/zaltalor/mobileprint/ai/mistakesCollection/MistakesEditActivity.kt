@@ -102,7 +102,7 @@ class MistakesEditActivity :
                 // rotateImage depend on it.
                 handleWechatPic(it)
             } else {
-                mPresenter.getSingleImageEditViewModel().setImageCropBeanList(it)
+                mPresenter.singleImageEditViewModel.imageCropBeanList = it
                 initFragment()
             }
         }
@@ -110,14 +110,14 @@ class MistakesEditActivity :
 
     override fun initViewModel() {
         mPresenter.initViewModel()
-        mPresenter.getSingleImageEditViewModel()
-            .getRefreshEdgeRecognitionButtonStateLiveData()
+        mPresenter.singleImageEditViewModel
+            .refreshEdgeRecognitionButtonStateLiveData
             .observe(this) {
                 PtLogUtils.i(TAG, "RefreshEdgeRecognitionButtonStateLiveData: 接收到 LiveData 事件回调，当前执行的 图片裁剪模式为： $it")
             }
 
         // 监听在预覽界面完成裁剪时接收到的的预览视图修改完成的数据
-        mPresenter.getSingleImageEditViewModel().getImageCropResultLiveData()
+        mPresenter.singleImageEditViewModel.imageCropResultLiveData
             .observe(this) {
                 PtLogUtils.i(TAG, "initViewModel: cropImagePath: $it")
                 // 图片裁剪完毕后, 执行消除笔记&美化
@@ -234,7 +234,7 @@ class MistakesEditActivity :
                 val imagePath = it.getPath()
                 val locationOnScreen = getLocationOnScreen(imagePath)
                 it.setOriginalEdgeRecognitionListWithClone(locationOnScreen)
-                mPresenter.getSingleImageEditViewModel().setImageCropBeanList(arrayListOf(it))
+                mPresenter.singleImageEditViewModel.imageCropBeanList = arrayListOf(it)
                 initFragment()
             }
         }
@@ -300,7 +300,7 @@ class MistakesEditActivity :
                 })
         } else {
             PtLogUtils.i(TAG, "checkNetworkError: error message = ${error.message}")
-            toastShort(R.string.PT_UnsupportFormat_Tips)
+            R.string.PT_UnsupportFormat_Tips.toastShort()
             finish()
         }
     }

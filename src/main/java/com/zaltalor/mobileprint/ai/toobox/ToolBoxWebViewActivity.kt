@@ -141,7 +141,7 @@ class ToolBoxWebViewActivity : SimpleWebViewActivity() {
                     )
                 } else {
                     //不支持跳转其他链接
-                    toastShort("不支持的链接")
+                    "不支持的链接".toastShort()
                 }
             } else {
                 //找不到路由链接

@@ -50,6 +50,8 @@ class MistakesAdapter(data: MutableList<MistakesRecord>, private val similarEnab
             R.id.iv_mistakes_select, R.id.tv_time_and_count, R.id.tv_master, R.id.iv_mistakes_edit,
             R.id.iv_mistakes_pic, R.id.tvExtrapolateSimilarProblems, R.id.btn_another_question, R.id.aiv_report
         )
+        // A long press on the question picture enters the page's edit mode.
+        helper.addOnLongClickListener(R.id.iv_mistakes_pic)
         Glide.with(helper.itemView).load(item.examImage).into(helper.getView<AppCompatImageView>(R.id.iv_mistakes_pic))
         helper.setText(
             R.id.tv_time_and_count,

@@ -35,7 +35,7 @@ class RefurbishDialogFragment : PtBaseBottomDialogFragment<DialogFragmentRefurbi
         private const val TAG = "RefurbishDialogFragment"
         private const val ARG_REFURBISH_PAIR = "refurbishPair"
 
-        fun newInstance(refurbishList: ArrayList<String>): RefurbishDialogFragment {
+        fun newInstance(refurbishList: ArrayList<String?>): RefurbishDialogFragment {
             val fragment = RefurbishDialogFragment()
             val bundle = Bundle()
             bundle.putStringArrayList(ARG_REFURBISH_PAIR, refurbishList)
@@ -136,7 +136,7 @@ class RefurbishDialogFragment : PtBaseBottomDialogFragment<DialogFragmentRefurbi
      * Each null part of the triple clears both its display name and its code to empty strings, so
      * the UI and the saved request stay consistent.
      */
-    private fun setCurrentSubjectGradeSemesterBean(subjectGradeSemesterTriple: Triple<Subject, Grade, Semester>) {
+    private fun setCurrentSubjectGradeSemesterBean(subjectGradeSemesterTriple: Triple<Subject?, Grade?, Semester?>) {
         val subject = subjectGradeSemesterTriple.first
         val grade = subjectGradeSemesterTriple.second
         val semester = subjectGradeSemesterTriple.third

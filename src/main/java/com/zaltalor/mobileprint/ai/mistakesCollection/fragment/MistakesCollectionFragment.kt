@@ -408,7 +408,7 @@ class MistakesCollectionFragment :
     private val mTypeWriters: HashMap<String, TypeWriter> = hashMapOf()
     private fun setUpOnContentTypewriterListener(examId: String) {
         val typeWriter = TypeWriter(examId)
-        typeWriter.setOnTypewriterListener(object : TypeWriter.OnTypewriterListener {
+        typeWriter.onTypewriterListener = object : TypeWriter.OnTypewriterListener {
 
             override fun onTypeStart(text: String, id: String) {
                 val position = getExamIdPosition(id)
@@ -441,7 +441,7 @@ class MistakesCollectionFragment :
                     }
                 }
             }
-        })
+        }
         mTypeWriters[examId] = typeWriter
     }
 
@@ -813,7 +813,7 @@ class MistakesCollectionFragment :
                     (!item.isSelect) ||
                     (item.isSelect && item.isSimilarExpanded && !item.mistakesSimilarList.isNullOrEmpty() &&
                             item.mistakesSimilarList?.any {
-                                it.isEndStatus && !it.isSelect
+                                it.isEndStatus() && !it.isSelect
                             } == true)
             }) {
                 mMistakesRecordList.forEach { item ->
@@ -834,7 +834,7 @@ class MistakesCollectionFragment :
                     // Only finished (end status) similar items of expanded records are selected.
                     if(item.isSimilarExpanded) {
                         item.mistakesSimilarList?.forEach { similar ->
-                            if (similar.isEndStatus) {
+                            if (similar.isEndStatus()) {
                                 similar.isSelect = true
                             }
                         }
@@ -851,7 +851,7 @@ class MistakesCollectionFragment :
 
                     if(it.isSimilarExpanded) {
                         it.mistakesSimilarList?.forEach { similar ->
-                            if (similar.isEndStatus) {
+                            if (similar.isEndStatus()) {
                                 addMistakesRecord(similar)?.run {
                                     allSelectList.add(this)
                                 }
@@ -940,7 +940,7 @@ class MistakesCollectionFragment :
             val totalSelectedCount = mainSelectedCount + mistakesSimilarSelectedCount
             val mistakesSimilarEndStatus = mMistakesRecordList.count { mistakesRecord ->
                 mistakesRecord.isSimilarExpanded &&
-                        mistakesRecord.mistakesSimilarList?.all { similar -> similar.isEndStatus } == true
+                        mistakesRecord.mistakesSimilarList?.all { similar -> similar.isEndStatus() } == true
             }
             if (totalSelectedCount == mMistakesRecordList.size + mistakesSimilarEndStatus) {
                 getCurrentActivity()?.setAllSelectStatus(true, totalSelectedCount)
@@ -1021,12 +1021,8 @@ class MistakesCollectionFragment :
                 mAiFeedbackBottomSheetDialog = null
             }
         }
-        mAiFeedbackBottomSheetDialog?.mOnClickListener = object : AiFeedbackBottomSheetDialog.OnClickListener {
-            override fun onSubmit(feedbackTypes: String, feedbackContent: String) {
-                // 提交对当前错题的反馈
-                mAiCommonViewModel.submitFeedbackReportInfo(mistakesRecord.examId, feedbackTypes, feedbackContent)
-            }
-        }
+        // 提交对当前错题的反馈
+        mAiFeedbackBottomSheetDialog?.mOnClickListener = AiFeedbackClickListener(mistakesRecord, this)
         // Shown 300 ms later, after the soft-keyboard hide call above.
         binding.root.postDelayed({
             mAiFeedbackBottomSheetDialog?.show(parentFragmentManager)

@@ -41,7 +41,7 @@ class MistakesCollectionFragmentVm : PtBaseVm() {
 
     val mObtainSimilarDataResult: MutableLiveData<Pair<String,MistakesSimilarBean?>> = SingleLiveEvent()
 
-    val mCreateSimilarResult: MutableLiveData<Triple<String,ResultBean<String>?,String?>> = SingleLiveEvent()
+    val mCreateSimilarResult: MutableLiveData<Triple<String,ResultBean<String>,String?>> = SingleLiveEvent()
 
     private val mMistakesCollectionModel: MistakesCollectionModel = MistakesCollectionModel()
 

@@ -42,7 +42,7 @@ class MistakesCollectionVm : PtBaseVm() {
 
     val mUpdateMistakesRecordData = MutableLiveData<Int>()
 
-    val mUpdateGradeSubject = MutableLiveData<Triple<Subject, Grade, Semester>?>()
+    val mUpdateGradeSubject = MutableLiveData<Triple<Subject?, Grade?, Semester?>>()
 
     val mUploadResultData = MutableLiveData<String>()
 
@@ -50,7 +50,7 @@ class MistakesCollectionVm : PtBaseVm() {
 
     val mSaveMistakesResultData = MutableLiveData<Boolean>()
 
-    val mDeleteMistakesResultData = MutableLiveData<Triple<Boolean, Pair<List<String>, List<String>>?, Boolean>>()
+    val mDeleteMistakesResultData = MutableLiveData<Triple<Boolean, Pair<List<String>, List<String>>, Boolean>>()
 
     val mComposeMistakesResultData = MutableLiveData<Triple<Boolean, MistakesComposingBean?, List<String>>>()
 
