@@ -98,6 +98,7 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
         fun onCallBack(param: String)
     }
 
+    @JvmField
     var navigateCallBack: NavigateCallBack? = null
 
     private val mVm by lazy { ViewModelProvider(this).get(HybridWebViewModel::class.java) }
