@@ -73,14 +73,14 @@ class ScanCodeLoginAuthorizeActivity:
     binding.buttonCancelLoginToPC.isEnabled = true
 
     //更新登录状态
-    mScanCodeLoginViewModel.updateLoginQrCodeStateLiveData.observe(this) {
+    mScanCodeLoginViewModel.getUpdateLoginQrCodeStateLiveData().observe(this) {
       // The emitted value is never inspected, so any state update, including the cancel sent
       // below, returns to the main screen.
       StartJumpActivity.startMainActivity(this, 0)
     }
 
     //登录确认状态
-    mScanCodeLoginViewModel.scanQrCodeConfirmLoginLiveData.observe(this) { isLoginSuccess ->
+    mScanCodeLoginViewModel.getScanQrCodeConfirmLoginLiveData().observe(this) { isLoginSuccess ->
       if(isLoginSuccess) {
         StartJumpActivity.startMainActivity(this, 0)
       } else {
@@ -132,7 +132,7 @@ class ScanCodeLoginAuthorizeActivity:
    * 点击Toolbar 后退按钮时，如果累加了其它界面的处理，请覆写该方法
    * @param v 后退按钮View
    */
-  override fun doOnToolbarBackClick(v: View) {
+  override fun doOnToolbarBackClick(v: View?) {
     super.doOnToolbarBackClick(v)
     // Toolbar back goes through the same path as system back, so both set the result.
     onBaseBackPressed()
