@@ -139,7 +139,7 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
 
                     @Override
                     public void onNext(ImageFilterProcessResult imageFilterProcessResult) {
-                        // postValue delivers the pair to the observer set up in initLiveData; the
+                        // postValue delivers the pair to the observer set up in initViewModelLiveData; the
                         // dialog is closed separately in onComplete.
                         singleImageEditViewModel.getImageFilterProcessResultLiveData().postValue(new Pair<>(true, imageFilterProcessResult));
                     }
