@@ -18,14 +18,17 @@ fun Int.toastShort() {
     PtToastUtils.showToastRes(this)
 }
 
+@JvmName("toastShortText")
 fun toastShort(text: String) {
     text.toastShort()
 }
 
+@JvmName("toastShortRes")
 fun toastShort(@StringRes id: Int) {
     id.toastShort()
 }
 
+@JvmName("toastLongText")
 fun toastLong(text: String) {
     text.toastLong()
 }
