@@ -5,5 +5,5 @@ import java.util.HashMap;
 /**
  * The parameters of one request, turned into its body by the model.
  */
-public class HttpMap<K, V> extends HashMap<K, V> {
+public class HttpMap extends HashMap<String, String> {
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 class LinkPrintModel {
 
     fun createLinkPrint(url:String):Flowable<ResultBean<String>>{
-        val map = HttpMap<String, String>()
+        val map = HttpMap()
         map["url"]=url
         // The url goes in a JSON body, e.g. {"url":"..."}, while obtainPdfResults passes its map
         // directly.
@@ -26,7 +26,7 @@ class LinkPrintModel {
     }
 
     fun obtainPdfResults(key:String):Flowable<ResultBean<DataBean>>{
-        val map = HttpMap<String, String>()
+        val map = HttpMap()
         map["key"]=key
         return ZaltalorCloudApi.getApiService().obtainPdfResultsTask(map)
     }

@@ -76,7 +76,7 @@ class DocumentPrintMainViewModel(application: Application) : AndroidViewModel(ap
      * 获取文档的配置信息数据
      */
     fun obtainDocumentPrintConfig() {
-        val httpMap = HttpMap<String, String>()
+        val httpMap = HttpMap()
         httpMap.put("type", "1")
         ZaltalorCloudApi.getApiService()
             .obtainDocumentPrintConfigTask(httpMap)

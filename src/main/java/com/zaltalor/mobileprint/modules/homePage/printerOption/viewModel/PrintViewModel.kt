@@ -48,7 +48,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
 
     // syncPractice 传 workbook，examinationPaper 传 testPaper，其余传空
     fun savePrintRecords(uId: String?, pagerIdEnc: String?, type: String?) {
-        val queryParams = HttpMap<String, String>()
+        val queryParams = HttpMap()
         queryParams["userId"] = uId
         queryParams["paperIdEnc"] = pagerIdEnc
         // Only these two type values are mapped. Any other value, including null, is sent as an
@@ -76,7 +76,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         // errors and swallows them, so the calling coroutine does not fail. Because onCompletion
         // comes after catch, it logs a null cause even when an error was handled.
         flow<Int> {
-            val queryParams = HttpMap<String, String>()
+            val queryParams = HttpMap()
             queryParams["resourceId"] = resourceId
             // The count is sent as text, so 3 goes out as "3".
             queryParams["printCount"] = printCount.toString()
@@ -89,7 +89,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
     }
 
     fun getBox(pid: String?) {
-        val queryParams = HttpMap<String, String>()
+        val queryParams = HttpMap()
         queryParams["pid"] = pid
         ZaltalorCloudApi.getApiService().getBox(queryParams)
             .subscribeOn(Schedulers.io())
