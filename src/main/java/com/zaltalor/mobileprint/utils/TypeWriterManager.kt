@@ -2,16 +2,13 @@ package com.zaltalor.mobileprint.utils
 
 /**
  * The two typewriters of an AI answer: one for the thinking text and one for the answer text.
- * The String forms take the whole text received so far and type only what was not given yet.
+ * Each poll of an answer brings the next piece of text, and each piece is typed after the ones
+ * given before.
  */
 class TypeWriterManager private constructor() {
 
     private val thinkingContentTypeWriter = TypeWriter(THINKING_CONTENT_ID)
     private val contentTypeWriter = TypeWriter(CONTENT_ID)
-
-    /** How much of the thinking text and of the answer text has been handed to the typewriters. */
-    private var thinkingContentGivenLength = 0
-    private var contentGivenLength = 0
 
     fun setUpThinkingContentTypeWriter(listener: TypeWriter.OnTypewriterListener) {
         thinkingContentTypeWriter.onTypewriterListener = listener
@@ -22,19 +19,16 @@ class TypeWriterManager private constructor() {
     }
 
     fun typeThinkingContentText(thinkingContent: String, endAdding: Boolean) {
-        thinkingContentTypeWriter.type(newPart(thinkingContent, thinkingContentGivenLength), endAdding)
-        thinkingContentGivenLength = maxOf(thinkingContentGivenLength, thinkingContent.length)
+        thinkingContentTypeWriter.type(thinkingContent, endAdding)
     }
 
     fun typeContentText(content: String, endAdding: Boolean) {
-        contentTypeWriter.type(newPart(content, contentGivenLength), endAdding)
-        contentGivenLength = maxOf(contentGivenLength, content.length)
+        contentTypeWriter.type(content, endAdding)
     }
 
-    /** Pieces of the answer that follow what was given before. */
+    /** Pieces of the answer that arrived while the thinking text was still being typed. */
     fun typeContentText(contents: List<String>, endAdding: Boolean) {
         contentTypeWriter.type(contents, endAdding)
-        contentGivenLength += contents.sumOf { it.length }
     }
 
     fun endThinkingContentTypewriter() {
@@ -54,12 +48,7 @@ class TypeWriterManager private constructor() {
     fun resetTypewriter() {
         thinkingContentTypeWriter.reset()
         contentTypeWriter.reset()
-        thinkingContentGivenLength = 0
-        contentGivenLength = 0
     }
-
-    private fun newPart(text: String, givenLength: Int): String =
-        if (text.length > givenLength) text.substring(givenLength) else ""
 
     companion object {
         private const val THINKING_CONTENT_ID = "thinking_content"
