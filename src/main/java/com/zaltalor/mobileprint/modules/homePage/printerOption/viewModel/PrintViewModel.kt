@@ -48,7 +48,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
 
     // syncPractice 传 workbook，examinationPaper 传 testPaper，其余传空
     fun savePrintRecords(uId: String?, pagerIdEnc: String?, type: String?) {
-        val queryParams = HttpMap()
+        val queryParams = HttpMap<String, String>()
         queryParams["userId"] = uId
         queryParams["paperIdEnc"] = pagerIdEnc
         // Only these two type values are mapped. Any other value, including null, is sent as an
@@ -76,7 +76,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         // errors and swallows them, so the calling coroutine does not fail. Because onCompletion
         // comes after catch, it logs a null cause even when an error was handled.
         flow<Int> {
-            val queryParams = HttpMap()
+            val queryParams = HttpMap<String, String>()
             queryParams["resourceId"] = resourceId
             // The count is sent as text, so 3 goes out as "3".
             queryParams["printCount"] = printCount.toString()
@@ -89,7 +89,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
     }
 
     fun getBox(pid: String?) {
-        val queryParams = HttpMap()
+        val queryParams = HttpMap<String, String>()
         queryParams["pid"] = pid
         ZaltalorCloudApi.getApiService().getBox(queryParams)
             .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
      */
     fun bindDeviceDetail(sn: String, pid: Int) {
         // Insertion order keeps sn before pid in the body. pid goes in as an Int, not a string.
-        val queryParams: MutableMap<String, Any?> = LinkedHashMap()
+        val queryParams: MutableMap<String, Any> = LinkedHashMap()
         queryParams["sn"] = sn
         queryParams["pid"] = pid
         val body: RequestBody = getRequestBody(queryParams)
@@ -144,8 +144,8 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         mMistakesCollectionModel.increaseMistakesPrintCountData(examIds)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<String?>() {
-                override fun onSuccess(result: ResultBean<String?>) {
+            .subscribe(object : BaseFlowableSubscriber<String>() {
+                override fun onSuccess(result: ResultBean<String>) {
                     PtLogUtils.i("PrintViewModel", "onSuccess: ")
                 }
             })
@@ -155,8 +155,8 @@ class PrintViewModel(application: Application) : PtBaseAndroidVm(application) {
         mMistakesCollectionModel.bandingMistakesData(taskId, textId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseFlowableSubscriber<String?>() {
-                override fun onSuccess(result: ResultBean<String?>) {
+            .subscribe(object : BaseFlowableSubscriber<String>() {
+                override fun onSuccess(result: ResultBean<String>) {
                     PtLogUtils.i(TAG, "bandingMistakesData: onSuccess")
                 }
             })
