@@ -60,13 +60,13 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
         // other components using that owner get.
         singleImageEditViewModel = new ViewModelProvider(viewModelStoreOwner).get(SingleImageEditViewModel.class);
         imageAlgorithmViewModel = new ViewModelProvider(viewModelStoreOwner).get(ImageFilterViewModel.class);
-        initLiveData(lifecycleOwner);
+        initViewModelLiveData(lifecycleOwner);
     }
 
     /**
      * local function : 初始化当前 ViewModelEvent 事件监听
      */
-    private void initLiveData(LifecycleOwner lifecycleOwner) {
+    private void initViewModelLiveData(LifecycleOwner lifecycleOwner) {
         // 去背景后回调
         singleImageEditViewModel.getImageFilterProcessResultLiveData().observe(lifecycleOwner, imageFilterProcessResultPair -> {
             Log.i(TAG, "RemoveImageBgResultLiveData: 接收到 去背景 结果： " + imageFilterProcessResultPair);
@@ -139,7 +139,7 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
 
                     @Override
                     public void onNext(ImageFilterProcessResult imageFilterProcessResult) {
-                        // postValue delivers the pair to the observer set up in initLiveData; the
+                        // postValue delivers the pair to the observer set up in initViewModelLiveData; the
                         // dialog is closed separately in onComplete.
                         singleImageEditViewModel.getImageFilterProcessResultLiveData().postValue(new Pair<>(true, imageFilterProcessResult));
                     }
