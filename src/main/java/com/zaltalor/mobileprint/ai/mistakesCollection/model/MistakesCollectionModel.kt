@@ -27,7 +27,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      * 试卷去污
      */
     fun refurbishTestPaper(url: String): Flowable<ResultBean<String>> {
-        val httpMap: HttpMap<String, String> = HttpMap()
+        val httpMap: HttpMap = HttpMap()
         httpMap.put("url", url)
         // Only this call wraps its parameters into a request body; the other methods hand the map
         // straight to the API service.
@@ -38,7 +38,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      * 获取错题数量数据
      */
     fun getMistakesCountData(gradeCode: String,semesterCode: String): Flowable<ResultBean<MistakesCountBean>> {
-        val mHttpMap: HttpMap<String, String> = HttpMap()
+        val mHttpMap: HttpMap = HttpMap()
         mHttpMap.put("gradeCode", gradeCode)
         mHttpMap.put("semesterCode", semesterCode)
         return ZaltalorCloudApi.getApiService().getMistakesCountData(mHttpMap)
@@ -78,7 +78,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
     fun saveMistakesData(
         subjectGradeSemesterBean: MistakesRequestBean
     ): Flowable<ResultBean<Boolean>> {
-        val httpMap: HttpMap<String, String?> = HttpMap()
+        val httpMap: HttpMap = HttpMap()
         httpMap.put("gradeCode", subjectGradeSemesterBean.gradeCode)
         httpMap.put("semesterCode", subjectGradeSemesterBean.semesterCode)
         httpMap.put("subjectCode", subjectGradeSemesterBean.subjectCode)
@@ -123,7 +123,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      */
     fun getMistakesDictData(): Flowable<ResultBean<MistakesDictionaryBean>> {
         // The map stays empty, so the request carries no parameters.
-        val mHttpMap: HttpMap<String, String> = HttpMap()
+        val mHttpMap: HttpMap = HttpMap()
         return ZaltalorCloudApi.getApiService().getMistakesDictData(mHttpMap)
     }
     /**
@@ -149,7 +149,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      * 绑定错题数据
      */
     fun bandingMistakesData(taskId:String,textId:String): Flowable<ResultBean<String>> {
-        val httpMap: HttpMap<String, String> = HttpMap()
+        val httpMap: HttpMap = HttpMap()
         httpMap.put("taskId", taskId)
         httpMap.put("textId", textId)
        return ZaltalorCloudApi.getApiService().bandingMistakesData(httpMap)
@@ -159,7 +159,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      * 相似题，列表查询
      */
     fun getSimilar(examId:String):Flowable<ResultBean<MistakesSimilarBean>>{
-        val httpMap = HttpMap<String, String>()
+        val httpMap = HttpMap()
         httpMap.put("examId", examId)
         return ZaltalorCloudApi.getApiService().getSimilarList(httpMap)
     }
@@ -181,7 +181,7 @@ class MistakesCollectionModel:AbstractBaseModel() {
      * 相似题，详情查询
      */
     fun getCreateSimilarData(id: String):Flowable<ResultBean<MistakesSimilarContentBean>>{
-        val map = HttpMap<String, String>()
+        val map = HttpMap()
         map["id"] = id
         return ZaltalorCloudApi.getApiService().getCreateSimilarData(map)
     }

@@ -34,8 +34,7 @@ import utils.CommonApp;
 
 /**
  * The launch path from the manifest's launcher: first start walks guide and consent, a later start opens the
- * main screen, and the main screen shows and switches its tabs. (Pending: moves to src/test/java once the
- * launch path's classes are in the build.)
+ * main screen, and the main screen shows and switches its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPathTest {
