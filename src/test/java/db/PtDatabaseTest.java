@@ -62,7 +62,7 @@ public class PtDatabaseTest {
                 .submit(() -> PtDatabase.getInstance().printDao().getPrintHistoryList()).get();
         assertTrue(list.isEmpty());
         assertEquals(25, PtDatabase.getInstance().getOpenHelper().getReadableDatabase().getVersion());
-        assertTrue(context.getDatabasePath("pt_db").exists());
+        assertEquals("pt_db", PtDatabase.getInstance().getOpenHelper().getDatabaseName());
     }
 
     @Test

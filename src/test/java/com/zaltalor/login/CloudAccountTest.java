@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.model_common.GlobalSource;
-import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.api.entity.ResultBean;
 import com.zaltalor.cloud.BaseFlowableSubscriber;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
-import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.api.bean.OrderBean;
 import com.zaltalor.cloud.api.bean.OrderPayInfo;
 import com.zaltalor.cloud.api.bean.UserInfoBean;
@@ -37,10 +35,11 @@ import db.PtDatabase;
 import db.UserTokenDao;
 import io.reactivex.Flowable;
 import utils.CommonApp;
+import com.zaltalor.mobileprint.base.TestApp;
 
 /**
  * Sign-in, token refresh and a membership order through the app's cloud client
- * (ZaltalorCloudApiCloud), with DevServerConfig.BASE pointed at the cloud stand-in on loopback.
+ * (ZaltalorCloudApiCloud), pointed by the app under test at the cloud stand-in on loopback.
  * Requests run off the main thread, as the app's do (the token is kept in Room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +59,10 @@ public class CloudAccountTest {
     }
 
     /**
-     * One stand-in for the test run: the client's address is read once, when it is first built.
+     * The test run's one stand-in, which the app under test (TestApp) points the client at.
      */
-    static synchronized CloudStandIn standIn() throws Exception {
-        if (cloud == null) {
-            cloud = new CloudStandIn();
-            DevServerConfig.BASE = cloud.hostAndPort();
-            ZaltalorCloudApiCloud.API_SCHEME = "http";
-        }
-        return cloud;
+    static CloudStandIn standIn() {
+        return TestApp.cloud();
     }
 
     private static <T> T off(Callable<T> call) throws Exception {
