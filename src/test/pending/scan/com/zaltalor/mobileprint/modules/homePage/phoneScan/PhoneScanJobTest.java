@@ -1,0 +1,100 @@
+package com.zaltalor.mobileprint.modules.homePage.phoneScan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zaltalor.lib_smart_cropper.ShadowSmartCropper;
+import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.PhoneScanViewModel;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.RecognizeEdgeAndCropAndDeBackgroundStatus;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import utils.CommonApp;
+
+/**
+ * Job 7: each photo the phone camera takes is cut to the page it shows and cleaned of its
+ * background, as the scan screen asks after every shot; a photo with no page on it is dropped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSmartCropper.class)
+public class PhoneScanJobTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+    }
+
+    /** A photo of a page on a dark desk, or of the bare desk. */
+    private ImageCropBean shot(String name, boolean withPage) throws Exception {
+        BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.DARK_GRAY);
+        g.fillRect(0, 0, 600, 800);
+        if (withPage) {
+            g.setColor(Color.WHITE);
+            g.fillRect(100, 120, 400, 560);
+            g.setColor(Color.BLACK);
+            for (int y = 180; y < 620; y += 40) g.fillRect(140, y, 320, 8);
+        }
+        g.dispose();
+        File file = new File(context.getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        ImageCropBean bean = new ImageCropBean();
+        bean.setPath(file.getAbsolutePath());
+        return bean;
+    }
+
+    private RecognizeEdgeAndCropAndDeBackgroundStatus process(PhoneScanViewModel vm, ImageCropBean bean) throws Exception {
+        List<RecognizeEdgeAndCropAndDeBackgroundStatus> seen = new ArrayList<>();
+        vm.getMSingleImageRecognizeEdgeAndCropAndDeBackgroundLiveData().observeForever(seen::add);
+        vm.getTakePhotoList().add(bean);
+        vm.singleCropAndDeBackground(vm.getTakePhotoList().size() - 1, bean);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!seen.isEmpty() && seen.get(seen.size() - 1) != RecognizeEdgeAndCropAndDeBackgroundStatus.LOADING) break;
+            Thread.sleep(50);
+        }
+        return seen.get(seen.size() - 1);
+    }
+
+    @Test
+    public void twoPagesAreCutOutAndABarePhotoIsDropped() throws Exception {
+        PhoneScanViewModel vm = new PhoneScanViewModel();
+        ImageCropBean first = shot("page1.jpg", true);
+        ImageCropBean second = shot("page2.jpg", true);
+        assertEquals(RecognizeEdgeAndCropAndDeBackgroundStatus.SUCCEED, process(vm, first));
+        assertEquals(RecognizeEdgeAndCropAndDeBackgroundStatus.SUCCEED, process(vm, second));
+        for (ImageCropBean bean : new ImageCropBean[]{first, second}) {
+            BufferedImage page = ImageIO.read(new File(bean.getFinalEffectPath()));
+            assertTrue(page.getWidth() < 600 && page.getHeight() < 800);
+        }
+
+        ImageCropBean desk = shot("desk.jpg", false);
+        assertFalse(RecognizeEdgeAndCropAndDeBackgroundStatus.SUCCEED == process(vm, desk));
+        assertEquals(2, vm.getTakePhotoList().size());
+    }
+}
