@@ -42,6 +42,8 @@ public class PrinterStandIn {
     public final List<String> statusNames = new ArrayList<>();
     /** Body of the last file sent to a job, as received. */
     public volatile JsonObject lastPatch;
+    /** Every file body sent to a job, in order. */
+    public final List<JsonObject> patches = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -161,6 +163,7 @@ public class PrinterStandIn {
         }
         if (p.length == 3 && p[2].equals("patch")) {
             lastPatch = body;
+            patches.add(body);
             j.input = body.getAsJsonObject("job_input");
             j.count = pagesOf(j.input);
             j.status = "processing";
@@ -210,6 +213,11 @@ public class PrinterStandIn {
             j.status = "completed";
         }
         JsonObject end = result(j);
+        JsonObject done = new JsonObject();
+        done.addProperty("count", j.count);
+        done.addProperty("index", j.count);
+        done.addProperty("progress", 100);
+        end.add("job_progress", done);
         end.getAsJsonObject("job_info").addProperty("result", j.status.equals("completed") ? "success" : j.status);
         if (j.kind.equals("scan") && j.status.equals("completed")) {
             JsonArray files = new JsonArray();

@@ -45,6 +45,7 @@ public class A3SplitJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** A photo of an A3 sheet lying across: white paper with a fold line on a dark table. */

@@ -44,6 +44,7 @@ public class IdCardCopyJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private Picture side(String name, Color color) throws Exception {

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactAddActivity;
 
+import java.time.Duration;
 import java.util.concurrent.Executors;
 
 import org.junit.Before;
@@ -41,6 +44,7 @@ public class FaxContactTest {
     @Before
     public void setUp() {
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        PtApp.Companion.setMPtApp(CommonApp.app);
         dao = PtDatabase.getInstance().faxDao();
     }
 
@@ -56,6 +60,8 @@ public class FaxContactTest {
         activity.binding.etNumberValue.setText(number);
         activity.binding.etNameValue.setText(name);
         ShadowToast.reset();
+        // A second tap on the same button within the double-click window is ignored by design.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.binding.btnAdd.performClick();
         for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
@@ -78,7 +84,8 @@ public class FaxContactTest {
         assertEquals("Branch", byPhone("020-5559876").getFaxName());
 
         ContactAddActivity again = typeAndSave("010-5551234", "Someone else");
-        assertEquals(CommonApp.app.getString(R.string.PT_FaxNumExists_Tips), ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.zaltalor.baselib.R.id.toast_custom_tv);
+        assertEquals(CommonApp.app.getString(R.string.PT_FaxNumExists_Tips), toast.getText().toString());
         assertEquals("Office", byPhone("010-5551234").getFaxName());
     }
 }

@@ -46,6 +46,7 @@ public class PhoneScanJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** A photo of a page on a dark desk, or of the bare desk. */
