@@ -170,7 +170,6 @@ object BitmapUtils {
      * Decoded at most maxWidth x maxHeight (sampled, then scaled to fit).
      */
     @JvmStatic
-    @Throws(java.io.IOException::class)
     fun compressBitmapFormPath(path: String?, maxWidth: Int, maxHeight: Int): Bitmap? {
         val bitmap = decodeSampled(path, maxWidth, maxHeight, Bitmap.Config.ARGB_8888) ?: return null
         return fitInto(bitmap, maxWidth, maxHeight)

@@ -211,13 +211,13 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
      * @return :
      */
     public Bitmap transformBitmap(String transformImagePath, int viewWidth, int viewHeight) {
-        // Returns null on IOException, so callers must check the result; other exceptions are not
-        // caught here.
+        // Returns null when the file cannot be decoded (compressBitmapFormPath then gives null), so
+        // callers must check the result.
         try {
             Bitmap compressBitmap = BitmapUtils.compressBitmapFormPath(transformImagePath, viewWidth, viewHeight);
             Log.i(TAG, "transformBitmap: 最终压缩后的Bitmap 宽度： " + compressBitmap.getWidth() + " | 高度： " + compressBitmap.getHeight());
             return compressBitmap;
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
