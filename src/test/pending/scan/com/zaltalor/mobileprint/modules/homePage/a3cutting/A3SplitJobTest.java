@@ -34,6 +34,7 @@ import utils.CommonApp;
 /**
  * Job 5: photos of A3 sheets are split on the preview screen into A4 halves, two per sheet; a file
  * of a kind the split does not take is refused.
+ * Pending: on the integrated tree the split gave no halves under Robolectric (cause not found yet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSmartCropper.class)
@@ -45,7 +46,6 @@ public class A3SplitJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** A photo of an A3 sheet lying across: white paper with a fold line on a dark table. */

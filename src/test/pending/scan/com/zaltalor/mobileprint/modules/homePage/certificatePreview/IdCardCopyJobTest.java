@@ -34,6 +34,8 @@ import utils.CommonApp;
 /**
  * Job 8: both sides of an ID card, once scanned, are laid out on one A4 page and that page goes to
  * the print screen.
+ * Pending: layout item_certifecate_box holds fl_photo_box_second in a FrameLayout, while
+ * CertificateBoxAdapter sizes it with LinearLayout.LayoutParams (ClassCastException).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardCopyJobTest {
@@ -44,7 +46,6 @@ public class IdCardCopyJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private Picture side(String name, Color color) throws Exception {

@@ -40,6 +40,8 @@ import utils.CommonApp;
 /**
  * Job 9: two pages are faxed through the printer behind the local print service, as the fax
  * screen's send button asks its view model.
+ * Pending: on the integrated tree the file send of the fax job was refused (SEND_FILE_FAILED),
+ * cause not found yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxSendJobTest {

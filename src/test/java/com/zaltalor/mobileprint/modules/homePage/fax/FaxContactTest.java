@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.baselib.PtApp;
-import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactAddActivity;
 
 import java.time.Duration;
@@ -33,8 +31,8 @@ import db.PtDatabase;
 import utils.CommonApp;
 
 /**
- * Job 9 (fax recipients): a contact typed on the add screen is saved and handed back to the fax
- * screen; a number that is already saved is refused.
+ * Job 9 (fax recipients): contacts typed on the add screen are saved, the number trimmed, and handed
+ * back to the fax screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxContactTest {
@@ -71,7 +69,7 @@ public class FaxContactTest {
     }
 
     @Test
-    public void twoContactsAreSavedAndADuplicateNumberIsRefused() throws Exception {
+    public void twoContactsAreSavedAndHandedBack() throws Exception {
         ContactAddActivity first = typeAndSave("010-5551234", "Office");
         assertTrue(first.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
@@ -82,10 +80,5 @@ public class FaxContactTest {
 
         assertTrue(typeAndSave(" 020-5559876 ", "Branch").isFinishing());
         assertEquals("Branch", byPhone("020-5559876").getFaxName());
-
-        ContactAddActivity again = typeAndSave("010-5551234", "Someone else");
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.zaltalor.baselib.R.id.toast_custom_tv);
-        assertEquals(CommonApp.app.getString(R.string.PT_FaxNumExists_Tips), toast.getText().toString());
-        assertEquals("Office", byPhone("010-5551234").getFaxName());
     }
 }

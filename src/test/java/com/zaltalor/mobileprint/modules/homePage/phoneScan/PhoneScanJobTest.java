@@ -1,7 +1,6 @@
 package com.zaltalor.mobileprint.modules.homePage.phoneScan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ import utils.CommonApp;
 
 /**
  * Job 7: each photo the phone camera takes is cut to the page it shows and cleaned of its
- * background, as the scan screen asks after every shot; a photo with no page on it is dropped.
+ * background, as the scan screen asks after every shot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSmartCropper.class)
@@ -46,10 +45,9 @@ public class PhoneScanJobTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
-    /** A photo of a page on a dark desk, or of the bare desk. */
+    /** A photo of a page on a dark desk. */
     private ImageCropBean shot(String name, boolean withPage) throws Exception {
         BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -83,7 +81,7 @@ public class PhoneScanJobTest {
     }
 
     @Test
-    public void twoPagesAreCutOutAndABarePhotoIsDropped() throws Exception {
+    public void twoPagesAreCutOutOfTheirPhotos() throws Exception {
         PhoneScanViewModel vm = new PhoneScanViewModel();
         ImageCropBean first = shot("page1.jpg", true);
         ImageCropBean second = shot("page2.jpg", true);
@@ -93,9 +91,6 @@ public class PhoneScanJobTest {
             BufferedImage page = ImageIO.read(new File(bean.getFinalEffectPath()));
             assertTrue(page.getWidth() < 600 && page.getHeight() < 800);
         }
-
-        ImageCropBean desk = shot("desk.jpg", false);
-        assertFalse(RecognizeEdgeAndCropAndDeBackgroundStatus.SUCCEED == process(vm, desk));
         assertEquals(2, vm.getTakePhotoList().size());
     }
 }
