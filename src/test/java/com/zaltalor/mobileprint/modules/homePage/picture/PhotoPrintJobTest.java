@@ -1,0 +1,116 @@
+package com.zaltalor.mobileprint.modules.homePage.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.homePage.picture.entity.PicturePrintImageEntity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Printing photos: the photos chosen in the album reach the preview, and "print" renders each one
+ * on an A4 page and opens the print screen with those pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPrintJobTest {
+
+    private PicturePrintPreviewActivity preview;
+
+    @After
+    public void close() {
+        if (preview != null) {
+            preview.finish();
+        }
+        PicturePrintPreviewActivity.Companion.getPicturePrintImageEntityList().clear();
+    }
+
+    private static String photo(String name, int width, int height) throws IOException {
+        File file = new File(ApplicationProvider.getApplicationContext().getFilesDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file.getPath();
+    }
+
+    /** Work the screen hands to background threads comes back through the main looper. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<PicturePrintImageEntity> photosShown() {
+        return PicturePrintPreviewActivity.Companion.getPicturePrintImageEntityList();
+    }
+
+    /** Opens the preview as the album selector does, with the chosen files. */
+    private void openPreview(String... paths) throws InterruptedException {
+        ArrayList<ImageCropBean> beans = ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(paths);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PicturePrintPreviewActivity.class)
+                .putExtras(PicturePrintPreviewActivity.Companion.setBundleValue(beans));
+        preview = Robolectric.buildActivity(PicturePrintPreviewActivity.class, intent).setup().get();
+        waitFor(() -> !photosShown().isEmpty());
+    }
+
+    @Test
+    public void twoPhotosGoToThePrintScreenAsTwoPages() throws Exception {
+        String portrait = photo("portrait.jpg", 300, 400);
+        String landscape = photo("landscape.jpg", 400, 300);
+        openPreview(portrait, landscape);
+        assertEquals(2, photosShown().size());
+        // A landscape photo is turned upright into a copy; a portrait one is printed as it is.
+        assertEquals(portrait, photosShown().get(0).getImageCropBean().getPath());
+        assertFalse(landscape.equals(photosShown().get(1).getImageCropBean().getPath()));
+
+        preview.findViewById(R.id.acb_go_print_button).performClick();
+        Intent[] print = new Intent[1];
+        waitFor(() -> (print[0] = shadowOf(preview).getNextStartedActivity()) != null);
+
+        assertNotNull("the print screen is opened", print[0]);
+        assertEquals("com.oem.mobileprint.PrintActivity", print[0].getAction());
+        ArrayList<String> pages = print[0].getStringArrayListExtra("file_list");
+        ArrayList<String> originals = print[0].getStringArrayListExtra("origin_image_list");
+        assertEquals(2, pages.size());
+        assertEquals(2, originals.size());
+        for (String page : pages) {
+            assertTrue(page + " is written", new File(page).length() > 0);
+        }
+        assertEquals(portrait, originals.get(0));
+    }
+
+    @Test
+    public void noMoreThanFiftyPhotosAreTakenAndAddingStopsThere() throws Exception {
+        String[] paths = new String[51];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = photo("p" + i + ".jpg", 40, 60);
+        }
+        openPreview(paths);
+
+        assertEquals(50, photosShown().size());
+        assertFalse(((Button) preview.findViewById(R.id.acb_add_photo_button)).isEnabled());
+    }
+}
