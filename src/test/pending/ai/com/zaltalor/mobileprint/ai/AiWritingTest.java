@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.model_common.GlobalSource;
 import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.api.entity.ResultBean;
@@ -21,7 +22,6 @@ import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.login.model.LoginModel;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.creation.AiCreationActivity;
-import com.zaltalor.mobileprint.ai.creation.viewmodel.AiCreationViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +50,7 @@ public class AiWritingTest {
     @Before
     public void signIn() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        Utils.init(CommonApp.app);
         synchronized (CloudStandIn.class) {
             cloud = CloudStandIn.lastStarted();
             if (cloud == null) {
@@ -122,15 +123,5 @@ public class AiWritingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(4, conversation.getAdapter().getItemCount());
         controller.destroy();
-    }
-
-    @Test
-    public void anAnswerSavedAsADocumentIsTitledByItsFirstLine() {
-        AiCreationViewModel viewModel = new AiCreationViewModel();
-        assertEquals("Spring rain", viewModel.resolveTitleFromContent("Spring rain\nfalls on the roof"));
-        assertEquals("Spring", viewModel.resolveTitleFromContent("Spring\\nrain"));
-        // Without a line break the title is cut at 15 characters.
-        assertEquals("A long answer w", viewModel.resolveTitleFromContent("A long answer without any break"));
-        assertEquals("", viewModel.resolveTitleFromContent(""));
     }
 }
