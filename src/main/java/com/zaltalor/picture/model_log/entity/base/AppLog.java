@@ -2,7 +2,7 @@ package com.zaltalor.picture.model_log.entity.base;
 
 /**
  * Common head of an uploaded app log: the log format version and the log type, when the run
- * began, how long it took and how it ended.
+ * started, how long it took and how it ended.
  */
 public class AppLog {
     protected String version;
