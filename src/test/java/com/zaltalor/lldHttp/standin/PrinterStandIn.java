@@ -301,8 +301,10 @@ public class PrinterStandIn {
             device.addProperty("host_name", printerName);
             device.addProperty("ipv4", printerIo.substring("ipv4://".length()));
             device.addProperty("ipv6", "");
+            device.addProperty("mac_address", "02:00:00:00:00:01");
             JsonObject attrs = new JsonObject();
             attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printerName + ";CMD:PCL;");
+            attrs.addProperty("printer_name", printerName);
             device.add("slp_attribute_list", attrs);
             JsonArray devices = new JsonArray();
             devices.add(device);
