@@ -1,0 +1,145 @@
+package com.zaltalor.mobileprint.modules.homePage.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.Utils;
+import com.zaltalor.baselib.PtApp;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentListQuickAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import db.FileDao;
+import fileUtils.FileUtil;
+import utils.CommonApp;
+
+/** The document list (files received from other apps) and the print it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentJobTest {
+
+    private Application app;
+
+    @Before
+    public void twoReceivedFiles() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        CommonApp.app = app;
+        PtApp.Companion.setMPtApp(app);
+        Utils.init(app);
+        for (int uid : new int[] {Process.myUid(), Binder.getCallingUid(), app.getApplicationInfo().uid}) {
+            shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+        }
+    }
+
+    private String received(String name, String type) throws Exception {
+        File file = new File(FileUtil.getSharePath(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        }
+        Executors.newSingleThreadExecutor().submit(() -> FileDao.insertHistory(file.getPath(), type)).get();
+        return file.getPath();
+    }
+
+    private static void collect(View view, ArrayList<RecyclerView> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DocumentListQuickAdapter) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Opens the list of received files and waits until the "all" tab shows rows. */
+    private RecyclerView openList(DocumentActivity[] holder) throws Exception {
+        Intent intent = new Intent(app, DocumentActivity.class)
+                .putExtra("key_document_type", 1)
+                .putExtra("keyFrom", "document_print_main");
+        holder[0] = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ArrayList<RecyclerView> lists = new ArrayList<>();
+            collect(holder[0].getWindow().getDecorView(), lists);
+            for (RecyclerView list : lists) {
+                if (list.getAdapter().getItemCount() > 1) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 1920);
+                    return list;
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the received files were not listed");
+    }
+
+    private static View row(RecyclerView list, String path) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView name = item.findViewById(R.id.tv_dp_item_name);
+            if (name != null && path.endsWith(name.getText().toString())) {
+                return item.findViewById(R.id.ll_dp_item);
+            }
+        }
+        throw new AssertionError("no row for " + path);
+    }
+
+    @Test
+    public void tappingAListedFileOpensPrintWithIt() throws Exception {
+        String pdf = received("quote.pdf", "PDF");
+        String doc = received("letter.docx", "Word");
+        DocumentActivity[] activity = new DocumentActivity[1];
+        RecyclerView list = openList(activity);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, doc).performClick();
+
+        Intent print = shadowOf(activity[0]).getNextStartedActivity();
+        assertNotNull(print);
+        assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
+        ArrayList<String> files = print.getStringArrayListExtra("file_list");
+        assertEquals(1, files.size());
+        assertEquals(doc, files.get(0));
+        assertNotNull(pdf);
+    }
+
+    @Test
+    public void aFileDeletedSinceListingIsNotPrinted() throws Exception {
+        received("menu.pdf", "PDF");
+        String gone = received("old.pdf", "PDF");
+        DocumentActivity[] activity = new DocumentActivity[1];
+        RecyclerView list = openList(activity);
+
+        View row = row(list, gone);
+        new File(gone).delete();
+        row.performClick();
+
+        assertNull(shadowOf(activity[0]).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
+        assertEquals(app.getString(R.string.document_delete_selected), toast.getText().toString());
+    }
+}

@@ -1,0 +1,159 @@
+package com.zaltalor.mobileprint.modules.homePage.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.model_common.GlobalSource;
+import com.zaltalor.api.entity.ResultBean;
+import com.zaltalor.cloud.api.bean.ZaltalorUser;
+import com.zaltalor.login.model.LoginModel;
+import db.UserTokenDao;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zaltalor.api.DevServerConfig;
+import com.zaltalor.baselib.PtApp;
+import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
+import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.mobileprint.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import utils.CommonApp;
+
+/**
+ * The "more functions" page lists what the server configures; a function that needs a printer
+ * asks for one first, one that needs nothing opens at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreFunctionsJobTest {
+
+    private Application app;
+    private MoreFunctionsActivity activity;
+
+    private static JsonObject function(String label, String path, String code, boolean needDevice) {
+        JsonObject f = new JsonObject();
+        f.addProperty("label", label);
+        f.addProperty("routerPath", path);
+        f.addProperty("functionCode", code);
+        f.addProperty("needDevice", needDevice);
+        return f;
+    }
+
+    @Before
+    public void serverListsTwoFunctions() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        CommonApp.app = app;
+        PtApp.Companion.setMPtApp(app);
+        Utils.init(app);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.61";
+        CloudStandIn cloud;
+        synchronized (CloudStandIn.class) {
+            cloud = CloudStandIn.lastStarted();
+            if (cloud == null) {
+                cloud = new CloudStandIn();
+                DevServerConfig.BASE = cloud.hostAndPort();
+                ZaltalorCloudApiCloud.API_SCHEME = "http";
+            }
+        }
+        final CloudStandIn standIn = cloud;
+        String mobile = "13800000131";
+        LoginModel model = new LoginModel();
+        off(() -> model.getMobileVerifyCode(mobile).blockingFirst());
+        ResultBean<ZaltalorUser> login = off(() -> model.loginByPhone(mobile, standIn.sentCode(mobile, "LOGIN")).blockingFirst());
+        ZaltalorUser user = login.getData();
+        user.getUserToken().setId(user.getUserInfo().getId());
+        GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
+        JsonArray functions = new JsonArray();
+        functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
+        functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
+        JsonObject group = new JsonObject();
+        group.addProperty("type", "print");
+        group.addProperty("sort", 1);
+        group.addProperty("title", "Print");
+        group.add("functionModels", functions);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        cloud.setMoreFunctions(groups);
+
+        activity = Robolectric.buildActivity(MoreFunctionsActivity.class,
+                new Intent(app, MoreFunctionsActivity.class)).setup().get();
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the function's label on the page and presses its item. */
+    private void press(String label) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 200 && find(decor, label) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        View item = find(decor, label);
+        assertNotNull("not listed: " + label, item);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFunctionNeedingAPrinterAsksToAddOne() throws Exception {
+        press("Documents");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.tip_printer_not_connected)));
+    }
+
+    @Test
+    public void aFunctionNeedingNothingOpensItsScreen() throws Exception {
+        press("Web page");
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.zaltalor.link_print.LinkPrintActivity", next.getComponent().getClassName());
+        assertTrue(next.getExtras().size() > 0);
+    }
+}
