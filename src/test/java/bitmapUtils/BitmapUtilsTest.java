@@ -24,7 +24,7 @@ public class BitmapUtilsTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void missingOrEmptySourcesFailWithoutWriting() {
+    public void missingOrEmptySourcesFailWithoutWriting() throws Exception {
         String missing = new File(context.getCacheDir(), "missing.jpg").getPath();
         File out = new File(context.getCacheDir(), "out/converted.jpeg");
 

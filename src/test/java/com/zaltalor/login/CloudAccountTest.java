@@ -21,6 +21,7 @@ import com.zaltalor.cloud.api.bean.UserToken;
 import com.zaltalor.cloud.api.bean.ZaltalorUser;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.login.model.LoginModel;
+import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderPayModel;
 
 import org.junit.Before;
@@ -60,13 +61,12 @@ public class CloudAccountTest {
     }
 
     /**
-     * One stand-in for the test run: the client's address is read once, when it is first built.
+     * One stand-in for the test run: the client's address is read once, when it is first built,
+     * which the app's start does; the test app points it at the stand-in first.
      */
     static synchronized CloudStandIn standIn() throws Exception {
         if (cloud == null) {
-            cloud = new CloudStandIn();
-            DevServerConfig.BASE = cloud.hostAndPort();
-            ZaltalorCloudApiCloud.API_SCHEME = "http";
+            cloud = TestApp.cloud;
         }
         return cloud;
     }

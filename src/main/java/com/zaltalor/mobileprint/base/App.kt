@@ -31,7 +31,7 @@ import utils.SysLocaleUtils
 /**
  * The application: holds the process-wide state the screens read and sets going what they rely on.
  */
-class App : PtApp() {
+open class App : PtApp() {
 
     companion object {
         private const val TAG = "App"

@@ -67,7 +67,7 @@ public class AccountJobsTest {
     public void nicknameEditIsSavedAndKept() throws Exception {
         CloudStandIn cloud = signedIn("13900000011");
         UpdateNicknameActivity screen = Robolectric.buildActivity(UpdateNicknameActivity.class).setup().get();
-        EditText name = screen.findViewById(R.id.etNickName);
+        EditText name = screen.findViewById(R.id.et_nick_name);
         assertEquals(cloud.user("13900000011").nickname, name.getText().toString());
 
         name.setText("Printer fan");
