@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * Test stand-in for the printer behind the local print service (the native onesdk server is not
  * available on the host). It listens on loopback and answers LLDHttpService's endpoints from the
  * requests: /print, /scan and /fax jobs (create, patch, status stream, cancel, delete, list),
- * /device/status/get, /devices/net (SLP search and its stream), /devices/usb and /pdf/preview.
+ * /device/status/get, /device/wifi (get, set), /devices/net (SLP search and its stream), /devices/usb and /pdf/preview.
  * One printer is on the network: {@link #printerName} at {@link #printerIo}.
  */
 public class PrinterStandIn {
@@ -44,6 +44,8 @@ public class PrinterStandIn {
     public volatile JsonObject lastPatch;
     /** Every file body sent to a job, in order. */
     public final List<JsonObject> patches = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The Wi-Fi the printer was last told to join on /device/wifi/set (its job_setting). */
+    public volatile JsonObject wifiSet;
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -107,6 +109,8 @@ public class PrinterStandIn {
                 job(ex, method, p, body);
             } else if (first.equals("device") && p.length == 3 && p[1].equals("status")) {
                 deviceStatus(ex, body);
+            } else if (first.equals("device") && p.length == 3 && p[1].equals("wifi")) {
+                deviceWifi(ex, p[2], body);
             } else if (first.equals("devices") && p.length >= 2 && p[1].equals("net")) {
                 devicesNet(ex, method, p);
             } else if (first.equals("devices") && p.length == 2 && p[1].equals("usb")) {
@@ -282,6 +286,26 @@ public class PrinterStandIn {
         dynamic.add("status", status);
         r.add("dynamic", dynamic);
         json(ex, 200, gson.toJson(r));
+    }
+
+    /** /device/wifi/get: the printer's Wi-Fi state (not joined yet); /device/wifi/set: the Wi-Fi it is to join. */
+    private void deviceWifi(HttpExchange ex, String action, JsonObject body) throws IOException {
+        JsonObject target = body.getAsJsonObject("job_target");
+        if (target == null || !printerIo.equals(target.get("io").getAsString())) {
+            error(ex, 400, "e_device_not_found");
+        } else if (action.equals("set")) {
+            wifiSet = body.getAsJsonObject("job_setting");
+            json(ex, 200, "{}");
+        } else {
+            JsonObject info = new JsonObject();
+            info.addProperty("bonjour_name", printerName);
+            info.addProperty("wifi_log", false);
+            info.addProperty("status", "disconnected");
+            JsonObject r = new JsonObject();
+            r.addProperty("result", "success");
+            r.add("wifi_info", info);
+            json(ex, 200, gson.toJson(r));
+        }
     }
 
     private void devicesNet(HttpExchange ex, String method, String[] p) throws IOException {

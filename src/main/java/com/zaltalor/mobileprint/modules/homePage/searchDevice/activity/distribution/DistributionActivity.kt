@@ -164,6 +164,9 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
     }
 
     private fun onFailed(status: Int) {
+        // 20 (target Wi-Fi not joined yet) comes while the setup waits on; 15 (printer not found)
+        // is followed by the final failure.
+        if (status == 15 || status == 20) return
         mCurrentProgress = 999
         binding.distributionProcessInfoLayout.visibility = View.GONE
         if (status == 7) {

@@ -530,7 +530,7 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
 
         stepTimeCal.recordLinkStartTime();
         // An empty SLP result counts as a failure, but the flow can continue.
-        String slpResultJson = SLPSearchUtils.getInstance().netGetSLPInfo("192.168.223.1");
+        String slpResultJson = SLPSearchUtils.getInstance().netGetSLPInfo(ApDistributionHttpViewModel.printerApIp);
         float hostCost = stepTimeCal.getLinkUseTimeToSecond();
         //通过SLP 获取设备的 Host Name
         String currentServiceName = "";
@@ -599,7 +599,7 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
             RequestResult<String> getHttpResult = new RequestResult<>("");
             // The SDK GET is tried first. The view-model request is the fallback when the SDK call
             // fails or returns no wifi info.
-            LLDRequestResult<? extends DeviceStatusResult> result1 = LLDHttpCloudApi.INSTANCE.utilDeviceWifiGet(createUtilDeviceSettingEntity("192.168.223.1", 10));
+            LLDRequestResult<? extends DeviceStatusResult> result1 = LLDHttpCloudApi.INSTANCE.utilDeviceWifiGet(createUtilDeviceSettingEntity(ApDistributionHttpViewModel.printerApIp, 10));
 
             if (result1.isSuccess()) {
                 if(result1.getData().getWifiInfo()!=null){
@@ -752,11 +752,11 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
                 "120"
         );
         //创建请求体
-        UtilDeviceSetWifiRequest request1 = createSetWifiRequest("192.168.223.1", targetWifiSsid, targetWifiPwd,
+        UtilDeviceSetWifiRequest request1 = createSetWifiRequest(ApDistributionHttpViewModel.printerApIp, targetWifiSsid, targetWifiPwd,
                 10, serverIp);
 
         //日志中不记录WIFI密码明文
-        String requestLog = GsonUtils.toJson(createSetWifiRequest("192.168.223.1", targetWifiSsid,
+        String requestLog = GsonUtils.toJson(createSetWifiRequest(ApDistributionHttpViewModel.printerApIp, targetWifiSsid,
                 TextUtils.isEmpty(targetWifiPwd) ? targetWifiPwd : "******", 10, serverIp));
         log4.setRequest(requestLog);
         stepTimeCal.recordLinkStartTime();
@@ -1409,7 +1409,7 @@ private DistStepResult getPrinterFwLogFileProcess() {
         printLogAndSave("尝试获取 打印机AP配网固件日志 流程: 连接至打印机AP热点【成功】");
         long httpCost = System.currentTimeMillis();
         //获取打印机固件配网日志
-        fwApLogFilePathList = getHttpDeviceLog("192.168.223.1");
+        fwApLogFilePathList = getHttpDeviceLog(ApDistributionHttpViewModel.printerApIp);
         httpCost = System.currentTimeMillis() - httpCost;
         printLogAndSave("尝试获取 打印机AP配网固件日志 流程: 获取打印机固件配网日志 【完成】,耗时 = " + httpCost + " ms，日志数量 = " + (fwApLogFilePathList != null ? fwApLogFilePathList.size() : "结果为null"));
 

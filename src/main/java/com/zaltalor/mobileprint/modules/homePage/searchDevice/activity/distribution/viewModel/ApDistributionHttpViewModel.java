@@ -44,6 +44,9 @@ public class ApDistributionHttpViewModel {
      */
     public static final String PRINTER_DIRECT_CONNECTION_MODE_IP = "192.168.223.1";
 
+    /** The address the printer's hotspot is reached at; a test points it at this machine. */
+    public static String printerApIp = PRINTER_DIRECT_CONNECTION_MODE_IP;
+
     /**
      * HTTP GET 请求获取打印机当前配网信息 URL
      */
@@ -69,7 +72,7 @@ public class ApDistributionHttpViewModel {
      */
     public RequestResult<String> getPrinterWifiConnectionStatus() {
         RequestResult<String> requestResult = new RequestResult<>("");
-        String requestUrl = spliceRequestUrl(false, PRINTER_DIRECT_CONNECTION_MODE_IP, GET_PRINTER_WIFI_CONNECTION_STATUS_URL);
+        String requestUrl = spliceRequestUrl(false, printerApIp, GET_PRINTER_WIFI_CONNECTION_STATUS_URL);
         HttpGet httpGet = new HttpGet(requestUrl);
 
         BasicHttpParams httpParams = new BasicHttpParams();
@@ -173,7 +176,7 @@ public class ApDistributionHttpViewModel {
      */
     public RequestResult<String> setPrinterWifiDistributionConfig(boolean isUseSSL, String requestJson) {
         RequestResult<String> requestResult = new RequestResult<>("");
-        String requestUrl = spliceRequestUrl(isUseSSL, PRINTER_DIRECT_CONNECTION_MODE_IP, SET_PRINTER_WIFI_DISTRIBUTION_CONFIG);
+        String requestUrl = spliceRequestUrl(isUseSSL, printerApIp, SET_PRINTER_WIFI_DISTRIBUTION_CONFIG);
         HttpPost httpPost = new HttpPost(requestUrl);
 
         BasicHttpParams httpParams = new BasicHttpParams();
@@ -231,7 +234,7 @@ public class ApDistributionHttpViewModel {
         RequestResult<String> requestResult = new RequestResult<>("");
 
         try {
-            Response<ResponseBody> httpResponse = PrinterCloudApi.INSTANCE.setPrinterWifiDistributionConfig(isUseSSL, PRINTER_DIRECT_CONNECTION_MODE_IP, requestJson).execute();
+            Response<ResponseBody> httpResponse = PrinterCloudApi.INSTANCE.setPrinterWifiDistributionConfig(isUseSSL, printerApIp, requestJson).execute();
 
             int httpCode = httpResponse.code();
             Log.i(TAG, "setPrinterWifiDistributionConfigByOkHttp: 发起 HTTP请求向 打印机设置AP配网信息结果 结束，HTTP 状态码 = " + httpCode );

@@ -1,0 +1,150 @@
+package com.zaltalor.mobileprint.modules.homePage.searchDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
+import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.viewModel.ApDistributionHttpViewModel;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.NetworkTopologyDiscovery;
+import javax.jmdns.ServiceInfo;
+
+import bean.WifiDeviceBean;
+import ixteMex.params.GlobalParams;
+import ixteMex.wifi.WifiPresenter;
+import lld.BonjourUtils;
+import lld.SearchDeviceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import sharepresenter.ShareCommon;
+import utils.CommonApp;
+
+/**
+ * Job 2: a printer picked by its own hotspot is given the Wi-Fi name and password typed on the set-up
+ * screen, is then found on that Wi-Fi (mDNS on loopback) and the add-printer screen opens. The
+ * printer's hotspot address points at the printer stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DistributionSetsPrinterWifiTest {
+
+    private static final String MODEL = "Stand-in M6700DW Series";
+    private PrinterStandIn printer;
+    private JmDNS advertised;
+
+    /** The phone's network, as the search sees it, is this machine's loopback. */
+    private static final class LoopbackTopology implements NetworkTopologyDiscovery {
+        @Override
+        public InetAddress[] getInetAddresses() {
+            return new InetAddress[]{InetAddress.getLoopbackAddress()};
+        }
+
+        @Override
+        public boolean useInetAddress(NetworkInterface networkInterface, InetAddress interfaceAddress) {
+            return true;
+        }
+
+        @Override
+        public void lockInetAddress(InetAddress interfaceAddress) {
+        }
+
+        @Override
+        public void unlockInetAddress(InetAddress interfaceAddress) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        printer = PrinterStandIn.started(CommonApp.app.getCacheDir());
+        ApDistributionHttpViewModel.printerApIp = "127.0.0.1";
+        DeviceInfo info = new DeviceInfo();
+        info.setModel_series("e_model_series_2013");
+        DeviceCapability capability = new DeviceCapability();
+        capability.setDevice_info(info);
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(
+                PrinterCapabilityQueryUtil.INSTANCE.processModelName(MODEL), capability);
+        NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
+        advertised = JmDNS.create(InetAddress.getLoopbackAddress(), "standin-printer");
+        advertised.registerService(ServiceInfo.create("_printer._tcp.local.", printer.printerName, 515, 0, 0,
+                Map.of("mdl", MODEL, "ty", MODEL, "sn", "SN0001")));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ApDistributionHttpViewModel.printerApIp = ApDistributionHttpViewModel.PRINTER_DIRECT_CONNECTION_MODE_IP;
+        BonjourUtils.getInstance().close();
+        advertised.close();
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
+    }
+
+    /** The phone is on the given Wi-Fi. */
+    private static void join(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setConnectionInfo(info);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void wifiIsSentToThePrinterWhichIsThenFoundAndAdded() throws Exception {
+        join("HomeNet");
+        GlobalParams.isConnectPrint = false;
+        // As BAPSearchDeviceActivity hands on the printer's hotspot the user picked.
+        SearchDeviceUtils.getInstance().setNetDeviceBean(new WifiDeviceBean("PrinterAP"));
+        Intent intent = new Intent(CommonApp.app, DistributionActivity.class).putExtra(ShareCommon.type, 2);
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
+        assertEquals("HomeNet", activity.binding.name.getText().toString());
+
+        join("PrinterAP");
+        activity.binding.password.setText("secret123");
+        activity.binding.PTMainAddDevice.performClick();
+
+        waitFor(() -> printer.wifiSet != null);
+        JsonObject sent = printer.wifiSet;
+        assertNotNull("the printer was not given a Wi-Fi", sent);
+        assertEquals("HomeNet", sent.get("ssid").getAsString());
+        assertEquals("secret123", sent.get("password").getAsString());
+
+        // The user joins the Wi-Fi again, as the guide dialog asks.
+        join("HomeNet");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        assertNotNull("the printer was not found on the Wi-Fi", next);
+        assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(printer.printerName, BonjourUtils.getInstance().getOnLineDevice().getPrintOrginName());
+    }
+}
