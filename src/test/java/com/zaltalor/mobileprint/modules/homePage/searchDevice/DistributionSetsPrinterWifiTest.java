@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribut
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -29,11 +32,9 @@ import javax.jmdns.JmDNS;
 import javax.jmdns.NetworkTopologyDiscovery;
 import javax.jmdns.ServiceInfo;
 
-import bean.WifiDeviceBean;
 import ixteMex.params.GlobalParams;
 import ixteMex.wifi.WifiPresenter;
 import lld.BonjourUtils;
-import lld.SearchDeviceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +42,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import sharepresenter.ShareCommon;
 import utils.CommonApp;
 
 /**
- * Job 2: a printer picked by its own hotspot is given the Wi-Fi name and password typed on the set-up
- * screen, is then found on that Wi-Fi (mDNS on loopback) and the add-printer screen opens. The
- * printer's hotspot address points at the printer stand-in on loopback.
+ * Job 2: a printer picked by its own hotspot in the add-printer search is given the Wi-Fi name and
+ * password typed on the set-up screen, is then found on that Wi-Fi (mDNS on loopback) and the
+ * add-printer screen opens. The printer's hotspot address points at the printer stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionSetsPrinterWifiTest {
@@ -122,13 +124,25 @@ public class DistributionSetsPrinterWifiTest {
     public void wifiIsSentToThePrinterWhichIsThenFoundAndAdded() throws Exception {
         join("HomeNet");
         GlobalParams.isConnectPrint = false;
-        // As BAPSearchDeviceActivity hands on the printer's hotspot the user picked.
-        SearchDeviceUtils.getInstance().setNetDeviceBean(new WifiDeviceBean("PrinterAP"));
-        Intent intent = new Intent(CommonApp.app, DistributionActivity.class).putExtra(ShareCommon.type, 2);
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
+                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
+
+        // The add-printer search lists the printer's hotspot; picking it opens the set-up screen.
+        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
+        RecyclerView list = search.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(DistributionActivity.class.getName(), intent.getComponent().getClassName());
+
         DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
         assertEquals("HomeNet", activity.binding.name.getText().toString());
 
-        join("PrinterAP");
+        join("DIRECT-StandIn");
         activity.binding.password.setText("secret123");
         activity.binding.PTMainAddDevice.performClick();
 

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 
 import java.net.InetAddress;
@@ -24,6 +25,7 @@ import javax.jmdns.NetworkTopologyDiscovery;
 import javax.jmdns.ServiceInfo;
 
 import bean.PrintBonjour;
+import db.PtDatabase;
 import lld.BonjourUtils;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import utils.CommonApp;
 
 /**
- * Job 1: a printer advertised by mDNS on loopback is found by the search screen and picked.
+ * Job 1: a printer advertised by mDNS on loopback is found by the search screen, picked and bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSearchFindPrinterTest {
@@ -106,5 +108,20 @@ public class WifiSearchFindPrinterTest {
         assertEquals("SN0001", picked.getPrinterSN());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
+
+        // The add screen binds the printer; done leads to the main screen.
+        AddDeviceActivity added = Robolectric.buildActivity(AddDeviceActivity.class, next).setup().get();
+        PrintBonjour[] bound = new PrintBonjour[1];
+        for (int i = 0; i < 50 && bound[0] == null; i++) {
+            Thread.sleep(100);
+            Thread read = new Thread(() -> bound[0] = PtDatabase.getInstance().bindPrinterDao().getBindPrinterBySN("SN0001"));
+            read.start();
+            read.join();
+        }
+        assertNotNull("the printer was not bound", bound[0]);
+        assertEquals("127.0.0.1", bound[0].getPrintIp());
+        added.binding.includeTextButton.copy.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(added).getNextStartedActivity().getComponent().getClassName());
     }
 }
