@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import bean.WifiDeviceBean
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.BaseMvpActivity
 import com.zaltalor.mobileprint.base.IBasePresenter
@@ -87,6 +88,8 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
         if (type == 1) {
             // The QR code on the printer carries its hotspot's SSID and password.
             distributionModel.getResult(ShareCommon.scanResult)
+            // That hotspot, known by name only, is the device being set up (ProgressRunable reads it).
+            SearchDeviceUtils.getInstance().netDeviceBean = WifiDeviceBean(ShareCommon.deviceName)
         } else {
             val device = SearchDeviceUtils.getInstance().netDeviceBean
             if (device != null) {
