@@ -59,7 +59,9 @@ public class PrinterStandIn {
         JsonObject target;
         JsonObject input;
         int count = 1;
-        String status = "created";
+        volatile String status = "created";
+        /** A print or fax job has been sent its files. */
+        volatile boolean filesSent;
     }
 
     public PrinterStandIn(String printerName, File cacheDir) throws IOException {
@@ -69,6 +71,8 @@ public class PrinterStandIn {
         statusNames.add("ready");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        // A status stream waits for its job's files, so requests are answered on several threads.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -164,9 +168,16 @@ public class PrinterStandIn {
         if (p.length == 3 && p[2].equals("patch")) {
             lastPatch = body;
             patches.add(body);
-            j.input = body.getAsJsonObject("job_input");
-            j.count = pagesOf(j.input);
+            JsonObject input = body.getAsJsonObject("job_input");
+            boolean pdf = input != null && input.has("pdf") && input.getAsJsonObject("pdf").has("path")
+                    && !input.getAsJsonObject("pdf").get("path").getAsString().isEmpty();
+            // The empty list that ends the images keeps the pages already sent.
+            if (pdf || (input != null && input.has("image") && input.getAsJsonArray("image").size() > 0)) {
+                j.input = input;
+                j.count = pagesOf(input);
+            }
             j.status = "processing";
+            j.filesSent = true;
             json(ex, 200, gson.toJson(result(j)));
         } else if (p.length == 3 && p[2].equals("cancel")) {
             j.status = "canceled";
@@ -196,6 +207,14 @@ public class PrinterStandIn {
 
     /** Streams the job page by page (server-sent events), then its end state. */
     private void statusStream(HttpExchange ex, Job j) throws IOException {
+        // Like the printer, a print or fax job is not done before its files have come (or it is cancelled).
+        for (int i = 0; i < 1000 && !j.kind.equals("scan") && !j.filesSent && !j.status.equals("canceled"); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         ex.getResponseHeaders().add("Content-Type", "text/event-stream");
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();

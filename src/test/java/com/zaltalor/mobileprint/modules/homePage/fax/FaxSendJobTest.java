@@ -15,12 +15,12 @@ import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxUISetting;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxViewModel;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintSettingUIBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintTaskStatusEnum;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,9 +39,7 @@ import utils.CommonApp;
 
 /**
  * Job 9: two pages are faxed through the printer behind the local print service, as the fax
- * screen's send button asks its view model.
- * Pending: on the integrated tree the file send of the fax job was refused (SEND_FILE_FAILED),
- * cause not found yet.
+ * screen's send button asks its view model (with the screen's source files), until the printer reports it done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxSendJobTest {
@@ -82,9 +80,11 @@ public class FaxSendJobTest {
         setting.getPhones().addAll(Arrays.asList("010-5551234", "020-5559876"));
         List<PrintImageBean> pages = Arrays.asList(page("p1.jpg"), page("p2.jpg"));
         printer.patches.clear();
-        vm.realFaxSend(new PrintSettingUIBean(), pages, setting, new ArrayList<>());
+        vm.realFaxSend(new PrintSettingUIBean(), pages, setting,
+                Arrays.asList(pages.get(0).getImagePath(), pages.get(1).getImagePath()));
         JsonObject sent = null;
-        for (int i = 0; i < 200 && sent == null; i++) {
+        for (int i = 0; i < 400 && (sent == null || vm.getMTaskUIFlow().getValue() == null
+                || !PrintTaskStatusEnum.ONESDK_SENT_SUCCESS.getTypeString().equals(vm.getMTaskUIFlow().getValue().getFirst())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (JsonObject patch : printer.patches) {
@@ -94,5 +94,6 @@ public class FaxSendJobTest {
         }
         assertNotNull(sent);
         assertEquals(2, sent.getAsJsonArray("image").size());
+        assertEquals(PrintTaskStatusEnum.ONESDK_SENT_SUCCESS.getTypeString(), vm.getMTaskUIFlow().getValue().getFirst());
     }
 }

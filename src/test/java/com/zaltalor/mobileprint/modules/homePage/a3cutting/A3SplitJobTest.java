@@ -34,7 +34,6 @@ import utils.CommonApp;
 /**
  * Job 5: photos of A3 sheets are split on the preview screen into A4 halves, two per sheet; a file
  * of a kind the split does not take is refused.
- * Pending: on the integrated tree the split gave no halves under Robolectric (cause not found yet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSmartCropper.class)

@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.modules.homePage.fax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.baselib.PtApp;
+import com.zaltalor.baselib.utils.CommonUtils;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactAddActivity;
 
-import java.time.Duration;
 import java.util.concurrent.Executors;
 
 import org.junit.Before;
@@ -32,7 +35,7 @@ import utils.CommonApp;
 
 /**
  * Job 9 (fax recipients): contacts typed on the add screen are saved, the number trimmed, and handed
- * back to the fax screen.
+ * back to the fax screen; a number already saved is refused and the screen stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxContactTest {
@@ -51,17 +54,19 @@ public class FaxContactTest {
         return Executors.newSingleThreadExecutor().submit(() -> dao.getHistoryByPhone(number)).get();
     }
 
-    private ContactAddActivity typeAndSave(String number, String name) throws InterruptedException {
+    private ContactAddActivity typeAndSave(String number, String name) throws Exception {
         ActivityController<ContactAddActivity> controller = Robolectric.buildActivity(ContactAddActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ContactAddActivity.class)).setup();
         ContactAddActivity activity = controller.get();
         activity.binding.etNumberValue.setText(number);
         activity.binding.etNameValue.setText(name);
         ShadowToast.reset();
-        // A second tap on the same button within the double-click window is ignored by design.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Each save is a new screen: the add button's double-click guard (wall clock) forgets the last save's tap.
+        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         activity.binding.btnAdd.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -80,5 +85,11 @@ public class FaxContactTest {
 
         assertTrue(typeAndSave(" 020-5559876 ", "Branch").isFinishing());
         assertEquals("Branch", byPhone("020-5559876").getFaxName());
+
+        ContactAddActivity again = typeAndSave("010-5551234", "Copy");
+        assertFalse(again.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.zaltalor.baselib.R.id.toast_custom_tv);
+        assertEquals(CommonApp.app.getString(R.string.PT_FaxNumExists_Tips), toast.getText().toString());
+        assertEquals("Office", byPhone("010-5551234").getFaxName());
     }
 }

@@ -34,8 +34,6 @@ import utils.CommonApp;
 /**
  * Job 8: both sides of an ID card, once scanned, are laid out on one A4 page and that page goes to
  * the print screen.
- * Pending: layout item_certifecate_box holds fl_photo_box_second in a FrameLayout, while
- * CertificateBoxAdapter sizes it with LinearLayout.LayoutParams (ClassCastException).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardCopyJobTest {
