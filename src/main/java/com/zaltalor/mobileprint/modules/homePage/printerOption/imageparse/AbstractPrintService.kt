@@ -130,7 +130,7 @@ abstract class AbstractPrintService constructor(
                 printImageBean.imagePath = it.imagePath
                 printImageBean.highPath = it.highPath
                 printImageBean.isSelected = true
-                imageBeans.add(it)
+                imageBeans.add(printImageBean)
             }
             //文件下发到onesdk，纯图片文件
             enqueuePrintImages(printJobId, imageBeans)
