@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.PtApp;
-import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.link_print.fragment.LinkErrorDialogFragment;
@@ -69,10 +68,6 @@ public class LinkPrintJobTest {
         ZaltalorUser user = login.getData();
         user.getUserToken().setId(user.getUserInfo().getId());
         GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
-        // Each test is a fresh start: the preview button's double-click guard forgets the last test's click.
-        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     private static <T> T off(Callable<T> call) throws Exception {

@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.base;
 
 import com.zaltalor.api.DevServerConfig;
+import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 
@@ -29,6 +30,15 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         cloud();
+        // Each test is a fresh process: the double-click guard (one static time for all buttons)
+        // forgets the presses of earlier tests.
+        try {
+            java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
