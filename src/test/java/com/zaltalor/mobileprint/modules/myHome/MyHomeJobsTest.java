@@ -1,0 +1,257 @@
+package com.zaltalor.mobileprint.modules.myHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.therouter.InnerTheRouterContentProvider;
+import com.zaltalor.cloud.api.entity.question.QuestionData;
+import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.BaseData;
+import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.fragment.myHome.history.HistoryFragment;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.question.QuestionFinishActivity;
+import com.zaltalor.mobileprint.modules.homePage.question.QuestionWebViewActivity;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationDeviceInfoSingleton;
+import com.zaltalor.mobileprint.modules.myHome.commonProblem.CommonProblemActivity;
+import com.zaltalor.mobileprint.modules.myHome.commonProblem.activity.CommonProblemAnswerActivity;
+import com.zaltalor.mobileprint.modules.myHome.customerService.CommonProblemFragment;
+import com.zaltalor.mobileprint.modules.myHome.customerService.CustomerServiceActivity;
+import com.zaltalor.mobileprint.modules.myHome.history.HistoryActivity;
+import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailActivity;
+import com.zaltalor.mobileprint.modules.myHome.message.MessageActivity;
+import com.zaltalor.mobileprint.modules.myHome.message.NotificationSettingActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
+import com.zaltalor.router.PTRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import db.PrintHistory;
+import db.PtDatabase;
+
+/**
+ * My home: settings, the message centre, print history, help and the questionnaire, each opened
+ * the way the app opens it and run against the cloud stand-in and the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyHomeJobsTest {
+
+    /** Runs the main looper (its clock too) until done holds. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("the screen did not get there", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        laidOut(list).scrollToPosition(position);
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theNotificationSettingIsStoredOnTheCloudAndOnThePhone() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13900000201");
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.cl_message_notification).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(NotificationSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        NotificationSettingActivity screen = open(NotificationSettingActivity.class, next);
+        CheckedTextView toggle = screen.findViewById(R.id.ctv_switch);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!toggle.isChecked());
+        toggle.performClick();
+        waitUntil(toggle::isChecked);
+        assertTrue(user.materialRemindSwitch);
+        assertEquals(SmartRecommendationDeviceInfoSingleton.PRIVACY_AGREE, SmartRecommendationDeviceInfoSingleton.Companion.instance().getSmartRecommendPrivacy());
+    }
+
+    @Test
+    public void messagesAreListedByGroupAndOneOpenedIsRead() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13900000202");
+        CloudStandIn cloud = TestApp.cloud();
+        String first = cloud.sendMessage(user, "system", "System", "Welcome", "first");
+        cloud.sendMessage(user, "system", "System", "Update", "second");
+        cloud.sendMessage(user, "activity", "Activity", "Offer", "third");
+
+        MessageActivity groups = open(MessageActivity.class, new Intent());
+        RecyclerView groupList = groups.findViewById(R.id.sl_message_recycler_view);
+        waitUntil(() -> groupList.getAdapter().getItemCount() == 2);
+        clickRow(groupList, 0);
+        Intent sub = shadowOf(groups).getNextStartedActivity();
+        assertEquals("system", sub.getStringExtra("messageType"));
+
+        MessageActivity messages = open(MessageActivity.class, sub);
+        RecyclerView list = messages.findViewById(R.id.sl_message_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0);
+        waitUntil(() -> cloud.isMessageRead(user, first));
+    }
+
+    @Test
+    public void printHistoryListsWhatTheDatabaseHoldsAndOpensOne() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(dir, name);
+            Files.write(file.toPath(), new byte[]{1});
+            PrintHistory history = new PrintHistory("Stand-in Printer", file.getPath(), name, "127.0.0.1", "0",
+                    System.currentTimeMillis(), 1);
+            history.setPrintFileName(name);
+            SignedIn.off(() -> {
+                PtDatabase.getInstance().printDao().insert(history);
+                return null;
+            });
+        }
+
+        HistoryActivity screen = open(HistoryActivity.class, new Intent());
+        HistoryFragment[] printTab = new HistoryFragment[1];
+        waitUntil(() -> {
+            laidOut(screen.findViewById(R.id.vp_history_content));
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HistoryFragment && f.getView() != null && "f0".equals(f.getTag())) {
+                    printTab[0] = (HistoryFragment) f;
+                }
+            }
+            return printTab[0] != null;
+        });
+        RecyclerView list = printTab[0].requireView().findViewById(R.id.rv_history_bean_list_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Collections.singletonList(new File(dir, "b.jpg").getPath()), detail.getStringArrayListExtra("beans"));
+        assertEquals("b.jpg", detail.getStringExtra("actionBarTitle"));
+    }
+
+    @Test
+    public void aCommonProblemOpensItsAnswer() throws Exception {
+        CommonProblemActivity problems = open(CommonProblemActivity.class, null);
+        clickRow(problems.findViewById(R.id.lv_CommonTrouble), 3);
+        Intent answer = shadowOf(problems).getNextStartedActivity();
+        assertEquals(3, answer.getIntExtra("pos", -1));
+        CommonProblemAnswerActivity screen = open(CommonProblemAnswerActivity.class, answer);
+        assertEquals(BaseData.INSTANCE.getCommonTroubleOversea().get(3),
+                ((TextView) screen.findViewById(R.id.tv_title1)).getText().toString());
+
+        CustomerServiceActivity service = open(CustomerServiceActivity.class, new Intent());
+        CommonProblemFragment[] tab = new CommonProblemFragment[1];
+        service.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tl_customer_service).getTabAt(1).select();
+        waitUntil(() -> {
+            laidOut(service.findViewById(R.id.vp_customer_service));
+            for (Fragment f : service.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommonProblemFragment && f.getView() != null) {
+                    tab[0] = (CommonProblemFragment) f;
+                }
+            }
+            return tab[0] != null;
+        });
+        clickRow(tab[0].requireView().findViewById(R.id.rv_common_trouble), 3);
+        assertEquals(3, shadowOf(service).getNextStartedActivity().getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void theQuestionnaireRouteOpensTheSurveyAndItsEndIsRecorded() throws Exception {
+        QuestionData question = new QuestionData();
+        question.setQuestionId("q7");
+        question.setQuestionUrl("https://survey.invalid/q7");
+        question.setInterceptSign("survey-done");
+        SignedIn.off(() -> {
+            PtDatabase.getInstance().questionDao().insert(question);
+            return null;
+        });
+
+        // Android starts the router's provider (declared in the manifest) with the process; Robolectric only on demand.
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
+        waitUntil(() -> PTRouter.INSTANCE.matchPTRouteMap("pt://com.zaltalor.mobile/page") != null);
+        PTRouter.build("pt://com.zaltalor.mobile/page").withString("question_id", "q7").navigation();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent survey = started[0];
+        assertEquals(QuestionWebViewActivity.class.getName(), survey.getComponent().getClassName());
+
+        QuestionWebViewActivity screen = open(QuestionWebViewActivity.class, survey);
+        WebView[] page = new WebView[1];
+        waitUntil(() -> (page[0] = screen.findViewById(com.example.model_common.R.id.base_webView)) != null);
+        assertEquals("https://survey.invalid/q7", shadowOf(page[0]).getLastLoadedUrl());
+
+        SignedIn.off(() -> shadowOf(page[0]).getWebViewClient().shouldInterceptRequest(page[0], request("https://survey.invalid/q7/survey-done")));
+        assertEquals(QuestionFinishActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(1, SignedIn.off(() -> PtDatabase.getInstance().questionDao().getQuestionData("q7")).getIsCommit());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+}
