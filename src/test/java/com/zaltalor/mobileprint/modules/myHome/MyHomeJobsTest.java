@@ -128,12 +128,21 @@ public class MyHomeJobsTest {
         waitUntil(() -> cloud.isMessageRead(user, first));
     }
 
+    /** A record whose file is gone is left out of the list and dropped from the database. */
     @Test
     public void printHistoryListsWhatTheDatabaseHoldsAndOpensOne() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+        SignedIn.off(() -> {
+            for (PrintHistory left : PtDatabase.getInstance().printDao().getPrintHistoryList()) {
+                PtDatabase.getInstance().printDao().delete(left);
+            }
+            return null;
+        });
+        for (String name : new String[]{"gone.jpg", "a.jpg", "b.jpg"}) {
             File file = new File(dir, name);
-            Files.write(file.toPath(), new byte[]{1});
+            if (!name.equals("gone.jpg")) {
+                Files.write(file.toPath(), new byte[]{1});
+            }
             PrintHistory history = new PrintHistory("Stand-in Printer", file.getPath(), name, "127.0.0.1", "0",
                     System.currentTimeMillis(), 1);
             history.setPrintFileName(name);
@@ -161,6 +170,13 @@ public class MyHomeJobsTest {
         assertEquals(HistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Collections.singletonList(new File(dir, "b.jpg").getPath()), detail.getStringArrayListExtra("beans"));
         assertEquals("b.jpg", detail.getStringExtra("actionBarTitle"));
+        waitUntil(() -> {
+            try {
+                return SignedIn.off(() -> PtDatabase.getInstance().printDao().getPrintHistoryList()).size() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test
