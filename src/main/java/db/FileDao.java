@@ -37,7 +37,7 @@ public interface FileDao {
     List<FileHistory> getHistoryList(int page, int pageSize);
 
     /**
-     * The same :path value is matched against both file_name and file_tag.
+     * :path is matched against file_name; the table has no file_tag column.
      */
     @Query("select * from file_history  where file_name like :path or file_tag like :path order by update_time desc limit :page ,:pageSize")
     List<FileHistory> getHistoryListBySearch(String path, int page, int pageSize);
@@ -143,7 +143,7 @@ public interface FileDao {
 
     static List<FileHistory> getAllHistoryByShare(String shareName, String title) {
 
-        // Without a title, the share prefix is matched against file_path or file_tag.
+        // Without a title, the share prefix is matched against file_path.
         return TextUtils.isEmpty(title) ? PtDatabase.getInstance().fileDao().getHistoryListFromShare(shareName + "%") : PtDatabase.getInstance().fileDao().getHistoryListBySearchFromShare(shareName + "%", "%" + title + "%");
 
     }

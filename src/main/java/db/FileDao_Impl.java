@@ -17,7 +17,9 @@ import java.util.List;
 /**
  * Data access for the `file_history` table, written from FileDao as the other DAO implementations
  * are. Each write runs in its own transaction; each read maps the columns by name into new
- * `FileHistory` objects. Every value is bound as a parameter.
+ * `FileHistory` objects. Every value is bound as a parameter. The table has no file_tag column
+ * (see PtDatabase_Impl and the 12 to 13 migration), so the searches that FileDao also runs on
+ * file_tag match file_name only, and the share list matches file_path only.
  */
 public final class FileDao_Impl implements FileDao {
   private final RoomDatabase __db;
@@ -179,8 +181,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryListBySearch(final String path, final int page, final int pageSize) {
-    final String _sql = "select * from file_history  where file_name like ? or file_tag like ? order by update_time desc limit ? ,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    final String _sql = "select * from file_history  where file_name like ? order by update_time desc limit ? ,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (path == null) {
       _statement.bindNull(_argIndex);
@@ -188,14 +190,8 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, path);
     }
     _argIndex = 2;
-    if (path == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, path);
-    }
-    _argIndex = 3;
     _statement.bindLong(_argIndex, page);
-    _argIndex = 4;
+    _argIndex = 3;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -245,8 +241,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryByTypeAndSearch(final String type, final String search, final int page, final int pageSize) {
-    final String _sql = "select * from file_history where file_type =? and (file_name like ? or file_tag like ?)order by update_time desc limit ? ,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    final String _sql = "select * from file_history where file_type =? and (file_name like ?)order by update_time desc limit ? ,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -260,14 +256,8 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, search);
     }
     _argIndex = 3;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 4;
     _statement.bindLong(_argIndex, page);
-    _argIndex = 5;
+    _argIndex = 4;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -287,8 +277,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryByTypeFromShare(final String search, final String type) {
-    final String _sql = "select * from file_history where file_type =? and (file_name like ? or file_tag like ?)order by update_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "select * from file_history where file_type =? and (file_name like ?)order by update_time desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -296,12 +286,6 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 3;
     if (search == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -325,8 +309,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryByTypeAndSearchFromShare(final String sharePath, final String type, final String search) {
-    final String _sql = "select * from file_history where file_path like ? and file_type =? and (file_name like ? or file_tag like ?)order by update_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    final String _sql = "select * from file_history where file_path like ? and file_type =? and (file_name like ?)order by update_time desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (sharePath == null) {
       _statement.bindNull(_argIndex);
@@ -340,12 +324,6 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, type);
     }
     _argIndex = 3;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 4;
     if (search == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -369,15 +347,9 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryListFromShare(final String search) {
-    final String _sql = "select * from file_history where file_path like ? or file_tag like ? order by update_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "select * from file_history where file_path like ? order by update_time desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 2;
     if (search == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -401,8 +373,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getHistoryListBySearchFromShare(final String sharePath, final String search) {
-    final String _sql = "select * from file_history where file_path like ? and (file_name like ? or file_tag like ?) order by update_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "select * from file_history where file_path like ? and (file_name like ?) order by update_time desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sharePath == null) {
       _statement.bindNull(_argIndex);
@@ -410,12 +382,6 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, sharePath);
     }
     _argIndex = 2;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 3;
     if (search == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -475,8 +441,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getLocalHistoryByTypeAndSearch(final String sharePath, final String fileType, final String s, final int page, final int pageSize) {
-    final String _sql = "select * from file_history where file_path like ? and file_type like ? and (file_name like ? or file_tag like ?) order by update_time desc limit ? ,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+    final String _sql = "select * from file_history where file_path like ? and file_type like ? and (file_name like ?) order by update_time desc limit ? ,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (sharePath == null) {
       _statement.bindNull(_argIndex);
@@ -496,14 +462,8 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, s);
     }
     _argIndex = 4;
-    if (s == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, s);
-    }
-    _argIndex = 5;
     _statement.bindLong(_argIndex, page);
-    _argIndex = 6;
+    _argIndex = 5;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -579,8 +539,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getLocalHistoryListBySearch(final String sharePath, final String s) {
-    final String _sql = "select * from file_history where file_path like ? and (file_name like ? or file_tag like ?) order by update_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "select * from file_history where file_path like ? and (file_name like ?) order by update_time desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sharePath == null) {
       _statement.bindNull(_argIndex);
@@ -588,12 +548,6 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, sharePath);
     }
     _argIndex = 2;
-    if (s == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, s);
-    }
-    _argIndex = 3;
     if (s == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -617,8 +571,8 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public List<FileHistory> getLocalHistoryListBySearch(final String sharePath, final String s, final int page, final int pageSize) {
-    final String _sql = "select * from file_history where file_path like ? and (file_name like ? or file_tag like ?) order by update_time desc limit ? ,?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    final String _sql = "select * from file_history where file_path like ? and (file_name like ?) order by update_time desc limit ? ,?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (sharePath == null) {
       _statement.bindNull(_argIndex);
@@ -632,14 +586,8 @@ public final class FileDao_Impl implements FileDao {
       _statement.bindString(_argIndex, s);
     }
     _argIndex = 3;
-    if (s == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, s);
-    }
-    _argIndex = 4;
     _statement.bindLong(_argIndex, page);
-    _argIndex = 5;
+    _argIndex = 4;
     _statement.bindLong(_argIndex, pageSize);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

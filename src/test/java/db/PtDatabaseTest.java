@@ -23,7 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.zaltalor.mobileprint.modules.content.SignedIn;
+
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -33,12 +42,19 @@ import db.logRecord.ApDistributionDbLog;
 import utils.CommonApp;
 
 /**
- * Kept out of src/test/java until the db package compiles on main: it needs utils.CommonApp,
- * utils.DateUtils, com.zaltalor.baselib.runOnIoThread and bean.PrintBonjour (other parts). Passed
- * (6/6) against those in place; move it to src/test/java/db/ once they are merged.
+ * The app's database: it opens fresh, older files open through the given migrations, and the
+ * queries the app's jobs use return what was stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PtDatabaseTest {
+
+    /** The tables of a version 7 file. */
+    private static final String[] VERSION_7 = {
+            "CREATE TABLE `web_history` (`history_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `history_url` TEXT, `update_time` INTEGER NOT NULL)",
+            "CREATE TABLE `scan_history` (`scan_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `scan_path` TEXT, `scan_print_name` TEXT, `update_time` INTEGER NOT NULL, `type` TEXT, `scan_result` INTEGER NOT NULL)",
+            "CREATE TABLE `fax_history` (`fax_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fax_name` TEXT, `fax_phone` TEXT, `fax_type` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)",
+            "CREATE TABLE `print_history` (`print_history_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `print_name` TEXT, `print_path` TEXT, `print_orgin_name` TEXT, `print_ip` TEXT, `ssid` TEXT, `certificate` TEXT, `update_time` INTEGER NOT NULL, `print_result` INTEGER NOT NULL)",
+            "CREATE TABLE `print_bonjour` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT)"};
 
     private Context context;
     private PtDatabase db;
@@ -58,8 +74,8 @@ public class PtDatabaseTest {
     public void opensFreshThroughGetInstance() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
         // Room refuses the main thread; the app reaches the database from worker threads.
-        List<PrintHistory> list = Executors.newSingleThreadExecutor()
-                .submit(() -> PtDatabase.getInstance().printDao().getPrintHistoryList()).get();
+        List<WebHistory> list = Executors.newSingleThreadExecutor()
+                .submit(() -> PtDatabase.getInstance().ptDao().getWebHistoryList()).get();
         assertTrue(list.isEmpty());
         assertEquals(25, PtDatabase.getInstance().getOpenHelper().getReadableDatabase().getVersion());
         assertEquals("pt_db", PtDatabase.getInstance().getOpenHelper().getDatabaseName());
@@ -70,11 +86,9 @@ public class PtDatabaseTest {
         File file = context.getDatabasePath("old.db");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
-        old.execSQL("CREATE TABLE `web_history` (`history_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `history_url` TEXT, `update_time` INTEGER NOT NULL)");
-        old.execSQL("CREATE TABLE `scan_history` (`scan_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `scan_path` TEXT, `scan_print_name` TEXT, `update_time` INTEGER NOT NULL, `type` TEXT, `scan_result` INTEGER NOT NULL)");
-        old.execSQL("CREATE TABLE `fax_history` (`fax_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fax_name` TEXT, `fax_phone` TEXT, `fax_type` INTEGER NOT NULL, `update_time` INTEGER NOT NULL)");
-        old.execSQL("CREATE TABLE `print_history` (`print_history_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `print_name` TEXT, `print_path` TEXT, `print_orgin_name` TEXT, `print_ip` TEXT, `ssid` TEXT, `certificate` TEXT, `update_time` INTEGER NOT NULL, `print_result` INTEGER NOT NULL)");
-        old.execSQL("CREATE TABLE `print_bonjour` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT)");
+        for (String table : VERSION_7) {
+            old.execSQL(table);
+        }
         old.execSQL("INSERT INTO web_history VALUES (1, 'https://a.example/', 100)");
         old.execSQL("INSERT INTO scan_history VALUES (4, '/scan/a.pdf', 'P1', 200, 'pdf', 1)");
         old.execSQL("INSERT INTO fax_history VALUES (5, 'Ann', '555', 1, 300)");
@@ -105,6 +119,125 @@ public class PtDatabaseTest {
             c.close();
         } finally {
             migrated.close();
+        }
+    }
+
+    @Test
+    public void version20FileMigratesTo25KeepingAccountPrinterQuestionAndLogRows() {
+        // A version 20 file as the given steps 7 -> 20 leave it, holding the rows of a signed-in
+        // user with a bound printer; 20 -> 25 then runs as the app opens it.
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name("v20.db")
+                        .callback(new SupportSQLiteOpenHelper.Callback(20) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase d) {
+                                for (String table : VERSION_7) {
+                                    d.execSQL(table);
+                                }
+                                for (Migration step : new PtDatabase_Impl().getAutoMigrations(Collections.emptyMap())) {
+                                    if (step.endVersion <= 20) {
+                                        step.migrate(d);
+                                    }
+                                }
+                                d.execSQL("INSERT INTO user_token VALUES ('u1', 'a1', 'r1', 'bearer', 7200, 1, 2)");
+                                d.execSQL("INSERT INTO user_info (id, nickname, create_time, update_time) VALUES ('u1', 'Ann', 1, 2)");
+                                d.execSQL("INSERT INTO bind_printer (id, printerSN, pidptValue, serverName, modelType, is2023, printIpType, pingStatus, isSupportNetPrint, isCover, didGetStatusStatic, is1820, connectModel, bleWifiTicket, isForiegnBLE, support_remote_print, remote_print_open, update_time) VALUES (3, 'SN1', 7, 'printer-1', 'm', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 5)");
+                                d.execSQL("INSERT INTO question_data (question_id, area_type, prompt_period, update_time, isCommit, commit_time, last_show_time, banner_image_url) VALUES ('q1', 'CN', 0, 0, 1, 0, 0, 'b.png')");
+                                d.execSQL("INSERT INTO ap_distribution_log (app_log_file_path, app_log_file_url, is_upload_file_success, is_upload_cloud_success, create_time) VALUES ('/logs/a.log', 'https://logs.example/a.log', 1, 0, '2024')");
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase d, int from, int to) {
+                            }
+                        }).build());
+        assertEquals(20, helper.getWritableDatabase().getVersion());
+        helper.close();
+
+        PtDatabase migrated = Room.databaseBuilder(context, PtDatabase.class, "v20.db").allowMainThreadQueries().build();
+        try {
+            assertEquals("a1", migrated.userTokenDao().getToken().getAccess_token());
+            UserInfo user = migrated.userInfoDao().getUserInfo();
+            assertEquals("Ann", user.getNickname());
+            assertEquals(0, user.getMembershipEndTime());
+            // 23 -> 24 rebuilds bind_printer without modelType and keeps the row and its id.
+            PrintBonjour printer = migrated.bindPrinterDao().getBindPrinterByPidAndSN(7, "SN1");
+            assertEquals(3, printer.getId());
+            assertEquals("printer-1", printer.getServerName());
+            assertNull(printer.getCustomSaleName());
+            assertTrue(migrated.questionDao().getQuestionData("q1").isCommit());
+            assertTrue(migrated.apDistributionDbLogDao().queryByAppLogFilePath("/logs/a.log").isUploadFileSuccess());
+        } finally {
+            migrated.close();
+        }
+    }
+
+    @Test
+    public void fileSearchesAsTheDocumentListRunsThem() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        List<List<FileHistory>> found = SignedIn.off(() -> {
+            FileDao.insertHistory("/fs-share/report.docx", "Word");
+            FileDao.insertHistory("/fs-share/photo.pdf", "PDF");
+            FileDao.insertHistory("/fs-local/notes.docx", "Word");
+            return Arrays.asList(
+                    FileDao.getAllHistory("report", 0, 10),
+                    FileDao.getHistoryListByType("Word", "notes", 0, 10),
+                    FileDao.getLocalDocumentList("/fs-local/", "notes", 0, 0),
+                    FileDao.getLocalDocumentListByType("/fs-local/", "Word", "notes", 0, 10),
+                    FileDao.getAllHistoryByShare("/fs-share/", null),
+                    FileDao.getAllHistoryByShare("/fs-share/", "photo"),
+                    FileDao.getHistoryListByTypeAndShare("PDF", "/fs-share/", "photo"));
+        });
+        assertEquals("/fs-share/report.docx", found.get(0).get(0).getFilePath());
+        assertEquals("/fs-local/notes.docx", found.get(1).get(0).getFilePath());
+        assertEquals(1, found.get(2).size());
+        assertEquals(1, found.get(3).size());
+        assertEquals(2, found.get(4).size());
+        assertEquals("/fs-share/photo.pdf", found.get(5).get(0).getFilePath());
+        assertEquals(1, found.get(6).size());
+    }
+
+    @Test
+    public void repeatPrintsAndRebindsWriteThroughTheAppDatabase() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        PrintDao.insertHistory("/rp/a.pdf", new PrintHistory("P1", "/rp/a.pdf", "a.pdf", "10.0.0.2", "c", 1, 1));
+        SignedIn.waitUntil(() -> count("/rp/a.pdf") == 1);
+        PrintDao.insertHistory("/rp/a.pdf", new PrintHistory("P1", "/rp/a.pdf", "a.pdf", "10.0.0.2", "c", 2, 1));
+        SignedIn.waitUntil(() -> count("/rp/a.pdf") == 2);
+        PrintHistory repeat = SignedIn.off(() -> PtDatabase.getInstance().printDao().getPrintHistoryByName("/rp/a.pdf"));
+        assertEquals(1, repeat.getPrintIndex());
+        assertEquals("a(1).pdf", repeat.getPrintFileName());
+
+        BindPrinterDao printers = PtDatabase.getInstance().bindPrinterDao();
+        PrintBonjour first = new PrintBonjour();
+        first.setPidptValue(9);
+        first.setPrinterSN("RB1");
+        first.setServerName("old-name");
+        printers.addBindPrinter(first);
+        SignedIn.waitUntil(() -> bound(9, "RB1") != null);
+        PrintBonjour again = new PrintBonjour();
+        again.setPidptValue(9);
+        again.setPrinterSN("RB1");
+        again.setServerName("new-name");
+        printers.addBindPrinter(again);
+        SignedIn.waitUntil(() -> "new-name".equals(bound(9, "RB1").getServerName()));
+        long rows = SignedIn.off(() -> printers.getBindPrinterList().stream().filter(p -> "RB1".equals(p.getPrinterSN())).count());
+        assertEquals(1, rows);
+    }
+
+    private static int count(String path) {
+        try {
+            return SignedIn.off(() -> (int) PtDatabase.getInstance().printDao().getPrintHistoryList().stream()
+                    .filter(h -> path.equals(h.getPrintPath())).count());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PrintBonjour bound(int pid, String sn) {
+        try {
+            return SignedIn.off(() -> PtDatabase.getInstance().bindPrinterDao().getBindPrinterByPidAndSN(pid, sn));
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -203,6 +336,14 @@ public class PtDatabaseTest {
         question.setAreaType("CN");
         db.questionDao().insert(question);
         assertEquals("CN", db.questionDao().getQuestionData("q1").getAreaType());
+        QuestionData newer = new QuestionData();
+        newer.setQuestionId("q2");
+        newer.setAreaType("CN");
+        newer.setCreateTime("2024-02-01 00:00:00");
+        db.questionDao().insert(newer);
+        assertEquals("q2", db.questionDao().getQuestionDataByLocal("CN").getQuestionId());
+        db.questionDao().deleteQuestionData("CN");
+        assertNull(db.questionDao().getQuestionData("q1"));
 
         long id = db.aiAddDocumentDao().insert(new AiDocumentBean(0, "Essay", "/ai/essay.docx", "text", 50, true, false));
         AiDocumentBean doc = db.aiAddDocumentDao().getCurrentAiDocument(id);
@@ -211,6 +352,11 @@ public class PtDatabaseTest {
         assertTrue(doc.getEnableStyle());
         assertEquals(1, db.aiAddDocumentDao().getAiDocument("ssa").size());
         assertEquals("/ai/essay.docx", db.aiAddDocumentDao().getAllFilePath().get(0));
+        // The document list drops documents created at or before the cut-off and keeps later ones.
+        db.aiAddDocumentDao().insert(new AiDocumentBean(0, "Later", "/ai/later.docx", "text", 500, false, false));
+        db.aiAddDocumentDao().deleteExpireDocumentData(50);
+        assertEquals("Later", db.aiAddDocumentDao().getAiDocument().get(0).getTitle());
+        assertEquals(1, db.aiAddDocumentDao().getAiDocument().size());
 
         ApDistributionDbLog log = new ApDistributionDbLog();
         log.setAppLogFileUrl("https://logs.example/a.log");

@@ -39,7 +39,7 @@ interface AiAddDocumentDao {
     fun getCurrentAiDocument(id: Long): AiDocumentBean
 
     //删除过期文档资料
-    @Query("DELETE FROM ai_document where file_create_time <= :maxTime")
+    @Query("DELETE FROM ai_document where fileCreateTime <= :maxTime")
     fun deleteExpireDocumentData(maxTime: Long)
 
     //获取所有文档的文件路径

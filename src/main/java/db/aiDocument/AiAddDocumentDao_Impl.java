@@ -71,6 +71,7 @@ public final class AiAddDocumentDao_Impl implements AiAddDocumentDao {
     this.__preparedStmtOfDeleteExpireDocumentData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
+        // The DAO names the property fileCreateTime; its column is file_create_time.
         final String _query = "DELETE FROM ai_document where file_create_time <= ?";
         return _query;
       }
