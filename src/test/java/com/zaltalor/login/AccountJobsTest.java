@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -67,7 +69,7 @@ public class AccountJobsTest {
     public void nicknameEditIsSavedAndKept() throws Exception {
         CloudStandIn cloud = signedIn("13900000011");
         UpdateNicknameActivity screen = Robolectric.buildActivity(UpdateNicknameActivity.class).setup().get();
-        EditText name = screen.findViewById(R.id.etNickName);
+        EditText name = screen.findViewById(R.id.et_nick_name);
         assertEquals(cloud.user("13900000011").nickname, name.getText().toString());
 
         name.setText("Printer fan");
@@ -88,11 +90,14 @@ public class AccountJobsTest {
         assertEquals(1, task.getStatus());
 
         cloud.setTaskStatus(task.getId(), 21);
+        Toast before = ShadowToast.getLatestToast();
         RemotePrintTaskQueryManager.Companion.getInstance().start(task.getId());
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        // The app's toast shows its text in its own layout.
+        await(() -> ShadowToast.getLatestToast() != before);
 
         assertEquals(1, cloud.taskPolls(task.getId()));
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
         assertEquals(CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history),
-                ShadowToast.getTextOfLatestToast());
+                told.getText().toString());
     }
 }
