@@ -9,6 +9,7 @@ import com.example.model_common.BuildConfigUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaltalor.baselib.utils.PtLogUtils
+import com.zaltalor.cloud.GrayFunctionManager
 import com.zaltalor.cloud.api.bean.FunctionGray
 import com.zaltalor.link_print.fragment.TypeNotSupportDialogFragment
 import com.zaltalor.mobileprint.base.AppBaseActivity
@@ -186,6 +187,7 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
         val onLineDevice = BonjourUtils.getInstance().onLineDevice
         mPresenter.requestGrayFunctionResult(onLineDevice?.pidptValue?.toString() ?: "", onLineDevice?.printerSN ?: "") {
             functionGrayList = it
+            GrayFunctionManager.functionGrayList = it
         }
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import db.FileDao;
@@ -50,9 +50,9 @@ public class DocumentJobTest {
         CommonApp.app = app;
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
-        for (int uid : new int[] {Process.myUid(), Binder.getCallingUid(), app.getApplicationInfo().uid}) {
-            shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
-        }
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        // A phone has shared storage; Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("emulated/0");
     }
 
     private String received(String name, String type) throws Exception {

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.main.MainActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -53,8 +53,6 @@ public class ShareJobTest {
         SharedPreferencesUtils.putBean(app, "VERSION_NAME", "1.1.61");
         write(new File(app.getFilesDir(), "do/installResult"), "B301D6E0B2C11E6B8299E1DE015F939D");
         write(new File(app.getFilesDir(), "models/installResult"), "19B82673DE775813F56513C61B935F1A");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
@@ -75,7 +73,10 @@ public class ShareJobTest {
     }
 
     private Uri shared(String name, String text) throws Exception {
-        return FileProvider.getUriForFile(app, AUTHORITY, write(new File(app.getCacheDir(), "outside/" + name), text));
+        Uri uri = FileProvider.getUriForFile(app, AUTHORITY, write(new File(app.getCacheDir(), "outside/" + name), text));
+        // The sharing app's stream (Robolectric's file descriptors need java.io open to reflection).
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        return uri;
     }
 
     /** Shares the uris, waits for the screen it opens next and returns that intent. */

@@ -26,12 +26,15 @@ import db.UserTokenDao;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import com.google.gson.JsonArray;
+import com.therouter.InnerTheRouterContentProvider;
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.google.gson.JsonObject;
 import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.router.PTRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +96,18 @@ public class MoreFunctionsJobTest {
         group.addProperty("type", "print");
         group.addProperty("sort", 1);
         group.addProperty("title", "Print");
+        group.addProperty("name", "Print");
         group.add("functionModels", functions);
         JsonArray groups = new JsonArray();
         groups.add(group);
         cloud.setMoreFunctions(groups);
+        // Android starts the router's provider (declared in the manifest) with the process; Robolectric only on demand.
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
+        // Each test is a fresh process: the router opens screens from this test's application.
+        InnerTheRouterContentProviderKt.setContext(app);
+        for (int i = 0; i < 200 && !PTRouter.INSTANCE.isRouterPath("pt://com.zaltalor.mobile/linkPrint"); i++) {
+            Thread.sleep(25);
+        }
 
         activity = Robolectric.buildActivity(MoreFunctionsActivity.class,
                 new Intent(app, MoreFunctionsActivity.class)).setup().get();
