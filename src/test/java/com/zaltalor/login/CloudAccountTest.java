@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,14 +11,11 @@ import com.example.model_common.GlobalSource;
 import com.zaltalor.api.entity.ResultBean;
 import com.zaltalor.cloud.BaseFlowableSubscriber;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
-import com.zaltalor.cloud.api.bean.OrderBean;
-import com.zaltalor.cloud.api.bean.OrderPayInfo;
 import com.zaltalor.cloud.api.bean.UserInfoBean;
 import com.zaltalor.cloud.api.bean.UserToken;
 import com.zaltalor.cloud.api.bean.ZaltalorUser;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.login.model.LoginModel;
-import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderPayModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +34,7 @@ import utils.CommonApp;
 import com.zaltalor.mobileprint.base.TestApp;
 
 /**
- * Sign-in, token refresh and a membership order through the app's cloud client
+ * Sign-in and token refresh through the app's cloud client
  * (ZaltalorCloudApiCloud), pointed by the app under test at the cloud stand-in on loopback.
  * Requests run off the main thread, as the app's do (the token is kept in Room).
  */
@@ -141,16 +137,5 @@ public class CloudAccountTest {
         Object[] failure = failureOf(ZaltalorCloudApi.getApiService().getUserProfile());
         assertEquals(401, failure[0]);
         assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.token_invalid), failure[1]);
-    }
-
-    @Test
-    public void membershipOrderStaysUnpaid() throws Exception {
-        logIn("13800000005");
-        MembershipOrderPayModel model = new MembershipOrderPayModel();
-        assertTrue(off(() -> model.paymentMethods().blockingFirst()).getData().contains("WECHAT"));
-        OrderBean order = off(() -> model.createOrder("vip-month", "", "", "", "", "", "").blockingFirst()).getData();
-        OrderPayInfo pay = off(() -> model.payOrder(order.getOrderId(), "WECHAT").blockingFirst()).getData();
-        assertEquals(order.getOrderId(), String.valueOf(pay.getOrderId()));
-        assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(order.getOrderId()));
     }
 }

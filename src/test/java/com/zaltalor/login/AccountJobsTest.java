@@ -1,0 +1,229 @@
+package com.zaltalor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.model_common.GlobalSource;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.entity.printJob.RemotePrintResponse;
+import com.zaltalor.entity.printJob.RemotePrintSetting;
+import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
+import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
+import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.main.MainActivity;
+import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginActivity;
+import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginAuthorizeActivity;
+import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
+import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
+import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderPayModel;
+import com.zaltalor.mobileprint.modules.myHome.nickname.UpdateNicknameActivity;
+import com.zaltalor.mobileprint.modules.myHome.rebind.NewMobileBindActivity;
+import com.zaltalor.mobileprint.modules.myHome.rebind.OldMobileVerifyActivity;
+import com.zaltalor.mobileprint.utils.RemotePrintTaskQueryManager;
+import com.zaltalor.mobileprint.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import model.RemotePrintModel;
+import utils.CommonApp;
+
+/**
+ * The account, membership, remote print and other-login jobs of a user against the cloud stand-in,
+ * through the screens as the app joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    /** The text of the app's own toast (a custom view) shown last. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()
+                .findViewById(com.zaltalor.baselib.R.id.toast_custom_tv)).getText().toString();
+    }
+
+    /** Signs in through the login presenter, as the phone-code screen does; the activity stays on top. */
+    private static CloudStandIn signedIn(String mobile) throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        CloudStandIn cloud = CloudAccountTest.standIn();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        PhoneVerificationLoginPresenter presenter = new PhoneVerificationLoginPresenter(activity, activity);
+        PhoneLoginPresenterTest.View view = new PhoneLoginPresenterTest.View();
+        presenter.attachView(view);
+        presenter.getMobileVerifyCode(mobile);
+        await(() -> view.codeSent);
+        presenter.loginByPhone(mobile, cloud.sentCode(mobile, "LOGIN"));
+        await(() -> view.finished);
+        return cloud;
+    }
+
+    /** The intent that opened the given screen, once the app has opened it (other screens started meanwhile are passed over). */
+    private static Intent opened(Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null
+                    && (i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void nicknameEditIsSavedAndKept() throws Exception {
+        CloudStandIn cloud = signedIn("13900000011");
+        UpdateNicknameActivity screen = Robolectric.buildActivity(UpdateNicknameActivity.class).setup().get();
+        EditText name = screen.findViewById(R.id.et_nick_name);
+        assertEquals(cloud.user("13900000011").nickname, name.getText().toString());
+
+        name.setText("Printer fan");
+        screen.findViewById(R.id.text).performClick();
+        await(screen::isFinishing);
+
+        assertEquals("Printer fan", cloud.user("13900000011").nickname);
+        assertEquals("Printer fan", GlobalSource.INSTANCE.getUserInfo().getNickname());
+    }
+
+    @Test
+    public void mobileIsReboundAfterTheOldOneIsVerified() throws Exception {
+        CloudStandIn cloud = signedIn("13900000013");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.ll_change_the_binding_phone_number).performClick();
+        Intent verify = opened(OldMobileVerifyActivity.class);
+
+        OldMobileVerifyActivity old = Robolectric.buildActivity(OldMobileVerifyActivity.class, verify).setup().get();
+        old.findViewById(R.id.tv_count_down).performClick();
+        await(() -> cloud.sentCode("13900000013", "BIND") != null);
+        ((EditText) old.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000013", "BIND"));
+        old.findViewById(R.id.tv_next_step).performClick();
+        Intent bind = opened(NewMobileBindActivity.class);
+
+        NewMobileBindActivity screen = Robolectric.buildActivity(NewMobileBindActivity.class, bind).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone_num)).setText("13900000014");
+        screen.findViewById(R.id.tv_count_down).performClick();
+        await(() -> cloud.sentCode("13900000014", "BIND") != null);
+        ((EditText) screen.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000014", "BIND"));
+        screen.findViewById(R.id.tv_sure_bind).performClick();
+
+        await(() -> "13900000014".equals(GlobalSource.INSTANCE.getUserInfo().getMobile()));
+        assertNotNull(cloud.user("13900000014"));
+    }
+
+    @Test
+    public void orderPayAsksThePaymentAppAndTheOrderStaysUnpaid() throws Exception {
+        CloudStandIn cloud = signedIn("13900000015");
+        String orderId = off(() -> new MembershipOrderPayModel()
+                .createOrder("vip-month", "", "", "", "", "MEMBERSHIP_CENTER", "MEMBERSHIP_CENTER")
+                .blockingFirst()).getData().getOrderId();
+        Intent intent = new Intent(CommonApp.app, MembershipOrderPayActivity.class)
+                .putExtra(MembershipOrderPayActivity.keyOrderId, orderId);
+        MembershipOrderPayActivity screen = Robolectric.buildActivity(MembershipOrderPayActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.tv_mov_pay_button).performClick();
+        // No payment app is on this device: the pay ticket arrives and the app says so.
+        String notInstalled = screen.getString(R.string.order_pay_not_install_formatter, screen.getString(R.string.order_pay_ali));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return notInstalled.equals(toastText());
+        });
+        assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(orderId));
+    }
+
+    @Test
+    public void remoteTaskIsCreatedPolledAndItsFailureTold() throws Exception {
+        CloudStandIn cloud = signedIn("13900000012");
+        // As RemotePrintService does once the file is in object storage (which has no stand-in here).
+        RemotePrintResponse task = off(() -> new RemotePrintModel()
+                .createTask("SN0001", 1, "pdf", new RemotePrintSetting(), new String[]{"remote/a.pdf"},
+                        null, null, null, 0)
+                .blockingFirst()).getData();
+        assertEquals(1, task.getStatus());
+
+        cloud.setTaskStatus(task.getId(), 21);
+        RemotePrintTaskQueryManager.Companion.getInstance().start(task.getId());
+        String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
+        await(() -> failed.equals(toastText()));
+
+        assertEquals(1, cloud.taskPolls(task.getId()));
+    }
+
+    @Test
+    public void scannedLoginCodeOfAnotherDeviceIsConfirmed() throws Exception {
+        CloudStandIn cloud = signedIn("13900000016");
+        String uuid = cloud.showLoginQr();
+        ScanCodeLoginActivity scan = Robolectric.buildActivity(ScanCodeLoginActivity.class).setup().get();
+        ScanCodeFragment camera = (ScanCodeFragment) scan.getSupportFragmentManager().findFragmentByTag("ScanCodeLoginFragment");
+        // What the camera's code analyser hands on when it reads the other device's code.
+        camera.getMScanCodeResultCallback$mobileprint().invoke("https://print.example/zaltalorLoginQR?uuid=" + uuid);
+
+        Intent authorize = opened(ScanCodeLoginAuthorizeActivity.class);
+        assertEquals("1", cloud.loginQrState(uuid));
+        assertEquals(uuid, authorize.getStringExtra(ScanCodeLoginAuthorizeActivity.KEY_EXTRA_PARAM_UUID));
+        ScanCodeLoginAuthorizeActivity screen = Robolectric.buildActivity(ScanCodeLoginAuthorizeActivity.class, authorize).setup().get();
+        screen.findViewById(R.id.buttonConfirmLoginToPC).performClick();
+
+        opened(MainActivity.class);
+        assertEquals("2", cloud.loginQrState(uuid));
+    }
+
+    @Test
+    public void weChatUserWithoutPhoneBindsOneAndIsSignedIn() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        CloudStandIn cloud = CloudAccountTest.standIn();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-17";
+        entry.onResp(resp);
+        Intent bind = opened(BindPhoneNumActivity.class);
+
+        BindPhoneNumActivity screen = Robolectric.buildActivity(BindPhoneNumActivity.class, bind).setup().get();
+        ((EditText) screen.findViewById(com.zaltalor.login.R.id.et_phone_num)).setText("13900000018");
+        screen.findViewById(com.zaltalor.login.R.id.tv_count_down).performClick();
+        await(() -> cloud.sentCode("13900000018", "LOGIN") != null);
+        ((EditText) screen.findViewById(com.zaltalor.login.R.id.et_verification_code)).setText(cloud.sentCode("13900000018", "LOGIN"));
+        screen.findViewById(com.zaltalor.login.R.id.tv_login).performClick();
+
+        await(screen::isFinishing);
+        assertEquals("wx-code-17", cloud.user("13900000018").wechatCode);
+        assertEquals(cloud.user("13900000018").id, GlobalSource.INSTANCE.getUserInfo().getId());
+    }
+}
