@@ -22,6 +22,9 @@ import android.provider.MediaStore;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.ai.mistakesCollection.MistakesEditActivity;
+import com.zaltalor.mobileprint.ai.mistakesCollection.MistakesTakeCameraActivity;
+import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.modules.homePage.takeCamera.activity.MultiTakeCameraActivity;
 
 import java.awt.image.BufferedImage;
@@ -47,8 +50,9 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Taking one photo: the camera screen opened for a single picture (as the web pages open it)
- * shoots, saves the photo to the album and hands its path back to the screen that opened it.
+ * Taking photos on Camera1: the camera screen opened for a single picture (as the web pages open
+ * it) shoots, saves the photo to the album and hands its path back to the screen that opened it;
+ * the mistakes book's camera opens each saved shot in its edit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TakeCameraJobTest.ShadowJpegCamera.class)
@@ -153,5 +157,20 @@ public class TakeCameraJobTest {
         File photo = new File(shadowOf(camera).getResultIntent().getStringExtra("photoPath"));
         assertTrue(photo + " is saved", photo.length() > 0);
         assertTrue(photo.getPath().contains("Zaltalor_Album"));
+    }
+
+    @Test
+    public void aMistakeShotIsOpenedInTheEditScreen() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MistakesTakeCameraActivity.class)
+                .putExtras(MistakesTakeCameraActivity.Companion.newBundle(R.layout.view_camera_mask_mistakes));
+        MistakesTakeCameraActivity camera = Robolectric.buildActivity(MistakesTakeCameraActivity.class, intent).setup().get();
+
+        camera.findViewById(R.id.take_photo_button).performClick();
+        Intent[] edit = new Intent[1];
+        waitFor(() -> (edit[0] = shadowOf(camera).getNextStartedActivity()) != null);
+
+        assertEquals(MistakesEditActivity.class.getName(), edit[0].getComponent().getClassName());
+        ImageCropBean shot = edit[0].getParcelableExtra(MistakesEditActivity.KEY_IMAGE_CROP_BEAN);
+        assertTrue(new File(shot.getPath()).length() > 0);
     }
 }
