@@ -40,5 +40,7 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // Nor is a printer chosen yet: earlier tests may have left one as the current device.
+        lld.BonjourUtils.getInstance().clearDevice();
     }
 }

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import lld.BonjourUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +51,6 @@ public class PrintJobTest {
         CommonApp.app = app;
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
-        // No printer chosen: earlier tests in this process may have left one as the current device.
-        BonjourUtils.getInstance().clearDevice();
     }
 
     private String photo(String name, int width, int height) throws Exception {
