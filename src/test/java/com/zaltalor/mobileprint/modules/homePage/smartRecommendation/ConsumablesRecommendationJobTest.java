@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.modules.homePage.smartRecommendation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaltalor.cloud.api.bean.ConsumablesData;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
@@ -18,18 +20,19 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.Materi
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 
 /**
  * Buying consumables: the low consumables of a printer, as the home page's message bar hands them
- * on, are looked up only for a printer whose serial number is known. (The lookup in the cloud is
- * tested in src/test/pending/photo until the cloud client can be pointed at the stand-in before
- * the app starts.)
+ * on, are looked up in the cloud (stand-in) and listed with one cartridge each, but only for a
+ * printer whose serial number is known.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumablesRecommendationJobTest {
@@ -47,6 +50,22 @@ public class ConsumablesRecommendationJobTest {
                 .putExtras(SmartRecommendationListActivity.Companion.setBundleValue(
                         lowConsumables, "0x00ff", sn, null, SkipSourceEnum.HOMEPAGE.getValue()));
         return Robolectric.buildActivity(SmartRecommendationListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void twoLowConsumablesAreListedWithACartridgeEach() throws Exception {
+        ArrayList<MaterialsInfo> lowConsumables = new ArrayList<>();
+        lowConsumables.add(low(ConsumableTypeEnum.TONER_CARTRIDGES, ColorEnum.BLACK));
+        lowConsumables.add(low(ConsumableTypeEnum.DRUM_UNIT, ColorEnum.BLACK));
+
+        BaseQuickAdapter<?, ?> list = listOf(open(lowConsumables, "SN0001"));
+        SignedIn.waitUntil(() -> !list.getData().isEmpty());
+
+        List<?> parts = list.getData();
+        assertEquals(2, parts.size());
+        // The pid is sent as the decimal of its hex form; the parts follow the consumables sent.
+        assertEquals("255-toner_cartridges-K", ((ConsumablesData) parts.get(0)).getPartId());
+        assertEquals("255-drum_unit-K", ((ConsumablesData) parts.get(1)).getPartId());
     }
 
     @Test

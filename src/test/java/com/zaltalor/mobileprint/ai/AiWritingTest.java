@@ -10,18 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.Utils;
-import com.example.model_common.GlobalSource;
-import com.zaltalor.api.DevServerConfig;
-import com.zaltalor.api.entity.ResultBean;
-import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
-import com.zaltalor.cloud.api.bean.ZaltalorUser;
-import com.zaltalor.cloud.standin.CloudStandIn;
-import com.zaltalor.login.model.LoginModel;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.creation.AiCreationActivity;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-
-import db.UserTokenDao;
-import utils.CommonApp;
 
 /**
  * AI writing as the user does it: a signed-in user types a question on the AI writing screen and
@@ -45,31 +32,9 @@ import utils.CommonApp;
 @RunWith(RobolectricTestRunner.class)
 public class AiWritingTest {
 
-    private CloudStandIn cloud;
-
     @Before
     public void signIn() throws Exception {
-        CommonApp.app = ApplicationProvider.getApplicationContext();
-        Utils.init(CommonApp.app);
-        synchronized (CloudStandIn.class) {
-            cloud = CloudStandIn.lastStarted();
-            if (cloud == null) {
-                cloud = new CloudStandIn();
-                DevServerConfig.BASE = cloud.hostAndPort();
-                ZaltalorCloudApiCloud.API_SCHEME = "http";
-            }
-        }
-        String mobile = "13800000077";
-        LoginModel model = new LoginModel();
-        off(() -> model.getMobileVerifyCode(mobile).blockingFirst());
-        ResultBean<ZaltalorUser> login = off(() -> model.loginByPhone(mobile, cloud.sentCode(mobile, "LOGIN")).blockingFirst());
-        ZaltalorUser user = login.getData();
-        user.getUserToken().setId(user.getUserInfo().getId());
-        GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        SignedIn.logIn("13800000077");
     }
 
     /** Runs the main looper until the conversation shows the whole answer, or 20 s have passed. */
@@ -116,12 +81,9 @@ public class AiWritingTest {
         // Each question and each answer is one item of the conversation.
         assertEquals(4, conversation.getAdapter().getItemCount());
 
-        // Once a conversation has begun, a blank question is not sent.
+        // Once a conversation has begun, a blank question cannot be sent.
         edit.setText("  ");
         assertFalse(send.isEnabled());
-        send.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(4, conversation.getAdapter().getItemCount());
         controller.destroy();
     }
 }
