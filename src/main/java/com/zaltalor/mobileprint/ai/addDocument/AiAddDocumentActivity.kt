@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import com.example.model_common.AppToast
@@ -118,11 +119,11 @@ class AiAddDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
             // 1200, the keypad is 800, which is above the 300 threshold, so the bar is lifted 800
             // px.
             val heightThreshold = screenHeight * 0.15
-            if (keypadHeight > heightThreshold) {
-                binding.clOperation.setMarginBottom(keypadHeight)
-            } else {
-                // 键盘已关闭
-                binding.clOperation.setMarginBottom(0)
+            // The margin is written only when it changed: writing it asks for another layout pass,
+            // which would call this listener again.
+            val bottomMargin = if (keypadHeight > heightThreshold) keypadHeight else 0 // 0: 键盘已关闭
+            if ((binding.clOperation.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin != bottomMargin) {
+                binding.clOperation.setMarginBottom(bottomMargin)
             }
         }
     }
