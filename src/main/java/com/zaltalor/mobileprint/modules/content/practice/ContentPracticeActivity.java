@@ -198,7 +198,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
         });
 
         // Tapping the error layout retries the whole load chain.
-        findViewById(R.id.cl_layout).setOnClickListener(v -> {
+        findViewById(R.id.error).setOnClickListener(v -> {
             initData();
         });
     }
@@ -207,7 +207,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
     public void initData() {
         // Shows the loading state and greys out "select all" until lessons arrive.
         findViewById(R.id.content_loading).setVisibility(View.VISIBLE);
-        findViewById(R.id.cl_layout).setVisibility(View.GONE);
+        findViewById(R.id.error).setVisibility(View.GONE);
         findViewById(R.id.main_list).setVisibility(View.GONE);
         allSelectText.setTextColor(getResources().getColor(R.color.forbidden_text_color));
         getDataList();
@@ -468,7 +468,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
                         adapter.setNewData(null);
                         findViewById(R.id.main_list).setVisibility(View.VISIBLE);
                         findViewById(R.id.content_loading).setVisibility(View.GONE);
-                        findViewById(R.id.cl_layout).setVisibility(View.GONE);
+                        findViewById(R.id.error).setVisibility(View.GONE);
                         allSelectText.setTextColor(getResources().getColor(R.color.app_main_color));
                         dictationList.addAll(list);
                         adapter.setNewData(list);
@@ -545,7 +545,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
     void getDataOnError() {
         findViewById(R.id.main_list).setVisibility(View.GONE);
         findViewById(R.id.content_loading).setVisibility(View.GONE);
-        findViewById(R.id.cl_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.error).setVisibility(View.VISIBLE);
         selectButton.setVisibility(View.INVISIBLE);
         bottomBar.setVisibility(View.INVISIBLE);
         allSelectText.setTextColor(getResources().getColor(R.color.forbidden_text_color));
