@@ -17,7 +17,7 @@ import java.util.zip.*;
  *   <output dir>/aapt-packages.txt   ":pkg:pkg..." (leading ':') manifest packages of the AARs with resources
  *                                    (non-empty R.txt), i.e. the library R classes their bytecode reads
  * An AAR built on the old support library (SmartRefreshLayout 2.1.0, uCrop 2.2.0) gets its classes.jar pointed at the same
- * classes under their AndroidX names (SUPPORT_TO_ANDROIDX), as Gradle's jetifier does.
+ * classes under their AndroidX names (SUPPORT_TO_ANDROIDX), as Gradle's jetifier does; its res/ XML view tags likewise.
  */
 public class AarPrep {
     static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*/>|<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>");
@@ -43,7 +43,7 @@ public class AarPrep {
     };
 
     /** written into each unpacked AAR's stamp; a change of what is done to an AAR changes it, so each is done again */
-    static final String STAMP = "res rewritten, support names jetified";
+    static final String STAMP = "res rewritten, support names jetified in classes and res";
 
     static int maxApi;
     /** packages whose R class stands in the project's sources (--skip=a:b): no R generated for them */
@@ -130,6 +130,8 @@ public class AarPrep {
             if (!macros.isEmpty()) t = inline(t, macros);
             // aapt2 accepts forward references to ids that a later @+id creates; aapt1 wants @+id there
             if (!values) t = t.replace("\"@id/", "\"@+id/");
+            // layouts name support-library views by class (<android.support.v7.widget.Toolbar>): same map as jetify
+            if (!values) for (String[] m : SUPPORT_TO_ANDROIDX) t = t.replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
             if (!t.equals(s)) Files.writeString(p, t, StandardCharsets.UTF_8);
         }
     }

@@ -1,19 +1,29 @@
 package com.zaltalor.lib_avatar_cliper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.SeletePictureActivity;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
+import com.zaltalor.mobileprint.modules.homePage.picture.bean.SingleImageModel;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -21,31 +31,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import sharepresenter.ShareCommon;
 
 /**
- * The crop step of the ID card copy: the chosen photo is cut to the card's 593:386 frame and
- * written where the album screen asked, which then reads it back.
+ * The crop step of the ID card copy: the photo picked on the album screen goes to the crop screen
+ * at the card's 593:386 frame, the cut is written where the album screen asked, and the album
+ * screen hands it on to the preview.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClipImageJobTest {
 
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void aPhotoIsCutToTheCardFrameAndSavedWhereAsked() throws Exception {
+    public void aPickedPhotoIsCutToTheCardFrameAndPreviewed() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        ShadowEnvironment.addExternalDir("emulated/0");
         File photo = new File(context.getCacheDir(), "card.jpg");
         ImageIO.write(new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        File cut = new File(context.getCacheDir(), "card-cut.jpg");
-        Intent intent = new Intent(context, ClipImageActivity.class)
-                .setData(Uri.fromFile(photo)).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cut))
-                .putExtra("type", 2).putExtra("aspect_x", 593f).putExtra("aspect_y", 386f);
-        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, intent).setup().get();
+        SingleImageModel model = new SingleImageModel();
+        model.path = photo.getAbsolutePath();
+        ArrayList<SingleImageModel> images = new ArrayList<>();
+        images.add(model);
+        ShareCommon.IS_OPEN_ID_CARD_COPY_CROP_FUNCTION = false;
+        try {
+            Intent pick = new Intent(context, SeletePictureActivity.class).putExtra("id_type", "front");
+            SeletePictureActivity album = Robolectric.buildActivity(SeletePictureActivity.class, pick).setup().get();
+            album.getPictureList(images);
+            album.getAdapter().getSelectMap().put(model.path, model);
 
-        clip.findViewById(R.id.bt_ok).performClick();
+            album.findViewById(R.id.complete).performClick();
+            Intent[] crop = new Intent[1];
+            idleUntil(() -> (crop[0] = shadowOf(album).peekNextStartedActivityForResult() == null
+                    ? null : shadowOf(album).getNextStartedActivityForResult().intent) != null);
+            assertNotNull(crop[0]);
+            assertEquals(UCropActivity.class.getName(), crop[0].getComponent().getClassName());
+            Uri asked = Uri.fromFile(album.getImageFile());
+            assertEquals(asked, crop[0].getParcelableExtra(UCrop.EXTRA_OUTPUT_URI));
 
-        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
-        assertEquals(Uri.fromFile(cut), shadowOf(clip).getResultIntent().getData());
-        BufferedImage card = ImageIO.read(cut);
-        assertEquals(593f / 386f, (float) card.getWidth() / card.getHeight(), 0.02f);
-        assertTrue(card.getWidth() <= 900);
+            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop[0]).setup().visible().get();
+            idleUntil(() -> ((ImageView) cropper.findViewById(com.yalantis.ucrop.R.id.image_view_crop)).getDrawable() != null);
+            shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+            idleUntil(cropper::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+            BufferedImage card = ImageIO.read(new File(asked.getPath()));
+            assertEquals(593f / 386f, (float) card.getWidth() / card.getHeight(), 0.02f);
+
+            shadowOf(album).receiveResult(crop[0], Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+            Intent preview = shadowOf(album).getNextStartedActivity();
+            assertEquals(IdcardCopyPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals(asked.getPath(), preview.getStringExtra("front"));
+        } finally {
+            ShareCommon.IS_OPEN_ID_CARD_COPY_CROP_FUNCTION = true;
+        }
     }
 }

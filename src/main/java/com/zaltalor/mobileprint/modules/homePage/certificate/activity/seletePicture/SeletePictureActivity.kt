@@ -3,7 +3,6 @@ package com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePic
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +20,7 @@ import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePict
 import com.zaltalor.mobileprint.modules.homePage.picture.PictureSettingVm
 import com.zaltalor.mobileprint.modules.homePage.picture.bean.SingleImageModel
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSettingDialogFragment
-import com.zaltalor.lib_avatar_cliper.ClipImageActivity
+import com.yalantis.ucrop.UCrop
 import dialog.DialogData
 import dialog.LoadingDialog
 import fileUtils.FileUtil
@@ -114,7 +113,7 @@ class SeletePictureActivity : BaseMvpActivity<SeletePicturePresenter,  ActivityS
                         var path: String = last()
 
                         // This flag chooses between presenter conversion with a direct preview and
-                        // the crop screen (ClipImageActivity).
+                        // the UCrop path.
                         if (ShareCommon.IS_OPEN_ID_CARD_COPY_CROP_FUNCTION) {
                             val intent = Intent(this@SeletePictureActivity, IdcardCopyPreviewActivity::class.java)
                             when (idType) {
@@ -208,9 +207,8 @@ class SeletePictureActivity : BaseMvpActivity<SeletePicturePresenter,  ActivityS
                                         // The crop box is held at 593:386, about 1.54 wide per
                                         // unit of height. The cropped output is written to
                                         // imageFile, which onActivityResult then reads.
-                                        startActivityForResult(Intent(this@SeletePictureActivity, ClipImageActivity::class.java)
-                                            .setData(Uri.fromFile(File(path))).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile))
-                                            .putExtra("type", 2).putExtra("aspect_x", 593f).putExtra("aspect_y", 386f), 69)
+                                        UCrop.of(Uri.fromFile(File(path)), Uri.fromFile(imageFile))
+                                            .withAspectRatio(593f, 386f).start(this@SeletePictureActivity);
                                     }
 
                                 })
@@ -310,7 +308,7 @@ class SeletePictureActivity : BaseMvpActivity<SeletePicturePresenter,  ActivityS
     }
 
     /**
-     * imageFile 为 由ClipImageActivity编辑后保存的图片文件，用于跳转到对应的预览页面
+     * imageFile 为 由UCrop编辑后保存的图片文件，用于跳转到对应的预览页面
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
