@@ -10,28 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.example.model_common.GlobalSource;
-import com.zaltalor.api.entity.ResultBean;
-import com.zaltalor.cloud.api.bean.ZaltalorUser;
-import com.zaltalor.login.model.LoginModel;
-import db.UserTokenDao;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.PtApp;
-import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
-import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.link_print.fragment.LinkErrorDialogFragment;
 
 import org.junit.Before;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,28 +41,9 @@ public class LinkPrintJobTest {
         CommonApp.app = app;
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
-        CloudStandIn cloud;
-        synchronized (CloudStandIn.class) {
-            cloud = CloudStandIn.lastStarted();
-            if (cloud == null) {
-                cloud = new CloudStandIn();
-                DevServerConfig.BASE = cloud.hostAndPort();
-                ZaltalorCloudApiCloud.API_SCHEME = "http";
-            }
-        }
-        final CloudStandIn standIn = cloud;
-        String mobile = "13800000131";
-        LoginModel model = new LoginModel();
-        off(() -> model.getMobileVerifyCode(mobile).blockingFirst());
-        ResultBean<ZaltalorUser> login = off(() -> model.loginByPhone(mobile, standIn.sentCode(mobile, "LOGIN")).blockingFirst());
-        ZaltalorUser user = login.getData();
-        user.getUserToken().setId(user.getUserInfo().getId());
-        GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
+        SignedIn.logIn("13800000131");
     }
 
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private LinkPrintActivity typeAndPreview(String text) {
         LinkPrintActivity activity = Robolectric.buildActivity(LinkPrintActivity.class,

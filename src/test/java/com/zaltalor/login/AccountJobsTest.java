@@ -3,6 +3,8 @@ package com.zaltalor.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.off;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,9 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import model.RemotePrintModel;
 import utils.CommonApp;
@@ -57,19 +56,6 @@ import utils.CommonApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     /** The text of the app's own toast (a custom view) shown last. */
     private static String toastText() {
@@ -87,16 +73,16 @@ public class AccountJobsTest {
         PhoneLoginPresenterTest.View view = new PhoneLoginPresenterTest.View();
         presenter.attachView(view);
         presenter.getMobileVerifyCode(mobile);
-        await(() -> view.codeSent);
+        waitUntil(() -> view.codeSent);
         presenter.loginByPhone(mobile, cloud.sentCode(mobile, "LOGIN"));
-        await(() -> view.finished);
+        waitUntil(() -> view.finished);
         return cloud;
     }
 
     /** The intent that opened the given screen, once the app has opened it (other screens started meanwhile are passed over). */
     private static Intent opened(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        waitUntil(() -> {
             for (Intent i; found[0] == null
                     && (i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
@@ -117,7 +103,7 @@ public class AccountJobsTest {
 
         name.setText("Printer fan");
         screen.findViewById(R.id.text).performClick();
-        await(screen::isFinishing);
+        waitUntil(screen::isFinishing);
 
         assertEquals("Printer fan", cloud.user("13900000011").nickname);
         assertEquals("Printer fan", GlobalSource.INSTANCE.getUserInfo().getNickname());
@@ -132,7 +118,7 @@ public class AccountJobsTest {
 
         OldMobileVerifyActivity old = Robolectric.buildActivity(OldMobileVerifyActivity.class, verify).setup().get();
         old.findViewById(R.id.tv_count_down).performClick();
-        await(() -> cloud.sentCode("13900000013", "BIND") != null);
+        waitUntil(() -> cloud.sentCode("13900000013", "BIND") != null);
         ((EditText) old.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000013", "BIND"));
         old.findViewById(R.id.tv_next_step).performClick();
         Intent bind = opened(NewMobileBindActivity.class);
@@ -140,11 +126,11 @@ public class AccountJobsTest {
         NewMobileBindActivity screen = Robolectric.buildActivity(NewMobileBindActivity.class, bind).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone_num)).setText("13900000014");
         screen.findViewById(R.id.tv_count_down).performClick();
-        await(() -> cloud.sentCode("13900000014", "BIND") != null);
+        waitUntil(() -> cloud.sentCode("13900000014", "BIND") != null);
         ((EditText) screen.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000014", "BIND"));
         screen.findViewById(R.id.tv_sure_bind).performClick();
 
-        await(() -> "13900000014".equals(GlobalSource.INSTANCE.getUserInfo().getMobile()));
+        waitUntil(() -> "13900000014".equals(GlobalSource.INSTANCE.getUserInfo().getMobile()));
         assertNotNull(cloud.user("13900000014"));
     }
 
@@ -161,7 +147,7 @@ public class AccountJobsTest {
         screen.findViewById(R.id.tv_mov_pay_button).performClick();
         // No payment app is on this device: the pay ticket arrives and the app says so.
         String notInstalled = screen.getString(R.string.order_pay_not_install_formatter, screen.getString(R.string.order_pay_ali));
-        await(() -> {
+        waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return notInstalled.equals(toastText());
         });
@@ -181,7 +167,7 @@ public class AccountJobsTest {
         cloud.setTaskStatus(task.getId(), 21);
         RemotePrintTaskQueryManager.Companion.getInstance().start(task.getId());
         String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
-        await(() -> failed.equals(toastText()));
+        waitUntil(() -> failed.equals(toastText()));
 
         assertEquals(1, cloud.taskPolls(task.getId()));
     }
@@ -218,11 +204,11 @@ public class AccountJobsTest {
         BindPhoneNumActivity screen = Robolectric.buildActivity(BindPhoneNumActivity.class, bind).setup().get();
         ((EditText) screen.findViewById(com.zaltalor.login.R.id.et_phone_num)).setText("13900000018");
         screen.findViewById(com.zaltalor.login.R.id.tv_count_down).performClick();
-        await(() -> cloud.sentCode("13900000018", "LOGIN") != null);
+        waitUntil(() -> cloud.sentCode("13900000018", "LOGIN") != null);
         ((EditText) screen.findViewById(com.zaltalor.login.R.id.et_verification_code)).setText(cloud.sentCode("13900000018", "LOGIN"));
         screen.findViewById(com.zaltalor.login.R.id.tv_login).performClick();
 
-        await(screen::isFinishing);
+        waitUntil(screen::isFinishing);
         assertEquals("wx-code-17", cloud.user("13900000018").wechatCode);
         assertEquals(cloud.user("13900000018").id, GlobalSource.INSTANCE.getUserInfo().getId());
     }

@@ -2,9 +2,10 @@ package com.zaltalor.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.off;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import db.PtDatabase;
 import utils.CommonApp;
@@ -47,15 +47,6 @@ public class PhoneLoginPresenterTest {
         @Override public void hideLoadingDialog(boolean isShowBackground) { }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void phoneCodeLoginKeepsTheUser() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
@@ -66,9 +57,9 @@ public class PhoneLoginPresenterTest {
         presenter.attachView(view);
 
         presenter.getMobileVerifyCode("13900000001");
-        await(() -> view.codeSent);
+        waitUntil(() -> view.codeSent);
         presenter.loginByPhone("13900000001", cloud.sentCode("13900000001", "LOGIN"));
-        await(() -> view.finished);
+        waitUntil(() -> view.finished);
 
         String id = cloud.user("13900000001").id;
         assertEquals(id, GlobalSource.INSTANCE.getUserInfo().getId());

@@ -18,25 +18,17 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.example.model_common.GlobalSource;
-import com.zaltalor.api.entity.ResultBean;
-import com.zaltalor.cloud.api.bean.ZaltalorUser;
-import com.zaltalor.login.model.LoginModel;
-import db.UserTokenDao;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import com.google.gson.JsonArray;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
 import com.google.gson.JsonObject;
-import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.PtApp;
-import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
-import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.router.PTRouter;
 
 import org.junit.Before;
+import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,23 +64,7 @@ public class MoreFunctionsJobTest {
         Utils.init(app);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.61";
-        CloudStandIn cloud;
-        synchronized (CloudStandIn.class) {
-            cloud = CloudStandIn.lastStarted();
-            if (cloud == null) {
-                cloud = new CloudStandIn();
-                DevServerConfig.BASE = cloud.hostAndPort();
-                ZaltalorCloudApiCloud.API_SCHEME = "http";
-            }
-        }
-        final CloudStandIn standIn = cloud;
-        String mobile = "13800000131";
-        LoginModel model = new LoginModel();
-        off(() -> model.getMobileVerifyCode(mobile).blockingFirst());
-        ResultBean<ZaltalorUser> login = off(() -> model.loginByPhone(mobile, standIn.sentCode(mobile, "LOGIN")).blockingFirst());
-        ZaltalorUser user = login.getData();
-        user.getUserToken().setId(user.getUserInfo().getId());
-        GlobalSource.INSTANCE.setUserToken(off(() -> UserTokenDao.insertOrUpdateUserToken(user.getUserToken())));
+        SignedIn.logIn("13800000131");
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
         functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
@@ -100,7 +76,7 @@ public class MoreFunctionsJobTest {
         group.add("functionModels", functions);
         JsonArray groups = new JsonArray();
         groups.add(group);
-        cloud.setMoreFunctions(groups);
+        TestApp.cloud().setMoreFunctions(groups);
         // Android starts the router's provider (declared in the manifest) with the process; Robolectric only on demand.
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
         // Each test is a fresh process: the router opens screens from this test's application.
@@ -113,9 +89,6 @@ public class MoreFunctionsJobTest {
                 new Intent(app, MoreFunctionsActivity.class)).setup().get();
     }
 
-    private static <T> T off(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
