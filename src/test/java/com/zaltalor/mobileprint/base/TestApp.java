@@ -4,14 +4,21 @@ import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.cloud.standin.OssStandIn;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * The app under test: App, with the cloud address setting pointed at the cloud stand-in on this
- * machine before App starts anything that reads it (the client reads it once, when first built).
+ * machine before App starts anything that reads it (the client reads it once, when first built),
+ * and joined to the object storage stand-in.
  */
 public class TestApp extends App {
 
     private static CloudStandIn cloud;
+    private static OssStandIn storage;
 
     /** The one stand-in of the test run. */
     public static synchronized CloudStandIn cloud() {
@@ -21,10 +28,27 @@ public class TestApp extends App {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+            try {
+                storage = new OssStandIn();
+                cloud.joinStorage(storage);
+                // The device trusts the storage's certificate and checks host names as Android does.
+                System.setProperty("javax.net.ssl.trustStore", storage.trustStore().getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", OssStandIn.TRUST_PASSWORD);
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+                HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             DevServerConfig.BASE = cloud.hostAndPort();
             ZaltalorCloudApiCloud.API_SCHEME = "http";
         }
         return cloud;
+    }
+
+    /** The object storage the cloud hands out credentials for. */
+    public static synchronized OssStandIn storage() {
+        cloud();
+        return storage;
     }
 
     @Override
