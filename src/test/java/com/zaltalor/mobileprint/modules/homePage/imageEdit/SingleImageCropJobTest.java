@@ -1,6 +1,3 @@
-// PENDING: "confirm" returns RESULT_OK, but the bean handed back has no finalEffectPath: the crop type
-// read back from the frame is 0 (full picture), so onNext keeps the original path unset. Not yet traced
-// whether the edge points found under ShadowSmartCropper fail to match the frame or the test presses too early.
 package com.zaltalor.mobileprint.modules.homePage.imageEdit;
 
 import static org.junit.Assert.assertEquals;
@@ -54,8 +51,9 @@ public class SingleImageCropJobTest {
         Intent intent = new Intent(context, SingleImageCropActivity.class)
                 .putExtras(SingleImageCropActivity.Companion.setBundleValue(bean));
         SingleImageCropActivity crop = Robolectric.buildActivity(SingleImageCropActivity.class, intent).setup().get();
-        // The picture loads and its edges are found in the background before the frame is shown.
-        for (int i = 0; i < 500 && (crop.getImageCropView().getPoints() == null || crop.getImageCropView().getPoints().size() != 8); i++) {
+        // The picture loads (frame round the full picture), then its edges are found in the background
+        // and the frame moves onto them: wait for that second step, not the first.
+        for (int i = 0; i < 500 && crop.getImageCropView().getEdgeRecognitionPointList() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -68,6 +66,7 @@ public class SingleImageCropJobTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         ImageCropBean cut = shadowOf(crop).getResultIntent().getParcelableExtra(SingleImageCropActivity.KEY_IMAGE_CROP_BEAN);
+        assertEquals(1, cut.getCropType());
         BufferedImage page = ImageIO.read(new File(cut.getFinalEffectPath()));
         assertTrue(page.getWidth() < 600 && page.getHeight() < 800);
     }
