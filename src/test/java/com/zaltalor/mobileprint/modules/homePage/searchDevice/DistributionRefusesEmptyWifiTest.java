@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.modules.homePage.searchDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.ProgressRunable;
+
+import lld.SearchDeviceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import utils.CommonApp;
 
 /**
  * Job 2: the Wi-Fi set-up screen starts nothing without the name of the Wi-Fi the printer is to
- * join.
+ * join, nor without a printer to set up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionRefusesEmptyWifiTest {
@@ -37,5 +41,29 @@ public class DistributionRefusesEmptyWifiTest {
 
         assertEquals(View.VISIBLE, activity.binding.wifiError.getVisibility());
         assertEquals(View.GONE, activity.binding.distributionProcessInfoLayout.getVisibility());
+    }
+
+    /** The add-printer search's tips link opens the help screen; its start button opens the set-up screen. */
+    @Test
+    public void withNoPrinterPickedTheHelpScreensSetupIsRefusedWithoutACrash() {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        SearchDeviceUtils.getInstance().setNetDeviceBean(null);
+        Intent helpIntent = new Intent(CommonApp.app, SearchDeviceOtherHelpActivity.class)
+                .putExtras(SearchDeviceOtherHelpActivity.Companion.setBundleValue(null, true));
+        SearchDeviceOtherHelpActivity help = Robolectric.buildActivity(SearchDeviceOtherHelpActivity.class, helpIntent).setup().get();
+        help.binding.secondaryConfirmCheckBox.setChecked(true);
+        help.binding.startSearchPrintButton.performClick();
+        Intent intent = shadowOf(help).getNextStartedActivity();
+        assertEquals(0, intent.getIntExtra(ShareCommon.type, -1));
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
+        activity.binding.name.setText("HomeNet");
+        activity.binding.PTMainAddDevice.performClick();
+
+        // The set-up refuses at once (no printer hotspot to join) and ends the progress ring's
+        // round: run that round as its thread does, with no printer picked.
+        assertEquals(View.GONE, activity.binding.distributionProcessInfoLayout.getVisibility());
+        activity.setMCurrentProgress(998);
+        new ProgressRunable(activity).run();
+        assertEquals(999, activity.getMCurrentProgress());
     }
 }

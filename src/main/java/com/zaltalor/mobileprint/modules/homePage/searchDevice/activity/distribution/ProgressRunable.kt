@@ -9,9 +9,9 @@ class ProgressRunable(private val activity: DistributionActivity) :
         // the loop on its next check.
         while (activity.mCurrentProgress < 999) {
             activity.mCurrentProgress++
-            val model = SearchDeviceUtils.getInstance().getNetDeviceBean().model
-            // WIFI and BLE do the same thing. Any other model skips the update, but the count
-            // still rises.
+            val model = SearchDeviceUtils.getInstance().getNetDeviceBean()?.model
+            // WIFI and BLE do the same thing. Any other model, or no printer picked (help screen),
+            // skips the update, but the count still rises.
             if ("WIFI" == model) {
                 activity.setTakeProgressDefalt()
             } else if ("BLE" == model) {    //打印机类型为蓝牙时
