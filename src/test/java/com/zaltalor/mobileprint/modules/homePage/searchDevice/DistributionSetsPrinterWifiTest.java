@@ -14,23 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
-import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
+import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
-import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.viewModel.ApDistributionHttpViewModel;
 
-import java.net.InetAddress;
-import java.net.NetworkInterface;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.jmdns.JmDNS;
-import javax.jmdns.NetworkTopologyDiscovery;
-import javax.jmdns.ServiceInfo;
 
 import ixteMex.params.GlobalParams;
 import ixteMex.wifi.WifiPresenter;
@@ -56,54 +47,21 @@ import utils.CommonApp;
 @RunWith(RobolectricTestRunner.class)
 public class DistributionSetsPrinterWifiTest {
 
-    private static final String MODEL = "Stand-in M6700DW Series";
     private PrinterStandIn printer;
-    private JmDNS advertised;
-
-    /** The phone's network, as the search sees it, is this machine's loopback. */
-    private static final class LoopbackTopology implements NetworkTopologyDiscovery {
-        @Override
-        public InetAddress[] getInetAddresses() {
-            return new InetAddress[]{InetAddress.getLoopbackAddress()};
-        }
-
-        @Override
-        public boolean useInetAddress(NetworkInterface networkInterface, InetAddress interfaceAddress) {
-            return true;
-        }
-
-        @Override
-        public void lockInetAddress(InetAddress interfaceAddress) {
-        }
-
-        @Override
-        public void unlockInetAddress(InetAddress interfaceAddress) {
-        }
-    }
+    private MdnsPrinter advertised;
 
     @Before
     public void setUp() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
         printer = PrinterStandIn.started(CommonApp.app.getCacheDir());
         ApDistributionHttpViewModel.printerApIp = "127.0.0.1";
-        DeviceInfo info = new DeviceInfo();
-        info.setModel_series("e_model_series_2013");
-        DeviceCapability capability = new DeviceCapability();
-        capability.setDevice_info(info);
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(
-                PrinterCapabilityQueryUtil.INSTANCE.processModelName(MODEL), capability);
-        NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
-        advertised = JmDNS.create(InetAddress.getLoopbackAddress(), "standin-printer");
-        advertised.registerService(ServiceInfo.create("_printer._tcp.local.", printer.printerName, 515, 0, 0,
-                Map.of("mdl", MODEL, "ty", MODEL, "sn", "SN0001")));
+        advertised = new MdnsPrinter(printer.printerName);
     }
 
     @After
     public void tearDown() throws Exception {
         ApDistributionHttpViewModel.printerApIp = ApDistributionHttpViewModel.PRINTER_DIRECT_CONNECTION_MODE_IP;
-        BonjourUtils.getInstance().close();
         advertised.close();
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
     }
 
     /** The phone is on the given Wi-Fi. */

@@ -10,19 +10,9 @@ import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
-import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
-import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
-
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.util.Map;
-
-import javax.jmdns.JmDNS;
-import javax.jmdns.NetworkTopologyDiscovery;
-import javax.jmdns.ServiceInfo;
 
 import bean.PrintBonjour;
 import db.PtDatabase;
@@ -43,50 +33,17 @@ import utils.CommonApp;
 @RunWith(RobolectricTestRunner.class)
 public class WifiSearchFindPrinterTest {
 
-    private static final String MODEL = "Stand-in M6700DW Series";
-    private JmDNS printer;
-
-    /** The phone's network, as the search sees it, is this machine's loopback. */
-    private static final class LoopbackTopology implements NetworkTopologyDiscovery {
-        @Override
-        public InetAddress[] getInetAddresses() {
-            return new InetAddress[]{InetAddress.getLoopbackAddress()};
-        }
-
-        @Override
-        public boolean useInetAddress(NetworkInterface networkInterface, InetAddress interfaceAddress) {
-            return true;
-        }
-
-        @Override
-        public void lockInetAddress(InetAddress interfaceAddress) {
-        }
-
-        @Override
-        public void unlockInetAddress(InetAddress interfaceAddress) {
-        }
-    }
+    private MdnsPrinter printer;
 
     @Before
     public void setUp() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        DeviceInfo info = new DeviceInfo();
-        info.setModel_series("e_model_series_2013");
-        DeviceCapability capability = new DeviceCapability();
-        capability.setDevice_info(info);
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(
-                PrinterCapabilityQueryUtil.INSTANCE.processModelName(MODEL), capability);
-        NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
-        printer = JmDNS.create(InetAddress.getLoopbackAddress(), "standin-printer");
-        printer.registerService(ServiceInfo.create("_printer._tcp.local.", "Stand-in Printer", 515, 0, 0,
-                Map.of("mdl", MODEL, "ty", MODEL, "sn", "SN0001")));
+        printer = new MdnsPrinter("Stand-in Printer");
     }
 
     @After
     public void tearDown() throws Exception {
-        BonjourUtils.getInstance().close();
         printer.close();
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
     }
 
     @Test
