@@ -1,0 +1,157 @@
+package com.zaltalor.mobileprint.ai.homeworkCorrection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.example.model_common.file.FileUtilCompat;
+import com.therouter.InnerTheRouterContentProvider;
+import com.therouter.InnerTheRouterContentProviderKt;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.activity.HomeworkAICorrectionActivity;
+import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.aidialog.AIBottomSheetDialog;
+import com.zaltalor.mobileprint.ai.homeworkCorrection.capture.activity.HomeworkCaptureActivity;
+import com.zaltalor.mobileprint.ai.homeworkCorrection.editimages.activity.HomeworkImageEditActivity;
+import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.router.PTRouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+/**
+ * AI homework correction: the home page's "workCorrection" route opens the capture screen; the
+ * photos it hands on (here two, as taken in composition mode) are edited, uploaded, and the
+ * correction the cloud makes of them is shown, one line per photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNetworkUtils.class)
+public class HomeworkCorrectionJobTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        ShadowEnvironment.addExternalDir("emulated/0");
+        SignedIn.logIn("13800000612");
+    }
+
+    /** Photos as the capture screen hands them on when edge recognition is off. */
+    private static ArrayList<ImageCropBean> photos(int count) throws Exception {
+        String[] paths = new String[count];
+        for (int i = 0; i < count; i++) {
+            File file = FileUtilCompat.INSTANCE.createHomeworkCorrectionImageFile();
+            BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(20 + i * 10, 20, 200, 300);
+            g.dispose();
+            ImageIO.write(image, "jpg", file);
+            paths[i] = file.getAbsolutePath();
+        }
+        ArrayList<ImageCropBean> beans = ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(paths);
+        for (int i = 0; i < count; i++) {
+            ImageCropBean bean = beans.get(i);
+            bean.resetState();
+            bean.setCroppedPath(bean.getPath());
+            bean.setFinalEffectPath(bean.getPath());
+            bean.setIndex(i);
+        }
+        return beans;
+    }
+
+    /** The edit screen, given the photos, cuts them on "complete" and opens the correction screen with them. */
+    private static Intent edited(ArrayList<ImageCropBean> photos) throws Exception {
+        Intent toEdit = new Intent(ApplicationProvider.getApplicationContext(), HomeworkImageEditActivity.class)
+                .putExtra("homework_capture_mode", "MODE_COMPOSITION")
+                .putParcelableArrayListExtra("homework_capture_photo_list", photos);
+        HomeworkImageEditActivity edit = Robolectric.buildActivity(HomeworkImageEditActivity.class, toEdit).setup().get();
+        SignedIn.waitUntil(() -> true);
+        edit.findViewById(R.id.completeEdit).performClick();
+        SignedIn.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent toCorrection = shadowOf(edit).getNextStartedActivity();
+        assertEquals(HomeworkAICorrectionActivity.class.getName(), toCorrection.getComponent().getClassName());
+        return toCorrection;
+    }
+
+    /** The result sheet the correction screen shows (over its loading dialog). */
+    private static Dialog sheet() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AIBottomSheetDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static View inSheet(int id) throws InterruptedException {
+        SignedIn.waitUntil(() -> sheet() != null);
+        return sheet().findViewById(id);
+    }
+
+    @Test
+    public void photosAreEditedAndEachIsCorrected() throws Exception {
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
+        InnerTheRouterContentProviderKt.setContext(app);
+        SignedIn.waitUntil(() -> PTRouter.INSTANCE.isRouterPath("pt://com.zaltalor.mobile/workCorrection"));
+        PTRouter.build("pt://com.zaltalor.mobile/workCorrection").navigation();
+        assertEquals(HomeworkCaptureActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Intent toCorrection = edited(photos(2));
+        ArrayList<ImageCropBean> photos = toCorrection.getParcelableArrayListExtra("homework_capture_photo_list");
+        HomeworkAICorrectionActivity screen = Robolectric.buildActivity(HomeworkAICorrectionActivity.class, toCorrection).setup().get();
+        RecyclerView shown = screen.findViewById(R.id.rvAICorrectionImage);
+        assertEquals(2, shown.getAdapter().getItemCount());
+
+        TextView correction = (TextView) inSheet(R.id.tvContent);
+        String expected = "Photo 1 (" + new File(photos.get(0).getFinalEffectPath()).getName()
+                + "): checked as work_check scene 1\nPhoto 2 (" + new File(photos.get(1).getFinalEffectPath()).getName()
+                + "): checked as work_check scene 1";
+        // The answer is typed in: the clock runs on until the whole of it stands.
+        for (long end = System.currentTimeMillis() + 20_000;
+             !expected.contentEquals(correction.getText()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("error shown: " + (inSheet(R.id.clError).getVisibility() == View.VISIBLE), expected, correction.getText().toString());
+    }
+
+    @Test
+    public void withoutPhotosTheCorrectionFailsVisibly() throws Exception {
+        Intent noPhotos = new Intent(app, HomeworkAICorrectionActivity.class)
+                .putExtra("homework_capture_mode", "MODE_ARITHMETIC")
+                .putParcelableArrayListExtra("homework_capture_photo_list", new ArrayList<ImageCropBean>());
+        Robolectric.buildActivity(HomeworkAICorrectionActivity.class, noPhotos).setup();
+
+        View error = inSheet(R.id.clError);
+        SignedIn.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(inSheet(R.id.clNormal).getVisibility() != View.VISIBLE);
+    }
+}
