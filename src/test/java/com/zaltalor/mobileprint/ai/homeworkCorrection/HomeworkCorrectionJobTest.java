@@ -92,7 +92,7 @@ public class HomeworkCorrectionJobTest {
                 .putExtra("homework_capture_mode", "MODE_COMPOSITION")
                 .putParcelableArrayListExtra("homework_capture_photo_list", photos);
         HomeworkImageEditActivity edit = Robolectric.buildActivity(HomeworkImageEditActivity.class, toEdit).setup().get();
-        SignedIn.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         edit.findViewById(R.id.completeEdit).performClick();
         SignedIn.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Intent toCorrection = shadowOf(edit).getNextStartedActivity();
@@ -140,7 +140,7 @@ public class HomeworkCorrectionJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals("error shown: " + (inSheet(R.id.clError).getVisibility() == View.VISIBLE), expected, correction.getText().toString());
+        assertEquals(expected, correction.getText().toString());
     }
 
     @Test
