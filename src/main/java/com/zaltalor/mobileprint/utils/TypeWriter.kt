@@ -193,8 +193,8 @@ class TypeWriter(private val mId: String = "") {
             startAnimationWithTextFromQueue()
         }else{
             if(mEndAdding){
-                if(animator?.isRunning == false
-                    && animator?.isPaused == false
+                if(animator?.isRunning != true
+                    && animator?.isPaused != true
                     && textQueue.isEmpty()){
                     onTypewriterListener?.onTypeEnd(currentTypedText.toString(),mEndAdding,mId)
                 }
@@ -204,10 +204,9 @@ class TypeWriter(private val mId: String = "") {
 
     fun type(texts: List<String>,endAdding:Boolean = false) {
         mEndAdding = endAdding
-        // The joined list is queued only if the animator exists and is paused or idle. Otherwise,
-        // including before any text was typed, it is dropped.
+        // The joined list is queued only if the animator is paused, idle or not made yet.
         if(animator?.isPaused == true
-            || animator?.isRunning == false){
+            || animator?.isRunning != true){
             val stringBuilder = StringBuilder()
             texts.forEach {
                 stringBuilder.append(it)

@@ -576,12 +576,10 @@ class AIBottomSheetDialog(private val context: Context) :
                     updateReceiverSessionMessage()
                     autoSmoothScrollToLastSessionsView()
                     //去处理正文内容
-                    // Handed over as one text: the list form drops it while the content
-                    // typewriter has typed nothing yet, as on the first answer.
                     TypeWriterManager.instance.typeContentText(
                         mAiSessionReceiverMsg.contentList.asSequence()
                             .filter { !it.enqueued }
-                            .map { it.content }.joinToString(""),
+                            .map { it.content }.toList(),
                         mAiSessionReceiverMsg.status.isEndStatus()
                     )
                     mAiSessionReceiverMsg.contentList.forEach {
