@@ -440,7 +440,7 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
         // 分解成多个请求
         Flowable.create((FlowableOnSubscribe<String>) emitter -> {
             try {
-                for (int i = 0; i < testPaperBeanList.size(); i++) {
+                for (int i = 0; i < testPaperBeanList.size() && !emitter.isCancelled(); i++) {
                     TestPaperBean bean = testPaperBeanList.get(i);
                     Log.w(TAG, "testPaperRetrofit bean: " + bean.toString());
                     String absolutePath = bean.getPath();
@@ -568,14 +568,15 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
         // Results are appended in the order the downloads finish, and beanList is rebuilt from
         // them.
         resultList.add(new ImageCropBean().setPath(contentPath));
-        beanList.clear();
-        beanList.addAll(resultList);
-        // View updates go to the main thread, because this method runs on the worker thread.
+        // View updates, and the adapter's list with them, go to the main thread, because this
+        // method runs on the worker thread.
         runOnUiThread(() -> {
+            beanList.clear();
+            beanList.addAll(resultList);
+            previewPhotoAdapter.notifyDataSetChanged();
             contextView.setText(String.format(Locale.getDefault(), "%d/%d", 1, beanList.size()));
             previewPhotoAdapter.changeData(pos);
         });
-        previewPhotoAdapter.notifyDataSetChanged();
 
         // True only once every original page has a downloaded result, so the emitter calls onNext
         // a single time, after the last page, and only then does onNext hide the loading dialog.
