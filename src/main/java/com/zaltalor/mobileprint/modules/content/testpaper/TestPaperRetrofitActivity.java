@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import persistent.AppPersistent;
@@ -588,7 +588,7 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
             }
             FileOutputStream stream = null;
             try {
-                Map<String, File> selectMap = new HashMap<>();
+                Map<String, File> selectMap = new LinkedHashMap<>();
                 File photoOutput = null;
                 for (int i = 0; i < paths.length; i++) {
                     String path = paths[i];

@@ -87,11 +87,11 @@ public class TestPaperJobTest {
     }
 
     /** A printed page (black bar at the top) with a blue pen stroke written on it. */
-    private static BufferedImage paper() {
-        BufferedImage page = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+    private static BufferedImage paper(int width) {
+        BufferedImage page = new BufferedImage(width, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = page.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 300, 400);
+        g.fillRect(0, 0, width, 400);
         g.setColor(Color.BLACK);
         g.fillRect(20, 20, 260, 40);
         g.setColor(Color.BLUE);
@@ -100,9 +100,9 @@ public class TestPaperJobTest {
         return page;
     }
 
-    private File page(String name) throws Exception {
+    private File page(String name, int width) throws Exception {
         File file = new File(dir, name);
-        ImageIO.write(paper(), "jpg", file);
+        ImageIO.write(paper(width), "jpg", file);
         return file;
     }
 
@@ -138,7 +138,7 @@ public class TestPaperJobTest {
     public void pagesAreCroppedCleanedOfHandwritingAndPrinted() throws Exception {
         TestPaperRetrofitActivity camera = cameraScreen();
         ByteArrayOutputStream shot = new ByteArrayOutputStream();
-        ImageIO.write(paper(), "jpg", shot);
+        ImageIO.write(paper(300), "jpg", shot);
         ShadowJpegCamera.jpeg = shot.toByteArray();
 
         // A shot goes to the crop step, which cuts it and hands the cut page to the edit screen.
@@ -155,16 +155,18 @@ public class TestPaperJobTest {
         assertEquals(1, cut.size());
         assertTrue(((File) cut.values().iterator().next()).isFile());
 
-        // Two pages from the album: both are cleaned, the print stays, the pen stroke is gone.
-        TestPaperEditActivity edit = editScreenWith(camera, page("p1.jpg").getPath(), page("p2.jpg").getPath());
+        // Two pages from the album: both are cleaned, the print stays, the pen stroke is gone, and
+        // they print in the order chosen.
+        TestPaperEditActivity edit = editScreenWith(camera, page("p1.jpg", 300).getPath(), page("p2.jpg", 310).getPath());
         SignedIn.waitUntil(() -> edit.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
         edit.findViewById(R.id.print_button).performClick();
         Intent print = shadowOf(edit).getNextStartedActivity();
         assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
         List<String> printed = print.getStringArrayListExtra("file_list");
         assertEquals(2, printed.size());
-        for (String path : printed) {
-            BufferedImage cleaned = ImageIO.read(new File(path));
+        for (int i = 0; i < 2; i++) {
+            BufferedImage cleaned = ImageIO.read(new File(printed.get(i)));
+            assertEquals(300 + 10 * i, cleaned.getWidth());
             assertEquals(0xffffff, cleaned.getRGB(150, 215) & 0xffffff);
             assertTrue((cleaned.getRGB(150, 40) & 0xff) < 60);
         }
@@ -175,7 +177,7 @@ public class TestPaperJobTest {
         File notes = new File(dir, "notes.jpg");
         Files.write(notes.toPath(), "not a picture".getBytes());
         // Whichever page comes first, the job stops at the failed one and keeps no partial result.
-        TestPaperEditActivity edit = editScreenWith(cameraScreen(), page("p1.jpg").getPath(), notes.getPath());
+        TestPaperEditActivity edit = editScreenWith(cameraScreen(), page("p1.jpg", 300).getPath(), notes.getPath());
 
         SignedIn.waitUntil(() -> edit.getString(R.string.net_err).equals(toastText()));
         edit.findViewById(R.id.print_button).performClick();
