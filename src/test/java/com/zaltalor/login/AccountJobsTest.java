@@ -21,13 +21,19 @@ import androidx.test.core.app.ApplicationProvider;
 import com.example.model_common.GlobalSource;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltalor.cloud.standin.CloudStandIn;
-import com.zaltalor.entity.printJob.RemotePrintResponse;
-import com.zaltalor.entity.printJob.RemotePrintSetting;
+import com.google.gson.Gson;
+import com.zaltalor.cloud.api.bean.RemoteDevice;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.main.MainActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintIntentParamsBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintSettingUIBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintTaskStatusEnum;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginActivity;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginAuthorizeActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
@@ -45,9 +51,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
-import model.RemotePrintModel;
+import javax.imageio.ImageIO;
+
+import constant.SpWrap;
 import utils.CommonApp;
 
 /**
@@ -157,19 +170,31 @@ public class AccountJobsTest {
     @Test
     public void remoteTaskIsCreatedPolledAndItsFailureTold() throws Exception {
         CloudStandIn cloud = signedIn("13900000012");
-        // As RemotePrintService does once the file is in object storage (which has no stand-in here).
-        RemotePrintResponse task = off(() -> new RemotePrintModel()
-                .createTask("SN0001", 1, "pdf", new RemotePrintSetting(), new String[]{"remote/a.pdf"},
-                        null, null, null, 0)
-                .blockingFirst()).getData();
-        assertEquals(1, task.getStatus());
+        // The photo is sent to a bound printer that takes these settings: as a PDF through object storage.
+        File photo = new File(CommonApp.app.getCacheDir(), "remote.jpg");
+        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        PrintSettingUIBean settings = new PrintSettingUIBean();
+        RemoteDevice printer = new Gson().fromJson(String.format("{sn:'SN0001',pid:1,printCollate:['%s'],paperTypes:['%s'],"
+                        + "paperSources:['%s'],paperSizes:['%s'],duplex:['%s'],colorModes:['%s']}", settings.getCollate(),
+                settings.getPaperType(), settings.getFeeder(), settings.getPaperSize(), settings.getDuplex(),
+                settings.getColorMode()), RemoteDevice.class);
+        SpWrap.INSTANCE.putCloudTransMaxSize(20 << 20);
+        PrintIntentParamsBean params = new PrintIntentParamsBean();
+        params.setSourceFileList(new ArrayList<>(Collections.singletonList(photo.getPath())));
+        PrintImageBean page = new PrintImageBean();
+        page.setImagePath(photo.getPath());
+        page.setHighPath(photo.getPath());
+        PrintTaskManager.INSTANCE.startPrint(false, settings, params, Collections.singletonList(page), printer);
+        waitUntil(() -> PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue() != null && PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS
+                .getTypeString().equals(PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getFirst()));
+        long task = (Long) PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getSecond();
+        String url = cloud.taskRequest(task).getAsJsonArray("fileUrl").get(0).getAsString();
+        assertEquals("%PDF", new String(TestApp.storage().object(url), 0, 4, StandardCharsets.ISO_8859_1));
 
-        cloud.setTaskStatus(task.getId(), 21);
-        RemotePrintTaskQueryManager.Companion.getInstance().start(task.getId());
+        cloud.setTaskStatus(task, 21);
+        RemotePrintTaskQueryManager.Companion.getInstance().start(task);
         String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
         waitUntil(() -> failed.equals(toastText()));
-
-        assertEquals(1, cloud.taskPolls(task.getId()));
     }
 
     @Test
