@@ -191,6 +191,9 @@ public class AccountJobsTest {
         String url = cloud.taskRequest(task).getAsJsonArray("fileUrl").get(0).getAsString();
         assertEquals("%PDF", new String(TestApp.storage().object(url), 0, 4, StandardCharsets.ISO_8859_1));
 
+        // The app polls the task it created, then its query thread waits before the next poll.
+        waitUntil(() -> cloud.taskPolls(task) == 1 && Thread.getAllStackTraces().keySet().stream().anyMatch(
+                t -> t.getName().equals("Thread-taskQuery") && t.getState() == Thread.State.TIMED_WAITING));
         cloud.setTaskStatus(task, 21);
         RemotePrintTaskQueryManager.Companion.getInstance().start(task);
         String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
