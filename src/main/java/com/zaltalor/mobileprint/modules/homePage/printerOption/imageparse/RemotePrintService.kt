@@ -228,7 +228,7 @@ class RemotePrintService(
         // 批量设置图片旋转角度（仅在PDF类型且全部勾选时）
         val fileSuffix = FileUtils.getFileExtension(fileList.first())
         // This checks only the first file's extension, and every bean must be selected.
-        val isTargetPDF = fileSuffix.lowercase() == ".pdf" && printJobList.count { !it.isSelected } == 0
+        val isTargetPDF = fileSuffix.lowercase() == "pdf" && printJobList.count { !it.isSelected } == 0
         
         // 非PDF或未全部勾选时需要合成PDF
         var isPdfNeedConvert = true
