@@ -689,7 +689,12 @@ class OssManager {
      * @param signUrl 文件签名后的Url
      */
     private fun getUrl(signUrl: String): String {
-        val handledUrl = signUrl.substring(0, signUrl.indexOf("?Expires"))//截取Expired过期时间之前的原始Url路径, 用于访问云端的文件
+        // 没有签名参数时原样返回
+        val index = signUrl.indexOf("?Expires")
+        if (index < 0) {
+            return signUrl
+        }
+        val handledUrl = signUrl.substring(0, index)//截取Expired过期时间之前的原始Url路径, 用于访问云端的文件
         return handledUrl
     }
 

@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.modules.myHome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.nfc.NFCActivity;
 
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import db.PtDatabase;
@@ -30,8 +35,8 @@ import logUpload.LogUploadClient;
 import utils.CommonApp;
 
 /**
- * NFC tap-to-connect reaches its screen through the tag filter, and a pending distribution log
- * whose files are gone is dropped instead of uploaded.
+ * NFC tap-to-connect reaches its screen through the tag filter, and a pending distribution log is
+ * uploaded and reported, or dropped instead when its files are gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TapAndLogUploadTest {
@@ -51,8 +56,8 @@ public class TapAndLogUploadTest {
     }
 
     @Test
-    public void aLogWhoseFilesAreGoneIsDroppedNotUploaded() throws Exception {
-        CommonApp.app = RuntimeEnvironment.getApplication();
+    public void aLogIsUploadedAndReportedAndOneWhoseFilesAreGoneIsDropped() throws Exception {
+        SignedIn.logIn("13600000071");
         ApDistributionDbLog log = new ApDistributionDbLog();
         log.setAppLogFilePath(new File(CommonApp.app.getCacheDir(), "gone.log").getPath());
         log.setAppJsonFilePath(new File(CommonApp.app.getCacheDir(), "gone.json").getPath());
@@ -62,6 +67,27 @@ public class TapAndLogUploadTest {
             LogUploadClient.INSTANCE.postApDistributionLogToCloud(stored);
             return null;
         });
+        assertTrue(SignedIn.off(() -> PtDatabase.getInstance().apDistributionDbLogDao().getApDistributionLogList(10)).isEmpty());
+
+        // A log whose files are there: both go to object storage, the cloud gets their paths, the files and row go.
+        File appLog = new File(CommonApp.app.getCacheDir(), "ap.log");
+        File appJson = new File(CommonApp.app.getCacheDir(), "ap.json");
+        Files.write(appLog.toPath(), "app log".getBytes(StandardCharsets.UTF_8));
+        Files.write(appJson.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        ApDistributionDbLog sent = new ApDistributionDbLog();
+        sent.setAppLogFilePath(appLog.getPath());
+        sent.setAppJsonFilePath(appJson.getPath());
+        SignedIn.off(() -> {
+            PtDatabase.getInstance().apDistributionDbLogDao().insert(sent);
+            LogUploadClient.INSTANCE.postApDistributionLogToCloud(
+                    PtDatabase.getInstance().apDistributionDbLogDao().getApDistributionLogList(10).get(0));
+            return null;
+        });
+        SignedIn.waitUntil(() -> !appLog.exists() && !appJson.exists());
+        JsonObject report = TestApp.cloud().logReports().get(0);
+        String storage = "https://" + TestApp.storage().hostAndPort() + "/";
+        assertArrayEquals("app log".getBytes(StandardCharsets.UTF_8), TestApp.storage().object(storage + report.get("app_log").getAsString()));
+        assertArrayEquals("{}".getBytes(StandardCharsets.UTF_8), TestApp.storage().object(storage + report.get("app_json").getAsString()));
         assertTrue(SignedIn.off(() -> PtDatabase.getInstance().apDistributionDbLogDao().getApDistributionLogList(10)).isEmpty());
     }
 }
