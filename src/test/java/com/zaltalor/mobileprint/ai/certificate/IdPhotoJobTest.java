@@ -16,30 +16,53 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
+import com.example.model_common.GlobalSource;
 import com.zaltalor.baselib.PtApp;
+import com.zaltalor.cloud.api.ZaltalorCloudApi;
+import com.zaltalor.cloud.api.bean.UserInfoBean;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.ai.certificate.viewmodel.AiCertificatePhotoViewModel;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsActivity;
 import com.zaltalor.router.PTRouter;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import kotlin.Pair;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import bean.PrintBonjour;
+import db.UserInfoDao;
+import lanviRex.UserInfoExtensionKt;
+import lld.BonjourUtils;
+import lld.LLDHttpSdk;
 import utils.CommonApp;
 
 /**
@@ -50,6 +73,7 @@ import utils.CommonApp;
 public class IdPhotoJobTest {
 
     private Application app;
+    private PrinterStandIn printer;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +84,17 @@ public class IdPhotoJobTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.61";
         SignedIn.logIn("13800000161");
+        // The user's profile is kept, as the login screen keeps it.
+        UserInfoBean profile = SignedIn.off(() -> ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst()).getData();
+        GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(profile))));
+        printer = PrinterStandIn.started(app.getCacheDir());
+        LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        device.setPrintName(printer.printerName);
+        device.setPrinterDeviceCapability(GsonUtils.fromJson(
+                "{\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A6 (105x148mm)\"]}}", DeviceCapability.class));
+        BonjourUtils.getInstance().setOnLineDevice(device);
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
         InnerTheRouterContentProviderKt.setContext(app);
         for (int i = 0; i < 200 && !PTRouter.INSTANCE.isRouterPath("pt://com.zaltalor.mobile/aiCertificatePhoto"); i++) {
@@ -140,6 +175,83 @@ public class IdPhotoJobTest {
         Intent primerIntent = shadowOf(screen).getNextStartedActivity();
         AiCertificatePhotoTakePrimerActivity primer = open(AiCertificatePhotoTakePrimerActivity.class, primerIntent);
         assertEquals("一寸", ((TextView) primer.findViewById(R.id.atv_cpt_size_name)).getText().toString());
+
+        // The camera screen hands the picture it took back to the primer, which uploads and checks it.
+        primer.findViewById(R.id.acv_cpt_taking_photos_taking).performClick();
+        ShadowActivity.IntentForResult camera = startedForResult(primer, AiCertificatePhotoTakePhotoActivity.class);
+        shadowOf(primer).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("photoPath", portrait()));
+        Intent[] next = new Intent[1];
+        waitFor("the photo is checked", () -> (next[0] = started(primer, AiCertificatePhotoBackgroundModifierActivity.class.getName())) != null);
+        AiCertificatePhotoBackgroundModifierActivity modifier = open(AiCertificatePhotoBackgroundModifierActivity.class, next[0]);
+        AiCertificatePhotoViewModel vm = new ViewModelProvider(modifier).get(AiCertificatePhotoViewModel.class);
+        waitFor("the background is white", () -> corner(vm) == 0xFFFFFF);
+
+        RecyclerView colours = modifier.findViewById(R.id.rv_cp_bm_colors);
+        colours.getChildAt(1).findViewById(R.id.cv_item_cp_color).performClick();
+        waitFor("the background is blue", () -> corner(vm) == BLUE);
+
+        modifier.findViewById(R.id.acb_cp_bm_typography_print).performClick();
+        AiCertificatePhotoTypographyPrintActivity sheet = open(AiCertificatePhotoTypographyPrintActivity.class,
+                startedForResult(modifier, AiCertificatePhotoTypographyPrintActivity.class).intent);
+        waitFor("the sheet is laid out", () -> sheet.findViewById(R.id.acb_cp_tp_print).isEnabled());
+        sheet.findViewById(R.id.acb_cp_tp_print).performClick();
+        Intent print = started(sheet, "com.oem.mobileprint.PrintActivity");
+        ArrayList<String> pages = print.getStringArrayListExtra("file_list");
+        assertEquals(1, pages.size());
+        // An A4 sheet (6 px a mm) holds 7 rows of 7 photos 25 mm wide, 2 mm apart inside a 5 mm margin.
+        BufferedImage page = ImageIO.read(new File(pages.get(0)));
+        assertEquals(210 * 6, page.getWidth());
+        int photos = 0;
+        for (int x = 1; x < page.getWidth(); x++) {
+            photos += (page.getRGB(x, 7 * 6) & 0xFFFFFF) == BLUE && (page.getRGB(x - 1, 7 * 6) & 0xFFFFFF) != BLUE ? 1 : 0;
+        }
+        assertEquals(7, photos);
+    }
+
+    private static final int BLUE = 0x438EDB;
+
+    /** The last started screen of this class or action, or null (other starts are passed over). */
+    private static Intent started(Activity from, String screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !screen.equals(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The screen started for a result last of those of this kind (earlier starts are passed over). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (next != null && !screen.getName().equals(next.intent.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        assertNotNull(screen.getSimpleName() + " is started", next);
+        return next;
+    }
+
+    /** A portrait: a dark figure before a light wall, rising from the bottom edge. */
+    private String portrait() throws Exception {
+        BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xF0F0F0));
+        g.fillRect(0, 0, 600, 800);
+        g.setColor(new Color(0x303030));
+        g.fillOval(200, 150, 200, 260);
+        g.fillRect(120, 420, 360, 380);
+        g.dispose();
+        File file = new File(app.getCacheDir(), "portrait.png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    /** The colour at the top-left of the photo the background change downloaded last. */
+    private static int corner(AiCertificatePhotoViewModel vm) {
+        Pair<Integer, String> file = vm.getMModifyBackgroundPhotoFileLiveData().getValue();
+        try {
+            return file == null ? -1 : ImageIO.read(new File(file.getSecond())).getRGB(2, 2) & 0xFFFFFF;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     @Test
