@@ -32,11 +32,14 @@ import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.cloud.api.bean.UserInfoBean;
 import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.certificate.viewmodel.AiCertificatePhotoViewModel;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.router.PTRouter;
 
 import java.awt.Color;
@@ -51,6 +54,7 @@ import javax.imageio.ImageIO;
 
 import kotlin.Pair;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import bean.PrintBonjour;
+import bean.PrinterStatus;
 import db.UserInfoDao;
 import lanviRex.UserInfoExtensionKt;
 import lld.BonjourUtils;
@@ -92,8 +97,13 @@ public class IdPhotoJobTest {
         PrintBonjour device = new PrintBonjour();
         device.setPrintIp("127.0.0.1");
         device.setPrintName(printer.printerName);
-        device.setPrinterDeviceCapability(GsonUtils.fromJson(
-                "{\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A6 (105x148mm)\"]}}", DeviceCapability.class));
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        DeviceCapability capability = GsonUtils.fromJson(
+                "{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
+                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A6 (105x148mm)\"]}}", DeviceCapability.class);
+        device.setPrinterDeviceCapability(capability);
+        // The model's capability, as the local print service lists it when the app starts.
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
         BonjourUtils.getInstance().setOnLineDevice(device);
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
         InnerTheRouterContentProviderKt.setContext(app);
@@ -102,13 +112,21 @@ public class IdPhotoJobTest {
         }
     }
 
+    @After
+    public void forgetThePrinter() {
+        BonjourUtils.getInstance().clearDevice();
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().remove(printer.printerName);
+    }
+
     /** Runs the main looper (and its clock) until done holds. */
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            held = done.getAsBoolean();
         }
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what, held);
     }
 
     private static View find(View view, String text) {
@@ -206,7 +224,15 @@ public class IdPhotoJobTest {
             photos += (page.getRGB(x, 7 * 6) & 0xFFFFFF) == BLUE && (page.getRGB(x - 1, 7 * 6) & 0xFFFFFF) != BLUE ? 1 : 0;
         }
         assertEquals(7, photos);
+
+        PrintActivity printing = open(PrintActivity.class, print);
+        waitFor("the sheet is the page", () -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1);
+        printer.patches.clear();
+        printing.findViewById(R.id.btn_complete).performClick();
+        waitFor("the printer gets the sheet", () -> printer.patches.stream().anyMatch(
+                p -> p.has("job_input") && p.getAsJsonObject("job_input").has("image")));
     }
+
 
     private static final int BLUE = 0x438EDB;
 
