@@ -233,7 +233,6 @@ public class IdPhotoJobTest {
                 p -> p.has("job_input") && p.getAsJsonObject("job_input").has("image")));
     }
 
-
     private static final int BLUE = 0x438EDB;
 
     /** The last started screen of this class or action, or null (other starts are passed over). */
