@@ -5,6 +5,7 @@ import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.cloud.standin.OssStandIn;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -66,5 +67,9 @@ public class TestApp extends App {
         super.onCreate();
         // Nor is a printer chosen yet: earlier tests may have left one as the current device.
         lld.BonjourUtils.getInstance().clearDevice();
+        // Nor does a parse of an earlier test's print screen still run: a new one waits for it.
+        FileToImageService.INSTANCE.getMPdfToImageFunHadStop().set(true);
+        FileToImageService.INSTANCE.getMOfficeToImageFunHadStop().set(true);
+        FileToImageService.INSTANCE.getMDataToRvHadStop().set(true);
     }
 }
