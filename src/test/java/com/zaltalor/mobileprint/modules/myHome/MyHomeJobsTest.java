@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.therouter.InnerTheRouterContentProvider;
 import com.zaltalor.cloud.api.entity.question.QuestionData;
+import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.BaseData;
@@ -28,15 +31,21 @@ import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.question.QuestionFinishActivity;
 import com.zaltalor.mobileprint.modules.homePage.question.QuestionWebViewActivity;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationDeviceInfoSingleton;
+import com.zaltalor.mobileprint.modules.myHome.aboutZaltalor.AboutZaltalorActivity;
+import com.zaltalor.mobileprint.modules.myHome.aboutZaltalor.activity.PrivacyAgreement.PrivacyAgreementActivity;
 import com.zaltalor.mobileprint.modules.myHome.commonProblem.CommonProblemActivity;
 import com.zaltalor.mobileprint.modules.myHome.commonProblem.activity.CommonProblemAnswerActivity;
 import com.zaltalor.mobileprint.modules.myHome.customerService.CommonProblemFragment;
 import com.zaltalor.mobileprint.modules.myHome.customerService.CustomerServiceActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.HistoryActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailActivity;
+import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailImageActivity;
 import com.zaltalor.mobileprint.modules.myHome.message.MessageActivity;
 import com.zaltalor.mobileprint.modules.myHome.message.NotificationSettingActivity;
+import com.zaltalor.mobileprint.modules.myHome.permissionSetting.PermissionSettingActivity;
 import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.infoCollection.PersonInfoCollectionListActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.infoCollection.PersonInfoCollectionSubActivity;
 import com.zaltalor.router.PTRouter;
 
 import org.junit.Test;
@@ -104,6 +113,23 @@ public class MyHomeJobsTest {
         waitUntil(toggle::isChecked);
         assertTrue(user.materialRemindSwitch);
         assertEquals(SmartRecommendationDeviceInfoSingleton.PRIVACY_AGREE, SmartRecommendationDeviceInfoSingleton.Companion.instance().getSmartRecommendPrivacy());
+
+        settings.findViewById(R.id.ll_permission_settings).performClick();
+        PermissionSettingActivity permissions = open(PermissionSettingActivity.class, shadowOf(settings).getNextStartedActivity());
+        CompoundButton cloudTransform = permissions.findViewById(R.id.is_open_cloud_transform_function_switch);
+        cloudTransform.setChecked(!cloudTransform.isChecked());
+        assertEquals(cloudTransform.isChecked(), ZaltalorCloudSPUtils.getIsOpenCloudTransformFunction());
+
+        settings.findViewById(R.id.ll_personal_info_list).performClick();
+        PersonInfoCollectionListActivity collected = open(PersonInfoCollectionListActivity.class, shadowOf(settings).getNextStartedActivity());
+        collected.findViewById(R.id.ll_basic_info).performClick();
+        Intent basic = shadowOf(collected).getNextStartedActivity();
+        assertEquals(PersonInfoCollectionSubActivity.class.getName(), basic.getComponent().getClassName());
+        assertEquals(PersonInfoCollectionSubActivity.COLLECT_FOR_USER, basic.getIntExtra("sub_type", -1));
+
+        AboutZaltalorActivity about = open(AboutZaltalorActivity.class, new Intent());
+        about.findViewById(R.id.tv_PrivacyAgreement).performClick();
+        assertEquals(PrivacyAgreementActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -170,6 +196,16 @@ public class MyHomeJobsTest {
         assertEquals(HistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Collections.singletonList(new File(dir, "b.jpg").getPath()), detail.getStringArrayListExtra("beans"));
         assertEquals("b.jpg", detail.getStringExtra("actionBarTitle"));
+
+        HistoryDetailActivity preview = open(HistoryDetailActivity.class, detail);
+        RecyclerView pages = (RecyclerView) preview.<ViewGroup>findViewById(R.id.preview_page).getChildAt(0);
+        waitUntil(() -> pages.getAdapter().getItemCount() == 1);
+        clickRow(pages, 0);
+        Intent image = shadowOf(preview).getNextStartedActivity();
+        assertEquals(HistoryDetailImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(Collections.singletonList(new File(dir, "b.jpg").getPath()), image.getStringArrayListExtra("beans"));
+        HistoryDetailImageActivity big = open(HistoryDetailImageActivity.class, image);
+        assertEquals(1, big.mAdapter.getItemCount());
         waitUntil(() -> {
             try {
                 return SignedIn.off(() -> PtDatabase.getInstance().printDao().getPrintHistoryList()).size() == 2;
@@ -203,6 +239,7 @@ public class MyHomeJobsTest {
         });
         clickRow(tab[0].requireView().findViewById(R.id.rv_common_trouble), 3);
         assertEquals(3, shadowOf(service).getNextStartedActivity().getIntExtra("pos", -1));
+
     }
 
     @Test
