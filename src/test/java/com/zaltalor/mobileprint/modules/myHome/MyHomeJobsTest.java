@@ -23,6 +23,7 @@ import com.therouter.InnerTheRouterContentProvider;
 import com.zaltalor.cloud.api.entity.question.QuestionData;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.lib_video_player.VideoPlayerActivity;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.BaseData;
 import com.zaltalor.mobileprint.base.TestApp;
@@ -37,6 +38,8 @@ import com.zaltalor.mobileprint.modules.myHome.commonProblem.CommonProblemActivi
 import com.zaltalor.mobileprint.modules.myHome.commonProblem.activity.CommonProblemAnswerActivity;
 import com.zaltalor.mobileprint.modules.myHome.customerService.CommonProblemFragment;
 import com.zaltalor.mobileprint.modules.myHome.customerService.CustomerServiceActivity;
+import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoDetailActivity;
+import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoFragment;
 import com.zaltalor.mobileprint.modules.myHome.history.HistoryActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailImageActivity;
@@ -240,6 +243,29 @@ public class MyHomeJobsTest {
         clickRow(tab[0].requireView().findViewById(R.id.rv_common_trouble), 3);
         assertEquals(3, shadowOf(service).getNextStartedActivity().getIntExtra("pos", -1));
 
+        OperationVideoFragment[] videos = new OperationVideoFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : service.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OperationVideoFragment && f.getView() != null) {
+                    videos[0] = (OperationVideoFragment) f;
+                }
+            }
+            return videos[0] != null && videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 1;
+        });
+        clickRow(videos[0].requireView().findViewById(R.id.rv_device_model), 0);
+        Intent models = shadowOf(service).getNextStartedActivity();
+        assertEquals("L3151", models.getStringExtra("operationVideoDetailName"));
+        OperationVideoDetailActivity detail = open(OperationVideoDetailActivity.class, models);
+        RecyclerView types = detail.findViewById(R.id.rv_video_detail);
+        waitUntil(() -> types.getAdapter().getItemCount() == 1);
+        clickRow(types, 0);
+        waitUntil(() -> types.getAdapter().getItemCount() == 2);
+        laidOut(types).scrollToPosition(1);
+        laidOut(types).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_video_preview).performClick();
+        Intent player = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://" + TestApp.cloud().hostAndPort() + "/files/video/L3151.mp4", player.getStringExtra("videoUrl"));
+        assertTrue(!open(VideoPlayerActivity.class, player).isFinishing());
     }
 
     @Test
