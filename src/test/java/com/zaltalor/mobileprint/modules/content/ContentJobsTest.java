@@ -1,0 +1,79 @@
+package com.zaltalor.mobileprint.modules.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.content.syncpractice.SyncPracticeActivity;
+import com.zaltalor.mobileprint.modules.content.syncpractice.taskcategorylist.TaskCategoryListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import persistent.AppPersistent;
+
+/**
+ * Jobs of the educational content screens, each opened as the app opens it and answered by the
+ * cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+
+    private static void layOut(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // A list nested in a row that is not laid out yet: its row is bound as the list would.
+            holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+            list.getAdapter().bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    @Test
+    public void syncPracticeChapterOpensItsPaperTypesAndPapers() throws Exception {
+        SignedIn.logIn("13500000061");
+        // As the content page does before it opens the screen.
+        AppPersistent.get().setPrintFilesFrom("SYNC_PRACTICE");
+        SyncPracticeActivity sync = Robolectric.buildActivity(SyncPracticeActivity.class).setup().get();
+        RecyclerView units = sync.findViewById(R.id.rv_content);
+        SignedIn.waitUntil(() -> units.getAdapter().getItemCount() == 1);
+        assertEquals("PrimarySubject S1", ((TextView) sync.findViewById(R.id.tv_period_subject)).getText().toString());
+        View unit = row(units, 0);
+        assertEquals("Unit of V-P1-S1/G1/U1", ((TextView) unit.findViewById(R.id.tv_unit_title)).getText().toString());
+
+        unit.findViewById(R.id.ll_main).performClick();
+        RecyclerView chapters = row(units, 0).findViewById(R.id.rv_child_content);
+        assertEquals(View.VISIBLE, chapters.getVisibility());
+        row(chapters, 1).findViewById(R.id.tv_to_practice).performClick();
+        Intent open = shadowOf(sync).getNextStartedActivity();
+        assertEquals(TaskCategoryListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Lesson 2", open.getStringExtra("chapterName"));
+
+        TaskCategoryListActivity tasks = Robolectric.buildActivity(TaskCategoryListActivity.class, open).setup().get();
+        SignedIn.waitUntil(() -> tasks.getMTaskPagerAdapter() != null);
+        layOut(tasks.getWindow().getDecorView());
+        assertEquals(2, ((TabLayout) tasks.findViewById(R.id.tab_layout)).getTabCount());
+        ViewPager pager = tasks.findViewById(R.id.view_pager);
+        RecyclerView papers = pager.findViewWithTag(0).findViewById(R.id.rv_content);
+        assertEquals(2, papers.getAdapter().getItemCount());
+    }
+}
