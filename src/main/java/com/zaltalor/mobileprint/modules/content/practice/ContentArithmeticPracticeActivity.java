@@ -179,15 +179,15 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
             BuryingPointBusiness.INSTANCE.mentalArithmeticPracticeBp("CREATE_OEALEXERCISE");
         });
 
-        // cl_layout is the error view shown by checkNetError. Tapping it restarts the whole load
+        // error is the error view shown by checkNetError. Tapping it restarts the whole load
         // from the version list.
-        findViewById(R.id.cl_layout).setOnClickListener(v -> initData());
+        findViewById(R.id.error).setOnClickListener(v -> initData());
     }
 
     @Override
     public void initData() {
         findViewById(R.id.content_loading).setVisibility(View.VISIBLE);
-        findViewById(R.id.cl_layout).setVisibility(View.GONE);
+        findViewById(R.id.error).setVisibility(View.GONE);
         findViewById(R.id.main_list).setVisibility(View.GONE);
         getDataList();
     }
@@ -575,7 +575,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                         checkStatus();
                         checkListEmpty();
                         findViewById(R.id.main_list).setVisibility(View.VISIBLE);
-                        findViewById(R.id.cl_layout).setVisibility(View.GONE);
+                        findViewById(R.id.error).setVisibility(View.GONE);
                         findViewById(R.id.content_loading).setVisibility(View.GONE);
                     }
 
@@ -596,7 +596,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
     void checkNetError(){
         findViewById(R.id.main_list).setVisibility(View.GONE);
         findViewById(R.id.content_loading).setVisibility(View.GONE);
-        findViewById(R.id.cl_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.error).setVisibility(View.VISIBLE);
 
         selectButton.setVisibility(View.INVISIBLE);
         bottomBar.setVisibility(View.INVISIBLE);
