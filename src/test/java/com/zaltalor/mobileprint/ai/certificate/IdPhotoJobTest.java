@@ -68,6 +68,7 @@ import db.UserInfoDao;
 import lanviRex.UserInfoExtensionKt;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
+import lld.StatusMonitorManager;
 import utils.CommonApp;
 
 /**
@@ -116,6 +117,8 @@ public class IdPhotoJobTest {
     public void forgetThePrinter() {
         BonjourUtils.getInstance().clearDevice();
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().remove(printer.printerName);
+        // Printing started the status monitor on this printer: later tests' printers are their own.
+        StatusMonitorManager.getInstance().onStop();
     }
 
     /** Runs the main looper (and its clock) until done holds. */
