@@ -49,16 +49,19 @@ public class OssStandIn {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     public OssStandIn() throws IOException, GeneralSecurityException, InterruptedException {
-        File dir = java.nio.file.Files.createTempDirectory("oss-standin").toFile();
+        // One certificate per process, so every stand-in of the process is trusted by the same store.
+        File dir = new File(System.getProperty("java.io.tmpdir"), "oss-standin-" + ProcessHandle.current().pid());
         File keys = new File(dir, "server.p12");
         char[] password = TRUST_PASSWORD.toCharArray();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", TRUST_PASSWORD, "-alias", "oss",
-                "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
-                "-ext", "san=dns:localhost,ip:127.0.0.1").redirectErrorStream(true).start();
-        String out = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool: " + out);
+        if (!keys.exists() && (dir.mkdirs() || dir.isDirectory())) {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", TRUST_PASSWORD, "-alias", "oss",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
+                    "-ext", "san=dns:localhost,ip:127.0.0.1").redirectErrorStream(true).start();
+            String out = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool: " + out);
+            }
         }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keys)) {
