@@ -38,6 +38,7 @@ import com.zaltalor.mobileprint.ai.certificate.viewmodel.AiCertificatePhotoViewM
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsActivity;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.router.PTRouter;
@@ -132,21 +133,6 @@ public class IdPhotoJobTest {
         assertTrue(what, held);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(ApplicationProvider.getApplicationContext(), type)).setup().get();
     }
@@ -171,8 +157,8 @@ public class IdPhotoJobTest {
         TestApp.cloud().setMoreFunctions(groups);
         MoreFunctionsActivity list = Robolectric.buildActivity(MoreFunctionsActivity.class,
                 new Intent(app, MoreFunctionsActivity.class)).setup().get();
-        waitFor("the function is listed", () -> find(list.getWindow().getDecorView(), "ID photo") != null);
-        View item = find(list.getWindow().getDecorView(), "ID photo");
+        waitFor("the function is listed", () -> MoreFunctionsJobTest.find(list.getWindow().getDecorView(), "ID photo") != null);
+        View item = MoreFunctionsJobTest.find(list.getWindow().getDecorView(), "ID photo");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -293,7 +279,7 @@ public class IdPhotoJobTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         View root = search.getWindow().getDecorView();
         String none = search.getString(R.string.customer_service_no_relevant_content);
-        waitFor("the search says nothing was found", () -> find(root, none) != null && find(root, none).isShown());
+        waitFor("the search says nothing was found", () -> MoreFunctionsJobTest.find(root, none) != null && MoreFunctionsJobTest.find(root, none).isShown());
         assertEquals(0, sizes(root).getAdapter().getItemCount());
     }
 }

@@ -90,7 +90,8 @@ public class MoreFunctionsJobTest {
     }
 
 
-    private static View find(View view, String text) {
+    /** The view under view showing text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
