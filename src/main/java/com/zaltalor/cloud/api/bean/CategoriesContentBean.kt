@@ -7,5 +7,5 @@ data class CategoriesContentBean(
     var id: String? = null,
     var name: String? = null,
     var icon: String? = null,
-    var beanList: List<ResourceBean>? = null
+    var beanList: List<ResourceBean>? = ArrayList()
 )
