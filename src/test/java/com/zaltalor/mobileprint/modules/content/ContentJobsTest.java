@@ -1,18 +1,25 @@
 package com.zaltalor.mobileprint.modules.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
+import com.zaltalor.cloud.api.bean.UserInfo;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.content.filepreview.FilePreviewActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.SyncPracticeActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.taskcategorylist.TaskCategoryListActivity;
 
@@ -20,7 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+
+import bean.PrintBonjour;
+import lld.BonjourUtils;
 import persistent.AppPersistent;
 
 /**
@@ -49,8 +62,17 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void syncPracticeChapterOpensItsPaperTypesAndPapers() throws Exception {
+    public void syncPracticeChapterOpensItsPapersAndAPaperPreviewedGoesToPrint() throws Exception {
         SignedIn.logIn("13500000061");
+        // A member (the papers are members' files) with shared storage and a printer.
+        UserInfo member = new UserInfo();
+        member.setMembershipEndTime(System.currentTimeMillis() + 86_400_000L);
+        GlobalSource.INSTANCE.setUserInfo(member);
+        ShadowEnvironment.addExternalDir("emulated/0");
+        PrinterStandIn.started(RuntimeEnvironment.getApplication().getCacheDir());
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        BonjourUtils.getInstance().setOnLineDevice(device);
         // As the content page does before it opens the screen.
         AppPersistent.get().setPrintFilesFrom("SYNC_PRACTICE");
         SyncPracticeActivity sync = Robolectric.buildActivity(SyncPracticeActivity.class).setup().get();
@@ -75,5 +97,23 @@ public class ContentJobsTest {
         ViewPager pager = tasks.findViewById(R.id.view_pager);
         RecyclerView papers = pager.findViewWithTag(0).findViewById(R.id.rv_content);
         assertEquals(2, papers.getAdapter().getItemCount());
+
+        row(papers, 0).performClick();
+        Intent preview = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        FilePreviewActivity file = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
+        RecyclerView pages = file.findViewById(R.id.rv_content);
+        SignedIn.waitUntil(() -> pages.getAdapter().getItemCount() == 2);
+        // Neither part chosen: nothing to print.
+        ((CheckBox) file.findViewById(R.id.cb_title)).setChecked(false);
+        assertFalse(file.findViewById(R.id.tv_print).isEnabled());
+        ((CheckBox) file.findViewById(R.id.cb_title)).setChecked(true);
+
+        file.findViewById(R.id.tv_print).performClick();
+        Intent print = shadowOf(file).getNextStartedActivity();
+        assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
+        assertEquals(1, print.getIntExtra("key_membership_resource_level", 0));
+        assertEquals("V-P1-S1-C2/2/paper1", print.getStringExtra("paperIdEnc"));
+        assertTrue(new File(print.getStringArrayListExtra("file_list").get(0)).isFile());
     }
 }
