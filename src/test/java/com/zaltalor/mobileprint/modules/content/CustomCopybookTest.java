@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookActivity;
+import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookPreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +76,20 @@ public class CustomCopybookTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         type("");
         assertFalse(screen.findViewById(R.id.custom_copybook_gen_btn).isEnabled());
+    }
+
+    @Test
+    public void aTemplateTappedIsChosenAndTappedAgainShowsItsPreview() throws Exception {
+        RecyclerView templates = screen.findViewById(R.id.template_recycler_view);
+        ContentJobsTest.row(templates, 1).findViewById(R.id.template_layout).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        ContentJobsTest.row(templates, 1).findViewById(R.id.template_layout).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(R.drawable.template_word_order_preview, open.getIntExtra("draw", 0));
+
+        CustomCopybookPreviewActivity preview = Robolectric.buildActivity(CustomCopybookPreviewActivity.class, open).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) preview.findViewById(R.id.viewPager)).getChildAt(0);
+        ImageView page = (ImageView) ContentJobsTest.row(pages, 0);
+        SignedIn.waitUntil(() -> page.getDrawable() != null);
     }
 }
