@@ -99,6 +99,8 @@ public class IdPhotoJobTest {
         PrintBonjour device = new PrintBonjour();
         device.setPrintIp("127.0.0.1");
         device.setPrintName(printer.printerName);
+        // As the network search names it (its "ty"): a late search answer updates the device by it.
+        device.setPrintSeriesName(printer.printerName);
         device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
         DeviceCapability capability = GsonUtils.fromJson(
                 "{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
