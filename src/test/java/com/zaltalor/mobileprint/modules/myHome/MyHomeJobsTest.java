@@ -167,13 +167,15 @@ public class MyHomeJobsTest {
             }
             return null;
         });
+        // A second apart: the list is newest first.
+        long printed = System.currentTimeMillis();
         for (String name : new String[]{"gone.jpg", "a.jpg", "b.jpg"}) {
             File file = new File(dir, name);
             if (!name.equals("gone.jpg")) {
                 Files.write(file.toPath(), new byte[]{1});
             }
             PrintHistory history = new PrintHistory("Stand-in Printer", file.getPath(), name, "127.0.0.1", "0",
-                    System.currentTimeMillis(), 1);
+                    printed += 1000, 1);
             history.setPrintFileName(name);
             SignedIn.off(() -> {
                 PtDatabase.getInstance().printDao().insert(history);
