@@ -1,0 +1,84 @@
+package com.zaltalor.mobileprint.hybrid;
+
+import static com.zaltalor.mobileprint.modules.content.SignedIn.logIn;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.off;
+import static com.zaltalor.mobileprint.modules.content.SignedIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.model_common.GlobalSource;
+import com.zaltalor.cloud.api.ZaltalorCloudApiConfig;
+import com.zaltalor.cloud.api.bean.UserInfo;
+import com.zaltalor.entity.Sku;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.hybrid.js.HybridWebJsInterfaceImp;
+import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
+import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.SettingApiConfig;
+import com.zaltalor.mobileprint.modules.myHome.setting.webview.SimpleWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's web pages: opened as the app opens them, and what a page asks of the app through its bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class HybridWebJobTest {
+
+    @Test
+    public void myOrdersPageLoadsAndItsPayCallOpensThePayScreen() throws Exception {
+        logIn("13900000061");
+        // Not a member yet (the app keeps the signed-in user's profile).
+        GlobalSource.INSTANCE.setUserInfo(new UserInfo());
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        center.findViewById(R.id.tv_subtitle_name).performClick();
+        Intent intent = shadowOf(center).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), intent.getComponent().getClassName());
+
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wvHybridWebBaseContainer);
+        waitUntil(() -> ZaltalorCloudApiConfig.ZALTALOR_MY_ORDER_URL.equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(page.getString(R.string.member_mine_order),
+                ((TextView) page.findViewById(R.id.atvHybridWebBaseTitle)).getText().toString());
+
+        // The page pays an unpaid order: the WebView calls the bridge on its own thread.
+        HybridWebJsInterfaceImp bridge = (HybridWebJsInterfaceImp) shadowOf(web).getJavascriptInterface("JsInterface");
+        off(() -> {
+            bridge.nativeFeaturePay("{\"skuInfo\":{\"id\":\"sku-12\",\"name\":\"Year\"},\"orderId\":\"o-77\"}");
+            return null;
+        });
+        Intent[] pay = new Intent[1];
+        waitUntil(() -> (pay[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(MembershipOrderPayActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("o-77", pay[0].getStringExtra("keyOrderId"));
+        assertEquals("sku-12", ((Sku) pay[0].getParcelableExtra("keyOrderSku")).getId());
+    }
+
+    @Test
+    public void thirdPartyShareListOfTheSettingsShowsItsPageThatClosesItself() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_third_party_info_list).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        SimpleWebViewActivity page = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.base_webView);
+        assertEquals(SettingApiConfig.THIRD_SHARE_LIST, shadowOf(web).getLastLoadedUrl());
+        assertEquals(page.getString(R.string.person_info_collect_share_list),
+                ((TextView) page.findViewById(R.id.titleName)).getText().toString());
+
+        SimpleWebViewActivity.AndroidJsInterface bridge = (SimpleWebViewActivity.AndroidJsInterface) shadowOf(web).getJavascriptInterface("JsInterface");
+        off(() -> {
+            bridge.jsMethodOfPop();
+            return null;
+        });
+        assertTrue(page.isFinishing());
+    }
+}
