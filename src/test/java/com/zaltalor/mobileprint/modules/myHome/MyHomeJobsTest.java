@@ -28,9 +28,9 @@ import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.BaseData;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.fragment.myHome.history.HistoryFragment;
+import com.zaltalor.mobileprint.hybrid.HybridWebActivity;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.question.QuestionFinishActivity;
-import com.zaltalor.mobileprint.modules.homePage.question.QuestionWebViewActivity;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationDeviceInfoSingleton;
 import com.zaltalor.mobileprint.modules.myHome.aboutZaltalor.AboutZaltalorActivity;
 import com.zaltalor.mobileprint.modules.myHome.aboutZaltalor.activity.PrivacyAgreement.PrivacyAgreementActivity;
@@ -288,16 +288,15 @@ public class MyHomeJobsTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent survey = started[0];
-        assertEquals(QuestionWebViewActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals(HybridWebActivity.class.getName(), survey.getComponent().getClassName());
 
-        QuestionWebViewActivity screen = open(QuestionWebViewActivity.class, survey);
-        WebView[] page = new WebView[1];
-        waitUntil(() -> (page[0] = screen.findViewById(com.example.model_common.R.id.base_webView)) != null);
-        assertEquals("https://survey.invalid/q7", shadowOf(page[0]).getLastLoadedUrl());
+        HybridWebActivity screen = open(HybridWebActivity.class, survey);
+        WebView page = screen.findViewById(R.id.wvHybridWebBaseContainer);
+        waitUntil(() -> "https://survey.invalid/q7".equals(shadowOf(page).getLastLoadedUrl()));
 
-        SignedIn.off(() -> shadowOf(page[0]).getWebViewClient().shouldInterceptRequest(page[0], request("https://survey.invalid/q7/survey-done")));
-        assertEquals(QuestionFinishActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        SignedIn.off(() -> shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request("https://survey.invalid/q7/survey-done")));
+        waitUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(QuestionFinishActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals(1, SignedIn.off(() -> PtDatabase.getInstance().questionDao().getQuestionData("q7")).getIsCommit());
     }
