@@ -4,18 +4,29 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltalor.cloud.api.bean.WorkBeanItem;
 import com.zaltalor.cloud.standin.CloudStandIn;
-import com.zaltalor.mobileprint.base.StartJumpActivity;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.document.DocumentActivity;
+import com.zaltalor.mobileprint.modules.homePage.document.bean.FileBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import utils.CommonApp;
 
@@ -27,7 +38,7 @@ import java.util.List;
 
 /**
  * Study box: the works kept in the cloud are shown under an "All" tab and one tab per category; a
- * file handed to the box for a category is uploaded to object storage and saved there as a work.
+ * file uploaded from the box into a chosen category goes to object storage and is saved as a work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyBoxJobTest {
@@ -55,17 +66,34 @@ public class StudyBoxJobTest {
         SignedIn.waitUntil(() -> listSizes(screen).contains(3) && listSizes(screen).contains(2));
         assertEquals(2, listSizes(screen).size());
 
+        // Upload: pick the Chinese folder in the box's subject popup, confirm, take "local document"
+        // and get the file back from the document chooser as it answers the box.
         File file = new File(CommonApp.app.getCacheDir(), "homework.pdf");
         Files.write(file.toPath(), "%PDF-1.4 homework".getBytes(StandardCharsets.UTF_8));
-        StartJumpActivity.StudyBoxActivity(screen, "math", file.getPath(), null);
-        StudyBoxActivity upload = Robolectric.buildActivity(StudyBoxActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        SignedIn.waitUntil(() -> listSizes(upload).contains(4) && listSizes(upload).contains(3));
-        byte[] stored = null;
-        for (Fragment f : upload.getSupportFragmentManager().getFragments()) {
-            for (WorkBeanItem w : f instanceof StudyBoxFragment ? ((StudyBoxFragment) f).getList() : new ArrayList<WorkBeanItem>()) {
-                stored = w.getFileName().equals("homework.pdf") ? TestApp.storage().object(w.getFileUrl()) : stored;
+        ShadowEnvironment.addExternalDir("emulated/0");
+        screen.findViewById(R.id.btn_upload_file).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(2).performClick();
+        popup.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView ways = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PrintUploadDialog"))
+                .getDialog().findViewById(R.id.rv_upload_method);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        ways.layout(0, 0, 1080, ways.getMeasuredHeight());
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("select_data", new FileBean(file.getPath())));
+        // It is listed under Chinese, the tab shown after the upload, with the bytes that were stored.
+        byte[][] stored = new byte[1][];
+        SignedIn.waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                for (WorkBeanItem w : f instanceof StudyBoxFragment ? ((StudyBoxFragment) f).getList() : new ArrayList<WorkBeanItem>()) {
+                    stored[0] = w.getFileName().equals("homework.pdf") && w.getCategoryCode().equals("chinese") ? TestApp.storage().object(w.getFileUrl()) : stored[0];
+                }
             }
-        }
-        assertArrayEquals(Files.readAllBytes(file.toPath()), stored);
+            return stored[0] != null;
+        });
+        assertArrayEquals(Files.readAllBytes(file.toPath()), stored[0]);
     }
 }
