@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,21 +20,31 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorE
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
+import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
+
+import bean.PrintBonjour;
+import db.PtDatabase;
+import lld.BonjourUtils;
+import utils.CommonApp;
 
 /**
  * Buying consumables: the low consumables of a printer, as the home page's message bar hands them
  * on, are looked up in the cloud (stand-in) and listed with one cartridge each, but only for a
- * printer whose serial number is known.
+ * printer whose serial number is known. From the device screen, more than one bound printer opens a
+ * page of consumables per printer; a printer whose sale name the cloud cannot tell has one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumablesRecommendationJobTest {
@@ -50,6 +62,98 @@ public class ConsumablesRecommendationJobTest {
                 .putExtras(SmartRecommendationListActivity.Companion.setBundleValue(
                         lowConsumables, "0x00ff", sn, null, SkipSourceEnum.HOMEPAGE.getValue()));
         return Robolectric.buildActivity(SmartRecommendationListActivity.class, intent).setup().get();
+    }
+
+    private static PrintBonjour printer(String name, String sn) {
+        PrintBonjour p = new PrintBonjour();
+        p.setPrintName(name);
+        p.setPrinterSN(sn);
+        p.setPidpt("0x00ff");
+        p.setServerName(name);
+        p.setPrintIp("127.0.0.1");
+        return p;
+    }
+
+    /** The intent the device screen's consumables button sends with only these printers bound. */
+    private static Intent fromDeviceScreen(PrintBonjour... bound) throws Exception {
+        bind(bound);
+        DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        SignedIn.waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
+        devices.binding.ivSmartRecommend.performClick();
+        Intent[] sent = new Intent[1];
+        SignedIn.waitUntil(() -> (sent[0] = shadowOf(devices).getNextStartedActivity()) != null);
+        return sent[0];
+    }
+
+    /** No printer is left bound for later tests: the database outlives a test. */
+    @After
+    public void unbind() throws Exception {
+        bind();
+    }
+
+    private static void bind(PrintBonjour... bound) throws Exception {
+        CommonApp.app = RuntimeEnvironment.getApplication();
+        SignedIn.off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            for (PrintBonjour p : bound) {
+                PtDatabase.getInstance().bindPrinterDao().insert(p);
+            }
+            return null;
+        });
+    }
+
+    private static BaseQuickAdapter<?, ?> page(MultiPrinterSmartRecommendListActivity screen, int index) {
+        ContentJobsTest.layOut(screen.getWindow().getDecorView());
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + index);
+        return f == null || f.getView() == null ? null
+                : (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_consumables)).getAdapter();
+    }
+
+    private static String partId(BaseQuickAdapter<?, ?> list, int i) {
+        return ((ConsumablesData) list.getData().get(i)).getPartId();
+    }
+
+    @Test
+    public void twoBoundPrintersEachHaveAPageOfTheirConsumables() throws Exception {
+        Intent open = fromDeviceScreen(printer("PT-2500", "SN0002"), printer("PT-3500", "SN0003"));
+        assertEquals(MultiPrinterSmartRecommendListActivity.class.getName(), open.getComponent().getClassName());
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
+        assertEquals(2, screen.getMAdapter().getData().size());
+        assertTrue(screen.getMAdapter().getData().get(0).getSecond());
+        assertEquals("PT-3500", screen.getMAdapter().getData().get(1).getFirst().getPrintName());
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
+        assertEquals("255-SN0002-toner_cartridges", partId(page(screen, 0), 0));
+
+        ContentJobsTest.row(screen.findViewById(R.id.rv_printer_select), 1).performClick();
+        assertTrue(screen.getMAdapter().getData().get(1).getSecond());
+        SignedIn.waitUntil(() -> page(screen, 1) != null && page(screen, 1).getData().size() == 2);
+        assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
+    }
+
+    @Test
+    public void aPrinterWithoutSerialNumberHasItsSaleNameChosenAndListsItsConsumables() throws Exception {
+        Intent open = fromDeviceScreen(printer("PT-2500", ""));
+        SmartRecommendationListActivity list =
+                Robolectric.buildActivity(SmartRecommendationListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        listOf(list).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
+        Intent ask = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("PT 2500", ask.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
+
+        GetSaleNameStepsActivity steps = Robolectric.buildActivity(GetSaleNameStepsActivity.class, ask).setup().get();
+        RecyclerView names = steps.findViewById(R.id.rvSaleName);
+        SignedIn.waitUntil(() -> names.getAdapter().getItemCount() == 2);
+        ContentJobsTest.row(names, 1).performClick();
+        steps.findViewById(R.id.ivCheck).performClick();
+        steps.findViewById(R.id.btnSubmit).performClick();
+        SignedIn.waitUntil(steps::isFinishing);
+        Intent chosen = shadowOf(steps).getResultIntent();
+        assertEquals("PT2500DN", chosen.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_SALE_NAME));
+
+        shadowOf(list).receiveResult(ask, Activity.RESULT_OK, chosen);
+        SignedIn.waitUntil(() -> listOf(list).getData().size() == 2);
+        assertEquals("PT2500DN-toner_cartridges", partId(listOf(list), 0));
     }
 
     @Test
