@@ -1,10 +1,12 @@
 package com.zaltalor.mobileprint.ai.mistakesCollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFrag
 import com.zaltalor.mobileprint.ai.mistakesCollection.fragment.MistakesCollectionFragment;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 
 import org.junit.Test;
@@ -36,7 +39,8 @@ import javax.imageio.ImageIO;
  * Mistakes collection: the questions kept in the cloud for the grade and semester chosen (first
  * grade, first semester when none was chosen) are counted on one tab per subject, and the shown
  * subject's questions are listed. A question photographed for the shown subject is uploaded from
- * the edit screen, cleaned of handwriting by the cloud, saved and then counted under it.
+ * the edit screen, cleaned of handwriting by the cloud, saved and then counted and listed under it;
+ * its picture opens in the full-screen preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MistakesCollectionJobTest {
@@ -45,18 +49,20 @@ public class MistakesCollectionJobTest {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text_view)).getText().toString();
     }
 
+    /** The list of the subject whose tab is selected, once its page is shown. */
+    private static RecyclerView shownList(MistakesCollectionActivity screen) {
+        TabLayout tabs = screen.findViewById(R.id.tl_mistakes);
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + tabs.getSelectedTabPosition());
+        return f instanceof MistakesCollectionFragment && f.isResumed() ? f.requireView().findViewById(R.id.rv_mistakes) : null;
+    }
+
     private static int listed(MistakesCollectionActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MistakesCollectionFragment && f.isResumed()) {
-                RecyclerView list = f.requireView().findViewById(R.id.rv_mistakes);
-                return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-            }
-        }
-        return -1;
+        RecyclerView list = shownList(screen);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     @Test
-    public void questionsAreCountedPerSubjectAndListed() throws Exception {
+    public void questionsAreCountedPerSubjectListedAndPreviewed() throws Exception {
         SignedIn.logIn("13600000041");
         CloudStandIn cloud = TestApp.cloud();
         cloud.putMistake("math", "Maths", "first_grade", "first_semester");
@@ -104,5 +110,20 @@ public class MistakesCollectionJobTest {
         TabLayout tabsAgain = again.findViewById(R.id.tl_mistakes);
         SignedIn.waitUntil(() -> tabsAgain.getTabCount() == 2 && "Chinese 2".equals(tabText(tabsAgain, 1)));
         assertEquals("Maths 2", tabText(tabsAgain, 0));
+
+        // The saved question (newest first) opens its cleaned picture full screen; "back" closes it.
+        SignedIn.waitUntil(() -> listed(again) == 2);
+        ContentJobsTest.row(shownList(again), 0).findViewById(R.id.iv_mistakes_pic).performClick();
+        Intent preview = shadowOf(again).getNextStartedActivity();
+        assertEquals(1, preview.getStringArrayListExtra("beans").size());
+        assertTrue(preview.getStringArrayListExtra("beans").get(0).startsWith("http://" + cloud.hostAndPort() + "/files/testpaper/"));
+        MistakesPreviewDetailActivity detail = Robolectric.buildActivity(MistakesPreviewDetailActivity.class, preview).setup().get();
+        RecyclerView pages = detail.findViewById(R.id.viewPager);
+        ContentJobsTest.layOut(pages);
+        ImageView picture = (ImageView) pages.findViewHolderForAdapterPosition(0).itemView;
+        SignedIn.waitUntil(() -> picture.getDrawable() != null);
+        assertEquals("1/1", ((TextView) detail.findViewById(R.id.page_number_textView)).getText().toString());
+        detail.findViewById(R.id.back).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -43,14 +43,14 @@ import persistent.AppPersistent;
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
 
-    static void layOut(View v) {
+    public static void layOut(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
