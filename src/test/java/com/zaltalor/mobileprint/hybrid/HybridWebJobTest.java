@@ -12,10 +12,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.model_common.GlobalSource;
+import com.example.model_common.file.FileUtilCompat;
 import com.zaltalor.cloud.api.ZaltalorCloudApiConfig;
 import com.zaltalor.cloud.api.bean.UserInfo;
 import com.zaltalor.entity.Sku;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.hybrid.js.HybridWebJsInterfaceImp;
 import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
 import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
@@ -27,6 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /** The app's web pages: opened as the app opens them, and what a page asks of the app through its bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +92,34 @@ public class HybridWebJobTest {
             return null;
         });
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theFeedbackPageAsksForTheLogsAndIsGivenTheirUpload() throws Exception {
+        logIn("13900000062");
+        File logs = new File(FileUtilCompat.INSTANCE.getLogFileDirPath());
+        logs.mkdirs();
+        Files.write(new File(logs, "app.log").toPath(), "app log".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridWebActivity.class)
+                .putExtra("url", ZaltalorCloudApiConfig.AI_FEEDBACK_URL);
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wvHybridWebBaseContainer);
+        HybridWebJsInterfaceImp bridge = (HybridWebJsInterfaceImp) shadowOf(web).getJavascriptInterface("JsInterface");
+        off(() -> {
+            bridge.jsMethodOfGetLogs();
+            return null;
+        });
+
+        // The log folder goes up zipped to the storage; the page is called back with its address.
+        waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("callJsUploadFile"));
+        Matcher url = Pattern.compile("https://[^\"\\\\]+").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(url.find());
+        boolean logged = false;
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(TestApp.storage().object(url.group())))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                logged |= e.getName().endsWith("app.log");
+            }
+        }
+        assertTrue(logged);
     }
 }
