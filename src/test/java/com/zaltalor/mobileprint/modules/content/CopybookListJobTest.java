@@ -31,23 +31,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CopybookListJobTest {
 
-    /** The row at position, scrolled to: a row is as high as the list. */
-    private static View at(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        return row(list, position);
-    }
-
     @Test
     public void wordsPickedFromATopicGoToPrintAsOnePdf() throws Exception {
         SignedIn.logIn("13900000301");
         CopyBookActivity book = Robolectric.buildActivity(CopyBookActivity.class).setup().get();
         RecyclerView categories = book.findViewById(R.id.copybook_class_recycler_view);
         SignedIn.waitUntil(() -> categories.getVisibility() == View.VISIBLE);
-        View category = at(categories, 1);
+        View category = row(categories, 1);
         assertEquals("Grade 1", ((TextView) category.findViewById(R.id.copybook_select_grade_tv)).getText().toString());
         RecyclerView topics = category.findViewById(R.id.copybook_topic_recycler_view);
         assertEquals(3, topics.getAdapter().getItemCount());
-        at(topics, 1).findViewById(R.id.copybook_go_to_study_btn).performClick();
+        row(topics, 1).findViewById(R.id.copybook_go_to_study_btn).performClick();
 
         Intent open = shadowOf(book).getNextStartedActivity();
         assertEquals("Topic 2 of topic-G1", open.getStringExtra(WordListActivity.EXTRA_COPYBOOK_TOPIC_NAME));
@@ -56,11 +50,11 @@ public class CopybookListJobTest {
         SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         View gen = words.findViewById(R.id.copybook_gen_btn);
         // A word picked and dropped again leaves nothing to make.
-        at(list, 0).findViewById(R.id.word_list_select_layout).performClick();
-        at(list, 0).findViewById(R.id.word_list_select_layout).performClick();
+        row(list, 0).findViewById(R.id.word_list_select_layout).performClick();
+        row(list, 0).findViewById(R.id.word_list_select_layout).performClick();
         assertFalse(gen.isEnabled());
-        at(list, 0).findViewById(R.id.word_list_select_layout).performClick();
-        at(list, 2).findViewById(R.id.word_list_select_layout).performClick();
+        row(list, 0).findViewById(R.id.word_list_select_layout).performClick();
+        row(list, 2).findViewById(R.id.word_list_select_layout).performClick();
         gen.performClick();
 
         Intent[] print = new Intent[1];
