@@ -716,7 +716,7 @@ class OssManager {
             // 生成签名URL。
             val signedUrlForGET = oss.presignConstrainedObjectURL(request)
             signUrl = try {
-                signedUrlForGET.replaceFirst( "http", "https")
+                signedUrlForGET.replaceFirst( "http:", "https:")
             } catch (exp: Exception) {
                 PtLogUtils.e(TAG, "e: ${exp.message}")
                 signedUrlForGET

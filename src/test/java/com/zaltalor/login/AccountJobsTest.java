@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.model_common.GlobalSource;
@@ -36,12 +41,17 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintTaskSta
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginActivity;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginAuthorizeActivity;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
+import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
+import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationConfirmActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
+import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
 import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
 import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderPayModel;
 import com.zaltalor.mobileprint.modules.myHome.nickname.UpdateNicknameActivity;
 import com.zaltalor.mobileprint.modules.myHome.rebind.NewMobileBindActivity;
 import com.zaltalor.mobileprint.modules.myHome.rebind.OldMobileVerifyActivity;
+import com.zaltalor.mobileprint.modules.myHome.userinfo.UserInfoActivity;
 import com.zaltalor.mobileprint.utils.RemotePrintTaskQueryManager;
 import com.zaltalor.mobileprint.wxapi.WXEntryActivity;
 
@@ -49,6 +59,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -60,7 +72,10 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import bean.PrintBonjour;
 import constant.SpWrap;
+import db.PtDatabase;
+import lld.BonjourUtils;
 import utils.CommonApp;
 
 /**
@@ -165,6 +180,98 @@ public class AccountJobsTest {
             return notInstalled.equals(toastText());
         });
         assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(orderId));
+    }
+
+    @Test
+    public void memberCentreOrdersThePackageChosenAtItsPrice() throws Exception {
+        CloudStandIn cloud = signedIn("13900000019");
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        RecyclerView[] packages = new RecyclerView[1];
+        waitUntil(() -> centre.getNonMemberFragment().getView() != null
+                && (packages[0] = centre.getNonMemberFragment().requireView().findViewById(R.id.rv_member_package)).getAdapter() != null
+                && packages[0].getAdapter().getItemCount() == 3);
+        packages[0].measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        packages[0].layout(0, 0, 3000, 600);
+        // A new user is offered the month at its first-purchase price; the user takes the quarter.
+        assertEquals("9.00", centre.getNonMemberFragment().getSelectSku().getSalePriceY());
+        packages[0].scrollToPosition(1);
+        packages[0].measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        packages[0].layout(0, 0, 3000, 600);
+        packages[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((CheckBox) centre.findViewById(R.id.cb_protocol)).setChecked(true);
+        centre.findViewById(R.id.tv_ok).performClick();
+
+        Intent pay = opened(MembershipOrderPayActivity.class);
+        String[] order = cloud.orderOf(pay.getStringExtra(MembershipOrderPayActivity.keyOrderId));
+        assertEquals("vip-quarter", order[0]);
+        assertEquals("40.00", order[1]);
+        assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(pay.getStringExtra(MembershipOrderPayActivity.keyOrderId)));
+    }
+
+    @Test
+    public void cancellationWithAWrongCodeShowsTheServersWordsAndKeepsTheAccount() throws Exception {
+        CloudStandIn cloud = signedIn("13900000020");
+        AccountCancellationConfirmActivity screen = Robolectric.buildActivity(AccountCancellationConfirmActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.aet_acc_verification_code)).setText("000000");
+        screen.findViewById(R.id.atv_acc_unregister_button).performClick();
+        waitUntil(() -> "verification code is wrong or used".equals(toastText()));
+        assertNotNull(cloud.user("13900000020"));
+    }
+
+    @Test
+    public void avatarPickedAndCroppedIsUploadedToTheProfile() throws Exception {
+        CloudStandIn cloud = signedIn("13900000021");
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File picture = new File(CommonApp.app.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picture);
+        screen.findViewById(R.id.ll_head_sculpture).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiangce).performClick();
+        // The album screen hands back the picture the user picked; the crop screen its cropped copy.
+        PictureSelectorLiveDataSingleton.INSTANCE.getPictureSelectorConfig().getResultCallbackListener().onResult(new String[]{picture.getPath()});
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        while (crop != null && !crop.getComponent().getClassName().endsWith("ClipImageActivity")) {
+            crop = shadowOf(screen).getNextStartedActivity();
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitUntil(() -> cloud.user("13900000021").avatar.startsWith("http://" + cloud.hostAndPort() + "/files/avatar/"));
+        waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
+    }
+
+    @Test
+    public void remotePrintSwitchBindsThePrinterToTheAccountAndUnbindsIt() throws Exception {
+        signedIn("13900000022");
+        // The printer this phone bound on its network, as the add screen saves it.
+        PrintBonjour bound = new PrintBonjour();
+        bound.setPidptValue(7);
+        bound.setPrinterSN("SN22");
+        bound.setPrintName("printer-22");
+        bound.setServerName("printer-22");
+        bound.setPrintIp("127.0.0.1");
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            PtDatabase.getInstance().bindPrinterDao().insert(bound);
+            return null;
+        });
+        DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
+        View remote = devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch);
+        remote.performClick();
+        // Bound: the cloud's record of the printer names it.
+        waitUntil(() -> "Printer 7".equals(devices.binding.tvDeviceModelName.getText().toString()));
+        assertTrue(devices.binding.customRemoteSwitch.getRightSwitchStatus());
+
+        // This user is its admin; no other user shares it, so turning it off only asks for confirmation.
+        remote.performClick();
+        Dialog[] ask = new Dialog[1];
+        waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].findViewById(R.id.dialog_three_negative_button) != null);
+        ask[0].findViewById(R.id.dialog_three_negative_button).performClick();
+        waitUntil(() -> !devices.binding.customRemoteSwitch.getRightSwitchStatus());
+        assertEquals("printer-22", devices.binding.tvDeviceModelName.getText().toString());
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.therouter.InnerTheRouterContentProvider;
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.zaltalor.cloud.api.entity.question.QuestionData;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
@@ -96,6 +97,16 @@ public class MyHomeJobsTest {
         laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /**
+     * Android starts the router's provider (declared in the manifest) with the process; Robolectric
+     * only on demand, and the router outlives a test, so it is handed this test's app.
+     */
+    private static void startRouter() throws InterruptedException {
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
+        InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
+        waitUntil(() -> PTRouter.INSTANCE.matchPTRouteMap("pt://com.zaltalor.mobile/page") != null);
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -153,8 +164,15 @@ public class MyHomeJobsTest {
         MessageActivity messages = open(MessageActivity.class, sub);
         RecyclerView list = messages.findViewById(R.id.sl_message_recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        TextView time = laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.atv_item_message_time);
+        assertTrue(time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        // The message opens its page in the app's web screen.
+        startRouter();
         clickRow(list, 0);
         waitUntil(() -> cloud.isMessageRead(user, first));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://" + cloud.hostAndPort() + "/messageCenter/page?messageId=" + first, page.getStringExtra("url"));
     }
 
     /** A record whose file is gone is left out of the list and dropped from the database. */
@@ -252,8 +270,11 @@ public class MyHomeJobsTest {
                     videos[0] = (OperationVideoFragment) f;
                 }
             }
-            return videos[0] != null && videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 1;
+            return videos[0] != null && videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 4;
         });
+        // Colour printers only: one model is left.
+        videos[0].requireView().findViewById(R.id.btn_color).performClick();
+        waitUntil(() -> videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 1);
         clickRow(videos[0].requireView().findViewById(R.id.rv_device_model), 0);
         Intent models = shadowOf(service).getNextStartedActivity();
         assertEquals("L3151", models.getStringExtra("operationVideoDetailName"));
@@ -281,9 +302,7 @@ public class MyHomeJobsTest {
             return null;
         });
 
-        // Android starts the router's provider (declared in the manifest) with the process; Robolectric only on demand.
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
-        waitUntil(() -> PTRouter.INSTANCE.matchPTRouteMap("pt://com.zaltalor.mobile/page") != null);
+        startRouter();
         PTRouter.build("pt://com.zaltalor.mobile/page").withString("question_id", "q7").navigation();
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

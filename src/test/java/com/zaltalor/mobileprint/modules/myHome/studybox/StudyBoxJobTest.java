@@ -37,8 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Study box: the works kept in the cloud are shown under an "All" tab and one tab per category; a
- * file uploaded from the box into a chosen category goes to object storage and is saved as a work.
+ * Study box: the user's own works kept in the cloud are shown under an "All" tab and one tab per
+ * folder of the box; a file uploaded from the box into a chosen folder, one still empty, goes to
+ * object storage and is saved as a work at its storage address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyBoxJobTest {
@@ -55,18 +56,19 @@ public class StudyBoxJobTest {
 
     @Test
     public void worksAreListedUnderAllAndUnderTheirCategory() throws Exception {
-        SignedIn.logIn("13700000031");
         CloudStandIn cloud = TestApp.cloud();
-        cloud.putStudyWork("math", "Maths", "fractions.pdf");
-        cloud.putStudyWork("chinese", "Chinese", "poems.docx");
-        cloud.putStudyWork("math", "Maths", "geometry.pdf");
+        cloud.putStudyWork(SignedIn.logIn("13700000032"), "math", "Maths", "someone-else.pdf");
+        CloudStandIn.User user = SignedIn.logIn("13700000031");
+        cloud.putStudyWork(user, "math", "Maths", "fractions.pdf");
+        cloud.putStudyWork(user, "english", "English", "poems.docx");
+        cloud.putStudyWork(user, "math", "Maths", "geometry.pdf");
 
         StudyBoxActivity screen = Robolectric.buildActivity(StudyBoxActivity.class).setup().get();
         // The pages kept beside the one shown are loaded too: "All" and the first category.
         SignedIn.waitUntil(() -> listSizes(screen).contains(3) && listSizes(screen).contains(2));
         assertEquals(2, listSizes(screen).size());
 
-        // Upload: pick the Chinese folder in the box's subject popup, confirm, take "local document"
+        // Upload: pick the (empty) Chinese folder in the box's subject popup, confirm, take "local document"
         // and get the file back from the document chooser as it answers the box.
         File file = new File(CommonApp.app.getCacheDir(), "homework.pdf");
         Files.write(file.toPath(), "%PDF-1.4 homework".getBytes(StandardCharsets.UTF_8));
@@ -85,15 +87,16 @@ public class StudyBoxJobTest {
         assertEquals(DocumentActivity.class.getName(), chooser.getComponent().getClassName());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("select_data", new FileBean(file.getPath())));
         // It is listed under Chinese, the tab shown after the upload, with the bytes that were stored.
-        byte[][] stored = new byte[1][];
+        WorkBeanItem[] saved = new WorkBeanItem[1];
         SignedIn.waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 for (WorkBeanItem w : f instanceof StudyBoxFragment ? ((StudyBoxFragment) f).getList() : new ArrayList<WorkBeanItem>()) {
-                    stored[0] = w.getFileName().equals("homework.pdf") && w.getCategoryCode().equals("chinese") ? TestApp.storage().object(w.getFileUrl()) : stored[0];
+                    saved[0] = w.getFileName().equals("homework.pdf") && w.getCategoryCode().equals("chinese") ? w : saved[0];
                 }
             }
-            return stored[0] != null;
+            return saved[0] != null;
         });
-        assertArrayEquals(Files.readAllBytes(file.toPath()), stored[0]);
+        assertEquals("https", java.net.URI.create(saved[0].getFileUrl()).getScheme());
+        assertArrayEquals(Files.readAllBytes(file.toPath()), TestApp.storage().object(saved[0].getFileUrl()));
     }
 }
