@@ -23,6 +23,7 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.model_common.GlobalSource;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltalor.cloud.standin.CloudStandIn;
@@ -42,6 +43,11 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintT
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginActivity;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginAuthorizeActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationListActivity;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorEnum;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationConfirmActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
@@ -272,6 +278,34 @@ public class AccountJobsTest {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;
         });
+    }
+
+    @Test
+    public void buyingALowConsumableOpensItsPageInTheMall() throws Exception {
+        CloudStandIn cloud = signedIn("13900000023");
+        ArrayList<MaterialsInfo> low = new ArrayList<>();
+        low.add(new MaterialsInfo(ConsumableTypeEnum.TONER_CARTRIDGES.getValue(), ColorEnum.BLACK.getValue(), 0));
+        Intent intent = new Intent(CommonApp.app, SmartRecommendationListActivity.class).putExtras(SmartRecommendationListActivity.Companion
+                .setBundleValue(low, "0x00ff", "SN0023", null, SkipSourceEnum.HOMEPAGE.getValue()));
+        SmartRecommendationListActivity screen = Robolectric.buildActivity(SmartRecommendationListActivity.class, intent).setup().get();
+        RecyclerView parts = screen.findViewById(R.id.rv_consumables);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) parts.getAdapter()).getData().size() == 1);
+        parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        parts.layout(0, 0, 1080, 1920);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_consumables_buy).performClick();
+        Dialog[] ask = new Dialog[1];
+        waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].findViewById(R.id.dialog_positive_button) != null);
+        ask[0].findViewById(R.id.dialog_positive_button).performClick();
+
+        Intent[] mall = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; mall[0] == null
+                    && (i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
+                mall[0] = Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+            }
+            return mall[0] != null;
+        });
+        assertEquals("http://" + cloud.hostAndPort() + "/mall/item/255-toner_cartridges-K", mall[0].getDataString());
     }
 
     @Test

@@ -129,6 +129,17 @@ public class CloudAccountTest {
         assertEquals(renewed, off(() -> PtDatabase.getInstance().userTokenDao().getToken()).getAccess_token());
     }
 
+    /** Past the device limit the app asks the cloud to sign the user's other phones out, or this sign-in. */
+    @Test
+    public void otherSignInsEndOrThisOneIsCancelled() throws Exception {
+        logIn("13800000005");
+        logIn("13800000005");
+        assertEquals(Integer.valueOf(1), off(() -> new LoginModel().loginCancelOrKickOutOtherDevice(true).blockingFirst()).getData());
+        logIn("13800000005");
+        logIn("13800000005");
+        assertEquals(Integer.valueOf(2), off(() -> new LoginModel().loginCancelOrKickOutOtherDevice(false).blockingFirst()).getData());
+    }
+
     @Test
     public void refusedRefreshEndsAsAnInvalidTokenMessage() throws Exception {
         logIn("13800000004");
