@@ -1,6 +1,7 @@
 package com.zaltalor.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.zaltalor.mobileprint.modules.content.SignedIn.off;
@@ -28,7 +29,9 @@ import com.example.model_common.GlobalSource;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.google.gson.Gson;
+import com.zaltalor.cloud.BatchReleaseManager;
 import com.zaltalor.cloud.api.bean.RemoteDevice;
+import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
@@ -57,6 +60,7 @@ import com.zaltalor.mobileprint.modules.myHome.membership.model.MembershipOrderP
 import com.zaltalor.mobileprint.modules.myHome.nickname.UpdateNicknameActivity;
 import com.zaltalor.mobileprint.modules.myHome.rebind.NewMobileBindActivity;
 import com.zaltalor.mobileprint.modules.myHome.rebind.OldMobileVerifyActivity;
+import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
 import com.zaltalor.mobileprint.modules.myHome.userinfo.UserInfoActivity;
 import com.zaltalor.mobileprint.utils.RemotePrintTaskQueryManager;
 import com.zaltalor.mobileprint.wxapi.WXEntryActivity;
@@ -358,6 +362,22 @@ public class AccountJobsTest {
 
         opened(MainActivity.class);
         assertEquals("2", cloud.loginQrState(uuid));
+    }
+
+    @Test
+    public void moduleReleasedToTheUserShowsWhileSignedInOnly() throws Exception {
+        CloudStandIn cloud = signedIn("13900000031");
+        // Released by the server to this user alone (a number no other test signs in with); the app asks at sign-in.
+        cloud.releaseModule(cloud.user("13900000031"), BatchReleaseManager.FunctionModuleName.CONTENT_MATH);
+        signedIn("13900000031");
+        waitUntil(() -> ZaltalorCloudSPUtils.getBatchReleaseInfo() != null);
+        assertTrue(BatchReleaseManager.Companion.getInstance().isShowContentFunction());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        waitUntil(settings::isFinishing);
+        assertFalse(BatchReleaseManager.Companion.getInstance().isShowContentFunction());
     }
 
     @Test

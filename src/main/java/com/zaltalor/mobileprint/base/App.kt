@@ -8,11 +8,16 @@ import cn.norvavio.moffice.sdk.api.bean.Result
 import cn.norvavio.moffice.sdk.bean.SdkConfig
 import com.blankj.utilcode.util.Utils
 import com.example.model_common.AppToast
+import com.example.model_common.GlobalSource
 import com.kepler.jd.Listener.AsyncInitListener
 import com.kepler.jd.login.KeplerApiManager
 import com.zaltalor.baselib.PtApp
 import com.zaltalor.baselib.utils.PtLogUtils
+import com.zaltalor.cloud.BatchReleaseManager
+import com.zaltalor.cloud.listener.ZaltalorCloudEventListener
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils
+import com.zaltalor.entity.eventbus.BusEvent
+import com.zaltalor.entity.eventbus.BusEventType
 import com.zaltalor.mobileprint.usb.UsbDeviceUtils
 import com.zaltalor.mobileprint.utils.WWXUtils
 import com.zaltalor.mobileprint.utils.isInitThirdSDK
@@ -24,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lld.BonjourUtils
 import log.PrintLogCat
+import org.greenrobot.eventbus.EventBus
 import utils.BuglyUtils
 import utils.CommonApp
 import utils.SysLocaleUtils
@@ -126,6 +132,13 @@ open class App : PtApp() {
         CommonApp.app = this
         Utils.init(this)
         ZaltalorCloudSPUtils.init(this)
+        BatchReleaseManager.instance.setCloudEventListener(object : ZaltalorCloudEventListener {
+            override fun onGetFunctionModuleListByHttpSuccess() {
+                EventBus.getDefault().post(BusEvent(BusEventType.EVENT_GET_FUNCTION_MODULE_LIST_BY_HTTP_SUCCESS, null))
+            }
+
+            override fun getUserId(): Long = GlobalSource.userInfo?.id?.toLong() ?: -1L
+        })
         AppToast.init(this)
         PTRouter.init(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(OldApplicationObserver())
