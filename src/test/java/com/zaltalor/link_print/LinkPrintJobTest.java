@@ -3,6 +3,7 @@ package com.zaltalor.link_print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -27,9 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import fileUtils.FileUtil;
 import utils.CommonApp;
 
-/** Print by link: the user types a link on the link print screen and presses preview. */
+/**
+ * Print by link: the user types a link on the link print screen and presses preview; a link to a
+ * web page is made into a PDF by the cloud. The screen lists the apps links are copied from.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LinkPrintJobTest {
 
@@ -98,5 +108,24 @@ public class LinkPrintJobTest {
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.link_print_link_acquisition_failed),
                 dialog.requireArguments().getString("intent_message"));
+    }
+
+    @Test
+    public void aWebPageIsMadeIntoAPdfAndTheAppsToCopyLinksFromAreListed() throws Exception {
+        File made = FileUtil.getLinkPrintPath();
+        LinkPrintActivity activity = typeAndPreview("News: https://news.example.org/today?page=2");
+        RecyclerView apps = activity.findViewById(R.id.rv_link_print_support);
+        SignedIn.waitUntil(() -> apps.getAdapter() != null);
+        assertEquals(3, apps.getAdapter().getItemCount());
+
+        // The cloud makes the page's PDF while it is polled; the screen fetches it for its preview.
+        File[] pdf = new File[1];
+        SignedIn.waitUntil(() -> {
+            File[] files = made.listFiles();
+            return files != null && files.length == 1 && (pdf[0] = files[0]).length() > 0;
+        });
+        String content = new String(Files.readAllBytes(pdf[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(content.startsWith("%PDF") && content.contains("/Count 1"));
+        assertTrue(content.contains("(https://news.example.org/today?page=2) '"));
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFragment;
@@ -27,18 +32,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 /**
- * Mistakes collection: the questions kept in the cloud for the grade and semester chosen (first
- * grade, first semester when none was chosen) are counted on one tab per subject, and the shown
- * subject's questions are listed. A question photographed for the shown subject is uploaded from
+ * Mistakes collection: the user's own questions kept in the cloud for the grade and semester
+ * chosen (first grade, first semester when none was chosen) are counted on one tab per subject,
+ * and the shown subject's questions are listed. A question photographed for the shown subject is uploaded from
  * the edit screen, cleaned of handwriting by the cloud, saved and then counted and listed under it;
  * its picture opens in the full-screen preview.
  */
@@ -63,23 +71,26 @@ public class MistakesCollectionJobTest {
 
     @Test
     public void questionsAreCountedPerSubjectListedAndPreviewed() throws Exception {
-        SignedIn.logIn("13600000041");
         CloudStandIn cloud = TestApp.cloud();
-        cloud.putMistake("math", "Maths", "first_grade", "first_semester");
-        cloud.putMistake("chinese", "Chinese", "first_grade", "first_semester");
-        cloud.putMistake("math", "Maths", "first_grade", "first_semester");
-        cloud.putMistake("math", "Maths", "second_grade", "first_semester");
+        cloud.putMistake(SignedIn.logIn("13600000042"), "chinese", "first_grade", "first_semester");
+        CloudStandIn.User user = SignedIn.logIn("13600000041");
+        cloud.putMistake(user, "math", "first_grade", "first_semester");
+        cloud.putMistake(user, "math", "first_grade", "first_semester");
+        cloud.putMistake(user, "math", "second_grade", "first_semester");
 
+        // Every subject has its tab, with this user's questions of the first grade and semester (none in Chinese yet).
         ActivityController<MistakesCollectionActivity> shown = Robolectric.buildActivity(MistakesCollectionActivity.class).setup();
         MistakesCollectionActivity screen = shown.get();
         TabLayout tabs = screen.findViewById(R.id.tl_mistakes);
-        SignedIn.waitUntil(() -> tabs.getTabCount() == 2);
-        assertEquals("Maths 2", tabText(tabs, 0));
-        assertEquals("Chinese 1", tabText(tabs, 1));
+        SignedIn.waitUntil(() -> tabs.getTabCount() == 3);
+        assertEquals("Chinese 0", tabText(tabs, 0));
+        assertEquals("Maths 2", tabText(tabs, 1));
+        assertEquals("English 0", tabText(tabs, 2));
+        tabs.getTabAt(1).select();
         SignedIn.waitUntil(() -> listed(screen) == 2);
 
         // With Chinese shown, "Record" opens the camera over the collection; its photo goes on to the edit screen.
-        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
         screen.findViewById(R.id.llMistakesRecordMistakes).performClick();
         assertEquals(MistakesTakeCameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shown.pause().stop();
@@ -108,11 +119,11 @@ public class MistakesCollectionJobTest {
 
         MistakesCollectionActivity again = Robolectric.buildActivity(MistakesCollectionActivity.class, back[0]).setup().get();
         TabLayout tabsAgain = again.findViewById(R.id.tl_mistakes);
-        SignedIn.waitUntil(() -> tabsAgain.getTabCount() == 2 && "Chinese 2".equals(tabText(tabsAgain, 1)));
-        assertEquals("Maths 2", tabText(tabsAgain, 0));
+        SignedIn.waitUntil(() -> tabsAgain.getTabCount() == 3 && "Chinese 1".equals(tabText(tabsAgain, 0)));
+        assertEquals("Maths 2", tabText(tabsAgain, 1));
 
-        // The saved question (newest first) opens its cleaned picture full screen; "back" closes it.
-        SignedIn.waitUntil(() -> listed(again) == 2);
+        // The saved question opens its cleaned picture full screen; "back" closes it.
+        SignedIn.waitUntil(() -> listed(again) == 1);
         ContentJobsTest.row(shownList(again), 0).findViewById(R.id.iv_mistakes_pic).performClick();
         Intent preview = shadowOf(again).getNextStartedActivity();
         assertEquals(1, preview.getStringArrayListExtra("beans").size());
@@ -125,5 +136,49 @@ public class MistakesCollectionJobTest {
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.page_number_textView)).getText().toString());
         detail.findViewById(R.id.back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /**
+     * In the manage mode a question is marked mastered, the questions chosen are composed into a
+     * paper that goes to the print screen as a PDF of one page a question, and a question deleted
+     * leaves its subject's count and list.
+     */
+    @Test
+    public void questionsAreMasteredPrintedAsAPaperAndDeleted() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13600000043");
+        TestApp.cloud().putMistake(user, "english", "first_grade", "first_semester");
+        TestApp.cloud().putMistake(user, "english", "first_grade", "first_semester");
+        MistakesCollectionActivity screen = Robolectric.buildActivity(MistakesCollectionActivity.class).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tl_mistakes);
+        SignedIn.waitUntil(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        SignedIn.waitUntil(() -> listed(screen) == 2);
+
+        TextView master = ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master);
+        assertEquals(screen.getString(R.string.pt_mistakes_no_master), master.getText().toString());
+        master.performClick();
+        SignedIn.waitUntil(() -> screen.getString(R.string.pt_mistakes_master).contentEquals(
+                ((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText()));
+
+        screen.findViewById(R.id.tv_manager).performClick();
+        ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.iv_mistakes_select).performClick();
+        ContentJobsTest.row(shownList(screen), 1).findViewById(R.id.iv_mistakes_select).performClick();
+        screen.findViewById(R.id.btn_test_paper_print).performClick();
+        Intent[] print = new Intent[1];
+        SignedIn.waitUntil(() -> (print[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals("com.oem.mobileprint.PrintActivity", print[0].getAction());
+        JsonObject paper = JsonParser.parseString(print[0].getStringExtra("http_bean")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("pdf", paper.get("type").getAsString());
+        try (InputStream in = new URL(paper.get("url").getAsString()).openStream(); PDDocument pdf = PDDocument.load(in)) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+
+        // One question chosen and deleted (confirmed in the dialog): one is left.
+        ContentJobsTest.row(shownList(screen), 1).findViewById(R.id.iv_mistakes_select).performClick();
+        screen.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_positive_button).performClick();
+        SignedIn.waitUntil(() -> listed(screen) == 1 && "English 1".equals(tabText(tabs, 2)));
     }
 }

@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.modules.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookActivity;
 import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookPreviewActivity;
@@ -28,9 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 /**
  * Custom copybook: the text typed is sent to the cloud, which makes one page image per character
- * and a PDF; the result goes to the print screen as its content.
+ * and a PDF of one page per character; the result goes to the print screen as its content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCopybookTest {
@@ -62,6 +69,12 @@ public class CustomCopybookTest {
         assertEquals(4, pages.size());
         assertTrue(pages.get(0).getAsString().endsWith("/" + Integer.toHexString("永".codePointAt(0)) + ".png"));
         assertTrue(content.getAsJsonArray("uploadFiles").get(0).getAsString().endsWith(".pdf"));
+        // The print screen fetches the PDF, one page a character; each preview is a picture.
+        try (InputStream in = new URL(content.getAsJsonArray("uploadFiles").get(0).getAsString()).openStream();
+             PDDocument pdf = PDDocument.load(in)) {
+            assertEquals(4, pdf.getNumberOfPages());
+        }
+        assertNotNull(ImageIO.read(new URL(pages.get(3).getAsString())));
     }
 
     @Test

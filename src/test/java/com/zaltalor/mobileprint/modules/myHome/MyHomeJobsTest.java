@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
+import android.view.KeyEvent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,7 @@ import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.fragment.myHome.history.HistoryFragment;
 import com.zaltalor.mobileprint.hybrid.HybridWebActivity;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.question.QuestionFinishActivity;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.SmartRecommendationDeviceInfoSingleton;
 import com.zaltalor.mobileprint.modules.myHome.aboutZaltalor.AboutZaltalorActivity;
@@ -40,6 +43,7 @@ import com.zaltalor.mobileprint.modules.myHome.customerService.CommonProblemFrag
 import com.zaltalor.mobileprint.modules.myHome.customerService.CustomerServiceActivity;
 import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoDetailActivity;
 import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoFragment;
+import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoSearchActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.HistoryActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailImageActivity;
@@ -56,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,6 +121,10 @@ public class MyHomeJobsTest {
         waitUntil(toggle::isChecked);
         assertTrue(user.materialRemindSwitch);
         assertEquals(SmartRecommendationDeviceInfoSingleton.PRIVACY_AGREE, SmartRecommendationDeviceInfoSingleton.Companion.instance().getSmartRecommendPrivacy());
+        // The "?" beside the switch lists the provinces the reminder serves.
+        screen.findViewById(R.id.iv_quest).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && MoreFunctionsJobTest.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "北京市、上海市、广东省、浙江省、江苏省") != null);
 
         settings.findViewById(R.id.ll_permission_settings).performClick();
         PermissionSettingActivity permissions = open(PermissionSettingActivity.class, shadowOf(settings).getNextStartedActivity());
@@ -129,6 +138,10 @@ public class MyHomeJobsTest {
         Intent basic = shadowOf(collected).getNextStartedActivity();
         assertEquals(PersonInfoCollectionSubActivity.class.getName(), basic.getComponent().getClassName());
         assertEquals(PersonInfoCollectionSubActivity.COLLECT_FOR_USER, basic.getIntExtra("sub_type", -1));
+        // The basic information the cloud holds about this user.
+        RecyclerView rows = open(PersonInfoCollectionSubActivity.class, basic).findViewById(R.id.rv_data);
+        waitUntil(() -> MoreFunctionsJobTest.find(laidOut(rows), "13900000201") != null);
+        assertTrue(MoreFunctionsJobTest.find(rows, user.nickname) != null && MoreFunctionsJobTest.find(rows, "Not bound") != null);
 
         AboutZaltalorActivity about = open(AboutZaltalorActivity.class, new Intent());
         about.findViewById(R.id.tv_PrivacyAgreement).performClick();
@@ -268,6 +281,15 @@ public class MyHomeJobsTest {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("http://" + TestApp.cloud().hostAndPort() + "/files/video/L3151.mp4", player.getStringExtra("videoUrl"));
         assertTrue(!open(VideoPlayerActivity.class, player).isFinishing());
+
+        // A model searched for is listed under its series.
+        OperationVideoSearchActivity search = open(OperationVideoSearchActivity.class, null);
+        EditText text = search.findViewById(R.id.search).findViewById(R.id.et_search);
+        text.setText("l3152");
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.rv_search_result);
+        waitUntil(() -> found.getAdapter().getItemCount() == 2);
+        assertTrue(MoreFunctionsJobTest.find(laidOut(found), "L31") != null);
     }
 
     @Test

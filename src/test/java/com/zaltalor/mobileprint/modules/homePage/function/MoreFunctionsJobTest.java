@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -24,6 +27,9 @@ import com.therouter.InnerTheRouterContentProviderKt;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.main.MainActivity;
+import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
+import com.zaltalor.mobileprint.modules.homePage.document.DocumentPrintInvoiceDialogFragment;
 import com.zaltalor.router.PTRouter;
 
 import org.junit.Before;
@@ -38,8 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.CommonApp;
 
 /**
- * The "more functions" page lists what the server configures; a function that needs a printer
- * asks for one first, one that needs nothing opens at once.
+ * The "more functions" page lists what the server configures for the printer (none here); a
+ * function that needs a printer asks for one first, one that needs nothing opens at once, and an
+ * AI tool once its agreement from the server is accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsJobTest {
@@ -68,6 +75,15 @@ public class MoreFunctionsJobTest {
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
         functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
+        JsonObject ai = function("AI writing", "pt://com.zaltalor.mobile/aiCreate", "AI_CREATETEXT", false);
+        ai.addProperty("needAgreement", true);
+        ai.addProperty("agreementCode", "AI_CREATETEXT");
+        functions.add(ai);
+        JsonObject forOnePrinter = function("Printer 7 only", "pt://com.zaltalor.mobile/printerScan", "SCAN", true);
+        forOnePrinter.add("pids", new JsonArray());
+        forOnePrinter.getAsJsonArray("pids").add("7");
+        functions.add(forOnePrinter);
+        functions.add(function("Invoices", "pt://com.zaltalor.mobile/invoicePrint", "INVOICE_PRINT", false));
         JsonObject group = new JsonObject();
         group.addProperty("type", "print");
         group.addProperty("sort", 1);
@@ -140,5 +156,56 @@ public class MoreFunctionsJobTest {
         assertNotNull(next);
         assertEquals("com.zaltalor.link_print.LinkPrintActivity", next.getComponent().getClassName());
         assertTrue(next.getExtras().size() > 0);
+    }
+
+    @Test
+    public void anAiToolOpensOnceItsAgreementIsAccepted() throws Exception {
+        press("AI writing");
+        Dialog[] dialog = new Dialog[1];
+        SignedIn.waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
+        View decor = dialog[0].getWindow().getDecorView();
+        assertNotNull(find(decor, "AI_CREATETEXT agreement"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // A function configured for another printer is not listed.
+        assertNull(find(activity.getWindow().getDecorView(), "Printer 7 only"));
+
+        decor.findViewById(R.id.dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zaltalor.mobileprint.ai.creation.AiCreationActivity", next.getComponent().getClassName());
+    }
+
+    /** The home page lists the same configured functions, for the printer (none) it has. */
+    @Test
+    public void theHomePageListsTheFunctionsConfigured() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = main.getWindow().getDecorView();
+        SignedIn.waitUntil(() -> {
+            ContentJobsTest.layOut(decor);
+            return find(decor, "AI writing") != null;
+        });
+        assertNotNull(find(decor, "Web page"));
+        assertNull(find(decor, "Printer 7 only"));
+    }
+
+    /** The server's guide names mail apps among those invoices come from: mail is offered. */
+    @Test
+    public void invoicesAreTakenFromTheWaysTheServerNames() throws Exception {
+        press("Invoices");
+        DocumentPrintInvoiceDialogFragment[] ways = new DocumentPrintInvoiceDialogFragment[1];
+        SignedIn.waitUntil(() -> (ways[0] = invoiceDialog(activity.getSupportFragmentManager())) != null && ways[0].getView() != null);
+        RecyclerView list = ways[0].requireView().findViewById(R.id.rv_invoice_upload_method);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    private static DocumentPrintInvoiceDialogFragment invoiceDialog(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            DocumentPrintInvoiceDialogFragment found = f instanceof DocumentPrintInvoiceDialogFragment
+                    ? (DocumentPrintInvoiceDialogFragment) f : invoiceDialog(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
