@@ -48,9 +48,9 @@ public class ContentListJobTest {
         View[] type = new View[1];
         SignedIn.waitUntil(() -> {
             ContentJobsTest.layOut(home.getWindow().getDecorView());
-            return (type[0] = MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Forms")) != null;
+            return (type[0] = MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Forms")) != null
+                    && MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Dictation") != null;
         });
-        assertNotNull(MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Dictation"));
         while (!type[0].hasOnClickListeners()) {
             type[0] = (View) type[0].getParent();
         }

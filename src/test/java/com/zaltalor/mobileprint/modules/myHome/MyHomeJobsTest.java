@@ -289,7 +289,8 @@ public class MyHomeJobsTest {
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView found = search.findViewById(R.id.rv_search_result);
         waitUntil(() -> found.getAdapter().getItemCount() == 2);
-        assertTrue(MoreFunctionsJobTest.find(laidOut(found), "L31") != null);
+        assertTrue(MoreFunctionsJobTest.find(laidOut(found), "L31" + search.getString(R.string.series)) != null
+                && MoreFunctionsJobTest.find(found, "L3152") != null);
     }
 
     @Test

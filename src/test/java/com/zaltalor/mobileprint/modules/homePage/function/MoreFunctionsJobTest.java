@@ -182,8 +182,9 @@ public class MoreFunctionsJobTest {
         View decor = main.getWindow().getDecorView();
         SignedIn.waitUntil(() -> {
             ContentJobsTest.layOut(decor);
-            return find(decor, "AI writing") != null;
+            return find(decor, "Print") != null;
         });
+        assertNotNull(find(decor, "AI writing"));
         assertNotNull(find(decor, "Web page"));
         assertNull(find(decor, "Printer 7 only"));
     }

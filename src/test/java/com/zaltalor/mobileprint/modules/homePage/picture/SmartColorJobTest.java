@@ -59,7 +59,7 @@ public class SmartColorJobTest {
         ComparisonImageView shown = screen.findViewById(R.id.civ_smart_color);
         SignedIn.waitUntil(() -> shown.getDrawMode() == 2);
 
-        BufferedImage coloured = ImageIO.read(new File(FileUtil.getTempImagePath(), "sketch_coloring.jpg"));
+        BufferedImage coloured = ImageIO.read(new File(FileUtil.getTempImagePath(), "sketch_coloring.jpeg"));
         assertEquals(200, coloured.getWidth());
         Color paper = new Color(coloured.getRGB(10, 150));
         assertNotEquals(paper.getRed(), paper.getBlue());
