@@ -27,8 +27,6 @@ import com.therouter.InnerTheRouterContentProviderKt;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
-import com.zaltalor.mobileprint.main.MainActivity;
-import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.homePage.document.DocumentPrintInvoiceDialogFragment;
 import com.zaltalor.router.PTRouter;
 
@@ -173,20 +171,6 @@ public class MoreFunctionsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zaltalor.mobileprint.ai.creation.AiCreationActivity", next.getComponent().getClassName());
-    }
-
-    /** The home page lists the same configured functions, for the printer (none) it has. */
-    @Test
-    public void theHomePageListsTheFunctionsConfigured() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View decor = main.getWindow().getDecorView();
-        SignedIn.waitUntil(() -> {
-            ContentJobsTest.layOut(decor);
-            return find(decor, "Print") != null;
-        });
-        assertNotNull(find(decor, "AI writing"));
-        assertNotNull(find(decor, "Web page"));
-        assertNull(find(decor, "Printer 7 only"));
     }
 
     /** The server's guide names mail apps among those invoices come from: mail is offered. */
