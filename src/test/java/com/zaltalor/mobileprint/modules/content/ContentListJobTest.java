@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mvp.MvpBaseActivityTest;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.zaltalor.cloud.api.bean.UserInfo;
 import com.zaltalor.mobileprint.fragment.content.ContentFragmentNew;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -42,6 +45,10 @@ public class ContentListJobTest {
     @Test
     public void subCategoriesAreTabsAndAResourceGoesToPrint() throws Exception {
         SignedIn.logIn("13500000071");
+        // The profile the log-in keeps, which the content tab asks for.
+        GlobalSource.INSTANCE.setUserInfo(new UserInfo());
+        // A phone has shared storage (asked about before a content screen opens); Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("emulated/0");
         // The main screen's content tab.
         MvpBaseActivityTest.CountActivity home = Robolectric.buildActivity(MvpBaseActivityTest.CountActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContentFragmentNew()).commitNow();
@@ -49,7 +56,7 @@ public class ContentListJobTest {
         SignedIn.waitUntil(() -> {
             ContentJobsTest.layOut(home.getWindow().getDecorView());
             return (type[0] = MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Forms")) != null
-                    && MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Dictation") != null;
+                    && MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Copybook") != null;
         });
         while (!type[0].hasOnClickListeners()) {
             type[0] = (View) type[0].getParent();
