@@ -18,6 +18,7 @@ import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult;
 import com.zaltalor.lldHttp.entity.pdfPreview.PageMeta;
 import com.zaltalor.lldHttp.entity.pdfPreview.PdfJobResult;
 import com.zaltalor.lldHttp.entity.pdfPreview.PdfJobSetting;
+import com.zaltalor.lldHttp.entity.pdfPreview.PreviewImageInfo;
 import com.zaltalor.lldHttp.entity.pdfPreview.PreviewJobSetting;
 import com.zaltalor.lldHttp.entity.print.PrintJobRequest;
 import com.zaltalor.lldHttp.entity.print.PrintJobResult;
@@ -30,17 +31,25 @@ import com.zaltalor.lldHttp.httpStream.HttpStreamEntity;
 import com.zaltalor.lldHttp.httpStream.HttpStreamEventListener;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +109,7 @@ public class LanPrintJobTest {
                 });
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end && failures.isEmpty()
-                && (events.isEmpty() || !"completed".equals(events.get(events.size() - 1).getJob_info().getStatus()))) {
+                && (events.isEmpty() || !Arrays.asList("completed", "failed").contains(events.get(events.size() - 1).getJob_info().getStatus()))) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -125,6 +134,12 @@ public class LanPrintJobTest {
         assertEquals(100, events.get(1).getJob_progress().getProgress());
         assertEquals("completed", events.get(2).getJob_info().getStatus());
         assertTrue(LLDHttpCloudApi.INSTANCE.getPrintJobListSync().getData().getJob_ids().contains(jobId));
+
+        // A job that receives only the empty list that ends the images prints nothing: it fails.
+        String empty = create(printer.printerIo).getData().getJob_id();
+        send(empty, new PrintJobInput2(Collections.emptyList(), new PdfFile("")));
+        List<PrintJobResult> nothing = streamStatus(empty);
+        assertEquals("failed", nothing.get(nothing.size() - 1).getJob_info().getStatus());
     }
 
     @Test
@@ -160,6 +175,7 @@ public class LanPrintJobTest {
         assertTrue(status.toErrorString(), status.isSuccess());
         assertEquals("success", status.getData().getResult());
         assertEquals("paper_empty", status.getData().getDynamic().getStatus().get(1).getName());
+        assertEquals(80, status.getData().getDynamic().getSupply().getCartridge().getK());
 
         LLDRequestResult<? extends UtilDeviceStatusResult> gone =
                 LLDHttpCloudApi.INSTANCE.utilDevicesStatus("ipv4://127.0.0.2", printer.printerName);
@@ -167,30 +183,47 @@ public class LanPrintJobTest {
         printer.statusNames.remove("paper_empty");
     }
 
-    private LLDRequestResult<? extends PdfJobResult> preview(String text, String password) throws Exception {
+    /** A two-page PDF (a black square on page 2), locked with the password if one is given. */
+    private LLDRequestResult<? extends PdfJobResult> preview(String lock, String password) throws Exception {
         File pdf = File.createTempFile("doc", ".pdf");
-        Files.write(pdf.toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(new PDRectangle(612, 792)));
+            PDPage second = new PDPage(new PDRectangle(612, 792));
+            document.addPage(second);
+            try (PDPageContentStream content = new PDPageContentStream(document, second)) {
+                content.addRect(0, 396, 306, 396); // the top left quarter
+                content.fill();
+            }
+            if (!lock.isEmpty()) document.protect(new StandardProtectionPolicy(lock, lock, new AccessPermission()));
+            document.save(pdf);
+        }
         PdfJobSetting setting = new PdfJobSetting();
         setting.setJob_setting(new PreviewJobSetting(pdf.getAbsolutePath(), password));
         return LLDHttpCloudApi.INSTANCE.createPdfPreviewJobSync(setting);
     }
 
     @Test
-    public void pdfPreviewCountsPagesAndRefusesALockedPdf() throws Exception {
-        String pages = "%PDF-1.4\n1 0 obj<</Type /Catalog /Pages 2 0 R>>endobj\n"
-                + "2 0 obj<</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>>endobj\n"
-                + "3 0 obj<</Type /Page /MediaBox [0 0 612 792]>>endobj\n"
-                + "4 0 obj<</Type /Page /MediaBox [0 0 612 792]>>endobj\n";
-        LLDRequestResult<? extends PdfJobResult> job = preview(pages + "trailer<</Root 1 0 R>>\n%%EOF", "");
+    public void pdfPreviewCountsDrawsPagesAndRefusesALockedPdf() throws Exception {
+        LLDRequestResult<? extends PdfJobResult> job = preview("", "");
         assertTrue(job.toErrorString(), job.isSuccess());
         assertEquals(2, job.getData().getFile_meta().getPage_count());
-        LLDRequestResult<? extends PageMeta> meta = LLDHttpCloudApi.INSTANCE.getPreviewMeta(job.getData().getJob_id(), "1");
+        String jobId = job.getData().getJob_id();
+        LLDRequestResult<? extends PageMeta> meta = LLDHttpCloudApi.INSTANCE.getPreviewMeta(jobId, "1");
         assertEquals(612f, meta.getData().getWidth(), 0f);
-        assertTrue(LLDHttpCloudApi.INSTANCE.deletePdfPreviewJobSync(job.getData().getJob_id()).isSuccess());
+        PreviewImageInfo size = new PreviewImageInfo();
+        size.setWidth(306);
+        size.setHeight(396);
+        size.setMode("e_bmp_mode_color");
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(
+                LLDHttpCloudApi.INSTANCE.getBmpByIndexSync(jobId, "2", size).getData()));
+        assertEquals(306, page.getWidth());
+        assertEquals(0x000000, page.getRGB(50, 50) & 0xFFFFFF);
+        assertEquals(0xFFFFFF, page.getRGB(250, 350) & 0xFFFFFF);
+        assertTrue(LLDHttpCloudApi.INSTANCE.deletePdfPreviewJobSync(jobId).isSuccess());
 
-        LLDRequestResult<? extends PdfJobResult> locked =
-                preview(pages + "trailer<</Root 1 0 R /Encrypt 5 0 R>>\n%%EOF", "");
+        LLDRequestResult<? extends PdfJobResult> locked = preview("secret", "");
         assertFalse(locked.isSuccess());
         assertEquals("e_pdf_security", locked.getErrorData().getDetails());
+        assertTrue(preview("secret", "secret").isSuccess());
     }
 }

@@ -55,7 +55,7 @@ public class DistributionSetsPrinterWifiTest {
         CommonApp.app = ApplicationProvider.getApplicationContext();
         printer = PrinterStandIn.started(CommonApp.app.getCacheDir());
         ApDistributionHttpViewModel.printerApIp = "127.0.0.1";
-        advertised = new MdnsPrinter(printer.printerName);
+        advertised = new MdnsPrinter(printer.printers.get(0));
     }
 
     @After

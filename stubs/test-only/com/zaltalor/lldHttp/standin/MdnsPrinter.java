@@ -1,7 +1,5 @@
 package com.zaltalor.lldHttp.standin;
 
-import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
-import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 
 import java.io.IOException;
@@ -16,12 +14,12 @@ import javax.jmdns.ServiceInfo;
 import lld.BonjourUtils;
 
 /**
- * A printer advertised by mDNS (_printer._tcp, serial SN0001) on loopback, which the app's search
- * then takes for the phone's network; its model's capabilities are known. close() also stops the search.
+ * A printer of the printer stand-in advertised by mDNS (_printer._tcp: its name, model and serial, under
+ * its host name) on loopback, which the app's search then takes for the phone's network. Several can be
+ * advertised at once. close() also stops the search and forgets the models' capabilities the app fetched.
  */
 public final class MdnsPrinter implements AutoCloseable {
 
-    public static final String MODEL = "Stand-in M6700DW Series";
     private final JmDNS jmdns;
 
     /** The phone's network, as the search sees it, is this machine's loopback. */
@@ -45,17 +43,11 @@ public final class MdnsPrinter implements AutoCloseable {
         }
     }
 
-    public MdnsPrinter(String name) throws IOException {
-        DeviceInfo info = new DeviceInfo();
-        info.setModel_series("e_model_series_2013");
-        DeviceCapability capability = new DeviceCapability();
-        capability.setDevice_info(info);
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(
-                PrinterCapabilityQueryUtil.INSTANCE.processModelName(MODEL), capability);
+    public MdnsPrinter(PrinterStandIn.Printer printer) throws IOException {
         NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
-        jmdns = JmDNS.create(InetAddress.getLoopbackAddress(), "standin-printer");
-        jmdns.registerService(ServiceInfo.create("_printer._tcp.local.", name, 515, 0, 0,
-                Map.of("mdl", MODEL, "ty", MODEL, "sn", "SN0001")));
+        jmdns = JmDNS.create(InetAddress.getByName(printer.ipv4), printer.hostName);
+        jmdns.registerService(ServiceInfo.create("_printer._tcp.local.", printer.name, 515, 0, 0,
+                Map.of("mdl", printer.model, "ty", printer.model, "sn", printer.serial)));
     }
 
     @Override

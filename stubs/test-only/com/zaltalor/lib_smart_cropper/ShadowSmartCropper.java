@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
  * image filters and the A3 seam detection; not available on the host). It works on the image files
  * with plain pixel scans: the document is the region brighter than the Otsu threshold of the
  * picture, its corners are that region's extreme points, correction is a perspective warp of the
- * quadrilateral to a rectangle, and the A3 seam is the brightest column near the middle. The model
+ * quadrilateral to a rectangle, and the A3 seam is the brightest column nearest the middle. The model
  * file paths are accepted and not read. Points are ordered leftTop, rightTop, rightBottom, leftBottom.
  */
 @Implements(className = "com.zaltalor.lib_smart_cropper.SmartCropper")
@@ -79,7 +79,7 @@ public class ShadowSmartCropper {
         return filter(inputPath, outPath, 5);
     }
 
-    /** The seam between the two pages: the brightest column in the middle third, top to bottom. */
+    /** The seam between the two pages (the fold): of the brightest columns in the middle third, the one nearest the centre. */
     @Implementation
     protected static int nativeImgCutLineDetect(int[][] out_points, String imgpath, String param, String bin,
                                                 String resultPath) {
@@ -87,13 +87,18 @@ public class ShadowSmartCropper {
         if (img == null) return -3;
         int w = img.getWidth(), h = img.getHeight();
         int[] g = grey(img);
-        int best = w / 2;
-        long bestSum = -1;
+        long[] sums = new long[w];
+        long max = -1;
         for (int x = w / 3; x < w - w / 3; x++) {
-            long sum = 0;
-            for (int y = 0; y < h; y++) sum += g[y * w + x];
-            if (sum > bestSum) {
-                bestSum = sum;
+            for (int y = 0; y < h; y++) sums[x] += g[y * w + x];
+            max = Math.max(max, sums[x]);
+        }
+        // A white gutter is many equally bright columns (within a grey level a row): the fold is the one nearest the centre.
+        int best = w / 2;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int x = w / 3; x < w - w / 3; x++) {
+            if (sums[x] >= max - h && Math.abs(x - w / 2) < bestDistance) {
+                bestDistance = Math.abs(x - w / 2);
                 best = x;
             }
         }
