@@ -43,7 +43,7 @@ public final class MdnsPrinter implements AutoCloseable {
         }
     }
 
-    public MdnsPrinter(PrinterStandIn.Printer printer) throws IOException {
+    public MdnsPrinter(StandInPrinter printer) throws IOException {
         NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
         jmdns = JmDNS.create(InetAddress.getByName(printer.ipv4), printer.hostName);
         jmdns.registerService(ServiceInfo.create("_printer._tcp.local.", printer.name, 515, 0, 0,

@@ -18,14 +18,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -48,78 +45,10 @@ import org.apache.pdfbox.rendering.PDFRenderer;
  */
 public class PrinterStandIn {
 
-    /** A printer on the network: what it is, what it reports and how its jobs end. */
-    public static final class Printer {
-        public final String name;
-        public final String serial;
-        public final String model;
-        /** Its mDNS host name, which the reachability check compares. */
-        public final String hostName;
-        public final String ipv4 = "127.0.0.1";
-        public final String io = "ipv4://127.0.0.1";
-        /** Status names the printer reports on /device/status/get. */
-        public final List<String> statusNames = new ArrayList<>();
-        /** Toner and drum left, in percent. */
-        public volatile int toner = 80;
-        public volatile int drum = 90;
-        /** A colour printer prints and scans in colour and has four toners. */
-        public volatile boolean colour;
-        /** Sheets in the document feeder. */
-        public volatile int feederSheets = 3;
-        /** Null while the printer works; else the error its jobs end with (e.g. error_device_busy, error_fatal). */
-        public volatile String jobError;
-
-        Printer(String name, String serial, String model) {
-            this.name = name;
-            this.serial = serial;
-            this.model = model;
-            this.hostName = "standin-" + serial.toLowerCase(java.util.Locale.ROOT);
-            statusNames.add("ready");
-        }
-
-        /** The model's capabilities, as /devices/supported lists them. */
-        JsonObject capability() {
-            JsonObject info = new JsonObject();
-            info.addProperty("model_name", model);
-            info.addProperty("model_series", colour ? "e_model_series_2013c" : "e_model_series_4020");
-            info.addProperty("e_print", "e_print_gdi_" + (colour ? "c" : "m"));
-            info.addProperty("e_scan", "e_scan_common");
-            info.addProperty("e_fax", "e_fax_m");
-            info.addProperty("e_status_dynamic", "e_status_dynamic_2023");
-            info.addProperty("is_wifi_2_4GHz", true);
-            JsonObject print = new JsonObject();
-            print.add("color_mode", array(colour ? new String[]{"bw", "color"} : new String[]{"bw"}));
-            print.add("sides", array("one_sided", "two_sided_long_edge", "two_sided_short_edge"));
-            print.add("media_source", array("auto", "tray_1", "manual"));
-            print.add("media_type", array("paper_plain", "paper_heavyweight", "envelope"));
-            print.add("media_size", array("iso_a4_210x297mm", "iso_a5_148x210mm", "na_letter_8.5x11in"));
-            print.add("density", array("1", "2", "3", "4", "5"));
-            JsonObject scanBase = new JsonObject();
-            scanBase.add("color_mode", array(colour ? new String[]{"gray", "color"} : new String[]{"gray"}));
-            scanBase.add("media_size", array("iso_a4_210x297mm", "na_letter_8.5x11in"));
-            scanBase.add("resolution", array("150", "300", "600"));
-            JsonObject scan = new JsonObject();
-            scan.add("fb", scanBase);
-            scan.add("adf", scanBase);
-            scan.add("adf_duplex", scanBase);
-            JsonObject c = new JsonObject();
-            c.add("device_info", info);
-            c.add("print_capability", print);
-            c.add("scan_capability", scan);
-            return c;
-        }
-    }
-
-    private static JsonArray array(String... values) {
-        JsonArray a = new JsonArray();
-        for (String v : values) a.add(v);
-        return a;
-    }
-
     /** The printers on the network, the first one made with the stand-in. */
-    public final List<Printer> printers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<StandInPrinter> printers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The models the service supports: those of every printer it has had. */
-    private final List<Printer> supported = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<StandInPrinter> supported = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The first printer's name, address and status names. */
     public final String printerName;
     public final String printerIo;
@@ -141,7 +70,7 @@ public class PrinterStandIn {
     private static final class Job {
         String kind;
         String id;
-        Printer printer;
+        StandInPrinter printer;
         JsonObject setting;
         JsonObject target;
         JsonObject input;
@@ -156,7 +85,7 @@ public class PrinterStandIn {
     }
 
     public PrinterStandIn(String printerName, File cacheDir) throws IOException {
-        Printer first = add(printerName, "SN0001", "Stand-in M6700DW Series");
+        StandInPrinter first = add(printerName, "SN0001", "Stand-in M6700DW Series");
         this.printerName = first.name;
         this.printerIo = first.io;
         this.statusNames = first.statusNames;
@@ -185,26 +114,26 @@ public class PrinterStandIn {
     }
 
     /** Puts another printer on the network (with its own name, serial and model) and returns it. */
-    public Printer add(String name, String serial, String model) {
-        Printer p = new Printer(name, serial, model);
+    public StandInPrinter add(String name, String serial, String model) {
+        StandInPrinter p = new StandInPrinter(name, serial, model);
         printers.add(p);
         supported.add(p);
         return p;
     }
 
     /** Takes a printer added by {@link #add} off the network again. */
-    public void remove(Printer printer) {
+    public void remove(StandInPrinter printer) {
         printers.remove(printer);
     }
 
     /** The printer a request's job_target names: the one at its address, of its model if several are there. */
-    private Printer printerFor(JsonObject target) {
+    private StandInPrinter printerFor(JsonObject target) {
         if (target == null || !target.has("io")) return null;
-        List<Printer> there = new ArrayList<>();
-        for (Printer p : printers) if (p.io.equals(target.get("io").getAsString())) there.add(p);
+        List<StandInPrinter> there = new ArrayList<>();
+        for (StandInPrinter p : printers) if (p.io.equals(target.get("io").getAsString())) there.add(p);
         if (there.size() == 1) return there.get(0);
         String model = target.has("model_name") ? target.get("model_name").getAsString() : "";
-        for (Printer p : there) if (p.model.equalsIgnoreCase(model)) return p;
+        for (StandInPrinter p : there) if (p.model.equalsIgnoreCase(model)) return p;
         return null;
     }
 
@@ -265,7 +194,7 @@ public class PrinterStandIn {
                 return;
             }
             JsonObject target = body.getAsJsonObject("job_target");
-            Printer printer = printerFor(target);
+            StandInPrinter printer = printerFor(target);
             if (printer == null) {
                 error(ex, 400, "e_device_not_found");
                 return;
@@ -330,13 +259,6 @@ public class PrinterStandIn {
         }
     }
 
-    /** The pages of a scan job: one from the glass, each sheet in the feeder, each side of them for two-sided. */
-    private static int scanPages(Job j) {
-        String source = j.setting != null && j.setting.has("source") ? j.setting.get("source").getAsString() : "flatbed";
-        if (source.startsWith("adf")) return j.printer.feederSheets * (source.contains("duplex") ? 2 : 1);
-        return 1;
-    }
-
     /** Streams the job page by page (server-sent events), then its end state. */
     private void statusStream(HttpExchange ex, Job j) throws IOException {
         // Like the printer, a print or fax job is not done before its files have come (or it is cancelled).
@@ -350,7 +272,9 @@ public class PrinterStandIn {
         ex.getResponseHeaders().add("Content-Type", "text/event-stream");
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();
-        if (j.kind.equals("scan")) j.count = scanPages(j);
+        if (j.kind.equals("scan")) {
+            j.count = j.printer.sheets(j.setting != null && j.setting.has("source") ? j.setting.get("source").getAsString() : "flatbed");
+        }
         // A busy or failed printer, a job that received no page, an empty feeder: the job fails.
         String error = j.printer.jobError != null ? j.printer.jobError
                 : j.count > 0 ? null
@@ -381,46 +305,13 @@ public class PrinterStandIn {
             JsonArray files = new JsonArray();
             for (int i = 1; i <= j.count; i++) {
                 File page = new File(new File(cacheDir, "scan"), j.id + "_" + i + ".jpg");
-                scanPage(page, i, j.setting, j.printer.colour);
+                j.printer.scanPage(page, i, j.setting);
                 files.add(page.getAbsolutePath());
             }
             end.add("files", files);
         }
         event(out, end);
         out.close();
-    }
-
-    /**
-     * A scanned page: a white sheet of the chosen paper at the chosen resolution, with dark text lines (the
-     * page number as their count) under a red heading, in grey unless colour was chosen on a colour printer.
-     */
-    private static void scanPage(File file, int index, JsonObject setting, boolean colourPrinter) throws IOException {
-        String paper = setting != null && setting.has("media_size") ? setting.get("media_size").getAsString() : "";
-        int dpi = setting != null && setting.has("resolution") ? Integer.parseInt(setting.get("resolution").getAsString()) : 300;
-        boolean colour = colourPrinter && setting != null && setting.has("color_mode")
-                && setting.get("color_mode").getAsString().equals("color");
-        // The sheet's size from the paper's name (e.g. iso_a4_210x297mm, na_letter_8.5x11in); A4 if it names none.
-        Matcher m = Pattern.compile("(\\d+(?:\\.\\d+)?)x(\\d+(?:\\.\\d+)?)\\s*(mm|in)").matcher(paper);
-        double w = 210 / 25.4, h = 297 / 25.4;
-        if (m.find()) {
-            double unit = m.group(3).equals("mm") ? 25.4 : 1;
-            w = Double.parseDouble(m.group(1)) / unit;
-            h = Double.parseDouble(m.group(2)) / unit;
-        }
-        int width = (int) Math.round(w * dpi), height = (int) Math.round(h * dpi);
-        BufferedImage img = new BufferedImage(width, height,
-                colour ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_BYTE_GRAY);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, width, height);
-        int mm = Math.max(1, dpi * 10 / 254);
-        g.setColor(new java.awt.Color(0xC03030));
-        g.fillRect(20 * mm, 15 * mm, width - 40 * mm, 8 * mm);
-        g.setColor(new java.awt.Color(0x404040));
-        for (int i = 0; i < index; i++) g.fillRect(20 * mm, 30 * mm + i * 12 * mm, width - 40 * mm, 4 * mm);
-        g.dispose();
-        file.getParentFile().mkdirs();
-        ImageIO.write(img, "jpg", file);
     }
 
     private void event(OutputStream out, JsonObject data) throws IOException {
@@ -440,7 +331,7 @@ public class PrinterStandIn {
     }
 
     private void deviceStatus(HttpExchange ex, JsonObject body) throws IOException {
-        Printer printer = printerFor(body.getAsJsonObject("job_target"));
+        StandInPrinter printer = printerFor(body.getAsJsonObject("job_target"));
         JsonObject r = new JsonObject();
         if (printer == null) {
             r.addProperty("result", "e_timeout");
@@ -475,7 +366,7 @@ public class PrinterStandIn {
 
     /** /device/wifi/get: the printer's Wi-Fi state (not joined yet); /device/wifi/set: the Wi-Fi it is to join. */
     private void deviceWifi(HttpExchange ex, String action, JsonObject body) throws IOException {
-        Printer printer = printerFor(body.getAsJsonObject("job_target"));
+        StandInPrinter printer = printerFor(body.getAsJsonObject("job_target"));
         if (printer == null) {
             error(ex, 400, "e_device_not_found");
         } else if (action.equals("set")) {
@@ -507,7 +398,7 @@ public class PrinterStandIn {
             ex.sendResponseHeaders(200, 0);
             OutputStream out = ex.getResponseBody();
             JsonArray devices = new JsonArray();
-            for (Printer printer : printers) {
+            for (StandInPrinter printer : printers) {
                 JsonObject device = new JsonObject();
                 device.addProperty("host_name", printer.name);
                 device.addProperty("ipv4", printer.ipv4);
@@ -649,8 +540,8 @@ public class PrinterStandIn {
     private JsonObject online(JsonObject device) {
         String hostName = device.has("host_name") ? device.get("host_name").getAsString() : "";
         String ipv4 = device.has("ipv4") ? device.get("ipv4").getAsString() : "";
-        Printer found = null;
-        for (Printer p : printers) {
+        StandInPrinter found = null;
+        for (StandInPrinter p : printers) {
             if (p.ipv4.equals(ipv4) && (found == null || p.hostName.equals(hostName))) found = p;
         }
         device.addProperty("ipv4_online", found != null);
@@ -670,7 +561,7 @@ public class PrinterStandIn {
         }
         JsonArray list = new JsonArray();
         java.util.Set<String> models = new java.util.HashSet<>();
-        for (Printer p : supported) {
+        for (StandInPrinter p : supported) {
             if ((model.isEmpty() || p.model.equalsIgnoreCase(model)) && models.add(p.model.toLowerCase(java.util.Locale.ROOT))) {
                 list.add(p.capability());
             }

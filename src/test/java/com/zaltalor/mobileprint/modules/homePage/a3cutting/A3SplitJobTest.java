@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.lib_smart_cropper.ShadowSmartCropper;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.modules.homePage.a3cutting.constant.A3SourceTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.a3cutting.preview.A3PaperCuttingPreviewActivity;
 
@@ -22,6 +23,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +37,8 @@ import org.robolectric.annotation.Config;
 import utils.CommonApp;
 
 /**
- * Job 5: photos of A3 sheets are split on the preview screen into A4 halves, two per sheet; a file
- * of a kind the split does not take is refused.
+ * Job 5: photos of A3 sheets, and an A3 PDF drawn by the print service, are split on the preview screen
+ * into A4 halves, two per sheet, at the fold; a file of a kind the split does not take is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSmartCropper.class)
@@ -47,7 +52,7 @@ public class A3SplitJobTest {
         CommonApp.app = ApplicationProvider.getApplicationContext();
     }
 
-    /** A photo of an A3 sheet lying across: white paper with a fold line on a dark table. */
+    /** A photo of an A3 sheet lying across: white paper with two pages of text lines, a white gutter between, on a dark table. */
     private String a3Photo(String name) throws Exception {
         BufferedImage image = new BufferedImage(900, 640, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -85,6 +90,44 @@ public class A3SplitJobTest {
         for (String half : halves) {
             BufferedImage page = ImageIO.read(new File(half));
             assertTrue(half, page.getHeight() > page.getWidth());
+        }
+        // The fold is in the middle of the white gutter between the two pages: the halves are alike.
+        assertEquals(ImageIO.read(new File(halves.get(0))).getWidth(), ImageIO.read(new File(halves.get(1))).getWidth(), 4);
+    }
+
+    @Test
+    public void anA3PdfIsDrawnByThePrintServiceAndSplit() throws Exception {
+        PrinterStandIn.started(context.getCacheDir());
+        // One A3 page lying across, a page of text lines on each half, a white gutter between.
+        File pdf = new File(context.getCacheDir(), "spread.pdf");
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(PDRectangle.A3.getHeight(), PDRectangle.A3.getWidth()));
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                for (int y = 80; y < 760; y += 40) {
+                    content.addRect(60, y, 480, 8);
+                    content.addRect(650, y, 480, 8);
+                }
+                content.fill();
+            }
+            document.save(pdf);
+        }
+        A3PaperCuttingPreviewActivity activity = open(new String[]{pdf.getPath()}, A3SourceTypeEnum.LOCAL_DOCUMENT);
+        for (int i = 0; i < 400 && activity.getMCuttingAdapter$mobileprint().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> halves = activity.getMCuttingAdapter$mobileprint().getData();
+        assertEquals(2, halves.size());
+        BufferedImage left = ImageIO.read(new File(halves.get(0)));
+        BufferedImage right = ImageIO.read(new File(halves.get(1)));
+        assertEquals(left.getWidth(), right.getWidth(), 4);
+        for (BufferedImage half : new BufferedImage[]{left, right}) {
+            int darkest = 255;
+            for (int y = 0; y < half.getHeight(); y += 2) {
+                for (int x = 0; x < half.getWidth(); x += 2) darkest = Math.min(darkest, half.getRGB(x, y) & 0xFF);
+            }
+            assertTrue("a blank half", darkest < 100);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,12 +24,22 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImag
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 
+import com.qualcomm.directoffice.render.service.OfficeToPdfService;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.CommonApp;
 import utils.IntentUtils;
 
-/** The print screen with two photos: both become pages, and print needs a printer. */
+/**
+ * The print screen with two photos: both become pages, and print needs a printer. A PDF's pages and a
+ * Word file's pages are drawn by the print service (the printer stand-in) as the screen's pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrintJobTest {
 
@@ -71,6 +85,88 @@ public class PrintJobTest {
             }
         }
         return false;
+    }
+
+    /** Opens the print screen with the files and waits until it has as many pages drawn from them. */
+    private PrintActivity print(ArrayList<String> files, int pages) throws Exception {
+        Intent intent = IntentUtils.INSTANCE.printActivityIntent(files, null, false, "1", false, 0,
+                null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
+        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
+        for (int i = 0; i < 600 && pagesShown() < pages; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return activity;
+    }
+
+    /** The pages the screen shows drawn from a document (the renderer's cache), not photos. */
+    private static int pagesShown() {
+        int n = 0;
+        for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
+            if (page != null && page.getImagePath() != null && page.getImagePath().contains("/do_render/")
+                    && new File(page.getImagePath()).isFile()) n++;
+        }
+        return n;
+    }
+
+    /** The darkest grey of the screen's page image. */
+    private static int darkest(int page) throws Exception {
+        BufferedImage image = ImageIO.read(new File(FileToImageService.INSTANCE.getMFileToImageList().get(page).getImagePath()));
+        int darkest = 255;
+        for (int y = 0; y < image.getHeight(); y += 4) {
+            for (int x = 0; x < image.getWidth(); x += 4) {
+                darkest = Math.min(darkest, image.getRGB(x, y) & 0xFF);
+            }
+        }
+        return darkest;
+    }
+
+    @Test
+    public void aPdfsPagesAreDrawnByThePrintService() throws Exception {
+        PrinterStandIn.started(app.getCacheDir());
+        File pdf = new File(app.getCacheDir(), "plan.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(PDRectangle.A4));
+            PDPage drawn = new PDPage(PDRectangle.A4);
+            document.addPage(drawn);
+            try (PDPageContentStream content = new PDPageContentStream(document, drawn)) {
+                content.addRect(100, 400, 300, 300);
+                content.fill();
+            }
+            document.save(pdf);
+        }
+        ArrayList<String> files = new ArrayList<>();
+        files.add(pdf.getPath());
+        print(files, 2);
+
+        assertEquals(2, pagesShown());
+        assertTrue(darkest(0) > 200); // the blank page
+        assertTrue(darkest(1) < 50);  // the page with the black square
+    }
+
+    @Test
+    public void aWordFileIsRenderedAndItsPagesDrawn() throws Exception {
+        PrinterStandIn.started(app.getCacheDir());
+        // The device binds the app's own renderer service.
+        Intent render = new Intent(app, OfficeToPdfService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(render,
+                new ComponentName(app, OfficeToPdfService.class),
+                Robolectric.setupService(OfficeToPdfService.class).onBind(render));
+        File docx = new File(app.getCacheDir(), "minutes.docx");
+        StringBuilder body = new StringBuilder("<w:document><w:body>");
+        for (int i = 1; i <= 60; i++) {
+            body.append("<w:p><w:r><w:t>Item ").append(i).append(": agreed and written down</w:t></w:r></w:p>");
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(docx))) {
+            out.putNextEntry(new ZipEntry("word/document.xml"));
+            out.write(body.append("</w:body></w:document>").toString().getBytes("UTF-8"));
+        }
+        ArrayList<String> files = new ArrayList<>();
+        files.add(docx.getPath());
+        print(files, 2);
+
+        assertEquals(2, pagesShown()); // 60 paragraphs, 40 lines a page
+        assertTrue(darkest(0) < 128);  // the text is on the page
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
 
 import java.awt.image.BufferedImage;
@@ -102,7 +103,7 @@ public class PrinterScanJobTest {
     @SuppressWarnings("unchecked")
     public void theFeederGivesEverySheetAtTheChosenSizeAndABusyPrinterFails() throws Exception {
         HttpPrinterScanViewModel vm = new HttpPrinterScanViewModel(CommonApp.app);
-        PrinterStandIn.Printer scanner = printer.printers.get(0);
+        StandInPrinter scanner = printer.printers.get(0);
         // Two-sided from the feeder (three sheets in it), grey, Letter at 150 dpi: six pages of 1275x1650 px.
         List<String> pages = (List<String>) scanEnd(vm, setting("adf_duplex", "gray", "150", "na_letter_8.5x11in"),
                 HttpPrinterScanViewModel.HttpScanTaskStatus.SCAN_SUCCESS);

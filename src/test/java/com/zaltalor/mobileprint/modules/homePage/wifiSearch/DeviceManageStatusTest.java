@@ -9,14 +9,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.R;
 
-import bean.PostStatusEvent;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.standin.StandInPrinter;
+
 import bean.PrintBonjour;
-import bean.PrinterStatus;
-import bean.StatusEvent;
 import db.PtDatabase;
 import lld.BonjourUtils;
+import lld.StatusMonitorManager;
+import lld.StatusMonitorMapping;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +27,31 @@ import utils.CommonApp;
 
 /**
  * Job 3: the device screen shows the bound printer as the current one and follows the status it
- * reports (a status event, as the status monitor posts it).
+ * reports to the status monitor (the printer behind the print service stand-in): a cover opened
+ * shows the fault, closed again the printer is online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManageStatusTest {
 
+    private static String shown(DeviceManageActivity activity, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(activity.binding.tvDeviceStatus.getText().toString()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity.binding.tvDeviceStatus.getText().toString();
+    }
+
     @Test
     public void boundPrinterShowsTheStatusItReports() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        StandInPrinter printer = PrinterStandIn.started(CommonApp.app.getCacheDir()).printers.get(0);
         PrintBonjour bound = new PrintBonjour();
         bound.setPidptValue(7);
-        bound.setPrinterSN("SN1");
-        bound.setServerName("printer-1");
-        bound.setPrintIp("127.0.0.1");
+        bound.setPrinterSN(printer.serial);
+        bound.setPrintName(printer.model);
+        bound.setServerName(printer.hostName);
+        bound.setPrintIp(printer.ipv4);
+        bound.setPrintIpForIpV4(printer.ipv4);
         // Saved off the main thread, as the add screen does.
         Thread save = new Thread(() -> PtDatabase.getInstance().bindPrinterDao().insert(bound));
         save.start();
@@ -50,17 +63,18 @@ public class DeviceManageStatusTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         PrintBonjour current = BonjourUtils.getInstance().getOnLineDevice();
-        assertEquals("SN1", current.getPrinterSN());
+        assertEquals(printer.serial, current.getPrinterSN());
 
-        current.setPrinterStatus(PrinterStatus.PRINTER_ERROR);
-        EventBus.getDefault().post(new PostStatusEvent(new StatusEvent(), null));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.PT_Fault_Tips), activity.binding.tvDeviceStatus.getText().toString());
-
-        current.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
-        EventBus.getDefault().post(new PostStatusEvent(new StatusEvent(), null));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.remote_print_lan_online),
-                activity.binding.tvDeviceStatus.getText().toString());
+        printer.statusNames.add(StatusMonitorMapping.STATUS_E_PRINT_FRONT_COVER_OPEN);
+        try {
+            StatusMonitorManager.getInstance().onStart(); // the app comes to the front
+            assertEquals(activity.getString(R.string.PT_Fault_Tips), shown(activity, activity.getString(R.string.PT_Fault_Tips)));
+        } finally {
+            printer.statusNames.remove(StatusMonitorMapping.STATUS_E_PRINT_FRONT_COVER_OPEN);
+        }
+        StatusMonitorManager.getInstance().fetchUpdatePrintBonjourFast();
+        String online = activity.getString(R.string.remote_print_lan_online);
+        assertEquals(online, shown(activity, online));
+        StatusMonitorManager.getInstance().onStop();
     }
 }

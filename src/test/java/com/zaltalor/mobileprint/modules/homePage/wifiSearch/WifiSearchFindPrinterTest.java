@@ -11,6 +11,9 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.lldHttp.standin.MdnsPrinter;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.standin.StandInPrinter;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 
@@ -28,36 +31,60 @@ import org.robolectric.RobolectricTestRunner;
 import utils.CommonApp;
 
 /**
- * Job 1: a printer advertised by mDNS on loopback is found by the search screen, picked and bound.
+ * Job 1: two printers of different models advertised by mDNS on loopback are found by the search screen
+ * and stay listed while the app checks they are reachable; one is picked and bound, then the other is
+ * picked instead (a switch to another model).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSearchFindPrinterTest {
 
+    private PrinterStandIn service;
+    private StandInPrinter colour;
     private MdnsPrinter printer;
+    private MdnsPrinter other;
 
     @Before
     public void setUp() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
-        printer = new MdnsPrinter("Stand-in Printer");
+        service = PrinterStandIn.started(CommonApp.app.getCacheDir());
+        colour = service.add("Office Colour", "SN0002", "Stand-in C2000 Series");
+        colour.colour = true;
+        printer = new MdnsPrinter(service.printers.get(0));
+        other = new MdnsPrinter(colour);
     }
 
     @After
     public void tearDown() throws Exception {
         printer.close();
+        other.close();
+        service.remove(colour);
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
     public void printerOnLoopbackIsFoundAndPicked() throws Exception {
+        // As the app does when it starts: it asks the print service for the models it supports.
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         BonjourUtils.getInstance().start(); // as the main screen does
         WifiSearchActivity activity = Robolectric.buildActivity(WifiSearchActivity.class).setup().get();
         ListView list = activity.binding.lvDevice;
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+        // Both answer the reachability check, so they stay on the list.
+        idleFor(6000);
+        assertEquals(2, list.getAdapter().getCount());
 
-        shadowOf(list).performItemClick(0);
+        int first = ((PrintBonjour) list.getAdapter().getItem(0)).getPrinterSN().equals("SN0001") ? 0 : 1;
+        shadowOf(list).performItemClick(first);
 
         PrintBonjour picked = BonjourUtils.getInstance().getOnLineDevice();
         assertNotNull(picked);
@@ -80,5 +107,15 @@ public class WifiSearchFindPrinterTest {
         added.binding.includeTextButton.copy.performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(added).getNextStartedActivity().getComponent().getClassName());
+
+        // The search is opened again and the other model is picked.
+        ListView again = Robolectric.buildActivity(WifiSearchActivity.class).setup().get().binding.lvDevice;
+        for (int i = 0; i < 100 && again.getAdapter().getCount() < 2; i++) {
+            idleFor(200);
+        }
+        int second = ((PrintBonjour) again.getAdapter().getItem(0)).getPrinterSN().equals("SN0002") ? 0 : 1;
+        shadowOf(again).performItemClick(second);
+        assertEquals("SN0002", BonjourUtils.getInstance().getOnLineDevice().getPrinterSN());
+        assertEquals("Stand-in C2000 Series", BonjourUtils.getInstance().getOnLineDevice().getPrintName());
     }
 }
