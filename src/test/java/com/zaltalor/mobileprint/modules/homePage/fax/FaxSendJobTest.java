@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.qualcomm.directoffice.render.FileRender;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxUISetting;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxViewModel;
@@ -21,6 +22,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,6 +82,9 @@ public class FaxSendJobTest {
         setting.getPhones().addAll(Arrays.asList("010-5551234", "020-5559876"));
         List<PrintImageBean> pages = Arrays.asList(page("p1.jpg"), page("p2.jpg"));
         printer.patches.clear();
+        // The fax screen renders its pages first (FaxActivity.startDoParse), so they are sent as images.
+        FileRender.Companion.getInstance().startRendering(null, "", new ArrayList<>(Arrays.asList(
+                pages.get(0).getImagePath(), pages.get(1).getImagePath())), null, "");
         vm.realFaxSend(new PrintSettingUIBean(), pages, setting,
                 Arrays.asList(pages.get(0).getImagePath(), pages.get(1).getImagePath()));
         JsonObject sent = null;
