@@ -31,6 +31,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -87,31 +88,37 @@ public class PrintJobTest {
         return false;
     }
 
+    /** The page images the screen shows for the files opened last (the renderer's cache of them). */
+    private final List<String> pages = new ArrayList<>();
+
     /** Opens the print screen with the files and waits until it has as many pages drawn from them. */
-    private PrintActivity print(ArrayList<String> files, int pages) throws Exception {
+    private PrintActivity print(ArrayList<String> files, int count) throws Exception {
+        // Pages the renderer drew earlier, for other files, are not these files' pages.
+        List<String> earlier = new ArrayList<>();
+        for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
+            if (page != null) earlier.add(page.getImagePath());
+        }
         Intent intent = IntentUtils.INSTANCE.printActivityIntent(files, null, false, "1", false, 0,
                 null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
         PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
-        for (int i = 0; i < 600 && pagesShown() < pages; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            pages.clear();
+            for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
+                if (page != null && page.getImagePath() != null && page.getImagePath().contains("/do_render/")
+                        && !earlier.contains(page.getImagePath()) && new File(page.getImagePath()).isFile()) {
+                    pages.add(page.getImagePath());
+                }
+            }
+            if (pages.size() >= count) break;
             Thread.sleep(50);
         }
         return activity;
     }
 
-    /** The pages the screen shows drawn from a document (the renderer's cache), not photos. */
-    private static int pagesShown() {
-        int n = 0;
-        for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
-            if (page != null && page.getImagePath() != null && page.getImagePath().contains("/do_render/")
-                    && new File(page.getImagePath()).isFile()) n++;
-        }
-        return n;
-    }
-
     /** The darkest grey of the screen's page image. */
-    private static int darkest(int page) throws Exception {
-        BufferedImage image = ImageIO.read(new File(FileToImageService.INSTANCE.getMFileToImageList().get(page).getImagePath()));
+    private int darkest(int page) throws Exception {
+        BufferedImage image = ImageIO.read(new File(pages.get(page)));
         int darkest = 255;
         for (int y = 0; y < image.getHeight(); y += 4) {
             for (int x = 0; x < image.getWidth(); x += 4) {
@@ -139,7 +146,7 @@ public class PrintJobTest {
         files.add(pdf.getPath());
         print(files, 2);
 
-        assertEquals(2, pagesShown());
+        assertEquals(2, pages.size());
         assertTrue(darkest(0) > 200); // the blank page
         assertTrue(darkest(1) < 50);  // the page with the black square
     }
@@ -165,7 +172,7 @@ public class PrintJobTest {
         files.add(docx.getPath());
         print(files, 2);
 
-        assertEquals(2, pagesShown()); // 60 paragraphs, 40 lines a page
+        assertEquals(2, pages.size()); // 60 paragraphs, 40 lines a page
         assertTrue(darkest(0) < 128);  // the text is on the page
     }
 

@@ -11,6 +11,7 @@ import com.zaltalor.mobileprint.R;
 
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 
 import bean.PrintBonjour;
 import db.PtDatabase;
@@ -45,6 +46,8 @@ public class DeviceManageStatusTest {
     public void boundPrinterShowsTheStatusItReports() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
         StandInPrinter printer = PrinterStandIn.started(CommonApp.app.getCacheDir()).printers.get(0);
+        // As the app does when it starts: it asks the print service for the models it supports.
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         PrintBonjour bound = new PrintBonjour();
         bound.setPidptValue(7);
         bound.setPrinterSN(printer.serial);
