@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zaltalor.lldHttp.LLDHttpApiCloud;
 
+import lld.LLDHttpSdk;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -16,30 +18,41 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
 /**
- * Test stand-in for the printer behind the local print service (the native onesdk server is not
- * available on the host). It listens on loopback and answers LLDHttpService's endpoints from the
- * requests: /print, /scan and /fax jobs (create, patch, status stream, cancel, delete, list),
- * /device/status/get, /device/wifi (get, set), /devices/net (SLP search and its stream), /devices/usb and /pdf/preview.
- * One printer is on the network: {@link #printerName} at {@link #printerIo}.
+ * Test stand-in for the local print service (the native onesdk server is not available on the host)
+ * and the printers behind it. It listens on loopback and answers LLDHttpService's endpoints from the
+ * requests and from the printers it holds: /print, /scan and /fax jobs (create, patch, status stream,
+ * cancel, delete, list), /device/status/get (status names and supply levels), /device/lan_online
+ * (single and multiple: is a printer at that address, under that host name), /device/wifi (get, set),
+ * /devices/supported (each model's capabilities), /devices/net (SLP search and its stream), /devices/usb
+ * and /pdf/preview (page count, page size and page images rendered with pdfbox).
+ * It starts with one printer, {@link #printerName} at {@link #printerIo}; {@link #add} puts more on the network.
  */
 public class PrinterStandIn {
 
+    /** The printers on the network, the first one made with the stand-in. */
+    public final List<StandInPrinter> printers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The models the service supports: those of every printer it has had. */
+    private final List<StandInPrinter> supported = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The first printer's name, address and status names. */
     public final String printerName;
     public final String printerIo;
-    /** Status names the printer reports on /device/status/get. */
-    public final List<String> statusNames = new ArrayList<>();
+    public final List<String> statusNames;
     /** Body of the last file sent to a job, as received. */
     public volatile JsonObject lastPatch;
     /** Every file body sent to a job, in order. */
@@ -57,20 +70,26 @@ public class PrinterStandIn {
     private static final class Job {
         String kind;
         String id;
+        StandInPrinter printer;
         JsonObject setting;
         JsonObject target;
         JsonObject input;
-        int count = 1;
+        /** Pages received (print, fax) or to be scanned. */
+        int count;
+        /** The PDF of a preview job. */
+        File file;
+        String password;
         volatile String status = "created";
         /** A print or fax job has been sent its files. */
         volatile boolean filesSent;
     }
 
     public PrinterStandIn(String printerName, File cacheDir) throws IOException {
-        this.printerName = printerName;
-        this.printerIo = "ipv4://127.0.0.1";
+        StandInPrinter first = add(printerName, "SN0001", "Stand-in M6700DW Series");
+        this.printerName = first.name;
+        this.printerIo = first.io;
+        this.statusNames = first.statusNames;
         this.cacheDir = cacheDir;
-        statusNames.add("ready");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         // A status stream waits for its job's files, so requests are answered on several threads.
@@ -81,8 +100,8 @@ public class PrinterStandIn {
     private static PrinterStandIn started;
 
     /**
-     * The one stand-in of the test run, with the local print service's client pointed at it: the client builds its
-     * Retrofit once per process, so every test class shares this printer.
+     * The one stand-in of the test run, with the local print service's client and port pointed at it: the client
+     * builds its Retrofit once per process, so every test class shares these printers.
      */
     public static synchronized PrinterStandIn started(File cacheDir) throws IOException {
         if (started == null) {
@@ -90,7 +109,32 @@ public class PrinterStandIn {
             LLDHttpApiCloud.getInstance().setApiBaseUrl(started.baseUrl());
             LLDHttpApiCloud.getInstance().init();
         }
+        LLDHttpSdk.INSTANCE.setPort(started.server.getAddress().getPort());
         return started;
+    }
+
+    /** Puts another printer on the network (with its own name, serial and model) and returns it. */
+    public StandInPrinter add(String name, String serial, String model) {
+        StandInPrinter p = new StandInPrinter(name, serial, model);
+        printers.add(p);
+        supported.add(p);
+        return p;
+    }
+
+    /** Takes a printer added by {@link #add} off the network again. */
+    public void remove(StandInPrinter printer) {
+        printers.remove(printer);
+    }
+
+    /** The printer a request's job_target names: the one at its address, of its model if several are there. */
+    private StandInPrinter printerFor(JsonObject target) {
+        if (target == null || !target.has("io")) return null;
+        List<StandInPrinter> there = new ArrayList<>();
+        for (StandInPrinter p : printers) if (p.io.equals(target.get("io").getAsString())) there.add(p);
+        if (there.size() == 1) return there.get(0);
+        String model = target.has("model_name") ? target.get("model_name").getAsString() : "";
+        for (StandInPrinter p : there) if (p.model.equalsIgnoreCase(model)) return p;
+        return null;
     }
 
     public String baseUrl() {
@@ -113,10 +157,14 @@ public class PrinterStandIn {
                 job(ex, method, p, body);
             } else if (first.equals("device") && p.length == 3 && p[1].equals("status")) {
                 deviceStatus(ex, body);
+            } else if (first.equals("device") && p.length == 4 && p[1].equals("lan_online")) {
+                lanOnline(ex, p[2], body);
             } else if (first.equals("device") && p.length == 3 && p[1].equals("wifi")) {
                 deviceWifi(ex, p[2], body);
             } else if (first.equals("devices") && p.length >= 2 && p[1].equals("net")) {
                 devicesNet(ex, method, p);
+            } else if (first.equals("devices") && p.length == 2 && p[1].equals("supported")) {
+                devicesSupported(ex, ex.getRequestURI().getQuery());
             } else if (first.equals("devices") && p.length == 2 && p[1].equals("usb")) {
                 json(ex, 200, "{\"devices\":[]}");
             } else if (first.equals("pdf") && p.length >= 2 && p[1].equals("preview")) {
@@ -146,12 +194,14 @@ public class PrinterStandIn {
                 return;
             }
             JsonObject target = body.getAsJsonObject("job_target");
-            if (target == null || !target.has("io") || !target.get("io").getAsString().equals(printerIo)) {
+            StandInPrinter printer = printerFor(target);
+            if (printer == null) {
                 error(ex, 400, "e_device_not_found");
                 return;
             }
             Job j = new Job();
             j.kind = kind;
+            j.printer = printer;
             j.id = kind + "-" + nextId.getAndIncrement();
             j.setting = body.getAsJsonObject("job_setting");
             j.target = target;
@@ -175,10 +225,10 @@ public class PrinterStandIn {
             JsonObject input = body.getAsJsonObject("job_input");
             boolean pdf = input != null && input.has("pdf") && input.getAsJsonObject("pdf").has("path")
                     && !input.getAsJsonObject("pdf").get("path").getAsString().isEmpty();
-            // The empty list that ends the images keeps the pages already sent.
+            // Images add to the pages already sent; the empty list that ends them adds none.
             if (pdf || (input != null && input.has("image") && input.getAsJsonArray("image").size() > 0)) {
                 j.input = input;
-                j.count = pagesOf(input);
+                j.count = pdf ? pagesOf(input) : j.count + input.getAsJsonArray("image").size();
             }
             j.status = "processing";
             j.filesSent = true;
@@ -196,17 +246,17 @@ public class PrinterStandIn {
         }
     }
 
-    /** Pages of a job: one per image, the chosen PDF pages, or one for a scan. */
+    /** Pages of a PDF sent to a job: the chosen pages, or all the pages of the file. */
     private static int pagesOf(JsonObject input) {
-        if (input == null) return 1;
-        if (input.has("image")) return Math.max(1, input.getAsJsonArray("image").size());
-        if (input.has("pdf")) {
-            JsonObject pdf = input.getAsJsonObject("pdf");
-            if (pdf.has("pages") && pdf.getAsJsonArray("pages").size() > 0) {
-                return pdf.getAsJsonArray("pages").size();
-            }
+        JsonObject pdf = input.getAsJsonObject("pdf");
+        if (pdf.has("pages") && pdf.getAsJsonArray("pages").size() > 0) {
+            return pdf.getAsJsonArray("pages").size();
         }
-        return 1;
+        try (PDDocument document = Loader.loadPDF(new File(pdf.get("path").getAsString()))) {
+            return document.getNumberOfPages();
+        } catch (IOException e) {
+            return 0; // a file the service cannot read: nothing to print
+        }
     }
 
     /** Streams the job page by page (server-sent events), then its end state. */
@@ -222,7 +272,15 @@ public class PrinterStandIn {
         ex.getResponseHeaders().add("Content-Type", "text/event-stream");
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();
-        if (!j.status.equals("canceled")) {
+        if (j.kind.equals("scan")) {
+            j.count = j.printer.sheets(j.setting != null && j.setting.has("source") ? j.setting.get("source").getAsString() : "flatbed");
+        }
+        // A busy or failed printer, a job that received no page, an empty feeder: the job fails.
+        String error = j.printer.jobError != null ? j.printer.jobError
+                : j.count > 0 ? null
+                : j.kind.equals("scan") ? "error_adf_no_paper_present" : "error_invalid_param";
+        if (error != null && !j.status.equals("canceled")) j.status = "failed";
+        if (!j.status.equals("canceled") && !j.status.equals("failed")) {
             for (int i = 1; i <= j.count; i++) {
                 JsonObject r = result(j);
                 r.getAsJsonObject("job_info").addProperty("status", "processing");
@@ -241,31 +299,19 @@ public class PrinterStandIn {
         done.addProperty("index", j.count);
         done.addProperty("progress", 100);
         end.add("job_progress", done);
-        end.getAsJsonObject("job_info").addProperty("result", j.status.equals("completed") ? "success" : j.status);
+        end.getAsJsonObject("job_info").addProperty("result",
+                j.status.equals("completed") ? "success" : j.status.equals("failed") ? error : j.status);
         if (j.kind.equals("scan") && j.status.equals("completed")) {
             JsonArray files = new JsonArray();
             for (int i = 1; i <= j.count; i++) {
                 File page = new File(new File(cacheDir, "scan"), j.id + "_" + i + ".jpg");
-                scanPage(page, i);
+                j.printer.scanPage(page, i, j.setting);
                 files.add(page.getAbsolutePath());
             }
             end.add("files", files);
         }
         event(out, end);
         out.close();
-    }
-
-    /** A scanned page: a white A4 sheet (2 px per mm) with dark text lines, the page number as their count. */
-    private static void scanPage(File file, int index) throws IOException {
-        BufferedImage img = new BufferedImage(420, 594, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 594; y++) {
-            for (int x = 0; x < 420; x++) {
-                boolean text = x >= 40 && x < 380 && y >= 60 && y < 60 + index * 24 && (y - 60) % 24 < 8;
-                img.setRGB(x, y, text ? 0x404040 : 0xFFFFFF);
-            }
-        }
-        file.getParentFile().mkdirs();
-        ImageIO.write(img, "jpg", file);
     }
 
     private void event(OutputStream out, JsonObject data) throws IOException {
@@ -285,17 +331,28 @@ public class PrinterStandIn {
     }
 
     private void deviceStatus(HttpExchange ex, JsonObject body) throws IOException {
-        JsonObject target = body.getAsJsonObject("job_target");
+        StandInPrinter printer = printerFor(body.getAsJsonObject("job_target"));
         JsonObject r = new JsonObject();
-        if (target == null || !printerIo.equals(target.get("io").getAsString())) {
+        if (printer == null) {
             r.addProperty("result", "e_timeout");
             json(ex, 200, gson.toJson(r));
             return;
         }
         r.addProperty("result", "success");
         JsonObject dynamic = new JsonObject();
+        dynamic.addProperty("serial_number", printer.serial);
+        JsonObject supply = new JsonObject();
+        JsonObject cartridge = new JsonObject();
+        JsonObject drum = new JsonObject();
+        for (String c : printer.colour ? new String[]{"c", "m", "y", "k"} : new String[]{"k"}) {
+            cartridge.addProperty(c, printer.toner);
+            drum.addProperty(c, printer.drum);
+        }
+        supply.add("cartridge", cartridge);
+        supply.add("drum", drum);
+        dynamic.add("supply", supply);
         JsonArray status = new JsonArray();
-        for (String name : statusNames) {
+        for (String name : printer.statusNames) {
             JsonObject s = new JsonObject();
             s.addProperty("name", name);
             s.addProperty("param", "");
@@ -309,15 +366,15 @@ public class PrinterStandIn {
 
     /** /device/wifi/get: the printer's Wi-Fi state (not joined yet); /device/wifi/set: the Wi-Fi it is to join. */
     private void deviceWifi(HttpExchange ex, String action, JsonObject body) throws IOException {
-        JsonObject target = body.getAsJsonObject("job_target");
-        if (target == null || !printerIo.equals(target.get("io").getAsString())) {
+        StandInPrinter printer = printerFor(body.getAsJsonObject("job_target"));
+        if (printer == null) {
             error(ex, 400, "e_device_not_found");
         } else if (action.equals("set")) {
             wifiSet = body.getAsJsonObject("job_setting");
             json(ex, 200, "{}");
         } else {
             JsonObject info = new JsonObject();
-            info.addProperty("bonjour_name", printerName);
+            info.addProperty("bonjour_name", printer.name);
             info.addProperty("wifi_log", false);
             info.addProperty("status", "disconnected");
             JsonObject r = new JsonObject();
@@ -340,17 +397,19 @@ public class PrinterStandIn {
             ex.getResponseHeaders().add("Content-Type", "text/event-stream");
             ex.sendResponseHeaders(200, 0);
             OutputStream out = ex.getResponseBody();
-            JsonObject device = new JsonObject();
-            device.addProperty("host_name", printerName);
-            device.addProperty("ipv4", printerIo.substring("ipv4://".length()));
-            device.addProperty("ipv6", "");
-            device.addProperty("mac_address", "02:00:00:00:00:01");
-            JsonObject attrs = new JsonObject();
-            attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printerName + ";CMD:PCL;");
-            attrs.addProperty("printer_name", printerName);
-            device.add("slp_attribute_list", attrs);
             JsonArray devices = new JsonArray();
-            devices.add(device);
+            for (StandInPrinter printer : printers) {
+                JsonObject device = new JsonObject();
+                device.addProperty("host_name", printer.name);
+                device.addProperty("ipv4", printer.ipv4);
+                device.addProperty("ipv6", "");
+                device.addProperty("mac_address", String.format("02:00:00:00:00:%02x", printers.indexOf(printer) + 1));
+                JsonObject attrs = new JsonObject();
+                attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printer.name + ";CMD:PCL;");
+                attrs.addProperty("printer_name", printer.name);
+                device.add("slp_attribute_list", attrs);
+                devices.add(device);
+            }
             JsonObject r = new JsonObject();
             r.add("devices", devices);
             event(out, r);
@@ -358,29 +417,36 @@ public class PrinterStandIn {
         }
     }
 
+    /** Opens a preview job's PDF with its password; the caller closes it. */
+    private static PDDocument open(Job j) throws IOException {
+        return Loader.loadPDF(j.file, j.password);
+    }
+
     private void pdfPreview(HttpExchange ex, String method, String[] p, JsonObject body) throws IOException {
         if (p.length == 2) {
             JsonObject setting = body.getAsJsonObject("job_setting");
-            File file = new File(setting.get("path").getAsString());
-            if (!file.isFile()) {
-                error(ex, 400, "e_file_not_found");
-                return;
-            }
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
-            JsonElement password = setting.get("password");
-            if (text.contains("/Encrypt") && (password == null || password.getAsString().isEmpty())) {
-                error(ex, 400, "e_pdf_security");
-                return;
-            }
             Job j = new Job();
             j.kind = "pdf";
             j.id = "pdf-" + nextId.getAndIncrement();
             j.setting = setting;
-            j.input = new JsonObject();
-            j.input.addProperty("text", text);
-            Matcher m = Pattern.compile("/Type\\s*/Page(?!s)").matcher(text);
-            j.count = 0;
-            while (m.find()) j.count++;
+            j.file = new File(setting.get("path").getAsString());
+            JsonElement password = setting.get("password");
+            j.password = password == null ? "" : password.getAsString();
+            if (!j.file.isFile()) {
+                error(ex, 400, "e_file_not_found");
+                return;
+            }
+            String version;
+            try (PDDocument document = open(j)) {
+                j.count = document.getNumberOfPages();
+                version = String.valueOf(document.getVersion());
+            } catch (InvalidPasswordException e) {
+                error(ex, 400, "e_pdf_security");
+                return;
+            } catch (IOException e) {
+                error(ex, 400, "e_pdf_error_format");
+                return;
+            }
             synchronized (jobs) {
                 jobs.put(j.id, j);
             }
@@ -389,8 +455,7 @@ public class PrinterStandIn {
             r.add("job_setting", setting);
             JsonObject meta = new JsonObject();
             meta.addProperty("page_count", j.count);
-            Matcher v = Pattern.compile("%PDF-(\\d\\.\\d)").matcher(text);
-            meta.addProperty("pdf_version", v.find() ? v.group(1) : "");
+            meta.addProperty("pdf_version", version);
             r.add("file_meta", meta);
             json(ex, 200, gson.toJson(r));
             return;
@@ -401,27 +466,107 @@ public class PrinterStandIn {
         }
         if (j == null) {
             error(ex, 404, "e_job_not_found");
+            return;
         } else if (method.equals("DELETE")) {
             synchronized (jobs) {
                 jobs.remove(j.id);
             }
             json(ex, 200, "{\"job_id\":\"" + j.id + "\"}");
+            return;
+        }
+        int page = p.length >= 5 ? Integer.parseInt(p[3]) : 0;
+        if (page < 1 || page > j.count) {
+            error(ex, 400, "e_page_index");
         } else if (p.length == 5 && p[4].equals("meta")) {
-            int page = Integer.parseInt(p[3]);
-            if (page < 1 || page > j.count) {
-                error(ex, 400, "e_page_index");
-                return;
-            }
-            Matcher m = Pattern.compile("/MediaBox\\s*\\[\\s*[-\\d.]+\\s+[-\\d.]+\\s+([\\d.]+)\\s+([\\d.]+)\\s*]")
-                    .matcher(j.input.get("text").getAsString());
+            // The page's size in points, as shown (its crop box, turned by its rotation).
             JsonObject r = new JsonObject();
-            boolean found = m.find();
-            r.addProperty("width", found ? Float.parseFloat(m.group(1)) : 595f);
-            r.addProperty("height", found ? Float.parseFloat(m.group(2)) : 842f);
+            try (PDDocument document = open(j)) {
+                PDRectangle box = document.getPage(page - 1).getCropBox();
+                boolean turned = document.getPage(page - 1).getRotation() % 180 != 0;
+                r.addProperty("width", turned ? box.getHeight() : box.getWidth());
+                r.addProperty("height", turned ? box.getWidth() : box.getHeight());
+            }
             json(ex, 200, gson.toJson(r));
+        } else if (p.length == 6 && p[4].equals("bmp") && p[5].equals("get")) {
+            // The page drawn at the asked size, in colour or grey, as a BMP file.
+            int width = body.get("width").getAsInt(), height = body.get("height").getAsInt();
+            boolean grey = body.has("mode") && !body.get("mode").getAsString().contains("color");
+            BufferedImage image;
+            try (PDDocument document = open(j)) {
+                PDRectangle box = document.getPage(page - 1).getCropBox();
+                float scale = Math.min(width / box.getWidth(), height / box.getHeight());
+                BufferedImage drawn = new PDFRenderer(document).renderImage(page - 1, scale,
+                        grey ? ImageType.GRAY : ImageType.RGB);
+                image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, width, height);
+                g.drawImage(drawn, 0, 0, width, height, null);
+                g.dispose();
+            }
+            java.io.ByteArrayOutputStream bmp = new java.io.ByteArrayOutputStream();
+            ImageIO.write(image, "bmp", bmp);
+            byte[] bytes = bmp.toByteArray();
+            ex.getResponseHeaders().add("Content-Type", "image/bmp");
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
         } else {
             error(ex, 404, "e_not_found");
         }
+    }
+
+    /**
+     * /device/lan_online/single/get and /multiple/get: a device (or each of the devices) asked for is
+     * online at an address where a printer is, and the printer answers with its host name there.
+     */
+    private void lanOnline(HttpExchange ex, String kind, JsonObject body) throws IOException {
+        if (kind.equals("single")) {
+            body.add("device", online(body.getAsJsonObject("device")));
+            json(ex, 200, gson.toJson(body));
+            return;
+        }
+        JsonArray devices = new JsonArray();
+        if (body.has("devices")) {
+            for (JsonElement d : body.getAsJsonArray("devices")) devices.add(online(d.getAsJsonObject()));
+        }
+        body.add("devices", devices);
+        ex.getResponseHeaders().add("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        OutputStream out = ex.getResponseBody();
+        event(out, body);
+        out.close();
+    }
+
+    private JsonObject online(JsonObject device) {
+        String hostName = device.has("host_name") ? device.get("host_name").getAsString() : "";
+        String ipv4 = device.has("ipv4") ? device.get("ipv4").getAsString() : "";
+        StandInPrinter found = null;
+        for (StandInPrinter p : printers) {
+            if (p.ipv4.equals(ipv4) && (found == null || p.hostName.equals(hostName))) found = p;
+        }
+        device.addProperty("ipv4_online", found != null);
+        device.addProperty("ipv4_host_name", found != null ? found.hostName : "");
+        device.addProperty("ipv6_online", false);
+        device.addProperty("ipv6_host_name", "");
+        return device;
+    }
+
+    /** /devices/supported: the capabilities of the supported models, of the one named, or of all. */
+    private void devicesSupported(HttpExchange ex, String query) throws IOException {
+        String model = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("model_name=")) {
+                model = java.net.URLDecoder.decode(pair.substring("model_name=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonArray list = new JsonArray();
+        java.util.Set<String> models = new java.util.HashSet<>();
+        for (StandInPrinter p : supported) {
+            if ((model.isEmpty() || p.model.equalsIgnoreCase(model)) && models.add(p.model.toLowerCase(java.util.Locale.ROOT))) {
+                list.add(p.capability());
+            }
+        }
+        json(ex, 200, gson.toJson(list));
     }
 
     private void error(HttpExchange ex, int code, String details) throws IOException {
