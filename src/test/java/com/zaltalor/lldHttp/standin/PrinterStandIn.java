@@ -44,6 +44,8 @@ public class PrinterStandIn {
     public volatile JsonObject lastPatch;
     /** Every file body sent to a job, in order. */
     public final List<JsonObject> patches = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The job_setting of every job created, in order. */
+    public final List<JsonObject> settings = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The Wi-Fi the printer was last told to join on /device/wifi/set (its job_setting). */
     public volatile JsonObject wifiSet;
 
@@ -155,6 +157,7 @@ public class PrinterStandIn {
             j.id = kind + "-" + nextId.getAndIncrement();
             j.setting = body.getAsJsonObject("job_setting");
             j.target = target;
+            settings.add(j.setting);
             synchronized (jobs) {
                 jobs.put(j.id, j);
             }

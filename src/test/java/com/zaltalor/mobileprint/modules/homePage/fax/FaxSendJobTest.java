@@ -2,44 +2,52 @@ package com.zaltalor.mobileprint.modules.homePage.fax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zaltalor.baselib.PtApp;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
-import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxUISetting;
-import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxViewModel;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintSettingUIBean;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintTaskStatusEnum;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactListActivity;
+import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import bean.PrintBonjour;
+import bean.PrinterStatus;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import utils.CommonApp;
 
 /**
- * Job 9: two pages are faxed through the printer behind the local print service, as the fax
- * screen's send button asks its view model (with the screen's source files), until the printer reports it done.
+ * Job 9: two photos opened on the fax screen become its pages and are faxed, with the numbers
+ * picked from the contact list, through the printer behind the local print service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxSendJobTest {
@@ -51,15 +59,18 @@ public class FaxSendJobTest {
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         CommonApp.app = app;
+        PtApp.Companion.setMPtApp(app);
+        Utils.init(app);
         printer = PrinterStandIn.started(app.getCacheDir());
         LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
         PrintBonjour device = new PrintBonjour();
         device.setPrintIp("127.0.0.1");
         device.setPrintName(printer.printerName);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
         BonjourUtils.getInstance().setOnLineDevice(device);
     }
 
-    private PrintImageBean page(String name) throws Exception {
+    private String page(String name) throws Exception {
         BufferedImage image = new BufferedImage(210, 297, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
@@ -67,24 +78,33 @@ public class FaxSendJobTest {
         g.dispose();
         File file = new File(app.getCacheDir(), name);
         ImageIO.write(image, "jpg", file);
-        PrintImageBean bean = new PrintImageBean();
-        bean.setImagePath(file.getAbsolutePath());
-        bean.setHighPath(file.getAbsolutePath());
-        return bean;
+        return file.getAbsolutePath();
     }
 
     @Test
     public void twoPagesAreFaxedToTheChosenNumbers() throws Exception {
-        FaxViewModel vm = new FaxViewModel();
-        FaxUISetting setting = new FaxUISetting();
-        setting.getPhones().addAll(Arrays.asList("010-5551234", "020-5559876"));
-        List<PrintImageBean> pages = Arrays.asList(page("p1.jpg"), page("p2.jpg"));
+        ArrayList<String> files = new ArrayList<>(Arrays.asList(page("p1.jpg"), page("p2.jpg")));
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class,
+                new Intent(app, FaxActivity.class).putStringArrayListExtra("file_list", files)).setup().get();
+        for (int i = 0; i < 200 && FileToImageService.INSTANCE.getMFileToImageList().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(2, FileToImageService.INSTANCE.getMFileToImageList().size());
+
+        // The user picks two recipients in the contact list.
+        activity.findViewById(R.id.llFax).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ContactListActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("check_ids", new ArrayList<>(Arrays.asList("3", "7")))
+                .putStringArrayListExtra("phone", new ArrayList<>(Arrays.asList("010-5551234", "020-5559876"))));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_contract)).getText().toString().contains("2"));
+
         printer.patches.clear();
-        vm.realFaxSend(new PrintSettingUIBean(), pages, setting,
-                Arrays.asList(pages.get(0).getImagePath(), pages.get(1).getImagePath()));
+        activity.findViewById(R.id.btn_complete).performClick();
         JsonObject sent = null;
-        for (int i = 0; i < 400 && (sent == null || vm.getMTaskUIFlow().getValue() == null
-                || !PrintTaskStatusEnum.ONESDK_SENT_SUCCESS.getTypeString().equals(vm.getMTaskUIFlow().getValue().getFirst())); i++) {
+        for (int i = 0; i < 400 && sent == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (JsonObject patch : printer.patches) {
@@ -94,6 +114,7 @@ public class FaxSendJobTest {
         }
         assertNotNull(sent);
         assertEquals(2, sent.getAsJsonArray("image").size());
-        assertEquals(PrintTaskStatusEnum.ONESDK_SENT_SUCCESS.getTypeString(), vm.getMTaskUIFlow().getValue().getFirst());
+        JsonArray phones = printer.settings.get(printer.settings.size() - 1).getAsJsonArray("phones");
+        assertEquals("[\"010-5551234\",\"020-5559876\"]", phones.toString());
     }
 }

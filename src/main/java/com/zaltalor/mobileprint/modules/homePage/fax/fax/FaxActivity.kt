@@ -679,7 +679,7 @@ class FaxActivity :
             withContext(Dispatchers.Main) {
                 // 图片文件解析完成之后显示结果
                 mRenderParamsVM.mIsFileParseFailed = images.isEmpty()
-                resultFilePreParse()
+                if (images.isEmpty()) resultFilePreParse() else applyRenderedImages(images)
             }
         }
     }
@@ -831,14 +831,9 @@ class FaxActivity :
 
         lifecycleScope.launch {
             // 重置为解析中的状态，然后开始新的解析
-            filePreParse()
-            // Uses fileList when one is given, otherwise mFileList. The password comes from the
-            // password dialog, through pwdSubmit.
-            FileRender.instance.startRendering(
-                this@FaxActivity,
-                images = fileList ?: mFileList,
-                pwd = pwd,
-            )
+            // The screen's files are rendered by their type once the last parse has stopped. The
+            // password comes from the password dialog, through pwdSubmit.
+            doParseFiles(this, fileList ?: mFileList, this@FaxActivity, pwd)
         }
     }
 
