@@ -1766,7 +1766,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             return
         }
 
-        if (binding.printParamsPageCount.getPageCount().toString().isEmpty()) {
+        if (binding.printParamsPageCount.getPageCount() <= 0) {
             AppToast.showToast(getString(R.string.PT_Print_InputPrintCopies_Tips))
             PtLogUtils.i(TAG, "startPrintButton: 打印份数填的不对，所以无法下发", true)
             return

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import utils.CommonApp;
 import utils.IntentUtils;
@@ -73,18 +75,24 @@ public class PrintJobTest {
         return false;
     }
 
+    /** Opens the print screen with the photos and waits until each is a page. */
+    private PrintActivity open(ArrayList<String> photos) throws Exception {
+        Intent intent = IntentUtils.INSTANCE.printActivityIntent(photos, null, false, "1", false, 0,
+                null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
+        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && FileToImageService.INSTANCE.getMFileToImageList().size() < photos.size(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return activity;
+    }
+
     @Test
     public void twoPhotosArePagesAndPrintAsksForAPrinterFirst() throws Exception {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo("beach.jpg", 640, 480));
         photos.add(photo("hill.jpg", 480, 640));
-        Intent intent = IntentUtils.INSTANCE.printActivityIntent(photos, null, false, "1", false, 0,
-                null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
-        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && FileToImageService.INSTANCE.getMFileToImageList().size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        PrintActivity activity = open(photos);
 
         ArrayList<String> pages = new ArrayList<>();
         for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
@@ -98,6 +106,24 @@ public class PrintJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.tip_printer_not_connected)));
+        assertFalse(PrintTaskManager.INSTANCE.getMIsPrinting());
+    }
+
+    @Test
+    public void emptiedCopiesAreRefusedWithTheTip() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("note.jpg", 480, 640));
+        PrintActivity activity = open(photos);
+        // The copies field, inside its row; the user deletes its number.
+        ViewGroup copies = activity.findViewById(R.id.print_params_page_count);
+        while (!(copies.getChildAt(1) instanceof EditText)) copies = (ViewGroup) copies.getChildAt(1);
+        ((EditText) copies.getChildAt(1)).setText("");
+
+        activity.findViewById(R.id.btn_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
+        assertEquals(activity.getString(R.string.PT_Print_InputPrintCopies_Tips), toast.getText().toString());
         assertFalse(PrintTaskManager.INSTANCE.getMIsPrinting());
     }
 }

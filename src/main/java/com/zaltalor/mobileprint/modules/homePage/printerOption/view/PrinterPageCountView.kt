@@ -166,11 +166,11 @@ class PrinterPageCountView @JvmOverloads constructor(
 
 
     /**
-     * Reads the field rather than mCurrentCount. toInt throws if the field is blank, which it can
-     * be while still focused.
+     * Reads the field rather than mCurrentCount. A blank field, which it can be while still
+     * focused, reads as 0.
      */
     fun getPageCount(): Int {
-        return mCurrentEditText.text.toString().trim().toInt()
+        return mCurrentEditText.text.toString().trim().toIntOrNull() ?: 0
     }
 
 }
