@@ -21,14 +21,18 @@ import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactListActivity;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -81,16 +85,42 @@ public class FaxSendJobTest {
         return file.getAbsolutePath();
     }
 
-    @Test
-    public void twoPagesAreFaxedToTheChosenNumbers() throws Exception {
-        ArrayList<String> files = new ArrayList<>(Arrays.asList(page("p1.jpg"), page("p2.jpg")));
-        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class,
-                new Intent(app, FaxActivity.class).putStringArrayListExtra("file_list", files)).setup().get();
-        for (int i = 0; i < 200 && FileToImageService.INSTANCE.getMFileToImageList().size() < 2; i++) {
+    /** The pages the screen holds now, none left from an earlier screen. */
+    private final List<PrintImageBean> pages = new ArrayList<>();
+
+    /** Opens the fax screen with the files and waits until it holds two pages of them. */
+    private FaxActivity open(String... files) throws Exception {
+        List<PrintImageBean> before = new ArrayList<>(FileToImageService.INSTANCE.getMFileToImageList());
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class, new Intent(app, FaxActivity.class)
+                .putStringArrayListExtra("file_list", new ArrayList<>(Arrays.asList(files)))).setup().get();
+        for (int i = 0; i < 400 && pages.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            pages.clear();
+            for (PrintImageBean page : new ArrayList<>(FileToImageService.INSTANCE.getMFileToImageList())) {
+                if (before.stream().noneMatch(old -> old == page)) pages.add(page);
+            }
         }
-        assertEquals(2, FileToImageService.INSTANCE.getMFileToImageList().size());
+        return activity;
+    }
+
+    @Test
+    public void aTwoPagePdfIsTwoFaxPages() throws Exception {
+        File pdf = new File(app.getCacheDir(), "contract.pdf");
+        Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type /Catalog /Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>>endobj\n"
+                + "3 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
+                + "4 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF").getBytes(StandardCharsets.ISO_8859_1));
+        open(pdf.getPath());
+
+        assertEquals(2, pages.size());
+    }
+
+    @Test
+    public void twoPagesAreFaxedToTheChosenNumbers() throws Exception {
+        FaxActivity activity = open(page("p1.jpg"), page("p2.jpg"));
+        assertEquals(2, pages.size());
 
         // The user picks two recipients in the contact list.
         activity.findViewById(R.id.llFax).performClick();
