@@ -110,7 +110,7 @@ class DocumentActivity :
     internal val mLocalFileSearchVm by lazy {
         ViewModelProvider(this)[LocalFileSearchVm::class.java]
     }
-    private var mLocalDataGet by Delegates.observable(false) { _, _, _ -> }
+    private var mLocalDataGet by LocalDataChangeProperty(false, this)
     private val viewPagerItemViewMap = mutableMapOf<Int, RecyclerView>()
     private val viewPagerItemDataMap = mutableMapOf<Int, MutableList<FileBean>>()
     private var isFirstLoadAllData = true

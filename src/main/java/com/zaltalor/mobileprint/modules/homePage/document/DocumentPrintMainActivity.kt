@@ -646,39 +646,42 @@ class DocumentPrintMainActivity :
                 binding.ivClose.setOnClickListener(this)
                 binding.tvOpen.setOnClickListener(this)
 
-                // These view-model events are observed only in Simplified Chinese, where the A3
-                // and invoice flows offer WeChat and local file sources.
+                // The WeChat source of the A3 flow is observed only in Simplified Chinese.
                 mCuttingVm.wechatClick.observe(this) {
                     mA3CuttingUploadDFHelper?.showJumpingToWechatDialog("chatLogPdfAndWord", 3)
                 }
-                mCuttingVm.localFileClick.observe(this) {
-
-                    // Builds outside China, or users who already declined, go straight to the file
-                    // picker. Everyone else is first asked for manager permission.
-                    if (!BuildConfigUtil.isChina() || viewModel.checkIsClickNoOpenButton()) {
-                        mA3CuttingUploadDFHelper?.localFiledResultLaunch(AppPageInfo.A3_PAPER_CUTTING_PREVIEW)
-                    } else {
-                        viewModel.showGetPermissionDialog(this, object : DialogData.DialogClick {
-
-                            override fun successful() {
-                                viewModel.toSetManagerPermission(this@DocumentPrintMainActivity)
-                            }
-
-                            override fun cancel() {
-                                mA3CuttingUploadDFHelper?.localFiledResultLaunch(
-                                    AppPageInfo.A3_PAPER_CUTTING_PREVIEW
-                                )
-                            }
-                        })
-                    }
-                }
-                documentPrintInvoiceObserver()
             }
             else -> {
                 binding.clScannerDocumentButton.setOnClickListener(this)
                 binding.clImportedDocumentFromOtherApp.setOnClickListener(this)
                 binding.acbSelectedButton.setOnClickListener(this)
             }
+        }
+        // The A3 local file and the invoice sources are observed wherever initView shows their
+        // tiles.
+        if (SysLocaleUtils.isLocaleCNSimplifiedChinese(this) || BuildConfigUtil.isOem()) {
+            mCuttingVm.localFileClick.observe(this) {
+
+                // Builds outside China, or users who already declined, go straight to the file
+                // picker. Everyone else is first asked for manager permission.
+                if (!BuildConfigUtil.isChina() || viewModel.checkIsClickNoOpenButton()) {
+                    mA3CuttingUploadDFHelper?.localFiledResultLaunch(AppPageInfo.A3_PAPER_CUTTING_PREVIEW)
+                } else {
+                    viewModel.showGetPermissionDialog(this, object : DialogData.DialogClick {
+
+                        override fun successful() {
+                            viewModel.toSetManagerPermission(this@DocumentPrintMainActivity)
+                        }
+
+                        override fun cancel() {
+                            mA3CuttingUploadDFHelper?.localFiledResultLaunch(
+                                AppPageInfo.A3_PAPER_CUTTING_PREVIEW
+                            )
+                        }
+                    })
+                }
+            }
+            documentPrintInvoiceObserver()
         }
 
 

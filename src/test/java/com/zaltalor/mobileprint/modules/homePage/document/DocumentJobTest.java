@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,19 +19,27 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.zaltalor.baselib.PtApp;
+import com.zaltalor.baselib.constant.AppPageInfo;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentListQuickAdapter;
+import com.zaltalor.mobileprint.modules.homePage.picture.PicturePrintPreviewActivity;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,10 +83,10 @@ public class DocumentJobTest {
         }
     }
 
-    /** Opens the list of received files and waits until the "all" tab shows rows. */
-    private RecyclerView openList(DocumentActivity[] holder) throws Exception {
+    /** Opens the list of received (type 1) or local (type 2) files and waits until the "all" tab shows rows. */
+    private RecyclerView openList(DocumentActivity[] holder, int type) throws Exception {
         Intent intent = new Intent(app, DocumentActivity.class)
-                .putExtra("key_document_type", 1)
+                .putExtra("key_document_type", type)
                 .putExtra("keyFrom", "document_print_main");
         holder[0] = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
         for (int i = 0; i < 200; i++) {
@@ -94,7 +103,7 @@ public class DocumentJobTest {
             }
             Thread.sleep(25);
         }
-        throw new AssertionError("the received files were not listed");
+        throw new AssertionError("the files were not listed");
     }
 
     private static View row(RecyclerView list, String path) {
@@ -113,7 +122,7 @@ public class DocumentJobTest {
         String pdf = received("quote.pdf", "PDF");
         String doc = received("letter.docx", "Word");
         DocumentActivity[] activity = new DocumentActivity[1];
-        RecyclerView list = openList(activity);
+        RecyclerView list = openList(activity, 1);
 
         assertEquals(2, list.getAdapter().getItemCount());
         row(list, doc).performClick();
@@ -132,7 +141,7 @@ public class DocumentJobTest {
         received("menu.pdf", "PDF");
         String gone = received("old.pdf", "PDF");
         DocumentActivity[] activity = new DocumentActivity[1];
-        RecyclerView list = openList(activity);
+        RecyclerView list = openList(activity, 1);
 
         View row = row(list, gone);
         new File(gone).delete();
@@ -141,5 +150,72 @@ public class DocumentJobTest {
         assertNull(shadowOf(activity[0]).getNextStartedActivity());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
         assertEquals(app.getString(R.string.document_delete_selected), toast.getText().toString());
+    }
+
+    @Test
+    public void documentsOnThePhoneAreFoundAndListed() throws Exception {
+        // The user lets the app manage the phone's files; two documents lie in the app's folder,
+        // which no list has recorded.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File download = FileUtil.getSharePath();
+        String[] names = {"report.pdf", "budget.xlsx"};
+        for (String name : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(download, name))) {
+                out.write(name.getBytes());
+            }
+        }
+        DocumentActivity[] activity = new DocumentActivity[1];
+        RecyclerView list = openList(activity, 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (String name : names) {
+            assertNotNull(row(list, new File(download, name).getPath()));
+        }
+    }
+
+    /** Lays the screen out at phone size and presses the item showing text. */
+    private static void press(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View item = shown(root, text);
+        assertNotNull("not shown: " + text, item);
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void invoicePhotosFromTheAlbumGoToTheirPrintPreview() throws Exception {
+        File receipt = new File(app.getCacheDir(), "receipt.jpg");
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", receipt);
+        DocumentPrintMainActivity activity = Robolectric.buildActivity(DocumentPrintMainActivity.class,
+                new Intent(app, DocumentPrintMainActivity.class)).setup().get();
+
+        press(activity.getWindow().getDecorView(), activity.getString(R.string.PT_Main_PrintType_Bill));
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.document_print_mobile_album));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        // The user picks the receipt's photo in the album.
+        PictureSelectorLiveDataSingleton.INSTANCE.getPictureSelectorConfig().getResultCallbackListener()
+                .onResult(new String[]{receipt.getPath()});
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PicturePrintPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(AppPageInfo.INVOICE_PRINT_BUTTON.getValue(), preview.getStringExtra("keyFrom"));
     }
 }
