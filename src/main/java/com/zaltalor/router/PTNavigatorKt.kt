@@ -19,8 +19,9 @@ fun Navigator.ptNavigation(context: Context?) {
                 routerItem?.apply {
                     val intent = Intent()
                     intent.component = ComponentName(context, className)
-                    // The page receives the full url, not just the path.
-                    intent.putExtra("url", ptUrl.getUrl())
+                    // The page receives the full url, not just the path: PTRouter.build hands it on
+                    // as the "url" extra.
+                    intent.putExtra("url", extras.getString("url", ptUrl.getUrl()))
 
                     context.startActivity(intent)
                 }
@@ -32,7 +33,7 @@ fun Navigator.ptNavigation(context: Context?) {
                 context?.apply {
                     // Uses the registered route's action with the url as data, so whatever app
                     // handles that action opens it.
-                    val intent = Intent(action, Uri.parse(ptUrl.getUrl()))
+                    val intent = Intent(action, Uri.parse(extras.getString("url", ptUrl.getUrl())))
                     startActivity(intent)
                 }
             }

@@ -39,7 +39,7 @@ import utils.CommonApp;
 
 /**
  * The "more functions" page lists what the server configures; a function that needs a printer
- * asks for one first, one that needs nothing opens at once.
+ * asks for one first, one that needs nothing opens at once, an outside page opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsJobTest {
@@ -68,6 +68,7 @@ public class MoreFunctionsJobTest {
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
         functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
+        functions.add(function("Help", "pt://com.zaltalor.mobile/outside/page?url=https://help.example.com/print", "HELP_PAGE", false));
         JsonObject group = new JsonObject();
         group.addProperty("type", "print");
         group.addProperty("sort", 1);
@@ -140,5 +141,15 @@ public class MoreFunctionsJobTest {
         assertNotNull(next);
         assertEquals("com.zaltalor.link_print.LinkPrintActivity", next.getComponent().getClassName());
         assertTrue(next.getExtras().size() > 0);
+    }
+
+    @Test
+    public void anOutsidePageOpensInTheBrowser() throws Exception {
+        press("Help");
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://help.example.com/print", next.getDataString());
     }
 }
