@@ -1,16 +1,28 @@
 package com.zaltalor.mobileprint.modules.homePage.phoneScan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.lib_camera.camera.CameraFragment;
 import com.zaltalor.lib_smart_cropper.ShadowSmartCropper;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.PhoneScanActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.PhoneScanViewModel;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.RecognizeEdgeAndCropAndDeBackgroundStatus;
 
@@ -26,8 +38,10 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import utils.CommonApp;
 
@@ -92,5 +106,31 @@ public class PhoneScanJobTest {
             assertTrue(page.getWidth() < 600 && page.getHeight() < 800);
         }
         assertEquals(2, vm.getTakePhotoList().size());
+    }
+
+    /** Opens the scan screen on a phone with a back camera the user lets the app use. */
+    private PhoneScanActivityV2 openScanScreen() throws Exception {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(PhoneScanActivityV2.class,
+                new Intent(context, PhoneScanActivityV2.class)).setup().get();
+    }
+
+    @Test
+    public void theScanScreenInstallsItsModelsAndStartsTheCamera() throws Exception {
+        PhoneScanActivityV2 activity = openScanScreen();
+        // The models come out of the shipped resources first; then the camera view starts, and
+        // CameraX finds its configuration (it throws when it has none).
+        Fragment camera = null;
+        for (int i = 0; i < 200 && camera == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            camera = activity.getSupportFragmentManager().findFragmentById(R.id.flCameraContainer);
+            Thread.sleep(25);
+        }
+        assertTrue(camera instanceof CameraFragment);
+        assertFalse(activity.isFinishing());
     }
 }
