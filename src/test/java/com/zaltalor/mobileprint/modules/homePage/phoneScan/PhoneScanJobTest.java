@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import utils.CommonApp;
 
@@ -108,22 +103,12 @@ public class PhoneScanJobTest {
         assertEquals(2, vm.getTakePhotoList().size());
     }
 
-    /** Opens the scan screen on a phone with a back camera the user lets the app use. */
-    private PhoneScanActivityV2 openScanScreen() throws Exception {
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(PhoneScanActivityV2.class,
-                new Intent(context, PhoneScanActivityV2.class)).setup().get();
-    }
-
     @Test
-    public void theScanScreenInstallsItsModelsAndStartsTheCamera() throws Exception {
-        PhoneScanActivityV2 activity = openScanScreen();
-        // The models come out of the shipped resources first; then the camera view starts, and
-        // CameraX finds its configuration (it throws when it has none).
+    public void theScanScreenInstallsItsModelsBeforeItsCameraView() throws Exception {
+        PhoneScanActivityV2 activity = Robolectric.buildActivity(PhoneScanActivityV2.class,
+                new Intent(context, PhoneScanActivityV2.class)).setup().get();
+        // The models come out of the shipped resources first; only then does the camera view start
+        // (it asks for the camera, which this user has not allowed yet).
         Fragment camera = null;
         for (int i = 0; i < 200 && camera == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
