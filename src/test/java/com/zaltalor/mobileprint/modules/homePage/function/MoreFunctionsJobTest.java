@@ -43,8 +43,8 @@ import utils.CommonApp;
 
 /**
  * The "more functions" page lists what the server configures for the printer (none here); a
- * function that needs a printer asks for one first, one that needs nothing opens at once, and an
- * AI tool once its agreement from the server is accepted.
+ * function that needs a printer asks for one first, one that needs nothing opens at once, an AI
+ * tool once its agreement from the server is accepted, and an outside page opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsJobTest {
@@ -82,6 +82,7 @@ public class MoreFunctionsJobTest {
         forOnePrinter.getAsJsonArray("pids").add("7");
         functions.add(forOnePrinter);
         functions.add(function("Invoices", "pt://com.zaltalor.mobile/invoicePrint", "INVOICE_PRINT", false));
+        functions.add(function("Help", "pt://com.zaltalor.mobile/outside/page?url=https://help.example.com/print", "HELP_PAGE", false));
         JsonObject group = new JsonObject();
         group.addProperty("type", "print");
         group.addProperty("sort", 1);
@@ -192,5 +193,15 @@ public class MoreFunctionsJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anOutsidePageOpensInTheBrowser() throws Exception {
+        press("Help");
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://help.example.com/print", next.getDataString());
     }
 }

@@ -1,16 +1,24 @@
 package com.zaltalor.mobileprint.modules.homePage.phoneScan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.lib_camera.camera.CameraFragment;
 import com.zaltalor.lib_smart_cropper.ShadowSmartCropper;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.PhoneScanActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.PhoneScanViewModel;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.RecognizeEdgeAndCropAndDeBackgroundStatus;
 
@@ -26,6 +34,7 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -92,5 +101,21 @@ public class PhoneScanJobTest {
             assertTrue(page.getWidth() < 600 && page.getHeight() < 800);
         }
         assertEquals(2, vm.getTakePhotoList().size());
+    }
+
+    @Test
+    public void theScanScreenInstallsItsModelsBeforeItsCameraView() throws Exception {
+        PhoneScanActivityV2 activity = Robolectric.buildActivity(PhoneScanActivityV2.class,
+                new Intent(context, PhoneScanActivityV2.class)).setup().get();
+        // The models come out of the shipped resources first; only then does the camera view start
+        // (it asks for the camera, which this user has not allowed yet).
+        Fragment camera = null;
+        for (int i = 0; i < 200 && camera == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            camera = activity.getSupportFragmentManager().findFragmentById(R.id.flCameraContainer);
+            Thread.sleep(25);
+        }
+        assertTrue(camera instanceof CameraFragment);
+        assertFalse(activity.isFinishing());
     }
 }
