@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.modules.homePage.picture.entity.PicturePrintImageEntity;
+import com.zaltalor.mobileprint.widget.PicturePrintPreview;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -33,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Printing photos: the photos chosen in the album reach the preview, and "print" renders each one
- * on an A4 page and opens the print screen with those pages.
+ * on an A4 page and opens the print screen with those pages. Splicing: the chosen photos fill the
+ * cells of one page, and "go print" sends that page to the print screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPrintJobTest {
@@ -100,6 +105,44 @@ public class PhotoPrintJobTest {
             assertTrue(page + " is written", new File(page).length() > 0);
         }
         assertEquals(portrait, originals.get(0));
+    }
+
+    @Test
+    public void threeSplicedPhotosEachFillTheirOwnCellAndGoToPrintAsOnePage() throws Exception {
+        int[][] sizes = {{300, 400}, {400, 300}, {200, 200}};
+        String[] paths = new String[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            paths[i] = photo("splice" + i + ".jpg", sizes[i][0], sizes[i][1]);
+        }
+        // Opened as the photo page opens it with the album's choice.
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PictureSplicingPreviewActivity.class)
+                .putExtras(PictureSplicingPreviewActivity.Companion.setBundleValue(
+                        ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(paths)));
+        PictureSplicingPreviewActivity splicing = Robolectric.buildActivity(PictureSplicingPreviewActivity.class, intent).setup().get();
+        waitFor(() -> splicing.findViewById(R.id.cl_preview_template) != null);
+        // The page is laid out on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        ViewGroup cells = splicing.findViewById(R.id.cl_preview_template);
+        assertEquals(3, cells.getChildCount());
+        for (int i = 0; i < sizes.length; i++) {
+            PicturePrintPreview cell = (PicturePrintPreview) cells.getChildAt(i);
+            ImageView shown = cell.findViewById(R.id.iv_preview_pic);
+            BitmapDrawable picture = (BitmapDrawable) shown.getDrawable();
+            assertEquals("cell " + i, sizes[i][0], picture.getBitmap().getWidth());
+            assertEquals("cell " + i, sizes[i][1], picture.getBitmap().getHeight());
+            assertTrue("cell " + i + " has room", cell.getWidth() > 0 && cell.getHeight() > 0);
+        }
+
+        splicing.findViewById(R.id.go_print_button).performClick();
+        Intent print = shadowOf(splicing).getNextStartedActivity();
+
+        assertNotNull("the print screen is opened", print);
+        assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
+        ArrayList<String> pages = print.getStringArrayListExtra("file_list");
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0) + " is written", new File(pages.get(0)).length() > 0);
+        splicing.finish();
     }
 
     @Test

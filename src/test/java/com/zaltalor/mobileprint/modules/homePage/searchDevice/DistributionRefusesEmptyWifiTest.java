@@ -1,6 +1,8 @@
 package com.zaltalor.mobileprint.modules.homePage.searchDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +45,10 @@ public class DistributionRefusesEmptyWifiTest {
         assertEquals(View.GONE, activity.binding.distributionProcessInfoLayout.getVisibility());
     }
 
-    /** The add-printer search's tips link opens the help screen; its start button opens the set-up screen. */
+    /**
+     * The add-printer search's tips link opens the help screen; its start button, usable once its
+     * confirmation box is ticked, opens the set-up screen.
+     */
     @Test
     public void withNoPrinterPickedTheHelpScreensSetupIsRefusedWithoutACrash() {
         CommonApp.app = ApplicationProvider.getApplicationContext();
@@ -51,7 +56,9 @@ public class DistributionRefusesEmptyWifiTest {
         Intent helpIntent = new Intent(CommonApp.app, SearchDeviceOtherHelpActivity.class)
                 .putExtras(SearchDeviceOtherHelpActivity.Companion.setBundleValue(null, true));
         SearchDeviceOtherHelpActivity help = Robolectric.buildActivity(SearchDeviceOtherHelpActivity.class, helpIntent).setup().get();
-        help.binding.secondaryConfirmCheckBox.setChecked(true);
+        assertFalse(help.binding.startSearchPrintButton.isEnabled());
+        help.binding.secondaryConfirmCheckBox.performClick();
+        assertTrue(help.binding.startSearchPrintButton.isEnabled());
         help.binding.startSearchPrintButton.performClick();
         Intent intent = shadowOf(help).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra(ShareCommon.type, -1));
