@@ -2,37 +2,65 @@ package com.zaltalor.mobileprint.modules.homePage.printerScan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.zaltalor.lldHttp.constant.PrinterSettings;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
+import com.zaltalor.lldHttp.entity.devices.DeviceInfo;
+import com.zaltalor.lldHttp.entity.devices.ScanCapability;
+import com.zaltalor.lldHttp.entity.scan.ScanBaseArray;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.ScanPreviewActivityV2;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
+import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import bean.PrintBonjour;
+import bean.PrinterStatus;
 import kotlin.Pair;
+import lld.BonjourUtils;
 import lld.LLDHttpSdk;
 import lld.bean.ScanSetting;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import utils.CommonApp;
 
 /**
  * Job 6: a scan job is sent to the printer behind the local print service, with the settings the
  * scan screen chose, and the printer's pages come back as files; a second scan adds a second page.
- * While a scan runs, another one is not started.
+ * While a scan runs, another one is not started. From the scan screen: a page scanned there is shown
+ * on it, and saved from its preview as JPG it is kept as a JPEG.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScanJobTest {
@@ -48,6 +76,96 @@ public class PrinterScanJobTest {
         LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
         device.setPrintIp("127.0.0.1");
         device.setPrintName(printer.printerName);
+    }
+
+    @After
+    public void forgetThePrinter() {
+        BonjourUtils.getInstance().clearDevice();
+    }
+
+    /** Time passes on the screen too: its delayed messages come due. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void aPageScannedOnTheScanScreenIsShownThereAndSavedAsJpg() throws Exception {
+        Application app = CommonApp.app;
+        // The phone is on Wi-Fi; the printer is the one in use, with a flatbed.
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanBaseArray flatbed = new ScanBaseArray();
+        flatbed.setMedia_size(List.of(PrinterSettings.MediaSize.Flatbed_216_297.toString()));
+        flatbed.setColor_mode(List.of(PrinterSettings.ScanColorMode.COLOR.toString()));
+        flatbed.setResolution(List.of(PrinterSettings.Resolution.DPI_300.toString()));
+        ScanCapability scanning = new ScanCapability();
+        scanning.setFb(flatbed);
+        DeviceInfo model = new DeviceInfo();
+        model.setModel_series("e_model_series_2013");
+        DeviceCapability capability = new DeviceCapability();
+        capability.setDevice_info(model);
+        capability.setScan_capability(scanning);
+        device.setPrinterDeviceCapability(capability);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        // The phone has room for what is saved.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        // The system binds the screen to its scan service.
+        PrinterScanForegroundService service = Robolectric.buildService(PrinterScanForegroundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PrinterScanForegroundService.class), service.onBind(null));
+
+        PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.button_scan).performClick();
+        ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
+        waitFor(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getItemCount() == 1);
+
+        assertEquals(View.VISIBLE, pages.getVisibility());
+        assertEquals(1, pages.getAdapter().getItemCount());
+
+        // The thumbnail of the pages scanned so far opens their preview.
+        ((ViewGroup) screen.findViewById(R.id.printerScannedThumbnailView)).getChildAt(0).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScanPreviewActivityV2.class.getName(), open.getComponent().getClassName());
+        ScanPreviewActivityV2 preview = Robolectric.buildActivity(ScanPreviewActivityV2.class, open).setup().get();
+        // A moment later (taps closer together count as one), "complete" asks how to save.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        preview.findViewById(R.id.btnCompleteScan).performClick();
+        waitFor(() -> saveDialog(preview) != null);
+        assertNotNull("the save dialog is shown: " + preview.getSupportFragmentManager().getFragments(), saveDialog(preview));
+        View saveFile = saveDialog(preview).requireView();
+        ((RadioButton) saveFile.findViewById(R.id.rbJpgFormat)).performClick();
+        saveFile.findViewById(R.id.tvSave).performClick();
+        Intent[] saved = new Intent[1];
+        waitFor(() -> (saved[0] = shadowOf(preview).getNextStartedActivity()) != null);
+
+        ArrayList<String> files = saved[0].getStringArrayListExtra("key_save_file_result_file_list");
+        assertEquals(1, files.size());
+        // A JPEG picture, not a PDF.
+        assertTrue(files.get(0), files.get(0).endsWith(".jpg"));
+        byte[] start = new byte[2];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(files.get(0))) {
+            assertEquals(2, in.read(start));
+        }
+        assertEquals((byte) 0xFF, start[0]);
+        assertEquals((byte) 0xD8, start[1]);
+        preview.finish();
+        screen.finish();
+    }
+
+    private static Fragment saveDialog(ScanPreviewActivityV2 preview) {
+        for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SaveFileDialog && f.getView() != null) return f;
+        }
+        return null;
     }
 
     private static ScanSetting setting() {
