@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.example.model_common.BuildConfigUtil
+import com.example.model_common.GlobalSource
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaltalor.baselib.utils.PtLogUtils
@@ -14,6 +15,7 @@ import com.zaltalor.cloud.api.bean.FunctionGray
 import com.zaltalor.link_print.fragment.TypeNotSupportDialogFragment
 import com.zaltalor.mobileprint.base.AppBaseActivity
 import com.zaltalor.mobileprint.base.StartJumpActivity
+import com.zaltalor.mobileprint.bean.ImageCropBean
 import com.zaltalor.mobileprint.databinding.ActivityMainBinding
 import com.zaltalor.mobileprint.fragment.base.BaseFragmentAdapter
 import com.zaltalor.mobileprint.fragment.base.FragmentManager
@@ -26,6 +28,7 @@ import com.zaltalor.mobileprint.fragment.myHome.MyHomeInternationalFragment
 import com.zaltalor.mobileprint.fragment.myHome.MyHomeOemFragment
 import com.zaltalor.mobileprint.main.presenter.NewMainPresenter
 import com.zaltalor.mobileprint.main.view.IMainInterface
+import com.zaltalor.mobileprint.modules.homePage.share.Share
 import com.zaltalor.mobileprint.utils.StickyLiveDataBus
 import dialog.DialogData
 import lld.BonjourUtils
@@ -116,6 +119,11 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
 
     override fun initData() {
         dealSharedFiles(intent)
+        // Signed out there is no cloud list: the printers are searched for on the network.
+        if (!GlobalSource.isLogin()) {
+            startSearch()
+            return
+        }
         mPresenter.getBindDeviceList()
         mPresenter.requestUnReadMessageCount {
             StickyLiveDataBus.with<Int>("event_message_count").postStickyData(it)
@@ -160,11 +168,17 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
             filePaths.isEmpty() || type == 5 -> TypeNotSupportDialogFragment().show(supportFragmentManager)
             type == 1 || type == 2 -> {
                 ShareCommon.isNeedShare = true
-                StartJumpActivity.PicturePrintPreviewActivity(this, filePaths)
+                StartJumpActivity.PicturePrintPreviewActivity(this, ImageCropBean.Conversion.photoFilePathArrayToImageCropBeanList(filePaths))
             }
             else -> {
                 ShareCommon.isNeedShare = true
-                StartJumpActivity.forwardPrintActivity(this, filePaths)
+                // The print screen takes one document (its first file names the type): each document
+                // opens its own, the pictures among them go to their preview together.
+                val (pictures, documents) = filePaths.partition { Share.getShareType(arrayOf(it)) == 1 }
+                if (pictures.isNotEmpty()) {
+                    StartJumpActivity.PicturePrintPreviewActivity(this, ImageCropBean.Conversion.photoFilePathListToImageCropBeanList(pictures))
+                }
+                documents.forEach { StartJumpActivity.forwardPrintActivity(this, arrayOf(it)) }
             }
         }
     }

@@ -1,13 +1,16 @@
 package com.zaltalor.mobileprint.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import sharepresenter.SharedPreferencesUtils;
 import utils.CommonApp;
@@ -103,6 +107,27 @@ public class LaunchPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.getSelectedTab());
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aSignedOutStartAsksTheCloudForNoAccountData() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The cloud answers within this time; a signed-out request would come back "Token invalid".
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String invalid = RuntimeEnvironment.getApplication().getString(R.string.token_invalid);
+        assertFalse(ShadowToast.showedCustomToast(invalid, com.zaltalor.baselib.R.id.toast_custom_tv));
+    }
+
+    @Test
+    public void mainIsOneScreenThatLaterOpeningsComeBackTo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Log-in, account cancellation, QR confirm and shares open the main screen again: the one
+        // already there takes the new intent (a tab to show, shared files) instead of a second one.
+        ActivityInfo main = app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.launchMode);
     }
 
     private static WelComeConfirmActivity consentScreen(Intent intent) {

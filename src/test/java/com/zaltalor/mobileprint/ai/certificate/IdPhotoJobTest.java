@@ -89,7 +89,6 @@ public class IdPhotoJobTest {
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.61";
         SignedIn.logIn("13800000161");
         // The user's profile is kept, as the login screen keeps it.
         UserInfoBean profile = SignedIn.off(() -> ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst()).getData();

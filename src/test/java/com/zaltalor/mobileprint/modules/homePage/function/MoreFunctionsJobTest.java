@@ -63,7 +63,6 @@ public class MoreFunctionsJobTest {
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.61";
         SignedIn.logIn("13800000131");
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));

@@ -13,18 +13,27 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.core.content.IntentCompat;
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.main.MainActivity;
+import com.zaltalor.mobileprint.modules.homePage.picture.PicturePrintPreviewActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,10 +82,36 @@ public class ShareJobTest {
     }
 
     private Uri shared(String name, String text) throws Exception {
-        Uri uri = FileProvider.getUriForFile(app, AUTHORITY, write(new File(app.getCacheDir(), "outside/" + name), text));
+        return shared(name, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Uri shared(String name, byte[] content) throws Exception {
+        File file = new File(app.getCacheDir(), "outside/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        Uri uri = FileProvider.getUriForFile(app, AUTHORITY, file);
         // The sharing app's stream (Robolectric's file descriptors need java.io open to reflection).
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
         return uri;
+    }
+
+    /** A photo the sharing app holds. */
+    private Uri sharedPhoto(String name) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return shared(name, jpeg.toByteArray());
+    }
+
+    /** The main screen takes the share and opens what it opens: those screens' intents, in order. */
+    private List<Intent> mainScreenOpens(Intent share) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> opened = new ArrayList<>();
+        // Robolectric hands out the latest first.
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            opened.add(0, next);
+        }
+        return opened;
     }
 
     /** Shares the uris, waits for the screen it opens next and returns that intent. */
@@ -116,6 +151,46 @@ public class ShareJobTest {
         }
         assertTrue(files[0].endsWith("report.pdf"));
         assertTrue(files[1].endsWith("notes.txt"));
+    }
+
+    @Test
+    public void twoSharedPhotosAreBothInThePicturePreview() throws Exception {
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(sharedPhoto("beach.jpg"));
+        uris.add(sharedPhoto("hills.jpg"));
+
+        List<Intent> opened = mainScreenOpens(share(uris));
+
+        assertEquals(1, opened.size());
+        assertEquals(PicturePrintPreviewActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        PicturePrintPreviewActivity preview = Robolectric.buildActivity(PicturePrintPreviewActivity.class, opened.get(0)).setup().get();
+        for (int i = 0; i < 250 && PicturePrintPreviewActivity.Companion.getPicturePrintImageEntityList().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, PicturePrintPreviewActivity.Companion.getPicturePrintImageEntityList().size());
+        preview.finish();
+        PicturePrintPreviewActivity.Companion.getPicturePrintImageEntityList().clear();
+    }
+
+    @Test
+    public void aSharedPdfAndPhotoEachReachTheScreenThatPrintsThem() throws Exception {
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(shared("report.pdf", "%PDF-1.4 report"));
+        uris.add(sharedPhoto("beach.jpg"));
+
+        List<Intent> opened = mainScreenOpens(share(uris));
+
+        assertEquals(2, opened.size());
+        assertEquals(PicturePrintPreviewActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        ArrayList<ImageCropBean> photos = IntentCompat.getParcelableArrayListExtra(opened.get(0),
+                PicturePrintPreviewActivity.KEY_IMAGE_CROP_BEAN_LIST, ImageCropBean.class);
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getPath().endsWith("beach.jpg"));
+        assertEquals("com.oem.mobileprint.PrintActivity", opened.get(1).getAction());
+        ArrayList<String> document = opened.get(1).getStringArrayListExtra("file_list");
+        assertEquals(1, document.size());
+        assertTrue(document.get(0).endsWith("report.pdf"));
     }
 
     @Test
