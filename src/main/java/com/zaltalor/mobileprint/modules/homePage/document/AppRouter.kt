@@ -8,8 +8,9 @@ import com.example.model_common.GlobalSource
  */
 object AppRouter {
 
-    /** Opens the login screen with the login guide. */
+    /** Opens the login screen from a feature's log-in prompt: once logged in (or closed) it goes back there. */
     fun goLoginGuide(activity: Activity) {
-        GlobalSource.toLogin(true)
+        GlobalSource.loginSuccessToMain = false
+        GlobalSource.toLogin()
     }
 }

@@ -1,6 +1,8 @@
 package com.zaltalor.mobileprint.modules.homePage.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
+import com.example.model_common.GlobalSource;
 import com.zaltalor.baselib.PtApp;
+import com.zaltalor.login.ui.checkloginenv.CheckLoginEnvActivity;
+import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginActivity;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentListQuickAdapter;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,14 +37,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import db.FileDao;
 import fileUtils.FileUtil;
+import sharepresenter.SharedPreferencesUtils;
 import utils.CommonApp;
 
-/** The document list (files received from other apps) and the print it leads to. */
+/** The document list (files received from other apps) and the print it leads to; the log-in a document function asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
 
@@ -141,5 +149,32 @@ public class DocumentJobTest {
         assertNull(shadowOf(activity[0]).getNextStartedActivity());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
         assertEquals(app.getString(R.string.document_delete_selected), toast.getText().toString());
+    }
+    @Test
+    public void aFunctionsLogInPromptOpensTheLogInThatLeadsBack() throws Exception {
+        // The user agreed on an earlier start and is signed out.
+        SharedPreferencesUtils.putBean(app, "VERSION_NAME", "1.1.61");
+        DocumentPrintMainActivity documents = Robolectric.buildActivity(DocumentPrintMainActivity.class).setup().get();
+        RecyclerView functions = documents.findViewById(R.id.rv_document_widgets);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        functions.layout(0, 0, 1080, 1920);
+        // A3 splitting needs a log-in.
+        View a3 = MoreFunctionsJobTest.find(functions, app.getString(R.string.document_print_a3_split));
+        while (!a3.hasOnClickListeners()) {
+            a3 = (View) a3.getParent();
+        }
+        a3.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.oem.login.CheckLoginEnvActivity", login.getAction());
+        CheckLoginEnvActivity check = Robolectric.buildActivity(CheckLoginEnvActivity.class, login).setup().get();
+        PhoneVerificationLoginActivity phone = Robolectric.buildActivity(PhoneVerificationLoginActivity.class,
+                shadowOf(check).getNextStartedActivity()).setup().get();
+        // A close to go back, no Skip to the main screen; once logged in it goes back too.
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.back).getVisibility());
+        assertNotEquals(app.getString(R.string.PT_Skip_Btn), ((TextView) phone.findViewById(R.id.text)).getText().toString());
+        assertFalse(GlobalSource.INSTANCE.getLoginSuccessToMain());
     }
 }
