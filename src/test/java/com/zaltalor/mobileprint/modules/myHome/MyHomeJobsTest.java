@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.PhoneNumberUtils;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -50,6 +53,8 @@ import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
 import com.zaltalor.mobileprint.modules.myHome.setting.infoCollection.PersonInfoCollectionListActivity;
 import com.zaltalor.mobileprint.modules.myHome.setting.infoCollection.PersonInfoCollectionSubActivity;
 import com.zaltalor.router.PTRouter;
+
+import com.zaltalor.mobileprint.modules.myHome.serviceSupport.CustomerServiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +136,9 @@ public class MyHomeJobsTest {
         assertEquals(PersonInfoCollectionSubActivity.COLLECT_FOR_USER, basic.getIntExtra("sub_type", -1));
 
         AboutZaltalorActivity about = open(AboutZaltalorActivity.class, new Intent());
+        // The version is the app's own (from the manifest) and the Android range it runs on.
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith("1.1.61"));
+        assertTrue(((TextView) about.findViewById(R.id.tv_useFor)).getText().toString().contains("Android "));
         about.findViewById(R.id.tv_PrivacyAgreement).performClick();
         assertEquals(PrivacyAgreementActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
@@ -229,6 +237,13 @@ public class MyHomeJobsTest {
         CommonProblemAnswerActivity screen = open(CommonProblemAnswerActivity.class, answer);
         assertEquals(BaseData.INSTANCE.getCommonTroubleOversea().get(3),
                 ((TextView) screen.findViewById(R.id.tv_title1)).getText().toString());
+        // The third question tells Bluetooth printers from the others, each with its phrase coloured.
+        clickRow(problems.findViewById(R.id.lv_CommonTrouble), 2);
+        CommonProblemAnswerActivity third = open(CommonProblemAnswerActivity.class, shadowOf(problems).getNextStartedActivity());
+        CharSequence bluetooth = ((TextView) third.findViewById(R.id.tv_tip_1_1)).getText();
+        String phrase = third.getString(R.string.PT_Discriminate_Bluetooth_Tips_2);
+        assertTrue(bluetooth.toString().contains(phrase));
+        assertEquals(1, ((Spanned) bluetooth).getSpans(0, bluetooth.length(), ForegroundColorSpan.class).length);
 
         CustomerServiceActivity service = open(CustomerServiceActivity.class, new Intent());
         CommonProblemFragment[] tab = new CommonProblemFragment[1];
@@ -268,6 +283,23 @@ public class MyHomeJobsTest {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("http://" + TestApp.cloud().hostAndPort() + "/files/video/L3151.mp4", player.getStringExtra("videoUrl"));
         assertTrue(!open(VideoPlayerActivity.class, player).isFinishing());
+
+        // The official website opens in the browser, a hotline number in the dialler.
+        service.findViewById(R.id.tv_official_website).performClick();
+        Intent web = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https", web.getData().getScheme());
+        service.findViewById(R.id.tv_service_hotline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerServiceDialog hotline = null;
+        for (Fragment f : service.getSupportFragmentManager().getFragments()) {
+            hotline = f instanceof CustomerServiceDialog ? (CustomerServiceDialog) f : hotline;
+        }
+        hotline.requireView().findViewById(R.id.atv_dialog_cs_phone_number_one).performClick();
+        Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + service.getString(R.string.customer_hot_phone_number_1), dial.getData().toString());
+        assertTrue(PhoneNumberUtils.isGlobalPhoneNumber(dial.getData().getSchemeSpecificPart().replace("-", "")));
     }
 
     @Test
