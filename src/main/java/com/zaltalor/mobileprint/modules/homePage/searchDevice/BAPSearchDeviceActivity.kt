@@ -24,8 +24,9 @@ import utils.ResString
 import utils.RxBus
 
 /**
- * Add-printer search: lists the printers that wait to be set up, found by Bluetooth or by their own
- * Wi-Fi hotspot (SearchDeviceUtils), and hands the chosen one to the Wi-Fi setup screen.
+ * Add-printer search: lists the printers that wait to be set up, found by their own Wi-Fi hotspot
+ * (SearchDeviceUtils; the Wi-Fi setup screen sets up a printer through its hotspot only, so no
+ * Bluetooth search), and hands the chosen one to the Wi-Fi setup screen.
  * Extras: isConnectPrint (the user connects to the printer itself) and requestClassName (the
  * screen the flow started from, handed on).
  */
@@ -92,7 +93,7 @@ class BAPSearchDeviceActivity : BaseMvpActivity<IBasePresenter<*>, ActivityBapSe
         showState(searching = true, found = false)
         SearchDeviceUtils.getInstance().stopScan()
         SearchDeviceUtils.getInstance().clean()
-        SearchDeviceUtils.getInstance().startScan()
+        SearchDeviceUtils.getInstance().startWifiScan()
         SearchDeviceUtils.getInstance().wifiScan()
         handler.removeCallbacks(searchTimeout)
         handler.postDelayed(searchTimeout, SEARCH_TIMEOUT)

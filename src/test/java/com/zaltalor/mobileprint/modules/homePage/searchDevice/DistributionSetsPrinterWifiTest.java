@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,16 +20,20 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.viewModel.ApDistributionHttpViewModel;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ixteMex.params.GlobalParams;
 import ixteMex.wifi.WifiPresenter;
 import lld.BonjourUtils;
+import lld.SearchDeviceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +86,43 @@ public class DistributionSetsPrinterWifiTest {
         }
     }
 
+    /** Flags, the service UUID 1A50 and the maker data: model id 0x0841 at 7..8, "StandIn" at 9..15. */
+    private static byte[] bluetoothAdvert() {
+        byte[] data = "ZZZZZZZ..StandIn42".getBytes(StandardCharsets.US_ASCII);
+        data[7] = 0x41;
+        data[8] = 0x08;
+        ByteArrayOutputStream advert = new ByteArrayOutputStream();
+        advert.writeBytes(new byte[] {2, 0x01, 0x06, 3, 0x03, 0x50, 0x1A, (byte) (data.length + 3), (byte) 0xFF, 0x34, 0x12});
+        advert.writeBytes(data);
+        return advert.toByteArray();
+    }
+
+    @Test
+    public void aPrinterAlsoSeenByBluetoothIsOfferedByTheHotspotTheSetUpUses() throws Exception {
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
+                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
+        // Bluetooth is on and the printer also advertises itself by Bluetooth (its name in the maker data).
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(new ScanResult(bluetooth.getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(bluetoothAdvert()), -40, 0));
+
+        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
+        RecyclerView list = search.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // The set-up screen is handed the printer's hotspot, which it joins to send the Wi-Fi.
+        assertEquals(DistributionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("WIFI", SearchDeviceUtils.getInstance().getNetDeviceBean().getModel());
+        assertEquals("DIRECT-StandIn", SearchDeviceUtils.getInstance().getNetDeviceBean().getName());
+    }
+
     @Test
     public void wifiIsSentToThePrinterWhichIsThenFoundAndAdded() throws Exception {
         join("HomeNet");
@@ -118,5 +163,10 @@ public class DistributionSetsPrinterWifiTest {
         assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(printer.printerName, BonjourUtils.getInstance().getOnLineDevice().getPrintOrginName());
+        // The add-printer screen names the printer that was set up.
+        String model = BonjourUtils.getInstance().getOnLineDevice().getPrintName();
+        AddDeviceActivity added = Robolectric.buildActivity(AddDeviceActivity.class, next).setup().get();
+        String shown = ((TextView) added.findViewById(R.id.printName)).getText().toString();
+        assertTrue(shown, !model.isEmpty() && shown.endsWith(model));
     }
 }
