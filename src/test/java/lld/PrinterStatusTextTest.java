@@ -72,6 +72,15 @@ public class PrinterStatusTextTest {
     }
 
     @Test
+    public void aColourStatusNamesItsColour() {
+        DeviceDynamicStatus table = StatusMonitorMapping.e_model_series_7125.get("STATUS_W_PRINT_TONER_EMPTY_C");
+        DeviceDynamicStatus shown = StatusMonitorManagerNew.Companion.getNewDynamicStatus(table, "", null);
+        String cyan = context.getString(R.string.status_n_error_tonner_Cr);
+        assertTrue(shown.getStatus(), shown.getStatus().contains(cyan));
+        assertTrue(shown.getResume(), shown.getResume().contains(cyan));
+    }
+
+    @Test
     public void statusCodeGivesStatusAndResumeText() {
         assertArrayEquals(new String[]{
                 context.getString(R.string.status_n_error_cover_open_2023),
