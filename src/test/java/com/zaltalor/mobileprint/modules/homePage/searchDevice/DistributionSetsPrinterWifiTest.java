@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -108,7 +109,8 @@ public class DistributionSetsPrinterWifiTest {
         shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(new ScanResult(bluetooth.getRemoteDevice("00:11:22:33:44:55"),
                 ScanRecord.parseFromBytes(bluetoothAdvert()), -40, 0));
 
-        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
+        ActivityController<BAPSearchDeviceActivity> screen = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup();
+        BAPSearchDeviceActivity search = screen.get();
         RecyclerView list = search.binding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -121,6 +123,8 @@ public class DistributionSetsPrinterWifiTest {
         assertEquals(DistributionActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals("WIFI", SearchDeviceUtils.getInstance().getNetDeviceBean().getModel());
         assertEquals("DIRECT-StandIn", SearchDeviceUtils.getInstance().getNetDeviceBean().getName());
+        // Leaving the search stops it and the network search it started.
+        screen.pause().stop().destroy();
     }
 
     @Test
