@@ -119,9 +119,8 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
 
     override fun initData() {
         dealSharedFiles(intent)
-        // Signed out there is no cloud list: the printers are searched for on the network.
+        // The bound devices and the messages are a signed-in user's, as the device list asks them.
         if (!GlobalSource.isLogin()) {
-            startSearch()
             return
         }
         mPresenter.getBindDeviceList()
