@@ -1,6 +1,8 @@
 package com.zaltalor.mobileprint.modules.homePage.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
+import com.example.model_common.GlobalSource;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.baselib.constant.AppPageInfo;
+import com.zaltalor.login.ui.checkloginenv.CheckLoginEnvActivity;
+import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginActivity;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentListQuickAdapter;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.picture.PicturePrintPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
@@ -45,9 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import db.FileDao;
 import fileUtils.FileUtil;
+import sharepresenter.SharedPreferencesUtils;
 import utils.CommonApp;
 
-/** The document list (files received from other apps) and the print it leads to. */
+/** The document list (files received from other apps) and the print it leads to; the log-in a document function asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
 
@@ -217,5 +224,31 @@ public class DocumentJobTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicturePrintPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(AppPageInfo.INVOICE_PRINT_BUTTON.getValue(), preview.getStringExtra("keyFrom"));
+    @Test
+    public void aFunctionsLogInPromptOpensTheLogInThatLeadsBack() throws Exception {
+        // The user agreed on an earlier start and is signed out.
+        SharedPreferencesUtils.putBean(app, "VERSION_NAME", "1.1.61");
+        DocumentPrintMainActivity documents = Robolectric.buildActivity(DocumentPrintMainActivity.class).setup().get();
+        RecyclerView functions = documents.findViewById(R.id.rv_document_widgets);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        functions.layout(0, 0, 1080, 1920);
+        // A3 splitting needs a log-in.
+        View a3 = MoreFunctionsJobTest.find(functions, app.getString(R.string.document_print_a3_split));
+        while (!a3.hasOnClickListeners()) {
+            a3 = (View) a3.getParent();
+        }
+        a3.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.oem.login.CheckLoginEnvActivity", login.getAction());
+        CheckLoginEnvActivity check = Robolectric.buildActivity(CheckLoginEnvActivity.class, login).setup().get();
+        PhoneVerificationLoginActivity phone = Robolectric.buildActivity(PhoneVerificationLoginActivity.class,
+                shadowOf(check).getNextStartedActivity()).setup().get();
+        // A close to go back, no Skip to the main screen; once logged in it goes back too.
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.back).getVisibility());
+        assertNotEquals(app.getString(R.string.PT_Skip_Btn), ((TextView) phone.findViewById(R.id.text)).getText().toString());
+        assertFalse(GlobalSource.INSTANCE.getLoginSuccessToMain());
     }
 }
