@@ -224,6 +224,8 @@ public class DocumentJobTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicturePrintPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(AppPageInfo.INVOICE_PRINT_BUTTON.getValue(), preview.getStringExtra("keyFrom"));
+    }
+
     @Test
     public void aFunctionsLogInPromptOpensTheLogInThatLeadsBack() throws Exception {
         // The user agreed on an earlier start and is signed out.
