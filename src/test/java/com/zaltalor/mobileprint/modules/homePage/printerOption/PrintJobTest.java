@@ -123,9 +123,15 @@ public class PrintJobTest {
         Intent intent = IntentUtils.INSTANCE.printActivityIntent(photos, null, false, "1", false, 0,
                 null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
         PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && FileToImageService.INSTANCE.getMFileToImageList().size() < photos.size(); i++) {
+        // Pages the renderer holds from earlier files are not these photos' pages.
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.containsAll(photos); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            shown.clear();
+            for (PrintImageBean page : FileToImageService.INSTANCE.getMFileToImageList()) {
+                if (page != null) shown.add(page.getImagePath());
+            }
         }
         return activity;
     }
