@@ -67,6 +67,9 @@ public class TestApp extends App {
         super.onCreate();
         // Nor is a printer chosen yet: earlier tests may have left one as the current device.
         lld.BonjourUtils.getInstance().clearDevice();
+        // Nor does an earlier test's status monitor still run, or stay stopped by its Wi-Fi set-up.
+        lld.StatusMonitorManager.getInstance().onStop();
+        lld.StatusMonitorManager.getInstance().setStopWork("TestApp", false);
         // Nor does a parse of an earlier test's print screen still run: a new one waits for it.
         FileToImageService.INSTANCE.getMPdfToImageFunHadStop().set(true);
         FileToImageService.INSTANCE.getMOfficeToImageFunHadStop().set(true);
