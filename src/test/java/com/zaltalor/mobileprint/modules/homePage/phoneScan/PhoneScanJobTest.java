@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +24,11 @@ import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.PhoneScanActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.PhoneScanViewModel;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.RecognizeEdgeAndCropAndDeBackgroundStatus;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.preview.PhoneScanPreviewActivityV2;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.SaveFileResultActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import utils.CommonApp;
 
@@ -103,12 +112,10 @@ public class PhoneScanJobTest {
         assertEquals(2, vm.getTakePhotoList().size());
     }
 
-    @Test
-    public void theScanScreenInstallsItsModelsBeforeItsCameraView() throws Exception {
+    /** Opens the scan screen and waits for its camera view (shown once the models are installed). */
+    private PhoneScanActivityV2 openScanScreen() throws Exception {
         PhoneScanActivityV2 activity = Robolectric.buildActivity(PhoneScanActivityV2.class,
                 new Intent(context, PhoneScanActivityV2.class)).setup().get();
-        // The models come out of the shipped resources first; only then does the camera view start
-        // (it asks for the camera, which this user has not allowed yet).
         Fragment camera = null;
         for (int i = 0; i < 200 && camera == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -116,6 +123,67 @@ public class PhoneScanJobTest {
             Thread.sleep(25);
         }
         assertTrue(camera instanceof CameraFragment);
+        return activity;
+    }
+
+    @Test
+    public void theScanScreenInstallsItsModelsBeforeItsCameraView() throws Exception {
+        // The models come out of the shipped resources first; only then does the camera view start
+        // (it asks for the camera, which this user has not allowed yet).
+        PhoneScanActivityV2 activity = openScanScreen();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPagePickedFromTheAlbumIsCutOutAndSaved() throws Exception {
+        Application app = (Application) context;
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("emulated/0");
+        // The phone has room for the scan (Robolectric's storage reports none free).
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100000, 50000, 50000);
+        ImageCropBean photo = shot("album.jpg", true);
+        PhoneScanActivityV2 scan = openScanScreen();
+
+        // The user allows the camera the album asks for, opens the album and picks the page's photo.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scan.findViewById(R.id.llOpenAlbum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup();
+        PictureSelectorLiveDataSingleton.INSTANCE.getPictureSelectorConfig().getResultCallbackListener()
+                .onResult(new String[]{photo.getPath()});
+
+        // The preview cuts the page out; then the user completes the scan and saves it.
+        Intent previewIntent = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PhoneScanPreviewActivityV2.class.getName(), previewIntent.getComponent().getClassName());
+        PhoneScanPreviewActivityV2 preview = Robolectric.buildActivity(PhoneScanPreviewActivityV2.class, previewIntent).setup().get();
+        SaveFileDialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            preview.findViewById(R.id.btnCompleteScan).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment shown : preview.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof SaveFileDialog) dialog = (SaveFileDialog) shown;
+            }
+        }
+        String name = ((android.widget.EditText) dialog.getView().findViewById(R.id.etFileName)).getText().toString();
+        dialog.getView().findViewById(R.id.tvSave).performClick();
+        Intent result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(preview).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) result = next;
+            Thread.sleep(25);
+        }
+        assertEquals(SaveFileResultActivity.class.getName(), result.getComponent().getClassName());
+        List<String> saved = result.getStringArrayListExtra("key_save_file_result_file_list");
+        assertEquals(1, saved.size());
+        // The page is saved as a PDF under the name the dialog offered, and the result screen opens on it.
+        assertEquals(name + ".pdf", new File(saved.get(0)).getName());
+        assertTrue(new File(saved.get(0)).length() > 0);
+        assertTrue(preview.isFinishing());
+        Robolectric.buildActivity(SaveFileResultActivity.class, result).setup();
     }
 }
