@@ -61,6 +61,11 @@ public class TestApp extends App {
             java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            // Nor does the event bus of an earlier test stay: its main-thread poster may still count a delivery
+            // whose message went with that test's looper, and would then deliver nothing more.
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
