@@ -123,7 +123,9 @@ public class MistakesCollectionJobTest {
         assertEquals("Maths 2", tabText(tabsAgain, 1));
 
         // The saved question opens its cleaned picture full screen; "back" closes it.
-        SignedIn.waitUntil(() -> listed(again) == 1);
+        // (until the question came, the list's one row is its empty view)
+        SignedIn.waitUntil(() -> listed(again) == 1
+                && ContentJobsTest.row(shownList(again), 0).findViewById(R.id.iv_mistakes_pic) != null);
         ContentJobsTest.row(shownList(again), 0).findViewById(R.id.iv_mistakes_pic).performClick();
         Intent preview = shadowOf(again).getNextStartedActivity();
         assertEquals(1, preview.getStringArrayListExtra("beans").size());

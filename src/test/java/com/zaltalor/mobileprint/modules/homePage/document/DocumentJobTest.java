@@ -27,7 +27,6 @@ import com.zaltalor.login.ui.checkloginenv.CheckLoginEnvActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginActivity;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.document.adapter.DocumentListQuickAdapter;
-import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.picture.PicturePrintPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
@@ -231,16 +230,8 @@ public class DocumentJobTest {
         // The user agreed on an earlier start and is signed out.
         SharedPreferencesUtils.putBean(app, "VERSION_NAME", "1.1.61");
         DocumentPrintMainActivity documents = Robolectric.buildActivity(DocumentPrintMainActivity.class).setup().get();
-        RecyclerView functions = documents.findViewById(R.id.rv_document_widgets);
-        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        functions.layout(0, 0, 1080, 1920);
         // A3 splitting needs a log-in.
-        View a3 = MoreFunctionsJobTest.find(functions, app.getString(R.string.document_print_a3_split));
-        while (!a3.hasOnClickListeners()) {
-            a3 = (View) a3.getParent();
-        }
-        a3.performClick();
+        press(documents.findViewById(R.id.rv_document_widgets), app.getString(R.string.document_print_a3_split));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
 
         Intent login = shadowOf(app).getNextStartedActivity();
