@@ -86,4 +86,16 @@ public class AiWritingTest {
         assertFalse(send.isEnabled());
         controller.destroy();
     }
+
+    @Test
+    public void sendingTheUntouchedPromptAsksItsSuggestedQuestion() throws Exception {
+        ActivityController<AiCreationActivity> controller = Robolectric.buildActivity(AiCreationActivity.class).setup();
+        AiCreationActivity activity = controller.get();
+        TextView send = activity.findViewById(R.id.acb_ai_prompt_operation);
+
+        send.performClick();
+        String expected = "Answer: " + activity.getString(R.string.pt_default_ai_prompt_hint);
+        assertEquals(expected, awaitAnswer(activity, expected));
+        controller.destroy();
+    }
 }
