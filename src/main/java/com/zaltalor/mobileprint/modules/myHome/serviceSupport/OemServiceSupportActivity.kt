@@ -46,6 +46,7 @@ class OemServiceSupportActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        initTitle(getString(R.string.PT_PersonalCenter_ServiceSupport_Title))
         // This records a page visit each time initView runs.
         BuryingPointBusiness.commonPageVisit("SERVICE_AND_SUPPORT",
             "USER_CENTER",null)

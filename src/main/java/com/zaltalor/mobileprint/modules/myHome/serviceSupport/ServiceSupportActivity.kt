@@ -41,6 +41,7 @@ class ServiceSupportActivity : AppBaseActivity<IServiceSupportView, ServiceSuppo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        initTitle(getString(R.string.PT_PersonalCenter_ServiceSupport_Title))
         // Page visit is recorded with USER_CENTER as the source page.
         BuryingPointBusiness.commonPageVisit("SERVICE_AND_SUPPORT",
             "USER_CENTER",null)
