@@ -40,6 +40,7 @@ class ServiceSupportInternationalActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        initTitle(getString(R.string.PT_PersonalCenter_ServiceSupport_Title))
         // The label drops the https prefix, but the button below opens the full address.
         binding.atvOfficialWebsiteSecondaryTitle.text =
             getText(R.string.PT_ServiceSupport_Web).removePrefix(TorvaRen.instance.httpsPrefix)
