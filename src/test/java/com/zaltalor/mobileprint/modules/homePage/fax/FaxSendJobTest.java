@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -21,8 +23,7 @@ import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactListActivity;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxActivity;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileNeedPwdDialogFragment;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -32,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -41,17 +42,25 @@ import bean.PrinterStatus;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.CommonApp;
 
 /**
- * Job 9: two photos opened on the fax screen become its pages and are faxed, with the numbers
- * picked from the contact list, through the printer behind the local print service.
+ * Job 9: two photos or a PDF's two pages opened on the fax screen become its pages and are faxed, with
+ * the numbers picked from the contact list, through the printer behind the local print service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxSendJobTest {
@@ -85,42 +94,65 @@ public class FaxSendJobTest {
         return file.getAbsolutePath();
     }
 
-    /** The pages the screen holds now, none left from an earlier screen. */
-    private final List<PrintImageBean> pages = new ArrayList<>();
+    private ActivityController<FaxActivity> screen;
 
-    /** Opens the fax screen with the files and waits until it holds two pages of them. */
-    private FaxActivity open(String... files) throws Exception {
-        List<PrintImageBean> before = new ArrayList<>(FileToImageService.INSTANCE.getMFileToImageList());
-        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class, new Intent(app, FaxActivity.class)
-                .putStringArrayListExtra("file_list", new ArrayList<>(Arrays.asList(files)))).setup().get();
-        for (int i = 0; i < 400 && pages.size() < 2; i++) {
+    /** Opens the fax screen with the files. */
+    private FaxActivity open(String... files) {
+        screen = Robolectric.buildActivity(FaxActivity.class, new Intent(app, FaxActivity.class)
+                .putStringArrayListExtra("file_list", new ArrayList<>(Arrays.asList(files)))).setup();
+        return screen.get();
+    }
+
+    /** The user leaves the screen (a fax screen still open would take the next one's renderer answers). */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            pages.clear();
-            for (PrintImageBean page : new ArrayList<>(FileToImageService.INSTANCE.getMFileToImageList())) {
-                if (before.stream().noneMatch(old -> old == page)) pages.add(page);
-            }
         }
-        return activity;
     }
 
     @Test
-    public void aTwoPagePdfIsTwoFaxPages() throws Exception {
+    public void aTwoPagePdfIsFaxedAsTwoPages() throws Exception {
         File pdf = new File(app.getCacheDir(), "contract.pdf");
         Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type /Catalog /Pages 2 0 R>>endobj\n"
                 + "2 0 obj<</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>>endobj\n"
                 + "3 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
                 + "4 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
                 + "trailer<</Root 1 0 R>>\n%%EOF").getBytes(StandardCharsets.ISO_8859_1));
-        open(pdf.getPath());
-
-        assertEquals(2, pages.size());
+        faxTwoPages(open(pdf.getPath()));
     }
 
     @Test
     public void twoPagesAreFaxedToTheChosenNumbers() throws Exception {
-        FaxActivity activity = open(page("p1.jpg"), page("p2.jpg"));
-        assertEquals(2, pages.size());
+        faxTwoPages(open(page("p1.jpg"), page("p2.jpg")));
+    }
+
+    @Test
+    public void aLockedPdfAsksForItsPassword() throws Exception {
+        File pdf = new File(app.getCacheDir(), "locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(PDRectangle.A4));
+            document.protect(new StandardProtectionPolicy("owner", "secret", new AccessPermission()));
+            document.save(pdf);
+        }
+        FaxActivity activity = open(pdf.getPath());
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileNeedPwdDialogFragment));
+
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileNeedPwdDialogFragment));
+    }
+
+    /** Waits for the screen to show the two pages with Send on, picks two numbers and sends. */
+    private void faxTwoPages(FaxActivity activity) throws Exception {
+        RecyclerView shown = activity.findViewById(R.id.rv_preview_single);
+        View send = activity.findViewById(R.id.btn_complete);
+        waitFor(() -> send.isEnabled() && shown.getAdapter().getItemCount() == 2);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        assertTrue(send.isEnabled());
 
         // The user picks two recipients in the contact list.
         activity.findViewById(R.id.llFax).performClick();
@@ -132,18 +164,20 @@ public class FaxSendJobTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_contract)).getText().toString().contains("2"));
 
         printer.patches.clear();
-        activity.findViewById(R.id.btn_complete).performClick();
-        JsonObject sent = null;
+        send.performClick();
+        JsonArray sent = null;
         for (int i = 0; i < 400 && sent == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (JsonObject patch : printer.patches) {
                 JsonObject input = patch.getAsJsonObject("job_input");
-                if (input != null && input.has("image") && input.getAsJsonArray("image").size() > 0) sent = input;
+                // A PDF goes as the file with its chosen pages, photos as the images.
+                if (input != null && input.has("pdf")) sent = input.getAsJsonObject("pdf").getAsJsonArray("pages");
+                else if (input != null && input.has("image") && input.getAsJsonArray("image").size() > 0) sent = input.getAsJsonArray("image");
             }
         }
         assertNotNull(sent);
-        assertEquals(2, sent.getAsJsonArray("image").size());
+        assertEquals(2, sent.size());
         JsonArray phones = printer.settings.get(printer.settings.size() - 1).getAsJsonArray("phones");
         assertEquals("[\"010-5551234\",\"020-5559876\"]", phones.toString());
     }

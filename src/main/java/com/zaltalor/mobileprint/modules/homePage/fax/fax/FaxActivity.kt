@@ -69,7 +69,6 @@ import com.qualcomm.directoffice.render.parser.PDFParser
 import dialog.DialogData
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -152,7 +151,7 @@ class FaxActivity :
         // first time it is used.
         lifecycleScope.launch(Dispatchers.Main) {
             // 解析出错弹窗中输入密码后的回调交给当前页面处理
-            lifecycle.addObserver(dialogWrap)
+            observeParserErrorDialog(dialogWrap)
         }
         dialogWrap
     }
@@ -463,6 +462,7 @@ class FaxActivity :
             lifecycleScope.launch {
                 // 纸张变更之后重新刷新预览数据
                 fetchNewDataToRv()
+                scrollPreviewToCenter()
             }
         }
         changeOrientation()
@@ -948,20 +948,13 @@ class FaxActivity :
         FileToImageService.mDataToRvHadStop.set(false)
 
         lifecycleScope.launch {
-            flow<Unit> {
+            flow<Int> {
                 // 将已经转换完成的图片数据刷新到列表中
-                if (this@launch.isActive && !FileToImageService.mDataToRvSendStopSignal.get()) {
-                    // The loading path is chosen from the first file's type only. An empty file
-                    // list counts as not PDF.
-                    val isPdfFile = mFileList.firstOrNull()?.let {
-                        FileTypeEnum.getFileTypeWithFilePath(it)
-                    } == FileTypeEnum.PDF
-                    getImageDataToRv(true, FileToImageService.mParseDone, isPdfFile)
-                }
+                fetchNewDataToRvCollect(this, this@launch)
             }
                 .flowOn(Dispatchers.Main)
-                .catch { it.printStackTrace() }
-                .onCompletion { FileToImageService.mDataToRvHadStop.set(true) }
+                .catch { logFetchNewDataError(this, it) }
+                .onCompletion { logFetchNewDataCompletion(this) }
                 .collect()
         }
     }
