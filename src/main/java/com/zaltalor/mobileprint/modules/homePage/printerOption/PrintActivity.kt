@@ -128,13 +128,11 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -1464,25 +1462,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
             val scope = this
             flow<Unit> {
                 // 轮询解析结果并刷新列表，直到解析完毕
-                var firstAdd = true
-                var lastAdd = false
-                while (scope.isActive && !lastAdd) {
-                    // Check for completion before refreshing. The pass that sees parsing done
-                    // still pushes the final list without the loading item, and the loop then
-                    // exits.
-                    lastAdd = isParseDone()
-                    getImageDataToRv(
-                        firstAdd,
-                        lastAdd,
-                        mPrintSettingUIBean.multiType == MultiToOneType.ONE_TO_ONE,
-                        FileRender.instance.getPDFParser() != null
-                    )
-                    firstAdd = false
-                    if (!lastAdd) {
-                        // The last pass skips the delay, so completion is reported straight away.
-                        delay(imageDataToRvDelayTime)
-                    }
-                }
+                fetchNewDataLoop(scope, imageDataToRvDelayTime)
             }
                 .flowOn(Dispatchers.Main)
                 .catch {

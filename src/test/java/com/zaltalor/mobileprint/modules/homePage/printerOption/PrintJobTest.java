@@ -16,9 +16,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
@@ -26,7 +29,9 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileTo
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -50,6 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import bean.PrintBonjour;
+import bean.PrinterStatus;
+import lld.BonjourUtils;
+import lld.LLDHttpSdk;
 import utils.CommonApp;
 import utils.IntentUtils;
 
@@ -149,10 +158,22 @@ public class PrintJobTest {
     }
 
     @Test
-    public void aPdfsPagesAreDrawnByThePrintService() throws Exception {
-        PrinterStandIn.started(app.getCacheDir());
+    public void aPdfsPagesAreDrawnByThePrintServiceShownAndPrinted() throws Exception {
+        PrinterStandIn printer = PrinterStandIn.started(app.getCacheDir());
+        LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        device.setPrintName(printer.printerName);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        // The model's capability, as the local print service lists it when the app starts.
+        DeviceCapability capability = GsonUtils.fromJson("{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
+                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\"]}}", DeviceCapability.class);
+        device.setPrinterDeviceCapability(capability);
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
+        BonjourUtils.getInstance().setOnLineDevice(device);
         File pdf = new File(app.getCacheDir(), "plan.pdf");
         try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(PDRectangle.A4));
             document.addPage(new PDPage(PDRectangle.A4));
             PDPage drawn = new PDPage(PDRectangle.A4);
             document.addPage(drawn);
@@ -164,11 +185,32 @@ public class PrintJobTest {
         }
         ArrayList<String> files = new ArrayList<>();
         files.add(pdf.getPath());
-        print(files, 2);
+        PrintActivity activity = print(files, 3);
 
-        assertEquals(2, pages.size());
-        assertTrue(darkest(0) > 200); // the blank page
-        assertTrue(darkest(1) < 50);  // the page with the black square
+        assertEquals(3, pages.size());
+        assertTrue(darkest(0) > 200); // a blank page
+        assertTrue(darkest(2) < 50);  // the page with the black square
+        // The screen shows the three pages, its spinner gone, and prints them.
+        RecyclerView shown = activity.findViewById(R.id.rv_preview_single);
+        for (int i = 0; i < 200 && (shown.getVisibility() != View.VISIBLE || shown.getAdapter().getItemCount() != 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(3, shown.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.printer_loading).getVisibility());
+        printer.patches.clear();
+        activity.findViewById(R.id.btn_complete).performClick();
+        JsonObject sent = null;
+        for (int i = 0; i < 400 && sent == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (JsonObject patch : printer.patches) {
+                if (patch.has("job_input") && patch.getAsJsonObject("job_input").has("pdf")) sent = patch.getAsJsonObject("job_input").getAsJsonObject("pdf");
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(3, sent.getAsJsonArray("pages").size());
     }
 
     @Test
