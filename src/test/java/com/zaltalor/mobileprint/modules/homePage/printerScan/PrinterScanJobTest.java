@@ -3,6 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.printerScan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,6 +30,7 @@ import com.zaltalor.lldHttp.entity.scan.ScanBaseArray;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.ScanPreviewActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
@@ -43,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import bean.PrintBonjour;
+import fileUtils.FileUtil;
 import bean.PrinterStatus;
 import kotlin.Pair;
 import lld.BonjourUtils;
@@ -55,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -65,7 +70,8 @@ import utils.CommonApp;
  * scan screen chose, and the printer's pages come back as files; a second scan adds a second page.
  * While a scan runs, another one is not started. A two-sided scan from the feeder brings both sides of every
  * sheet, at the chosen paper, resolution and colour; a scan on a busy printer fails with its error. From the
- * scan screen: a page scanned there is shown on it, and saved from its preview as JPG it is kept as a JPEG.
+ * scan screen: pages scanned there are shown on it, and saved from their preview as JPG under a name they are
+ * kept as JPEGs, which the result screen opens; saving them again under that name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScanJobTest {
@@ -96,7 +102,7 @@ public class PrinterScanJobTest {
     }
 
     @Test
-    public void aPageScannedOnTheScanScreenIsShownThereAndSavedAsJpg() throws Exception {
+    public void twoPagesScannedOnTheScanScreenAreShownThereAndSavedAsJpgOnceUnderAName() throws Exception {
         Application app = CommonApp.app;
         // The phone is on Wi-Fi; the printer is the one in use, with a flatbed.
         WifiManager wifi = app.getSystemService(WifiManager.class);
@@ -128,14 +134,46 @@ public class PrinterScanJobTest {
         PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.button_scan).performClick();
         ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
-        waitFor(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getItemCount() == 1);
+        for (int n = 1; n <= 2; n++) {
+            screen.findViewById(R.id.button_scan).performClick();
+            int scanned = n;
+            waitFor(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getItemCount() == scanned);
+            assertEquals(n, pages.getAdapter().getItemCount());
+        }
 
-        assertEquals(View.VISIBLE, pages.getVisibility());
-        assertEquals(1, pages.getAdapter().getItemCount());
+        ScanPreviewActivityV2 preview = saveAsJpg(screen, "Receipts");
+        Intent[] saved = new Intent[1];
+        waitFor(() -> (saved[0] = shadowOf(preview).getNextStartedActivity()) != null);
+        // The result screen opens the two JPEG pictures saved, the only files in the folder.
+        ArrayList<String> files = saved[0].getStringArrayListExtra("key_save_file_result_file_list");
+        File folder = new File(FileUtil.getScanHistoryImageDir());
+        assertEquals(List.of(new File(folder, "Receipts_1.jpeg").getPath(), new File(folder, "Receipts_2.jpeg").getPath()), files);
+        assertEquals(2, folder.list().length);
+        for (String file : files) {
+            byte[] start = new byte[2];
+            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+                assertEquals(2, in.read(start));
+            }
+            assertEquals((byte) 0xFF, start[0]);
+            assertEquals((byte) 0xD8, start[1]);
+        }
+        preview.finish();
 
-        // The thumbnail of the pages scanned so far opens their preview.
+        // Saving them again under that name is refused: the name exists.
+        ScanPreviewActivityV2 again = saveAsJpg(screen, "Receipts");
+        String exists = app.getString(R.string.scanImage_ExistFileName_Msg);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MoreFunctionsJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exists) != null);
+        assertNotNull(MoreFunctionsJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exists));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(2, folder.list().length);
+        again.finish();
+        screen.finish();
+    }
+
+    /** Opens the preview of the pages scanned from their thumbnail and saves them as JPG under the name. */
+    private static ScanPreviewActivityV2 saveAsJpg(PrinterScanActivityV2 screen, String name) throws Exception {
         ((ViewGroup) screen.findViewById(R.id.printerScannedThumbnailView)).getChildAt(0).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanPreviewActivityV2.class.getName(), open.getComponent().getClassName());
@@ -147,22 +185,9 @@ public class PrinterScanJobTest {
         assertNotNull("the save dialog is shown: " + preview.getSupportFragmentManager().getFragments(), saveDialog(preview));
         View saveFile = saveDialog(preview).requireView();
         ((RadioButton) saveFile.findViewById(R.id.rbJpgFormat)).performClick();
+        ((TextView) saveFile.findViewById(R.id.etFileName)).setText(name);
         saveFile.findViewById(R.id.tvSave).performClick();
-        Intent[] saved = new Intent[1];
-        waitFor(() -> (saved[0] = shadowOf(preview).getNextStartedActivity()) != null);
-
-        ArrayList<String> files = saved[0].getStringArrayListExtra("key_save_file_result_file_list");
-        assertEquals(1, files.size());
-        // A JPEG picture, not a PDF.
-        assertTrue(files.get(0), files.get(0).endsWith(".jpg"));
-        byte[] start = new byte[2];
-        try (java.io.FileInputStream in = new java.io.FileInputStream(files.get(0))) {
-            assertEquals(2, in.read(start));
-        }
-        assertEquals((byte) 0xFF, start[0]);
-        assertEquals((byte) 0xD8, start[1]);
-        preview.finish();
-        screen.finish();
+        return preview;
     }
 
     private static Fragment saveDialog(ScanPreviewActivityV2 preview) {

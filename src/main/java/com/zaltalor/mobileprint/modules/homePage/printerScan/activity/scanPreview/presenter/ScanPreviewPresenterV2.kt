@@ -108,7 +108,7 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
         val storageSpaceAvailable = StorageUtils.isStorageSpaceAvailable( folderPath, getPictureList())
         PrintLogCat.log(TAG, "存储空间是否可用 storageSpaceAvailable = $storageSpaceAvailable")
         if(storageSpaceAvailable){
-            val filePath = folderPath+savePictureName+ if(ShareCommon.fileTypeScan == "JPEG") ".jpeg" else ".pdf"
+            val filePath = folderPath + File.separator + savePictureName + if(ShareCommon.fileTypeScan == "JPEG") ".jpeg" else ".pdf"
             val single = Single.create { emitter: SingleEmitter<ScanHistory> ->
                 run {
                     PrintLogCat.log("保存文件", "保存名称:$savePictureName")
@@ -128,7 +128,7 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
                         // first existing record.
                         for (i in getPictureList().indices) {
                             scanHistory =
-                                SingleObserverBean.getInstance().getScanHistoryByPath(FileUtil.getScanHistoryImageDir() + savePictureName + "_" + i + ".jpeg")
+                                SingleObserverBean.getInstance().getScanHistoryByPath(FileUtil.getScanHistoryImageDir() + File.separator + savePictureName + "_" + i + ".jpeg")
                             if (scanHistory != null) {
                                 break
                             }
@@ -185,7 +185,8 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
                 while (i < len) {
                     val pt = ScanHistory()
                     try {
-                        val imageFile = FileUtil.createScanHistoryImageFile(name+ ConstantCode.FileExtensionString.jpegExtension)
+                        // Only the path: the copy below writes the file where the record puts it (name_1.jpeg, ...).
+                        val imageFile = FileUtil.getScanHistoryImageDir() + File.separator + name + ConstantCode.FileExtensionString.jpegExtension
 
                         PrintLogCat.log("保存文件", "图片路径：imageFile = $imageFile")
 
@@ -206,8 +207,7 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
                         // handleException can remove.
                         FileUtil.copyFile(getPictureList()[i], pt.scanPath)
                         CommonVariables.gPrintFaxJobPath.add(pt.scanPath)
-                        // Collects the source picture paths, not the saved copies.
-                        paths.add(getPictureList()[i])
+                        paths.add(pt.scanPath)
                     } catch (e: Exception) {
                         // A failing page does not stop the loop; each failure posts its own
                         // message and earlier pages stay saved.
