@@ -84,6 +84,7 @@ class WifiSearchActivity : BaseMvpActivity<WifiSearchPresenter, ActivityWifisear
             // leaving this screen.
             bejour = listBejours[position]
             BonjourUtils.getInstance().onLineDevice = bejour
+            ShareCommon.deviceName = bejour?.printName
             EventBus.getDefault().post(BonjourUtils.getInstance().onLineDevice)
             jumpAddDeviceActivity()
         }

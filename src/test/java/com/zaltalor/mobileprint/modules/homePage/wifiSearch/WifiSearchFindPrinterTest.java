@@ -14,6 +14,7 @@ import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 
@@ -95,6 +96,9 @@ public class WifiSearchFindPrinterTest {
 
         // The add screen binds the printer; done leads to the main screen.
         AddDeviceActivity added = Robolectric.buildActivity(AddDeviceActivity.class, next).setup().get();
+        // It names the printer picked.
+        assertEquals(added.getString(R.string.PT_Main_AddDevice_AddPrinterSuccess_Tips).replace("%s", picked.getPrintName()),
+                added.binding.printName.getText().toString());
         PrintBonjour[] bound = new PrintBonjour[1];
         for (int i = 0; i < 50 && bound[0] == null; i++) {
             Thread.sleep(100);
