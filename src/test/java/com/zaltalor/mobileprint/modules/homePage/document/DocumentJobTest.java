@@ -126,11 +126,14 @@ public class DocumentJobTest {
     @Test
     public void tappingAListedFileOpensPrintWithIt() throws Exception {
         String pdf = received("quote.pdf", "PDF");
+        java.nio.file.Files.write(new File(pdf).toPath(), new byte[1003]);
         String doc = received("letter.docx", "Word");
         DocumentActivity[] activity = new DocumentActivity[1];
         RecyclerView list = openList(activity, 1);
 
         assertEquals(2, list.getAdapter().getItemCount());
+        // A file under 1 KB is shown in bytes.
+        assertEquals("1003 B", ((TextView) row(list, pdf).findViewById(R.id.tv_dp_item_size)).getText().toString());
         row(list, doc).performClick();
 
         Intent print = shadowOf(activity[0]).getNextStartedActivity();

@@ -93,9 +93,9 @@ class DocumentListQuickAdapter(
             } else {
                 //数字超过999时转换为MB显示
                 val size = CommonUtils.getNumbers(fileBean.size!!)
-                // Values above 999 are converted with kbToMb and shown with an MB suffix.
+                // KB values above 999 are converted with kbToMb and shown with an MB suffix.
                 // Otherwise the original size string is shown unchanged.
-                if (size > 999) {
+                if (size > 999 && fileBean.size!!.endsWith("KB")) {
                     val size2mb = CommonUtils.kbToMb(size)
                     tvDpItemSize.text = "$size2mb MB"
                 } else {
