@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.model_common.GlobalSource;
+import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.cloud.api.bean.ConsumablesData;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorEnum;
@@ -31,12 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 
 import bean.PrintBonjour;
 import db.PtDatabase;
+import db.UserInfoDao;
+import lanviRex.UserInfoExtensionKt;
 import lld.BonjourUtils;
 import utils.CommonApp;
 
@@ -44,7 +50,8 @@ import utils.CommonApp;
  * Buying consumables: the low consumables of a printer, as the home page's message bar hands them
  * on, are looked up in the cloud (stand-in) and listed with one cartridge each, but only for a
  * printer whose serial number is known. From the device screen, more than one bound printer opens a
- * page of consumables per printer; a printer whose sale name the cloud cannot tell has one chosen.
+ * page of consumables per printer, and one bought there for a printer whose sale name was chosen is
+ * bought for that model; a printer whose sale name the cloud cannot tell has one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumablesRecommendationJobTest {
@@ -129,6 +136,35 @@ public class ConsumablesRecommendationJobTest {
         assertTrue(screen.getMAdapter().getData().get(1).getSecond());
         SignedIn.waitUntil(() -> page(screen, 1) != null && page(screen, 1).getData().size() == 2);
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
+    }
+
+    @Test
+    public void aConsumableOfAPrinterWhoseSaleNameWasChosenIsBoughtForThatModel() throws Exception {
+        PrintBonjour chosen = printer("PT-2500", "SN0002");
+        chosen.setCustomSaleName("PT2500DN");
+        Intent open = fromDeviceScreen(chosen, printer("PT-3500", "SN0003"));
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
+        assertEquals("PT2500DN-toner_cartridges", partId(page(screen, 0), 0));
+        // Buying asks the user to sign in: they do, and the app keeps their profile.
+        SignedIn.logIn("13900000029");
+        GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(
+                ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
+
+        RecyclerView parts = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_consumables);
+        ContentJobsTest.row(parts, 0).findViewById(R.id.iv_consumables_buy).performClick();
+        Dialog[] ask = new Dialog[1];
+        SignedIn.waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].findViewById(R.id.dialog_positive_button) != null);
+        ask[0].findViewById(R.id.dialog_positive_button).performClick();
+        Intent[] mall = new Intent[1];
+        SignedIn.waitUntil(() -> {
+            for (Intent i; mall[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                mall[0] = Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+            }
+            return mall[0] != null;
+        });
+        assertTrue(mall[0].getDataString(), mall[0].getDataString().endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
     }
 
     @Test

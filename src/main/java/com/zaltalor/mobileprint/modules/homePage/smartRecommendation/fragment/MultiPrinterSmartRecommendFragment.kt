@@ -426,7 +426,7 @@ class MultiPrinterSmartRecommendFragment :
            // Sale name priority: the name chosen earlier on this page for this index (held in the
            // shared view model, not persisted), then the name saved on the printer record. Only
            // when both are empty does the lookup fall back to SN or the input prompt.
-           var  mSaleName = mActivityViewModel.getSaleNameForIndex(mIndex)
+           mSaleName = mActivityViewModel.getSaleNameForIndex(mIndex)
             if ( mSaleName.isNullOrEmpty()) {
                 mSaleName= mPrinterBonjour?.customSaleName
             }
@@ -452,7 +452,7 @@ class MultiPrinterSmartRecommendFragment :
                     //通过销售型号获取耗材列表
                     showCustomerSelectSaleName( mSaleName)
                     mPrinterBaseName = mPrinterBonjour!!.printName
-                    mPresenter.getMaterialsBySaleName(mSn,  mSaleName)
+                    mPresenter.getMaterialsBySaleName(mSn,  mSaleName!!)
             }
         } else if (mSkipSource == SkipSourceEnum.HOMEPAGE.value) {
             // The homepage path needs both the message list and an SN; either missing shows the
