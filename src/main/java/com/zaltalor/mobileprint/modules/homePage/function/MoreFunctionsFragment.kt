@@ -27,7 +27,6 @@ import com.zaltalor.mobileprint.widget.TextViewTabView
 import com.zaltalor.mvp.presenter.EmptyPresenter
 import com.zaltalor.mvp.viewinterface.EmptyInterface
 import com.zaltalor.router.PTRouter
-import com.zaltalor.router.ptNavigation
 import lld.BonjourUtils
 import recycler.RecyclerViewUtils
 
@@ -271,7 +270,7 @@ class MoreFunctionsFragment :
             .withString("sourceCode", "MORE_FUNCTIONS")
             .withString("subSourceCode", functionModel.functionCode)
             .withString("actionBarTitle", functionModel.label)
-            .ptNavigation(context)
+            .navigation()
 
         //设置使用标志
         SPUtils.getInstance().put(String.format("key_%s_function_used", functionModel.functionCode), true)

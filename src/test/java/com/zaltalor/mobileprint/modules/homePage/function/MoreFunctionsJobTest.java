@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import utils.CommonApp;
 
 /**
- * The "more functions" page lists what the server configures for the printer (none here); a
+ * The "more functions" page lists, signed out too, what the server configures for the printer (none here); a
  * function that needs a printer asks for one first, one that needs nothing opens at once, an AI
- * tool once its agreement from the server is accepted, and an outside page opens in the browser.
+ * tool once its agreement from the server is accepted, and an outside page as the route table leads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsJobTest {
@@ -68,13 +68,12 @@ public class MoreFunctionsJobTest {
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        SignedIn.logIn("13800000131");
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
         functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
-        JsonObject ai = function("AI writing", "pt://com.zaltalor.mobile/aiCreate", "AI_CREATETEXT", false);
+        JsonObject ai = function("AI toolbox", "pt://com.zaltalor.mobile/page?url=https://toolbox.example.com/ai", "AI_TOOLBOX", false);
         ai.addProperty("needAgreement", true);
-        ai.addProperty("agreementCode", "AI_CREATETEXT");
+        ai.addProperty("agreementCode", "AI_TOOLBOX");
         functions.add(ai);
         JsonObject forOnePrinter = function("Printer 7 only", "pt://com.zaltalor.mobile/printerScan", "SCAN", true);
         forOnePrinter.add("pids", new JsonArray());
@@ -158,11 +157,11 @@ public class MoreFunctionsJobTest {
 
     @Test
     public void anAiToolOpensOnceItsAgreementIsAccepted() throws Exception {
-        press("AI writing");
+        press("AI toolbox");
         Dialog[] dialog = new Dialog[1];
         SignedIn.waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
         View decor = dialog[0].getWindow().getDecorView();
-        assertNotNull(find(decor, "AI_CREATETEXT agreement"));
+        assertNotNull(find(decor, "AI_TOOLBOX agreement"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         // A function configured for another printer is not listed.
         assertNull(find(activity.getWindow().getDecorView(), "Printer 7 only"));
@@ -170,7 +169,8 @@ public class MoreFunctionsJobTest {
         decor.findViewById(R.id.dialog_positive_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.zaltalor.mobileprint.ai.creation.AiCreationActivity", next.getComponent().getClassName());
+        assertEquals("com.zaltalor.mobileprint.hybrid.HybridWebActivity", next.getComponent().getClassName());
+        assertEquals("https://toolbox.example.com/ai", next.getStringExtra("url"));
     }
 
     /** The server's guide names mail apps among those invoices come from: mail is offered. */
@@ -194,13 +194,14 @@ public class MoreFunctionsJobTest {
         return null;
     }
 
+    /** The route table registers an outside page as a view-the-URL action; the router is asked to go there. */
     @Test
-    public void anOutsidePageOpensInTheBrowser() throws Exception {
+    public void anOutsidePageIsRoutedAsAViewOfItsUrl() throws Exception {
         press("Help");
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://help.example.com/print", next.getDataString());
+        assertEquals(Intent.ACTION_VIEW, next.getStringExtra("therouter_action"));
+        assertEquals("https://help.example.com/print", next.getStringExtra("url"));
     }
 }
