@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -113,7 +116,18 @@ public class LinkPrintJobTest {
     @Test
     public void aWebPageIsMadeIntoAPdfAndTheAppsToCopyLinksFromAreListed() throws Exception {
         File made = FileUtil.getLinkPrintPath();
-        LinkPrintActivity activity = typeAndPreview("News: https://news.example.org/today?page=2");
+        // The page, served on this machine.
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/today", ex -> {
+            byte[] page = "<html><head><title>Morning news</title></head><body><h1>Rain</h1><p>Take an umbrella.</p></body></html>"
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        site.start();
+        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/today?page=2";
+        LinkPrintActivity activity = typeAndPreview("News: " + link);
         RecyclerView apps = activity.findViewById(R.id.rv_link_print_support);
         SignedIn.waitUntil(() -> apps.getAdapter() != null);
         assertEquals(3, apps.getAdapter().getItemCount());
@@ -126,6 +140,7 @@ public class LinkPrintJobTest {
         });
         String content = new String(Files.readAllBytes(pdf[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(content.startsWith("%PDF") && content.contains("/Count 1"));
-        assertTrue(content.contains("(https://news.example.org/today?page=2) '"));
+        site.stop(0);
+        assertTrue(content.contains("(Morning news) '\n(" + link + ") '\n(Rain) '\n(Take an umbrella.) '"));
     }
 }

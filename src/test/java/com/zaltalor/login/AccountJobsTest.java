@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +39,7 @@ import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.ApplicationObserver;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
@@ -248,13 +252,11 @@ public class AccountJobsTest {
         waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
     }
 
-    @Test
-    public void remotePrintSwitchBindsThePrinterToTheAccountAndUnbindsIt() throws Exception {
-        signedIn("13900000022");
-        // The printer this phone bound on its network, as the add screen saves it.
+    /** The printer this phone bound on its network (as the add screen saves it), turned on for remote print on its screen. */
+    private static DeviceManageActivity remotePrinter(String sn) throws Exception {
         PrintBonjour bound = new PrintBonjour();
         bound.setPidptValue(7);
-        bound.setPrinterSN("SN22");
+        bound.setPrinterSN(sn);
         bound.setPrintName("printer-22");
         bound.setServerName("printer-22");
         bound.setPrintIp("127.0.0.1");
@@ -265,10 +267,17 @@ public class AccountJobsTest {
         });
         DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
-        View remote = devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch);
-        remote.performClick();
+        devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch).performClick();
         // Bound: the cloud's record of the printer names it.
         waitUntil(() -> "Printer 7".equals(devices.binding.tvDeviceModelName.getText().toString()));
+        return devices;
+    }
+
+    @Test
+    public void remotePrintSwitchBindsThePrinterToTheAccountAndUnbindsIt() throws Exception {
+        signedIn("13900000022");
+        DeviceManageActivity devices = remotePrinter("SN22");
+        View remote = devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch);
         assertTrue(devices.binding.customRemoteSwitch.getRightSwitchStatus());
 
         // This user is its admin; no other user shares it, so turning it off only asks for confirmation.
@@ -278,6 +287,37 @@ public class AccountJobsTest {
         ask[0].findViewById(R.id.dialog_three_negative_button).performClick();
         waitUntil(() -> !devices.binding.customRemoteSwitch.getRightSwitchStatus());
         assertEquals("printer-22", devices.binding.tvDeviceModelName.getText().toString());
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void printerSharedByCodeIsBoundByASecondUserWhoCopiesTheText() throws Exception {
+        signedIn("13900000026");
+        DeviceManageActivity devices = remotePrinter("SN26");
+        devices.binding.llShareDevice.performClick();
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_method);
+        ways.measure(0, 0);
+        ways.layout(0, 0, 1080, 600);
+        ways.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The text to send is shown; a second user copies it and opens the app.
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.et_search) != null);
+        String text = ((TextView) shown[0].findViewById(R.id.et_search)).getText().toString();
+        signedIn("13900000027");
+        ((ClipboardManager) devices.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+        // The app comes to the foreground (Robolectric starts no process lifecycle: its callbacks are made here).
+        ApplicationObserver app = new ApplicationObserver();
+        app.onStart(devices);
+        app.onResume(devices);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Dialog[] offer = new Dialog[1];
+        waitUntil(() -> (offer[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.btn_bind_now) != null);
+        offer[0].findViewById(R.id.btn_bind_now).performClick();
+        waitUntil(() -> devices.getString(R.string.remote_print_password_binding_success).equals(toastText()));
+        app.onStop(devices);
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;

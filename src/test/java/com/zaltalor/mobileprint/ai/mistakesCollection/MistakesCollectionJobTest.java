@@ -1,11 +1,13 @@
 package com.zaltalor.mobileprint.ai.mistakesCollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import android.widget.ImageView;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -117,7 +120,13 @@ public class MistakesCollectionJobTest {
         Intent[] back = new Intent[1];
         SignedIn.waitUntil(() -> (back[0] = shadowOf(edit).getNextStartedActivity()) != null);
 
-        MistakesCollectionActivity again = Robolectric.buildActivity(MistakesCollectionActivity.class, back[0]).setup().get();
+        // Android hands the intent to the collection still open if it is declared singleTask, else opens another.
+        MistakesCollectionActivity again = screen.getPackageManager().getActivityInfo(back[0].getComponent(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK ? shown.restart().newIntent(back[0]).resume().get()
+                : Robolectric.buildActivity(MistakesCollectionActivity.class, back[0]).setup().get();
+        assertSame(screen, again);
+        assertEquals(screen.getString(R.string.pt_mistakes_success_join), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.zaltalor.baselib.R.id.toast_custom_tv)).getText().toString());
         TabLayout tabsAgain = again.findViewById(R.id.tl_mistakes);
         SignedIn.waitUntil(() -> tabsAgain.getTabCount() == 3 && "Chinese 1".equals(tabText(tabsAgain, 0)));
         assertEquals("Maths 2", tabText(tabsAgain, 1));
@@ -161,6 +170,9 @@ public class MistakesCollectionJobTest {
         master.performClick();
         SignedIn.waitUntil(() -> screen.getString(R.string.pt_mistakes_master).contentEquals(
                 ((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText()));
+        // Each question shows the day it was put.
+        assertTrue(((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_time_and_count)).getText()
+                .toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d .*"));
 
         screen.findViewById(R.id.tv_manager).performClick();
         ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.iv_mistakes_select).performClick();
@@ -175,12 +187,14 @@ public class MistakesCollectionJobTest {
             assertEquals(2, pdf.getNumberOfPages());
         }
 
-        // One question chosen and deleted (confirmed in the dialog): one is left.
-        ContentJobsTest.row(shownList(screen), 1).findViewById(R.id.iv_mistakes_select).performClick();
+        // The other question chosen and deleted (confirmed in the dialog): the mastered one is left in its subject.
+        ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.iv_mistakes_select).performClick();
         screen.findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_positive_button).performClick();
         SignedIn.waitUntil(() -> listed(screen) == 1 && "English 1".equals(tabText(tabs, 2)));
+        assertEquals(screen.getString(R.string.pt_mistakes_master),
+                ((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText().toString());
     }
 }

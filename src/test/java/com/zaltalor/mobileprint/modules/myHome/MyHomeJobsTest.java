@@ -300,6 +300,11 @@ public class MyHomeJobsTest {
             }
             return videos[0] != null && videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 4;
         });
+        // A3 printers only: two models; pressed again, all.
+        videos[0].requireView().findViewById(R.id.btn_series).performClick();
+        waitUntil(() -> videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 2);
+        videos[0].requireView().findViewById(R.id.btn_series).performClick();
+        waitUntil(() -> videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 4);
         // Colour printers only: one model is left.
         videos[0].requireView().findViewById(R.id.btn_color).performClick();
         waitUntil(() -> videos[0].requireView().<RecyclerView>findViewById(R.id.rv_device_model).getAdapter().getItemCount() == 1);
@@ -318,15 +323,15 @@ public class MyHomeJobsTest {
         assertEquals("http://" + TestApp.cloud().hostAndPort() + "/files/video/L3151.mp4", player.getStringExtra("videoUrl"));
         assertTrue(!open(VideoPlayerActivity.class, player).isFinishing());
 
-        // A model searched for is listed under its series.
+        // A model found by a part of its name is listed under its series.
         OperationVideoSearchActivity search = open(OperationVideoSearchActivity.class, null);
         EditText text = search.findViewById(R.id.search).findViewById(R.id.et_search);
-        text.setText("l3152");
+        text.setText("2106");
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView found = search.findViewById(R.id.rv_search_result);
         waitUntil(() -> found.getAdapter().getItemCount() == 2);
-        assertTrue(MoreFunctionsJobTest.find(laidOut(found), "L31" + search.getString(R.string.series)) != null
-                && MoreFunctionsJobTest.find(found, "L3152") != null);
+        assertTrue(MoreFunctionsJobTest.find(laidOut(found), "M21" + search.getString(R.string.series)) != null
+                && MoreFunctionsJobTest.find(found, "M2106DN") != null);
         // The official website opens in the browser, a hotline number in the dialler.
         service.findViewById(R.id.tv_official_website).performClick();
         Intent web = shadowOf(service).getNextStartedActivity();
