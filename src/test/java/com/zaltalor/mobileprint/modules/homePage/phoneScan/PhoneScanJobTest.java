@@ -136,12 +136,37 @@ public class PhoneScanJobTest {
 
     @Test
     public void aPagePickedFromTheAlbumIsCutOutAndSaved() throws Exception {
+        String[] name = new String[1];
+        List<String> saved = saveFromTheAlbum(false, name, "album.jpg");
+        assertEquals(1, saved.size());
+        // The page is saved as a PDF under the name the dialog offered, and the result screen opens on it.
+        assertEquals(name[0] + ".pdf", new File(saved.get(0)).getName());
+        assertTrue(new File(saved.get(0)).length() > 0);
+    }
+
+    @Test
+    public void twoPagesSavedAsJpegAreTheFilesTheResultScreenOpens() throws Exception {
+        String[] name = new String[1];
+        List<String> saved = saveFromTheAlbum(true, name, "one.jpg", "two.jpg");
+        // Each page is its own JPEG in the scan folder, and no empty file stands under the bare name.
+        assertEquals(2, saved.size());
+        File folder = new File(saved.get(0)).getParentFile();
+        assertEquals(2, folder.list().length);
+        for (String path : saved) {
+            assertTrue(new File(path).getName().startsWith(name[0] + "_"));
+            assertTrue(ImageIO.read(new File(path)).getWidth() > 0);
+        }
+    }
+
+    /** Picks the photos in the album from the scan screen, completes the scan and saves it; gives the result screen's files. */
+    private List<String> saveFromTheAlbum(boolean jpeg, String[] name, String... photos) throws Exception {
         Application app = (Application) context;
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ShadowEnvironment.addExternalDir("emulated/0");
         // The phone has room for the scan (Robolectric's storage reports none free).
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100000, 50000, 50000);
-        ImageCropBean photo = shot("album.jpg", true);
+        String[] paths = new String[photos.length];
+        for (int i = 0; i < photos.length; i++) paths[i] = shot(photos[i], true).getPath();
         PhoneScanActivityV2 scan = openScanScreen();
 
         // The user allows the camera the album asks for, opens the album and picks the page's photo.
@@ -152,7 +177,7 @@ public class PhoneScanJobTest {
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
         Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup();
         PictureSelectorLiveDataSingleton.INSTANCE.getPictureSelectorConfig().getResultCallbackListener()
-                .onResult(new String[]{photo.getPath()});
+                .onResult(paths);
 
         // The preview cuts the page out; then the user completes the scan and saves it.
         Intent previewIntent = shadowOf(scan).getNextStartedActivity();
@@ -168,7 +193,8 @@ public class PhoneScanJobTest {
                 if (shown instanceof SaveFileDialog) dialog = (SaveFileDialog) shown;
             }
         }
-        String name = ((android.widget.EditText) dialog.getView().findViewById(R.id.etFileName)).getText().toString();
+        if (jpeg) dialog.getView().findViewById(R.id.rbJpgFormat).performClick();
+        name[0] = ((android.widget.EditText) dialog.getView().findViewById(R.id.etFileName)).getText().toString();
         dialog.getView().findViewById(R.id.tvSave).performClick();
         Intent result = null;
         for (int i = 0; i < 200 && result == null; i++) {
@@ -178,12 +204,8 @@ public class PhoneScanJobTest {
             Thread.sleep(25);
         }
         assertEquals(SaveFileResultActivity.class.getName(), result.getComponent().getClassName());
-        List<String> saved = result.getStringArrayListExtra("key_save_file_result_file_list");
-        assertEquals(1, saved.size());
-        // The page is saved as a PDF under the name the dialog offered, and the result screen opens on it.
-        assertEquals(name + ".pdf", new File(saved.get(0)).getName());
-        assertTrue(new File(saved.get(0)).length() > 0);
         assertTrue(preview.isFinishing());
         Robolectric.buildActivity(SaveFileResultActivity.class, result).setup();
+        return result.getStringArrayListExtra("key_save_file_result_file_list");
     }
 }

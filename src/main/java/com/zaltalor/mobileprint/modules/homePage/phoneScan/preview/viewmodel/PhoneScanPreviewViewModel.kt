@@ -450,7 +450,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
 
             if(ShareCommon.fileTypeScan == "JPEG" && successPhotoList.size >1){
                 for (i in 0 until successPhotoList.size) {
-                    sco = SingleObserverBean.getInstance().getScanHistoryByPath(FileUtil.getScanHistoryImageDir() + savePictureName + "_" + i + ".jpeg")
+                    sco = SingleObserverBean.getInstance().getScanHistoryByPath(FileUtil.getScanHistoryImageDir() + File.separator + savePictureName + "_" + i + ".jpeg")
 
                     if (null != sco) {
                         break
@@ -503,9 +503,8 @@ class PhoneScanPreviewViewModel : ViewModel() {
                 val scanHistory = ScanHistory()
                 try {
                     //获取文件路径
-                    val filePath = FileUtil.createScanHistoryImageFile(
-                        saveFileName + ConstantCode.FileExtensionString.jpegExtension
-                    )
+                    // Only the path: the copy below writes the file where the record puts it (name_1.jpeg, ...).
+                    val filePath = FileUtil.getScanHistoryImageDir() + File.separator + saveFileName + ConstantCode.FileExtensionString.jpegExtension
 
 
                     //赋值bean
@@ -528,7 +527,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
                     FileUtil.copyFile(photoPath, scanHistory.scanPath)
                     CommonVariables.gPrintFaxJobPath.add(scanHistory.scanPath)
 
-                    imagePathList.add(photoPath)
+                    imagePathList.add(scanHistory.scanPath)
 
                 } catch (e: Exception) {
                     PtLogUtils.i(TAG, "保存图片异常：${e.message}")
