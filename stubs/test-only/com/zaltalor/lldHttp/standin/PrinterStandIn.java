@@ -403,13 +403,13 @@ public class PrinterStandIn {
             JsonArray devices = new JsonArray();
             for (StandInPrinter printer : printers) {
                 JsonObject device = new JsonObject();
-                device.addProperty("host_name", printer.name);
+                device.addProperty("host_name", printer.hostName);
                 device.addProperty("ipv4", printer.ipv4);
                 device.addProperty("ipv6", "");
                 device.addProperty("mac_address", String.format("02:00:00:00:00:%02x", printers.indexOf(printer) + 1));
                 JsonObject attrs = new JsonObject();
-                attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printer.name + ";CMD:PCL;");
-                attrs.addProperty("printer_name", printer.name);
+                attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printer.model + ";CMD:PCL;");
+                attrs.addProperty("printer_name", printer.hostName);
                 device.add("slp_attribute_list", attrs);
                 devices.add(device);
             }

@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.wifiSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ import utils.CommonApp;
 /**
  * Job 1: two printers of different models advertised by mDNS on loopback are found by the search screen
  * and stay listed while the app checks they are reachable; one is picked and bound, then the other is
- * picked instead (a switch to another model).
+ * picked instead (a switch to another model). A printer that answers only the print service's SLP search is listed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSearchFindPrinterTest {
@@ -64,6 +65,28 @@ public class WifiSearchFindPrinterTest {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void printerFoundOnlyBySlpIsListed() throws Exception {
+        StandInPrinter slpOnly = service.add("Back Office", "SN0003", "Stand-in M6700DW Series");
+        try {
+            PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
+            BonjourUtils.getInstance().start();
+            ListView list = Robolectric.buildActivity(WifiSearchActivity.class).setup().get().binding.lvDevice;
+            for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
+                idleFor(200);
+            }
+            assertEquals(3, list.getAdapter().getCount());
+            boolean listed = false;
+            for (int i = 0; i < 3; i++) {
+                PrintBonjour found = (PrintBonjour) list.getAdapter().getItem(i);
+                listed |= found.getServerName().equals(slpOnly.hostName) && found.getPrintName().equals("Stand-in M6700DW Series");
+            }
+            assertTrue(listed);
+        } finally {
+            service.remove(slpOnly);
         }
     }
 
