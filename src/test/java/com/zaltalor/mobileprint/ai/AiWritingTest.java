@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,19 +16,25 @@ import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.creation.AiCreationActivity;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 
 /**
  * AI writing as the user does it: a signed-in user types a question on the AI writing screen and
  * sends it; the answer the cloud stand-in makes from the question is polled piece by piece and
- * typed into the conversation.
+ * typed into the conversation; an answer printed is written on the page handed to the print screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWritingTest {
@@ -43,25 +50,27 @@ public class AiWritingTest {
         for (int i = 0; i < 200 && !expected.equals(shown); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            shown = receiverText(activity.findViewById(R.id.rv_ai_c_session_content));
+            TextView answer = (TextView) last(activity.findViewById(R.id.rv_ai_c_session_content), R.id.atv_receiver_content);
+            shown = answer == null ? "" : answer.getText().toString();
         }
         return shown;
     }
 
-    private static String receiverText(View view) {
-        if (view instanceof TextView && view.getId() == R.id.atv_receiver_content) {
-            return ((TextView) view).getText().toString();
+    /** The last view of the id in the conversation: that of its last answer. */
+    private static View last(View view, int id) {
+        if (view.getId() == id) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                String text = receiverText(group.getChildAt(i));
-                if (!text.isEmpty()) {
-                    return text;
+                View found = last(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return "";
+        return null;
     }
 
     @Test
@@ -85,5 +94,29 @@ public class AiWritingTest {
         edit.setText("  ");
         assertFalse(send.isEnabled());
         controller.destroy();
+    }
+
+    @Test
+    public void anAnswerPrintedIsWrittenOnItsPage() throws Exception {
+        // A phone has shared storage; Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("emulated/0");
+        AiCreationActivity activity = Robolectric.buildActivity(AiCreationActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.aet_ai_prompt_edit)).setText("Write a poem about rain");
+        activity.findViewById(R.id.acb_ai_prompt_operation).performClick();
+        awaitAnswer(activity, "Answer: Write a poem about rain");
+        last(activity.findViewById(R.id.rv_ai_c_session_content), R.id.acb_receiver_ai_content_print).performClick();
+        SignedIn.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        File pdf = new File(shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("file_list").get(0));
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            BufferedImage page = new PDFRenderer(document).renderImage(0);
+            int darkest = 255;
+            for (int y = 0; y < page.getHeight(); y++) {
+                for (int x = 0; x < page.getWidth(); x++) {
+                    darkest = Math.min(darkest, page.getRGB(x, y) & 0xFF);
+                }
+            }
+            assertTrue(darkest < 128);
+        }
     }
 }
