@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
@@ -24,8 +25,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.model_common.GlobalSource;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
+import com.zaltalor.cloud.api.bean.UserInfo;
 import com.zaltalor.cloud.api.entity.question.QuestionData;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
@@ -69,6 +72,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
@@ -79,7 +85,7 @@ import db.PrintHistory;
 import db.PtDatabase;
 
 /**
- * My home: settings, the message centre, print history, help and the questionnaire, each opened
+ * My home: settings, the message centre, print history, help, feedback and the questionnaire, each opened
  * the way the app opens it and run against the cloud stand-in and the database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +125,43 @@ public class MyHomeJobsTest {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the web screen the app started last; as its page starts the app sets its cookie. Returns the page's address. */
+    private static String webScreen() throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        WebView web = open(HybridWebActivity.class, started[0]).findViewById(R.id.wvHybridWebBaseContainer);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** A web page fetched as the WebView does, with the app's cookie, or the form posted to it. */
+    private static String fetch(String url, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void feedbackSentFromItsPageIsListedInTheHistory() throws Exception {
+        SignedIn.logIn("13900000063");
+        GlobalSource.INSTANCE.setUserInfo(new UserInfo()); // the app keeps the signed-in user's profile
+        startRouter();
+        CustomerServiceActivity service = open(CustomerServiceActivity.class, new Intent());
+        service.findViewById(R.id.tv_problem_feedback).performClick();
+        String feedback = webScreen();
+        assertTrue(fetch(feedback, null).contains("<form method=\"post\">"));
+        fetch(feedback, "content=Paper+jams+in+tray+2");
+
+        service.findViewById(R.id.tvSubtitleName).performClick();
+        assertTrue(fetch(webScreen(), null).contains("<li>Feedback: Paper jams in tray 2</li>"));
     }
 
     @Test
