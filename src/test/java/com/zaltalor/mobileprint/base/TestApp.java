@@ -66,6 +66,12 @@ public class TestApp extends App {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // Nor does it find an earlier test's database (its sign-in, printers, history): the app's data starts empty.
+            java.lang.reflect.Field database = db.PtDatabase.class.getDeclaredField("_instance");
+            database.setAccessible(true);
+            database.set(null, null);
+            com.example.model_common.GlobalSource.setUserInfo(null);
+            com.example.model_common.GlobalSource.setUserToken(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
