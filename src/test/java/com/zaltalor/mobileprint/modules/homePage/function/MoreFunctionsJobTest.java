@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.example.model_common.GlobalSource;
 import com.google.gson.JsonArray;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
@@ -69,11 +68,6 @@ public class MoreFunctionsJobTest {
         PtApp.Companion.setMPtApp(app);
         Utils.init(app);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        // The user is signed out.
-        SignedIn.off(() -> {
-            GlobalSource.INSTANCE.clearUserCache();
-            return null;
-        });
         JsonArray functions = new JsonArray();
         functions.add(function("Documents", "pt://com.zaltalor.mobile/localDocumentPrint", "DOCUMENT_PRINT", true));
         functions.add(function("Web page", "pt://com.zaltalor.mobile/linkPrint", "WEBPAGE_PRINT", false));
