@@ -76,6 +76,9 @@ import com.zaltalor.mobileprint.modules.myHome.message.MessageActivity
 import com.zaltalor.mobileprint.utils.RemoteDeviceStatusMonitorManager
 import com.zaltalor.mobileprint.utils.StickyLiveDataBus
 import com.zaltalor.router.PTRouter
+import com.zaltalor.router.PTRouterConfig
+import com.zaltalor.router.PTUrl
+import com.zaltalor.router.ptNavigation
 
 import dialog.CustomDialog
 import dialog.DialogAnimation
@@ -486,7 +489,7 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
                 .withString("subSourceCode", functionModel.functionCode)
                 .withString("actionBarTitle", functionModel.label)
                 .withInt("key_function_type", functionModelWrapper.getFunctionType())
-                .navigation()
+                .let { if (PTUrl(functionModel.routerPath).getPath() == PTRouterConfig.WEB_PAGE) it.ptNavigation(activity) else it.navigation() }
 
             // For example, functionCode "SCAN" gives the key "key_SCAN_function_used", and
             // position 2 gives the payload "notify_tag_2_changed" for a partial rebind of that

@@ -158,6 +158,11 @@ class FunctionModelAiContract(context: Context?, viewModelStoreOwner: ViewModelS
                         dialog.dismiss()
                     }
                 })
+                .setOnNegativeButtonListener(object : OnDialogClickListener {
+                    override fun onClick(dialog: CustomDialog.Builder, any: Any) {
+                        dialog.dismiss()
+                    }
+                })
             mAgreementDialogBuilder?.show()
         } else {
             PtLogUtils.e("Activity context 不可用")

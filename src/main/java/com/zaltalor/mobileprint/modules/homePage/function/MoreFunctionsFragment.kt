@@ -27,6 +27,9 @@ import com.zaltalor.mobileprint.widget.TextViewTabView
 import com.zaltalor.mvp.presenter.EmptyPresenter
 import com.zaltalor.mvp.viewinterface.EmptyInterface
 import com.zaltalor.router.PTRouter
+import com.zaltalor.router.PTRouterConfig
+import com.zaltalor.router.PTUrl
+import com.zaltalor.router.ptNavigation
 import lld.BonjourUtils
 import recycler.RecyclerViewUtils
 
@@ -270,7 +273,7 @@ class MoreFunctionsFragment :
             .withString("sourceCode", "MORE_FUNCTIONS")
             .withString("subSourceCode", functionModel.functionCode)
             .withString("actionBarTitle", functionModel.label)
-            .navigation()
+            .let { if (PTUrl(functionModel.routerPath).getPath() == PTRouterConfig.WEB_PAGE) it.ptNavigation(activity) else it.navigation() }
 
         //设置使用标志
         SPUtils.getInstance().put(String.format("key_%s_function_used", functionModel.functionCode), true)

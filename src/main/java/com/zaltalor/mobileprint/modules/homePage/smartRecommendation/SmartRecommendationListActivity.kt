@@ -190,6 +190,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                     if (saleName.isEmpty()) {
                         initEmptyDataLayout()
                     } else {
+                        mSaleName = saleName
                         showCustomerSelectSaleName(saleName)
                         mPresenter.getMaterialsBySaleName(mSn, saleName)
                     }

@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.modules.homePage.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -155,6 +156,7 @@ public class MoreFunctionsJobTest {
         assertTrue(next.getExtras().size() > 0);
     }
 
+    /** Denied, the agreement closes and nothing opens; accepted, the tool opens. */
     @Test
     public void anAiToolOpensOnceItsAgreementIsAccepted() throws Exception {
         press("AI toolbox");
@@ -162,10 +164,16 @@ public class MoreFunctionsJobTest {
         SignedIn.waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
         View decor = dialog[0].getWindow().getDecorView();
         assertNotNull(find(decor, "AI_TOOLBOX agreement"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
         // A function configured for another printer is not listed.
         assertNull(find(activity.getWindow().getDecorView(), "Printer 7 only"));
+        decor.findViewById(R.id.dialog_negative_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog[0].isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
+        press("AI toolbox");
+        SignedIn.waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
+        decor = dialog[0].getWindow().getDecorView();
         decor.findViewById(R.id.dialog_positive_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -194,14 +202,14 @@ public class MoreFunctionsJobTest {
         return null;
     }
 
-    /** The route table registers an outside page as a view-the-URL action; the router is asked to go there. */
+    /** The route table registers an outside page as a view-the-URL action: its url is opened by whatever app views it. */
     @Test
-    public void anOutsidePageIsRoutedAsAViewOfItsUrl() throws Exception {
+    public void anOutsidePageOpensAsAViewOfItsUrl() throws Exception {
         press("Help");
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(Intent.ACTION_VIEW, next.getStringExtra("therouter_action"));
-        assertEquals("https://help.example.com/print", next.getStringExtra("url"));
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://help.example.com/print", next.getDataString());
     }
 }

@@ -50,8 +50,8 @@ import utils.CommonApp;
  * Buying consumables: the low consumables of a printer, as the home page's message bar hands them
  * on, are looked up in the cloud (stand-in) and listed with one cartridge each, but only for a
  * printer whose serial number is known. From the device screen, more than one bound printer opens a
- * page of consumables per printer, and one bought there for a printer whose sale name was chosen is
- * bought for that model; a printer whose sale name the cloud cannot tell has one chosen.
+ * page of consumables per printer; a printer whose sale name the cloud cannot tell has one chosen, on
+ * that page or on the list of its own, and a consumable bought there is bought for that model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumablesRecommendationJobTest {
@@ -138,21 +138,27 @@ public class ConsumablesRecommendationJobTest {
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
     }
 
-    @Test
-    public void aConsumableOfAPrinterWhoseSaleNameWasChosenIsBoughtForThatModel() throws Exception {
-        PrintBonjour chosen = printer("PT-2500", "SN0002");
-        chosen.setCustomSaleName("PT2500DN");
-        Intent open = fromDeviceScreen(chosen, printer("PT-3500", "SN0003"));
-        MultiPrinterSmartRecommendListActivity screen =
-                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
-        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
-        assertEquals("PT2500DN-toner_cartridges", partId(page(screen, 0), 0));
-        // Buying asks the user to sign in: they do, and the app keeps their profile.
+    /** The user picks the second sale name offered for the printer "PT 2500"; the screen that asked gets it back. */
+    private static void chooseSaleName(Activity from) throws Exception {
+        Intent ask = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals("PT 2500", ask.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
+        GetSaleNameStepsActivity steps = Robolectric.buildActivity(GetSaleNameStepsActivity.class, ask).setup().get();
+        RecyclerView names = steps.findViewById(R.id.rvSaleName);
+        SignedIn.waitUntil(() -> names.getAdapter().getItemCount() == 2);
+        ContentJobsTest.row(names, 1).performClick();
+        steps.findViewById(R.id.ivCheck).performClick();
+        steps.findViewById(R.id.btnSubmit).performClick();
+        SignedIn.waitUntil(steps::isFinishing);
+        Intent chosen = shadowOf(steps).getResultIntent();
+        assertEquals("PT2500DN", chosen.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_SALE_NAME));
+        shadowOf(from).receiveResult(ask, Activity.RESULT_OK, chosen);
+    }
+
+    /** The user buys the first part listed, signed in as buying asks; the mall link the app opens. */
+    private static String buyFirst(RecyclerView parts) throws Exception {
         SignedIn.logIn("13900000029");
         GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(
                 ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
-
-        RecyclerView parts = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_consumables);
         ContentJobsTest.row(parts, 0).findViewById(R.id.iv_consumables_buy).performClick();
         Dialog[] ask = new Dialog[1];
         SignedIn.waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].findViewById(R.id.dialog_positive_button) != null);
@@ -164,32 +170,38 @@ public class ConsumablesRecommendationJobTest {
             }
             return mall[0] != null;
         });
-        assertTrue(mall[0].getDataString(), mall[0].getDataString().endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
+        return mall[0].getDataString();
     }
 
     @Test
-    public void aPrinterWithoutSerialNumberHasItsSaleNameChosenAndListsItsConsumables() throws Exception {
+    public void aConsumableOfAPrinterWhoseSaleNameWasChosenOnItsPageIsBoughtForThatModel() throws Exception {
+        Intent open = fromDeviceScreen(printer("PT-2500", ""), printer("PT-3500", "SN0003"));
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getEmptyView() != null);
+        page(screen, 0).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
+        chooseSaleName(screen);
+        SignedIn.waitUntil(() -> page(screen, 0).getData().size() == 2);
+        assertEquals("PT2500DN-toner_cartridges", partId(page(screen, 0), 0));
+
+        RecyclerView parts = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_consumables);
+        String link = buyFirst(parts);
+        assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
+    }
+
+    @Test
+    public void aPrinterWithoutSerialNumberHasItsSaleNameChosenAndItsConsumablesBoughtForIt() throws Exception {
         Intent open = fromDeviceScreen(printer("PT-2500", ""));
         SmartRecommendationListActivity list =
                 Robolectric.buildActivity(SmartRecommendationListActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         listOf(list).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
-        Intent ask = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals("PT 2500", ask.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
-
-        GetSaleNameStepsActivity steps = Robolectric.buildActivity(GetSaleNameStepsActivity.class, ask).setup().get();
-        RecyclerView names = steps.findViewById(R.id.rvSaleName);
-        SignedIn.waitUntil(() -> names.getAdapter().getItemCount() == 2);
-        ContentJobsTest.row(names, 1).performClick();
-        steps.findViewById(R.id.ivCheck).performClick();
-        steps.findViewById(R.id.btnSubmit).performClick();
-        SignedIn.waitUntil(steps::isFinishing);
-        Intent chosen = shadowOf(steps).getResultIntent();
-        assertEquals("PT2500DN", chosen.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_SALE_NAME));
-
-        shadowOf(list).receiveResult(ask, Activity.RESULT_OK, chosen);
+        chooseSaleName(list);
         SignedIn.waitUntil(() -> listOf(list).getData().size() == 2);
         assertEquals("PT2500DN-toner_cartridges", partId(listOf(list), 0));
+
+        String link = buyFirst(list.findViewById(R.id.rv_consumables));
+        assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
     }
 
     @Test

@@ -126,6 +126,7 @@ class MultiPrinterSmartRecommendFragment :
                     if (saleName.isNotEmpty()) {
                         // 页面停留，不存本地
                         mActivityViewModel.saveSaleNameForIndex(mIndex, saleName)
+                        mSaleName = saleName
                     }
                     getMaterialsBySaleName(mIsInputModel, saleName)
                 }
