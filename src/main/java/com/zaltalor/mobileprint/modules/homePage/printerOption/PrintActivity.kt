@@ -1401,16 +1401,15 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
                               sourceList: ArrayList<String>?,
                               pwd: String, httpFileBean: HttpFileBean?) {
         PtLogUtils.i(TAG, "页面生命周期 startDoParse: ")
-        // Type "2" skips file parsing. The launched step does not block, so the image request
-        // starts straight away.
+        // Type "2" skips file parsing. The ID card page is built once the clean-up has emptied
+        // the temp folder it is written to.
         if (mPrintIntentParams.printFunctionType == "2") { // 身份证复印，不需要解析文件
             lifecycleScope.launch {
                 startDoParseReset()
                 startDoParseDeleteTemp()
                 startDoParseFinish()
+                mIdcardCopyHelper.getIDCardImage(mPrintIntentParams.sourceFileList, mPrintSettingUIBean.paperSize)
             }
-
-            mIdcardCopyHelper.getIDCardImage(mPrintIntentParams.sourceFileList, mPrintSettingUIBean.paperSize)
             return
         }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
@@ -29,6 +30,7 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileTo
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
+import com.zaltalor.lldHttp.constant.PrinterSettings;
 import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bean.PrintBonjour;
 import bean.PrinterStatus;
+import constant.PrintOptionSpKey;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
 import utils.CommonApp;
@@ -258,6 +261,27 @@ public class PrintJobTest {
         assertNotNull(dialog);
         assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.tip_printer_not_connected)));
         assertFalse(PrintTaskManager.INSTANCE.getMIsPrinting());
+    }
+
+    @Test
+    public void anIdCardCopyOnTheA5ChosenEarlierIsAPageToPrint() throws Exception {
+        // The user chose A5 on an earlier print.
+        SPUtils.getInstance().put(PrintOptionSpKey.PAPER_SIZE, PrinterSettings.MediaSize.A5_148_210.getDescription());
+        // The ID copy preview hands over the card's two sides.
+        ArrayList<String> sides = new ArrayList<>();
+        sides.add(photo("front.jpg", 428, 270));
+        sides.add(photo("back.jpg", 428, 270));
+        Intent intent = IntentUtils.INSTANCE.printActivityIntent(sides, null, false, "2", false, 0,
+                null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
+        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
+        View print = activity.findViewById(R.id.btn_complete);
+        for (int i = 0; i < 200 && !print.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(print.isEnabled());
+        assertEquals(1, FileToImageService.INSTANCE.getMFileToImageList().size());
+        assertTrue(new File(FileToImageService.INSTANCE.getMFileToImageList().get(0).getImagePath()).isFile());
     }
 
     @Test
