@@ -13,12 +13,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.ProgressRunable;
 
+import ixteMex.wifi.WifiPresenter;
 import lld.SearchDeviceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import sharepresenter.ShareCommon;
 import utils.CommonApp;
@@ -31,11 +33,13 @@ import utils.CommonApp;
 public class DistributionRefusesEmptyWifiTest {
 
     @Test
-    public void emptyWifiNameIsRefused() {
+    public void withThePhoneOnNoWifiTheEmptyWifiNameIsRefused() {
         CommonApp.app = ApplicationProvider.getApplicationContext();
+        // The phone is on no Wi-Fi: the system names none.
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setConnectionInfo(ShadowWifiInfo.newInstance());
         Intent intent = new Intent(CommonApp.app, DistributionActivity.class).putExtra(ShareCommon.type, 0);
         DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
-        activity.binding.name.setText("");
+        assertEquals("", activity.binding.name.getText().toString());
         activity.binding.wifiError.setVisibility(View.GONE);
         activity.binding.distributionProcessInfoLayout.setVisibility(View.GONE);
 

@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution
 
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.view.LayoutInflater
@@ -102,7 +103,7 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
 
     private fun showCurrentWifi() {
         val ssid = WifiPresenter.getInstance().wifiManager.connectionInfo?.ssid
-        if (!TextUtils.isEmpty(ssid) && TextUtils.isEmpty(binding.name.text)) {
+        if (!TextUtils.isEmpty(ssid) && ssid != WifiManager.UNKNOWN_SSID && TextUtils.isEmpty(binding.name.text)) {
             binding.name.text = CommonFunction.subStartAndEnd(ssid, "\"")
         }
     }
