@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.GradeSubjectsDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.fragment.MistakesCollectionFragment;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
@@ -116,6 +117,12 @@ public class MistakesCollectionJobTest {
         RefurbishDialogFragment[] result = new RefurbishDialogFragment[1];
         SignedIn.waitUntil(() -> (result[0] = (RefurbishDialogFragment) edit.getSupportFragmentManager()
                 .findFragmentByTag(MistakesEditActivity.class.getSimpleName())) != null && result[0].getDialog() != null);
+        // The user opens the picker of subject, grade and semester and keeps what it shows picked.
+        result[0].getDialog().findViewById(R.id.tv_modify).performClick();
+        GradeSubjectsDialogFragment[] picker = new GradeSubjectsDialogFragment[1];
+        SignedIn.waitUntil(() -> (picker[0] = (GradeSubjectsDialogFragment) result[0].getChildFragmentManager()
+                .findFragmentByTag(GradeSubjectsDialogFragment.class.getName())) != null && picker[0].getDialog() != null);
+        picker[0].getDialog().findViewById(R.id.btn_mistakes_selected_topic_composing).performClick();
         result[0].getDialog().findViewById(R.id.btn_save).performClick();
         Intent[] back = new Intent[1];
         SignedIn.waitUntil(() -> (back[0] = shadowOf(edit).getNextStartedActivity()) != null);
