@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,9 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.example.model_common.file.FileUtilCompat;
+import com.qualcomm.directoffice.render.service.OfficeToPdfService;
+import com.qualcomm.directoffice.render.service.PrintFileDownloadService;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.activity.HomeworkAICorrectionActivity;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.aidialog.AIBottomSheetDialog;
@@ -24,8 +32,14 @@ import com.zaltalor.mobileprint.ai.homeworkCorrection.capture.activity.HomeworkC
 import com.zaltalor.mobileprint.ai.homeworkCorrection.editimages.activity.HomeworkImageEditActivity;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.router.PTRouter;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +55,38 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import bean.PrintBonjour;
+import bean.PrinterStatus;
+import lld.BonjourUtils;
+import lld.LLDHttpSdk;
+import lld.StatusMonitorManager;
 
 /**
  * AI homework correction: the home page's "workCorrection" route opens the capture screen; the
  * photos it hands on (here two, as taken in composition mode) are edited, uploaded, and the
- * correction the cloud makes of them is shown, one line per photo.
+ * correction the cloud makes of them is shown, one line per photo, and printed from the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class)
 public class HomeworkCorrectionJobTest {
 
     private Application app;
+
+    /** The printer a test prints to, forgotten after it: later tests' printers are their own. */
+    private PrinterStandIn printer;
+
+    @After
+    public void forgetThePrinter() {
+        if (printer != null) {
+            BonjourUtils.getInstance().clearDevice();
+            PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().remove(printer.printerName);
+            StatusMonitorManager.getInstance().onStop();
+        }
+    }
 
     @Before
     public void signIn() throws Exception {
@@ -141,6 +174,39 @@ public class HomeworkCorrectionJobTest {
             Thread.sleep(20);
         }
         assertEquals(expected, correction.getText().toString());
+
+        // Print: the correction, fetched as a document, is the print screen's page, and the printer gets it.
+        printer = PrinterStandIn.started(app.getCacheDir());
+        LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        device.setPrintName(printer.printerName);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        DeviceCapability capability = GsonUtils.fromJson("{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
+                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\"]}}", DeviceCapability.class);
+        device.setPrinterDeviceCapability(capability);
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        // The device binds the app's own download and renderer services.
+        for (Class<? extends Service> service : List.of(PrintFileDownloadService.class, OfficeToPdfService.class)) {
+            Intent bind = new Intent(app, service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, service),
+                    Robolectric.setupService(service).onBind(bind));
+        }
+        inSheet(R.id.tvPrint).performClick();
+        SignedIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent toPrint = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.oem.mobileprint.PrintActivity", toPrint.getAction());
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, toPrint.setClass(app, PrintActivity.class)).setup().get();
+        SignedIn.waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1);
+        printer.patches.clear();
+        print.findViewById(R.id.btn_complete).performClick();
+        String[] sent = new String[1];
+        SignedIn.waitUntil(() -> printer.patches.stream().anyMatch(p -> p.has("job_input") && p.getAsJsonObject("job_input").has("pdf")
+                && (sent[0] = p.getAsJsonObject("job_input").getAsJsonObject("pdf").get("path").getAsString()) != null));
+        try (PDDocument page = Loader.loadPDF(new File(sent[0]))) {
+            assertEquals(expected, new PDFTextStripper().getText(page).trim());
+        }
     }
 
     @Test
