@@ -1,22 +1,42 @@
 package com.zaltalor.mobileprint.base;
 
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.cloud.api.ZaltalorCloudApiCloud;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.cloud.standin.OssStandIn;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.MultiToOneService;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
+import com.zaltalor.mvp.utils.AtyManager;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HttpsURLConnection;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * The app under test: App, with the cloud address setting pointed at the cloud stand-in on this
  * machine before App starts anything that reads it (the client reads it once, when first built),
- * and joined to the object storage stand-in.
+ * and joined to the object storage stand-in. Each test starts it as a fresh install would, and its
+ * screens are closed when it ends.
  */
-public class TestApp extends App {
+public class TestApp extends App implements TestLifecycleApplication {
 
     private static CloudStandIn cloud;
     private static OssStandIn storage;
@@ -55,12 +75,14 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         cloud();
-        // Each test is a fresh process: the double-click guard (one static time for all buttons)
-        // forgets the presses of earlier tests.
+        // Each test is a fresh process: the double-click guards (each one static time for all buttons)
+        // forget the presses of earlier tests.
         try {
             java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            ReflectionHelpers.setStaticField(utils.CommonUtils.class, "lastClickTime", 0L);
+            ReflectionHelpers.setStaticField(Class.forName("com.zaltalor.baselib.AnyHelperKt"), "lastClickTime", 0L);
             // Nor does the event bus of an earlier test stay: its main-thread poster may still count a delivery
             // whose message went with that test's looper, and would then deliver nothing more.
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -72,6 +94,25 @@ public class TestApp extends App {
             database.set(null, null);
             com.example.model_common.GlobalSource.setUserInfo(null);
             com.example.model_common.GlobalSource.setUserToken(null);
+            // Nor are an earlier test's screens in the app's list of open screens (a later print screen would
+            // leave the render to them), nor are its preferences cached (they are read again from this test's).
+            ((List<?>) ReflectionHelpers.getField(AtyManager.getInstance(), "mActivityStack")).clear();
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+            // Nor does a merge of several pages into one still run: a new parse waits for it.
+            ((AtomicBoolean) ReflectionHelpers.getStaticField(MultiToOneService.class, "mMultiToOneStopSignal")).set(true);
+            ((AtomicBoolean) ReflectionHelpers.getStaticField(MultiToOneService.class, "mMultiToOneFunRealStop")).set(true);
+            // Nor has the app shown its first-use guide, or started the office SDK.
+            isFirstActive = true;
+            isWpsInitSuccess = false;
+            // Nor does it know where the files to print came from (an earlier test's ID card preview, say).
+            persistent.AppPersistent.get().setPrintFilesFrom(null);
+            persistent.AppPersistent.get().setSubjectName(null);
+            persistent.AppPersistent.get().setGrade(null);
+            // Nor does its print still run, or its printers' capabilities stay known; nor is the AI answer's
+            // typewriter left cancelled by its closed homework correction screen.
+            PrintTaskManager.INSTANCE.printTaskDestroy();
+            PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
+            com.zaltalor.mobileprint.utils.TypeWriterManager.Companion.getInstance().resetTypewriter();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -85,5 +126,35 @@ public class TestApp extends App {
         FileToImageService.INSTANCE.getMPdfToImageFunHadStop().set(true);
         FileToImageService.INSTANCE.getMOfficeToImageFunHadStop().set(true);
         FileToImageService.INSTANCE.getMDataToRvHadStop().set(true);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { screens.remove(activity); }
+        });
+    }
+
+    /** The screens this test opened that are not destroyed yet. */
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /** Closes the screens the test left open, latest first, as the user leaving them would. */
+    @Override
+    public void afterTest(Method method) {
+        List<Activity> open = new ArrayList<>(screens);
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(open.get(i)), "controller");
+            if (controller != null) controller.close();
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.qualcomm.directoffice.render.FileRender
 import lanviRex.TAG
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -131,9 +132,11 @@ object FileToImageService {
                 }
 
             }
-        mPdfPreviewJob = CoroutineScope(Dispatchers.Default + Job()).launch {
+        // Started once held: the flow checks this job, not an earlier preview's, which has completed.
+        mPdfPreviewJob = CoroutineScope(Dispatchers.Default + Job()).launch(start = CoroutineStart.LAZY) {
             previewFlow.collect()
         }
+        mPdfPreviewJob?.start()
     }
 
     private var mPdfPreviewJob: Job? = null//预览界面异步转换
