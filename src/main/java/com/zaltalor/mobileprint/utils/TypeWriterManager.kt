@@ -10,11 +10,14 @@ class TypeWriterManager private constructor() {
     private val thinkingContentTypeWriter = TypeWriter(THINKING_CONTENT_ID)
     private val contentTypeWriter = TypeWriter(CONTENT_ID)
 
+    /** A new listener is a new answer's screen: it starts with nothing typed or cancelled. */
     fun setUpThinkingContentTypeWriter(listener: TypeWriter.OnTypewriterListener) {
+        thinkingContentTypeWriter.reset()
         thinkingContentTypeWriter.onTypewriterListener = listener
     }
 
     fun setUpContentTypeWriter(listener: TypeWriter.OnTypewriterListener) {
+        contentTypeWriter.reset()
         contentTypeWriter.onTypewriterListener = listener
     }
 

@@ -108,11 +108,9 @@ public class TestApp extends App implements TestLifecycleApplication {
             persistent.AppPersistent.get().setPrintFilesFrom(null);
             persistent.AppPersistent.get().setSubjectName(null);
             persistent.AppPersistent.get().setGrade(null);
-            // Nor does its print still run, or its printers' capabilities stay known; nor is the AI answer's
-            // typewriter left cancelled by its closed homework correction screen.
+            // Nor does its print still run, or its printers' capabilities stay known.
             PrintTaskManager.INSTANCE.printTaskDestroy();
             PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().clear();
-            com.zaltalor.mobileprint.utils.TypeWriterManager.Companion.getInstance().resetTypewriter();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -206,6 +207,23 @@ public class HomeworkCorrectionJobTest {
                 && (sent[0] = p.getAsJsonObject("job_input").getAsJsonObject("pdf").get("path").getAsString()) != null));
         try (PDDocument page = Loader.loadPDF(new File(sent[0]))) {
             assertEquals(expected, new PDFTextStripper().getText(page).trim());
+        }
+    }
+
+    @Test
+    public void aCorrectionAfterAClosedOneIsTypedIn() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            ActivityController<HomeworkAICorrectionActivity> screen =
+                    Robolectric.buildActivity(HomeworkAICorrectionActivity.class, edited(photos(1))).setup();
+            TextView correction = (TextView) inSheet(R.id.tvContent);
+            for (long end = System.currentTimeMillis() + 20_000;
+                 !correction.getText().toString().endsWith("scene 1") && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertTrue(correction.getText().toString(), correction.getText().toString().endsWith("scene 1"));
+            sheet().dismiss();
+            screen.pause().stop().destroy();
         }
     }
 
