@@ -20,17 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
-import com.zaltalor.lldHttp.constant.PrinterSettings;
 import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
@@ -59,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bean.PrintBonjour;
 import bean.PrinterStatus;
-import constant.PrintOptionSpKey;
+import dialog.LoadingDialog;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
 import utils.CommonApp;
@@ -265,20 +264,45 @@ public class PrintJobTest {
 
     @Test
     public void anIdCardCopyOnTheA5ChosenEarlierIsAPageToPrint() throws Exception {
-        // The user chose A5 on an earlier print.
-        SPUtils.getInstance().put(PrintOptionSpKey.PAPER_SIZE, PrinterSettings.MediaSize.A5_148_210.getDescription());
-        // The ID copy preview hands over the card's two sides.
-        ArrayList<String> sides = new ArrayList<>();
-        sides.add(photo("front.jpg", 428, 270));
-        sides.add(photo("back.jpg", 428, 270));
-        Intent intent = IntentUtils.INSTANCE.printActivityIntent(sides, null, false, "2", false, 0,
-                null, null, null, false, null, null, null).setClass(app, PrintActivity.class);
-        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
+        // The printer in use takes A4 and A5; on a photo's print screen the user picks A5.
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        device.setPrintName(PrinterStandIn.started(app.getCacheDir()).printerName);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        device.setPrinterDeviceCapability(GsonUtils.fromJson("{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
+                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A5 (148x210mm)\"]}}", DeviceCapability.class));
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("beach.jpg", 640, 480));
+        open(photos).findViewById(R.id.print_params_pageSize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A5, the second size the printer lists (a divider between them).
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_container)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Then an ID copy: the card's two sides, copied from their preview.
+        Intent card = new Intent(app, IdcardCopyPreviewActivity.class)
+                .putExtra("front", photo("front.jpg", 428, 270)).putExtra("back", photo("back.jpg", 428, 270));
+        IdcardCopyPreviewActivity preview = Robolectric.buildActivity(IdcardCopyPreviewActivity.class, card).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Copy once the preview has found the card's edges (its dialog gone).
+        for (int i = 0; i < 200 && preview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        preview.findViewById(R.id.copy).performClick();
+        Intent handed = null;
+        for (int i = 0; i < 200 && handed == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            handed = shadowOf(preview).getNextStartedActivity();
+        }
+        PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, handed.setClass(app, PrintActivity.class)).setup().get();
         View print = activity.findViewById(R.id.btn_complete);
         for (int i = 0; i < 200 && !print.isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        BonjourUtils.getInstance().clearDevice();
         assertTrue(print.isEnabled());
         assertEquals(1, FileToImageService.INSTANCE.getMFileToImageList().size());
         assertTrue(new File(FileToImageService.INSTANCE.getMFileToImageList().get(0).getImagePath()).isFile());
