@@ -178,7 +178,8 @@ public class PrinterScanJobTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanPreviewActivityV2.class.getName(), open.getComponent().getClassName());
         ScanPreviewActivityV2 preview = Robolectric.buildActivity(ScanPreviewActivityV2.class, open).setup().get();
-        // A moment later (taps closer together count as one), "complete" asks how to save.
+        // A moment later (taps closer together count as one, by the wall clock), "complete" asks how to save.
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         preview.findViewById(R.id.btnCompleteScan).performClick();
         waitFor(() -> saveDialog(preview) != null);
