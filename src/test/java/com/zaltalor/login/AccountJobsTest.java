@@ -55,6 +55,7 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorE
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
+import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceDetailsActivity;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationConfirmActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
@@ -318,6 +319,24 @@ public class AccountJobsTest {
         offer[0].findViewById(R.id.btn_bind_now).performClick();
         waitUntil(() -> devices.getString(R.string.remote_print_password_binding_success).equals(toastText()));
         app.onStop(devices);
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void printerDetailsShowTheAdminTheirTip() throws Exception {
+        signedIn("13900000028");
+        DeviceManageActivity devices = remotePrinter("SN28");
+        Thread.sleep(500); // the double-tap guard reads the wall clock
+        devices.binding.llPrinterDetails.performClick();
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, opened(DeviceDetailsActivity.class)).setup().get();
+        // This user is the printer's admin: the first time, the tip points at the user manager.
+        Dialog[] tip = new Dialog[1];
+        waitUntil(() -> (tip[0] = ShadowDialog.getLatestDialog()) != null && tip[0].findViewById(R.id.iv_admin_icon) != null);
+        assertTrue(tip[0].isShowing());
+        assertFalse(details.isFinishing());
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;
