@@ -268,8 +268,8 @@ public class AccountJobsTest {
         DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
         devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch).performClick();
-        // Bound: the cloud's record of the printer names it.
-        waitUntil(() -> "Printer 7".equals(devices.binding.tvDeviceModelName.getText().toString()));
+        // Bound: the cloud's record of the printer names its model.
+        waitUntil(() -> "Stand-in M6700DW Series".equals(devices.binding.tvDeviceModelName.getText().toString()));
         return devices;
     }
 
@@ -287,6 +287,26 @@ public class AccountJobsTest {
         ask[0].findViewById(R.id.dialog_three_negative_button).performClick();
         waitUntil(() -> !devices.binding.customRemoteSwitch.getRightSwitchStatus());
         assertEquals("printer-22", devices.binding.tvDeviceModelName.getText().toString());
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void printerOffTheNetworkIsOnlineThroughTheCloudUntilItsLinkIsDown() throws Exception {
+        CloudStandIn cloud = signedIn("13900000024");
+        remotePrinter("SN24");
+        // The device screen, opened again, shows the printer (not on this network) as the cloud reports it.
+        DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        String online = devices.getString(R.string.remote_print_remote_printing_online);
+        waitUntil(() -> online.equals(devices.binding.tvDeviceStatus.getText().toString()));
+
+        // The printer's link to the cloud goes down.
+        cloud.setPrinterOnline(7, "SN24", false);
+        DeviceManageActivity again = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        String offline = again.getString(R.string.remote_print_lan_offline);
+        waitUntil(() -> offline.equals(again.binding.tvDeviceStatus.getText().toString()));
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;

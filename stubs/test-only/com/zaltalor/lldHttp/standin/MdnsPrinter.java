@@ -1,5 +1,6 @@
 package com.zaltalor.lldHttp.standin;
 
+import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 
 import java.io.IOException;
@@ -14,9 +15,10 @@ import javax.jmdns.ServiceInfo;
 import lld.BonjourUtils;
 
 /**
- * A printer of the printer stand-in advertised by mDNS (_printer._tcp: its name, model and serial, under
- * its host name) on loopback, which the app's search then takes for the phone's network. Several can be
- * advertised at once. close() also stops the search and forgets the models' capabilities the app fetched.
+ * A printer of the printer stand-in advertised by mDNS (_printer._tcp: its name, model, serial and its
+ * model's product id, under its host name) on loopback, which the app's search then takes for the phone's
+ * network. Several can be advertised at once. close() also stops the search and forgets the models'
+ * capabilities the app fetched.
  */
 public final class MdnsPrinter implements AutoCloseable {
 
@@ -45,9 +47,13 @@ public final class MdnsPrinter implements AutoCloseable {
 
     public MdnsPrinter(StandInPrinter printer) throws IOException {
         NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
+        int pid = 0;
+        for (Map.Entry<Integer, String> model : CloudStandIn.MODELS.entrySet()) {
+            pid = model.getValue().equals(printer.model) ? model.getKey() : pid;
+        }
         jmdns = JmDNS.create(InetAddress.getByName(printer.ipv4), printer.hostName);
         jmdns.registerService(ServiceInfo.create("_printer._tcp.local.", printer.name, 515, 0, 0,
-                Map.of("mdl", printer.model, "ty", printer.model, "sn", printer.serial)));
+                Map.of("mdl", printer.model, "ty", printer.model, "sn", printer.serial, "pidpt", String.format("0x%04x", pid))));
     }
 
     @Override

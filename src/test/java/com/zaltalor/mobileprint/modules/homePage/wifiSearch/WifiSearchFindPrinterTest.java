@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
@@ -131,6 +132,8 @@ public class WifiSearchFindPrinterTest {
         }
         assertNotNull("the printer was not bound", bound[0]);
         assertEquals("127.0.0.1", bound[0].getPrintIp());
+        // Bound as the product of its model, as the cloud knows it.
+        assertEquals(picked.getPrintName(), CloudStandIn.MODELS.get(bound[0].getPidptValue()));
         added.binding.includeTextButton.copy.performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(added).getNextStartedActivity().getComponent().getClassName());
