@@ -98,8 +98,8 @@ class CustomDialog {
     }
 
     /**
-     * The default positive action closes the dialog. The default negative and generic listeners do
-     * nothing, so those buttons leave it open unless replaced.
+     * The default positive and negative actions close the dialog. The default generic listener
+     * does nothing.
      */
     private class DefaultOnPositiveButtonListener : OnDialogClickListener {
         override fun onClick(customDialog: Builder, data: Any) {
@@ -109,7 +109,7 @@ class CustomDialog {
 
     private class DefaultOnNegativeButtonListener : OnDialogClickListener {
         override fun onClick(customDialog: Builder, data: Any) {
-
+            customDialog.dismiss()
         }
     }
 

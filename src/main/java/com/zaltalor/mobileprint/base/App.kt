@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.base
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
 import cn.norvavio.moffice.sdk.SelteMex
 import cn.norvavio.moffice.sdk.api.bean.Result
@@ -18,6 +19,7 @@ import com.zaltalor.cloud.listener.ZaltalorCloudEventListener
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils
 import com.zaltalor.entity.eventbus.BusEvent
 import com.zaltalor.entity.eventbus.BusEventType
+import com.zaltalor.mobileprint.service.LogUploadService
 import com.zaltalor.mobileprint.usb.UsbDeviceUtils
 import com.zaltalor.mobileprint.utils.WWXUtils
 import com.zaltalor.mobileprint.utils.isInitThirdSDK
@@ -66,6 +68,7 @@ open class App : PtApp() {
             initSelteMex()
             initJDUnionSdk()
             initBugLy(context)
+            context.startService(Intent(context, LogUploadService::class.java))
         }
 
         /**

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Process
+import com.zaltalor.api.DevServerConfig
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.entity.eventbus.BusEvent
 import com.zaltalor.mobileprint.utils.NetworkConnectivityUtils
@@ -65,7 +66,7 @@ class LogUploadService : BaseService() {
                 //判断是否可以连通云服务器
                 NetworkConnectivityUtils.isNetWorkAvailableOfDNS(
                     handlerThread.looper,
-                    "api-cloudprint.example",
+                    DevServerConfig.BASE.substringBefore(":"),
                     object : Comparable<Boolean> {
                         // Used as a one-argument callback for the DNS check result; it always
                         // returns 0.

@@ -379,6 +379,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                     } else {
                         mPrinterBonjour?.let {
                             val saleName = it.customSaleName
+                            mSaleName = saleName
                             showCustomerSelectSaleName(saleName)
                             // This replaces the dash-free name from getIntentExtras with the raw
                             // printName. That value is what jumpToSaleNamePage then passes on.

@@ -144,6 +144,10 @@ public class MoreFunctionsJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.tip_printer_not_connected)));
+        // Cancel closes it.
+        dialog.getWindow().getDecorView().findViewById(R.id.dialog_negative_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

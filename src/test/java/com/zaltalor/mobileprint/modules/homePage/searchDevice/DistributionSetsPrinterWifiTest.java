@@ -14,22 +14,33 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.login.PrivacyConfirmDF;
+import com.zaltalor.mobileprint.login.WelComeConfirmActivity;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.service.LogUploadService;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.viewModel.ApDistributionHttpViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import db.PtDatabase;
+import db.logRecord.ApDistributionDbLog;
 import ixteMex.params.GlobalParams;
 import ixteMex.wifi.WifiPresenter;
 import lld.BonjourUtils;
@@ -42,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -125,6 +137,68 @@ public class DistributionSetsPrinterWifiTest {
         assertEquals("DIRECT-StandIn", SearchDeviceUtils.getInstance().getNetDeviceBean().getName());
         // Leaving the search stops it and the network search it started.
         screen.pause().stop().destroy();
+    }
+
+    /** The Wi-Fi set-up logs the app keeps to send. */
+    private static List<ApDistributionDbLog> pendingLogs() {
+        try {
+            return SignedIn.off(() -> PtDatabase.getInstance().apDistributionDbLogDao().getApDistributionLogList(10));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A set-up that fails while signed out (the printer stops answering on its hotspot) leaves its log
+     * pending; once the user has signed in, the log batch the app starts on consent sends it.
+     */
+    @Test
+    public void aFailedSetUpsLogLeftWhileSignedOutIsSentOnceSignedIn() throws Exception {
+        int reported = TestApp.cloud().logReports().size();
+        WelComeConfirmActivity confirm = Robolectric.buildActivity(WelComeConfirmActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : confirm.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PrivacyConfirmDF) {
+                View consent = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                consent.findViewById(R.id.ivCheck).performClick();
+                consent.findViewById(R.id.btnAgree).performClick();
+            }
+        }
+        // The system creates the service the app starts.
+        Intent started = shadowOf(CommonApp.app).getNextStartedService();
+        assertNotNull("no service started on consent", started);
+        ServiceController<LogUploadService> service = Robolectric.buildService(LogUploadService.class, started).create();
+
+        join("HomeNet");
+        GlobalParams.isConnectPrint = false;
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
+                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
+        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
+        RecyclerView list = search.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        join("DIRECT-StandIn");
+        StandInPrinter gone = printer.printers.get(0);
+        printer.remove(gone);
+        try {
+            activity.binding.password.setText("secret123");
+            activity.binding.PTMainAddDevice.performClick();
+            waitFor(() -> pendingLogs().stream().anyMatch(ApDistributionDbLog::isUploadFileSuccess));
+        } finally {
+            printer.printers.add(0, gone);
+        }
+        assertEquals(1, pendingLogs().size());
+        assertEquals(reported, TestApp.cloud().logReports().size());
+
+        SignedIn.logIn("13600000072");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        SignedIn.waitUntil(() -> TestApp.cloud().logReports().size() == reported + 1 && pendingLogs().isEmpty());
+        service.destroy();
     }
 
     @Test

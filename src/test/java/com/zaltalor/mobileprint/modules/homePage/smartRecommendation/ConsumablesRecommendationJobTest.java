@@ -84,8 +84,14 @@ public class ConsumablesRecommendationJobTest {
     /** The intent the device screen's consumables button sends with only these printers bound. */
     private static Intent fromDeviceScreen(PrintBonjour... bound) throws Exception {
         bind(bound);
+        return fromDeviceScreen();
+    }
+
+    /** The intent the device screen's consumables button sends with the printers bound now. */
+    private static Intent fromDeviceScreen() throws Exception {
         DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         SignedIn.waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
+        shadowOf(devices).clearNextStartedActivities();
         devices.binding.ivSmartRecommend.performClick();
         Intent[] sent = new Intent[1];
         SignedIn.waitUntil(() -> (sent[0] = shadowOf(devices).getNextStartedActivity()) != null);
@@ -161,7 +167,7 @@ public class ConsumablesRecommendationJobTest {
                 ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
         ContentJobsTest.row(parts, 0).findViewById(R.id.iv_consumables_buy).performClick();
         Dialog[] ask = new Dialog[1];
-        SignedIn.waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].findViewById(R.id.dialog_positive_button) != null);
+        SignedIn.waitUntil(() -> (ask[0] = ShadowDialog.getLatestDialog()) != null && ask[0].isShowing() && ask[0].findViewById(R.id.dialog_positive_button) != null);
         ask[0].findViewById(R.id.dialog_positive_button).performClick();
         Intent[] mall = new Intent[1];
         SignedIn.waitUntil(() -> {
@@ -201,6 +207,13 @@ public class ConsumablesRecommendationJobTest {
         assertEquals("PT2500DN-toner_cartridges", partId(listOf(list), 0));
 
         String link = buyFirst(list.findViewById(R.id.rv_consumables));
+        assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
+
+        // Opened again, the list is of the sale name stored on the printer, and so is what is bought.
+        SmartRecommendationListActivity again =
+                Robolectric.buildActivity(SmartRecommendationListActivity.class, fromDeviceScreen()).setup().get();
+        SignedIn.waitUntil(() -> listOf(again).getData().size() == 2);
+        link = buyFirst(again.findViewById(R.id.rv_consumables));
         assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
     }
 
