@@ -139,6 +139,25 @@ public class DistributionSetsPrinterWifiTest {
         screen.pause().stop().destroy();
     }
 
+    /** On the home Wi-Fi, the add-printer search lists the printer's hotspot; picking it opens the set-up screen. */
+    private static DistributionActivity setUpFromSearch() throws Exception {
+        join("HomeNet");
+        GlobalParams.isConnectPrint = false;
+        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
+                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
+        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
+        RecyclerView list = search.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(DistributionActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
+    }
+
     /** The Wi-Fi set-up logs the app keeps to send. */
     private static List<ApDistributionDbLog> pendingLogs() {
         try {
@@ -169,19 +188,7 @@ public class DistributionSetsPrinterWifiTest {
         assertNotNull("no service started on consent", started);
         ServiceController<LogUploadService> service = Robolectric.buildService(LogUploadService.class, started).create();
 
-        join("HomeNet");
-        GlobalParams.isConnectPrint = false;
-        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
-                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
-        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
-        RecyclerView list = search.binding.recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
+        DistributionActivity activity = setUpFromSearch();
         join("DIRECT-StandIn");
         StandInPrinter gone = printer.printers.get(0);
         printer.remove(gone);
@@ -203,24 +210,7 @@ public class DistributionSetsPrinterWifiTest {
 
     @Test
     public void wifiIsSentToThePrinterWhichIsThenFoundAndAdded() throws Exception {
-        join("HomeNet");
-        GlobalParams.isConnectPrint = false;
-        shadowOf(WifiPresenter.getInstance().getWifiManager()).setScanResults(List.of(
-                ShadowScanResult.newInstance("DIRECT-StandIn", "02:00:00:00:00:02", "[ESS]", -40, 2437)));
-
-        // The add-printer search lists the printer's hotspot; picking it opens the set-up screen.
-        BAPSearchDeviceActivity search = Robolectric.buildActivity(BAPSearchDeviceActivity.class).setup().get();
-        RecyclerView list = search.binding.recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(DistributionActivity.class.getName(), intent.getComponent().getClassName());
-
-        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
+        DistributionActivity activity = setUpFromSearch();
         assertEquals("HomeNet", activity.binding.name.getText().toString());
 
         join("DIRECT-StandIn");
