@@ -16,16 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.example.model_common.file.FileUtilCompat;
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
 import com.qualcomm.directoffice.render.service.PrintFileDownloadService;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
-import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.activity.HomeworkAICorrectionActivity;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.aidialog.AIBottomSheetDialog;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.capture.activity.HomeworkCaptureActivity;
@@ -60,10 +59,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import bean.PrintBonjour;
-import bean.PrinterStatus;
 import lld.BonjourUtils;
-import lld.LLDHttpSdk;
 import lld.StatusMonitorManager;
 
 /**
@@ -177,17 +173,7 @@ public class HomeworkCorrectionJobTest {
         assertEquals(expected, correction.getText().toString());
 
         // Print: the correction, fetched as a document, is the print screen's page, and the printer gets it.
-        printer = PrinterStandIn.started(app.getCacheDir());
-        LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
-        PrintBonjour device = new PrintBonjour();
-        device.setPrintIp("127.0.0.1");
-        device.setPrintName(printer.printerName);
-        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
-        DeviceCapability capability = GsonUtils.fromJson("{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
-                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\"]}}", DeviceCapability.class);
-        device.setPrinterDeviceCapability(capability);
-        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
-        BonjourUtils.getInstance().setOnLineDevice(device);
+        printer = PrintJobTest.chosenA4Printer(app);
         // The device binds the app's own download and renderer services.
         for (Class<? extends Service> service : List.of(PrintFileDownloadService.class, OfficeToPdfService.class)) {
             Intent bind = new Intent(app, service);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -159,20 +160,25 @@ public class PrintJobTest {
         return darkest;
     }
 
-    @Test
-    public void aPdfsPagesAreDrawnByThePrintServiceShownAndPrinted() throws Exception {
+    /** The printer stand-in, chosen on the phone, with its model's A4 capability as the local print service lists it when the app starts. */
+    public static PrinterStandIn chosenA4Printer(Context app) throws Exception {
         PrinterStandIn printer = PrinterStandIn.started(app.getCacheDir());
         LLDHttpSdk.INSTANCE.setPort(Integer.parseInt(printer.baseUrl().substring(printer.baseUrl().lastIndexOf(':') + 1)));
         PrintBonjour device = new PrintBonjour();
         device.setPrintIp("127.0.0.1");
         device.setPrintName(printer.printerName);
         device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
-        // The model's capability, as the local print service lists it when the app starts.
         DeviceCapability capability = GsonUtils.fromJson("{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
                 + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\"]}}", DeviceCapability.class);
         device.setPrinterDeviceCapability(capability);
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
         BonjourUtils.getInstance().setOnLineDevice(device);
+        return printer;
+    }
+
+    @Test
+    public void aPdfsPagesAreDrawnByThePrintServiceShownAndPrinted() throws Exception {
+        PrinterStandIn printer = chosenA4Printer(app);
         File pdf = new File(app.getCacheDir(), "plan.pdf");
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage(PDRectangle.A4));
