@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Study box: the user's own works kept in the cloud are shown under an "All" tab and one tab per
  * folder of the box; a file uploaded from the box into a chosen folder, one still empty, goes to
- * object storage and is saved as a work at its storage address.
+ * object storage and is saved as a work at its storage address; Manage in the title bar lets them be checked all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyBoxJobTest {
@@ -52,6 +52,15 @@ public class StudyBoxJobTest {
             }
         }
         return sizes;
+    }
+
+    /** Taps the one shown view that reads the word, as a user does. */
+    private static void tap(Activity screen, int word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !screen.getString(word).contentEquals(((android.widget.TextView) v).getText()));
+        assertEquals(screen.getString(word), 1, found.size());
+        found.get(0).performClick();
     }
 
     @Test
@@ -98,5 +107,9 @@ public class StudyBoxJobTest {
         });
         assertEquals("https", java.net.URI.create(saved[0].getFileUrl()).getScheme());
         assertArrayEquals(Files.readAllBytes(file.toPath()), TestApp.storage().object(saved[0].getFileUrl()));
+        // Manage, in the title bar, lets the works of the tab be checked all at once.
+        tap(screen, R.string.PT_Print_Manager_Title);
+        tap(screen, R.string.PT_CheckAll_Btn);
+        tap(screen, R.string.PT_DeselectAll_Btn);
     }
 }
