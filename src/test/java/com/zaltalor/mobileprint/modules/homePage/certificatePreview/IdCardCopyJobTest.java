@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.CertificateInfo;
 import com.zaltalor.mobileprint.bean.Picture;
 import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateFactory;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import utils.CommonApp;
 
@@ -58,8 +62,7 @@ public class IdCardCopyJobTest {
         return new Picture(path, path, path, "camera", new ArrayList<>());
     }
 
-    @Test
-    public void bothSidesOfAnIdCardArePrintedOnOnePage() throws Exception {
+    private CertificatePreviewActivity scannedIdCardPreview() throws Exception {
         CertificateInfo idCard = new CertificateFactory().createIdCardCertificateInfo(context);
         idCard.getPictures().add(side("front.jpg", Color.BLUE));
         idCard.getPictures().add(side("back.jpg", Color.RED));
@@ -67,7 +70,12 @@ public class IdCardCopyJobTest {
         CertificatePreviewActivity activity =
                 Robolectric.buildActivity(CertificatePreviewActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    @Test
+    public void bothSidesOfAnIdCardArePrintedOnOnePage() throws Exception {
+        CertificatePreviewActivity activity = scannedIdCardPreview();
         activity.binding.tvGoPrint.performClick();
         Intent print = null;
         for (int i = 0; i < 200 && print == null; i++) {
@@ -80,5 +88,20 @@ public class IdCardCopyJobTest {
         assertEquals(1, pages.size());
         BufferedImage page = ImageIO.read(new File(pages.get(0)));
         assertTrue(page.getHeight() > page.getWidth());
+    }
+
+    @Test
+    public void theWatermarkButtonAddsAWatermark() throws Exception {
+        CertificatePreviewActivity activity = scannedIdCardPreview();
+        activity.binding.tvAddWatermark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText content = dialog.findViewById(R.id.et_watermark_content);
+        assertNotNull(content);
+        content.setText("Bank account only");
+        dialog.findViewById(R.id.dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.binding.watermarkContainer.getSubtitlesEditViews().size());
     }
 }
