@@ -57,6 +57,7 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.Materi
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceDetailsActivity;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
+import com.zaltalor.mobileprint.modules.homePage.wifiSearch.model.SupportRemoteDeviceManager;
 import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationConfirmActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
 import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
@@ -253,10 +254,11 @@ public class AccountJobsTest {
         waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
     }
 
-    /** The printer this phone bound on its network (as the add screen saves it), turned on for remote print on its screen. */
-    private static DeviceManageActivity remotePrinter(String sn) throws Exception {
+    /** The printer of this model this phone bound on its network (as the add screen saves it), turned on for remote print on its screen. */
+    private static DeviceManageActivity remotePrinter(String sn, int pid) throws Exception {
         PrintBonjour bound = new PrintBonjour();
-        bound.setPidptValue(7);
+        bound.setPidptValue(pid);
+        bound.setPrintSeriesName(CloudStandIn.MODELS.get(pid));
         bound.setPrinterSN(sn);
         bound.setPrintName("printer-22");
         bound.setServerName("printer-22");
@@ -270,14 +272,14 @@ public class AccountJobsTest {
         waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
         devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch).performClick();
         // Bound: the cloud's record of the printer names its model.
-        waitUntil(() -> "Stand-in M6700DW Series".equals(devices.binding.tvDeviceModelName.getText().toString()));
+        waitUntil(() -> CloudStandIn.MODELS.get(pid).equals(devices.binding.tvDeviceModelName.getText().toString()));
         return devices;
     }
 
     @Test
     public void remotePrintSwitchBindsThePrinterToTheAccountAndUnbindsIt() throws Exception {
         signedIn("13900000022");
-        DeviceManageActivity devices = remotePrinter("SN22");
+        DeviceManageActivity devices = remotePrinter("SN22", 7);
         View remote = devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch);
         assertTrue(devices.binding.customRemoteSwitch.getRightSwitchStatus());
 
@@ -297,14 +299,14 @@ public class AccountJobsTest {
     @Test
     public void printerOffTheNetworkIsOnlineThroughTheCloudUntilItsLinkIsDown() throws Exception {
         CloudStandIn cloud = signedIn("13900000024");
-        remotePrinter("SN24");
-        // The device screen, opened again, shows the printer (not on this network) as the cloud reports it.
+        remotePrinter("SN24", 8);
+        // The device screen, opened again, shows the colour printer (not on this network) as the cloud reports it.
         DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         String online = devices.getString(R.string.remote_print_remote_printing_online);
         waitUntil(() -> online.equals(devices.binding.tvDeviceStatus.getText().toString()));
 
         // The printer's link to the cloud goes down.
-        cloud.setPrinterOnline(7, "SN24", false);
+        cloud.setPrinterOnline(8, "SN24", false);
         DeviceManageActivity again = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         String offline = again.getString(R.string.remote_print_lan_offline);
         waitUntil(() -> offline.equals(again.binding.tvDeviceStatus.getText().toString()));
@@ -317,7 +319,7 @@ public class AccountJobsTest {
     @Test
     public void printerSharedByCodeIsBoundByASecondUserWhoCopiesTheText() throws Exception {
         signedIn("13900000026");
-        DeviceManageActivity devices = remotePrinter("SN26");
+        DeviceManageActivity devices = remotePrinter("SN26", 7);
         devices.binding.llShareDevice.performClick();
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_method);
         ways.measure(0, 0);
@@ -348,7 +350,7 @@ public class AccountJobsTest {
     @Test
     public void printerDetailsShowTheAdminTheirTip() throws Exception {
         signedIn("13900000028");
-        DeviceManageActivity devices = remotePrinter("SN28");
+        DeviceManageActivity devices = remotePrinter("SN28", 7);
         Thread.sleep(500); // the double-tap guard reads the wall clock
         devices.binding.llPrinterDetails.performClick();
         DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, opened(DeviceDetailsActivity.class)).setup().get();
@@ -394,15 +396,17 @@ public class AccountJobsTest {
     @Test
     public void remoteTaskIsCreatedPolledAndItsFailureTold() throws Exception {
         CloudStandIn cloud = signedIn("13900000012");
-        // The photo is sent to a bound printer that takes these settings: as a PDF through object storage.
+        // The cloud's limits, fetched as the search screen does in the simplified Chinese build; a printer bound
+        // on its network, now off it, that the cloud reports online.
+        SupportRemoteDeviceManager.INSTANCE.obtainSupportRemoteDeviceList();
+        waitUntil(() -> SpWrap.INSTANCE.getCloudTransMaxSize() > 0);
+        remotePrinter("SN12", 7);
+        RemoteDevice printer = new Gson().fromJson(BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData(), RemoteDevice.class);
+        assertTrue(printer.getOnline());
+        // The photo is sent as the print screen's remote path sends it: as a PDF through object storage.
         File photo = new File(CommonApp.app.getCacheDir(), "remote.jpg");
         ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         PrintSettingUIBean settings = new PrintSettingUIBean();
-        RemoteDevice printer = new Gson().fromJson(String.format("{sn:'SN0001',pid:1,printCollate:['%s'],paperTypes:['%s'],"
-                        + "paperSources:['%s'],paperSizes:['%s'],duplex:['%s'],colorModes:['%s']}", settings.getCollate(),
-                settings.getPaperType(), settings.getFeeder(), settings.getPaperSize(), settings.getDuplex(),
-                settings.getColorMode()), RemoteDevice.class);
-        SpWrap.INSTANCE.putCloudTransMaxSize(20 << 20);
         PrintIntentParamsBean params = new PrintIntentParamsBean();
         params.setSourceFileList(new ArrayList<>(Collections.singletonList(photo.getPath())));
         PrintImageBean page = new PrintImageBean();
@@ -412,6 +416,7 @@ public class AccountJobsTest {
         waitUntil(() -> PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue() != null && PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS
                 .getTypeString().equals(PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getFirst()));
         long task = (Long) PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getSecond();
+        assertEquals("SN12", cloud.taskRequest(task).get("sn").getAsString());
         String url = cloud.taskRequest(task).getAsJsonArray("fileUrl").get(0).getAsString();
         assertEquals("%PDF", new String(TestApp.storage().object(url), 0, 4, StandardCharsets.ISO_8859_1));
 

@@ -50,7 +50,7 @@ public class WifiSearchFindPrinterTest {
     public void setUp() throws Exception {
         CommonApp.app = ApplicationProvider.getApplicationContext();
         service = PrinterStandIn.started(CommonApp.app.getCacheDir());
-        colour = service.add("Office Colour", "SN0002", "Stand-in C2000 Series");
+        colour = service.add("Office Colour", "SN0002", "Stand-in C2000W Series");
         colour.colour = true;
         printer = new MdnsPrinter(service.printers.get(0));
         other = new MdnsPrinter(colour);
@@ -146,6 +146,6 @@ public class WifiSearchFindPrinterTest {
         int second = ((PrintBonjour) again.getAdapter().getItem(0)).getPrinterSN().equals("SN0002") ? 0 : 1;
         shadowOf(again).performItemClick(second);
         assertEquals("SN0002", BonjourUtils.getInstance().getOnLineDevice().getPrinterSN());
-        assertEquals("Stand-in C2000 Series", BonjourUtils.getInstance().getOnLineDevice().getPrintName());
+        assertEquals("Stand-in C2000W Series", BonjourUtils.getInstance().getOnLineDevice().getPrintName());
     }
 }
