@@ -32,10 +32,12 @@ import com.example.model_common.GlobalSource;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zaltalor.cloud.BatchReleaseManager;
 import com.zaltalor.cloud.api.bean.RemoteDevice;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
@@ -427,6 +429,37 @@ public class AccountJobsTest {
         RemotePrintTaskQueryManager.Companion.getInstance().start(task);
         String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
         waitUntil(() -> failed.equals(toastText()));
+    }
+
+    @Test
+    public void remoteFileOverTheCloudsLimitIsConvertedOnThePhoneAndItsPrintDataUploaded() throws Exception {
+        CloudStandIn cloud = signedIn("13900000032");
+        // The phone's local print service; the cloud converts no file over 1 KB.
+        PrinterStandIn.started(CommonApp.app.getCacheDir());
+        cloud.setConvertFileSize(1 << 10);
+        try {
+            SupportRemoteDeviceManager.INSTANCE.obtainSupportRemoteDeviceList();
+            waitUntil(() -> SpWrap.INSTANCE.getCloudTransMaxSize() == 1 << 10);
+            remotePrinter("SN32", 7);
+            RemoteDevice printer = new Gson().fromJson(BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData(), RemoteDevice.class);
+            File photo = new File(CommonApp.app.getCacheDir(), "over.jpg");
+            ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            PrintIntentParamsBean params = new PrintIntentParamsBean();
+            params.setSourceFileList(new ArrayList<>(Collections.singletonList(photo.getPath())));
+            PrintImageBean page = new PrintImageBean();
+            page.setImagePath(photo.getPath());
+            page.setHighPath(photo.getPath());
+            PrintTaskManager.INSTANCE.startPrint(false, new PrintSettingUIBean(), params, Collections.singletonList(page), printer);
+            waitUntil(() -> PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue() != null && PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS
+                    .getTypeString().equals(PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getFirst()));
+            // The task carries the print data made on the phone (PCL, starting with its reset), not the picture.
+            JsonObject task = cloud.taskRequest((Long) PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getSecond());
+            assertEquals("prn", task.get("fileType").getAsString());
+            byte[] prn = TestApp.storage().object(task.getAsJsonArray("transFileUrl").get(0).getAsString());
+            assertEquals("\u001bE", new String(prn, 0, 2, StandardCharsets.ISO_8859_1));
+        } finally {
+            cloud.setConvertFileSize(CloudStandIn.CONVERT_FILE_SIZE);
+        }
     }
 
     @Test

@@ -37,8 +37,8 @@ import org.apache.pdfbox.rendering.PDFRenderer;
  * Test stand-in for the local print service (the native onesdk server is not available on the host)
  * and the printers behind it. It listens on loopback and answers LLDHttpService's endpoints from the
  * requests and from the printers it holds: /print, /scan and /fax jobs (create, patch, status stream,
- * cancel, delete, list), /device/status/get (status names and supply levels), /device/lan_online
- * (single and multiple: is a printer at that address, under that host name), /device/wifi (get, set),
+ * cancel, delete, list; a print job aimed at a file converted to print data there), /device/status/get
+ * (status names and supply levels), /device/lan_online (single and multiple: is a printer at that address, under that host name), /device/wifi (get, set),
  * /devices/supported (each model's capabilities), /devices/net (SLP search and its stream), /devices/usb
  * and /pdf/preview (page count, page size and page images rendered with pdfbox).
  * It starts with one printer, {@link #printerName} at {@link #printerIo}; {@link #add} puts more on the network.
@@ -76,6 +76,10 @@ public class PrinterStandIn {
         JsonObject setting;
         JsonObject target;
         JsonObject input;
+        /** Every file body that brought pages, in order. */
+        final List<JsonObject> inputs = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The file a print job aimed at a file (not a printer) writes its print data to. */
+        File out;
         /** Pages received (print, fax) or to be scanned. */
         int count;
         /** The PDF of a preview job. */
@@ -197,13 +201,17 @@ public class PrinterStandIn {
             }
             JsonObject target = body.getAsJsonObject("job_target");
             StandInPrinter printer = printerFor(target);
-            if (printer == null) {
+            // A print job aimed at a file (file://<path>) needs no printer: its print data is written there.
+            String io = target != null && target.has("io") ? target.get("io").getAsString() : "";
+            File out = kind.equals("print") && io.startsWith("file://") ? new File(io.substring("file://".length())) : null;
+            if (printer == null && out == null) {
                 error(ex, 400, "e_device_not_found");
                 return;
             }
             Job j = new Job();
             j.kind = kind;
             j.printer = printer;
+            j.out = out;
             j.id = kind + "-" + nextId.getAndIncrement();
             j.setting = body.getAsJsonObject("job_setting");
             j.target = target;
@@ -231,6 +239,7 @@ public class PrinterStandIn {
             // Images add to the pages already sent; the empty list that ends them adds none.
             if (pdf || (input != null && input.has("image") && input.getAsJsonArray("image").size() > 0)) {
                 j.input = input;
+                j.inputs.add(input);
                 j.count = pdf ? pagesOf(input) : j.count + input.getAsJsonArray("image").size();
             }
             j.status = "processing";
@@ -279,22 +288,28 @@ public class PrinterStandIn {
             j.count = j.printer.sheets(j.setting != null && j.setting.has("source") ? j.setting.get("source").getAsString() : "flatbed");
         }
         // A busy or failed printer, a job that received no page, an empty feeder: the job fails.
-        String error = j.printer.jobError != null ? j.printer.jobError
+        String error = j.printer != null && j.printer.jobError != null ? j.printer.jobError
                 : j.count > 0 ? null
                 : j.kind.equals("scan") ? "error_adf_no_paper_present" : "error_invalid_param";
         if (error != null && !j.status.equals("canceled")) j.status = "failed";
         if (!j.status.equals("canceled") && !j.status.equals("failed")) {
-            for (int i = 1; i <= j.count; i++) {
-                JsonObject r = result(j);
-                r.getAsJsonObject("job_info").addProperty("status", "processing");
-                JsonObject progress = new JsonObject();
-                progress.addProperty("count", j.count);
-                progress.addProperty("index", i);
-                progress.addProperty("progress", i * 100 / j.count);
-                r.add("job_progress", progress);
-                event(out, r);
+            // A job aimed at a file: each page is converted to print data there before its progress is told.
+            try (PrintData data = j.out == null ? null : new PrintData(j.out, j.setting)) {
+                for (int i = 1; i <= j.count; i++) {
+                    if (data != null) data.page(page(j, i));
+                    JsonObject r = result(j);
+                    r.getAsJsonObject("job_info").addProperty("status", "processing");
+                    JsonObject progress = new JsonObject();
+                    progress.addProperty("count", j.count);
+                    progress.addProperty("index", i);
+                    progress.addProperty("progress", i * 100 / j.count);
+                    r.add("job_progress", progress);
+                    event(out, r);
+                }
+            } catch (IOException e) {
+                error = "error_invalid_param"; // a page the service cannot read, a file it cannot write
             }
-            j.status = "completed";
+            j.status = error != null ? "failed" : "completed";
         }
         JsonObject end = result(j);
         JsonObject done = new JsonObject();
@@ -315,6 +330,104 @@ public class PrinterStandIn {
         }
         event(out, end);
         out.close();
+    }
+
+    /** The i-th page (from 1) of the files a print job was sent: a picture or a PDF page, turned as it is to print. */
+    private static BufferedImage page(Job j, int i) throws IOException {
+        int before = 0;
+        for (JsonObject input : j.inputs) {
+            JsonObject pdf = input.has("pdf") ? input.getAsJsonObject("pdf") : null;
+            if (pdf != null && pdf.has("path") && !pdf.get("path").getAsString().isEmpty()) {
+                JsonArray chosen = pdf.has("pages") ? pdf.getAsJsonArray("pages") : new JsonArray();
+                String password = pdf.has("password") ? pdf.get("password").getAsString() : "";
+                try (PDDocument document = Loader.loadPDF(new File(pdf.get("path").getAsString()), password)) {
+                    int count = chosen.size() > 0 ? chosen.size() : document.getNumberOfPages();
+                    if (i - before <= count) {
+                        JsonObject one = chosen.size() > 0 ? chosen.get(i - before - 1).getAsJsonObject() : null;
+                        int index = one != null ? one.get("pageIndex").getAsInt() - 1 : i - before - 1;
+                        return turned(new PDFRenderer(document).renderImageWithDPI(index, PrintData.DPI, ImageType.GRAY),
+                                one != null ? one.get("rotateDegree").getAsInt() : 0);
+                    }
+                    before += count;
+                }
+            } else {
+                JsonArray images = input.getAsJsonArray("image");
+                if (i - before <= images.size()) {
+                    JsonObject image = images.get(i - before - 1).getAsJsonObject();
+                    BufferedImage picture = ImageIO.read(new File(image.get("path").getAsString()));
+                    if (picture == null) throw new IOException("not a picture: " + image.get("path").getAsString());
+                    return turned(picture, image.has("rotation") ? image.get("rotation").getAsInt() : 0);
+                }
+                before += images.size();
+            }
+        }
+        throw new IOException("no page " + i);
+    }
+
+    /** A picture turned clockwise by a number of quarter turns' degrees. */
+    private static BufferedImage turned(BufferedImage picture, int degrees) {
+        int quarter = Math.floorMod(degrees, 360) / 90, w = picture.getWidth(), h = picture.getHeight();
+        if (quarter == 0) return picture;
+        BufferedImage t = new BufferedImage(quarter == 2 ? w : h, quarter == 2 ? h : w, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = t.createGraphics();
+        g.translate(quarter == 1 ? h : quarter == 2 ? w : 0, quarter == 2 ? h : quarter == 3 ? w : 0);
+        g.rotate(quarter * Math.PI / 2);
+        g.drawImage(picture, 0, 0, null);
+        g.dispose();
+        return t;
+    }
+
+    /**
+     * The print data a job aimed at a file is converted to: PCL raster, monochrome at {@link #DPI} dpi, on the job's
+     * paper and with its copies; each page is the picture fitted and centred on the sheet, dark where darker than mid grey.
+     */
+    private static final class PrintData implements java.io.Closeable {
+        static final int DPI = 150;
+        private final OutputStream out;
+        private final int width, height;
+
+        PrintData(File file, JsonObject setting) throws IOException {
+            double[] paper = StandInPrinter.inches(setting != null && setting.has("media_size") ? setting.get("media_size").getAsString() : "");
+            width = (int) Math.round(paper[0] * DPI);
+            height = (int) Math.round(paper[1] * DPI);
+            int copies = setting != null && setting.has("copies") ? setting.get("copies").getAsInt() : 1;
+            file.getParentFile().mkdirs();
+            out = new java.io.BufferedOutputStream(new java.io.FileOutputStream(file));
+            write("\u001bE\u001b&l" + copies + "X\u001b*t" + DPI + "R");
+        }
+
+        void page(BufferedImage picture) throws IOException {
+            BufferedImage sheet = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+            java.awt.Graphics2D g = sheet.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, width, height);
+            double scale = Math.min((double) width / picture.getWidth(), (double) height / picture.getHeight());
+            int w = (int) Math.round(picture.getWidth() * scale), h = (int) Math.round(picture.getHeight() * scale);
+            g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+            g.drawImage(picture, (width - w) / 2, (height - h) / 2, w, h, null);
+            g.dispose();
+            write("\u001b*p0x0Y\u001b*r" + width + "S\u001b*r1A");
+            byte[] row = new byte[(width + 7) / 8];
+            int[] grey = new int[width];
+            for (int y = 0; y < height; y++) {
+                java.util.Arrays.fill(row, (byte) 0);
+                sheet.getRaster().getSamples(0, y, width, 1, 0, grey);
+                for (int x = 0; x < width; x++) if (grey[x] < 128) row[x >> 3] |= (byte) (0x80 >> (x & 7));
+                write("\u001b*b" + row.length + "W");
+                out.write(row);
+            }
+            write("\u001b*rB\f");
+        }
+
+        private void write(String commands) throws IOException {
+            out.write(commands.getBytes(StandardCharsets.ISO_8859_1));
+        }
+
+        @Override
+        public void close() throws IOException {
+            write("\u001bE");
+            out.close();
+        }
     }
 
     private void event(OutputStream out, JsonObject data) throws IOException {

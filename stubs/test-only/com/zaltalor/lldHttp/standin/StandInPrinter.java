@@ -61,15 +61,8 @@ public final class StandInPrinter {
         int dpi = setting != null && setting.has("resolution") ? Integer.parseInt(setting.get("resolution").getAsString()) : 300;
         boolean colour = this.colour && setting != null && setting.has("color_mode")
                 && setting.get("color_mode").getAsString().equals("color");
-        // The sheet's size from the paper's name (e.g. iso_a4_210x297mm, na_letter_8.5x11in); A4 if it names none.
-        Matcher m = Pattern.compile("(\\d+(?:\\.\\d+)?)x(\\d+(?:\\.\\d+)?)\\s*(mm|in)").matcher(paper);
-        double w = 210 / 25.4, h = 297 / 25.4;
-        if (m.find()) {
-            double unit = m.group(3).equals("mm") ? 25.4 : 1;
-            w = Double.parseDouble(m.group(1)) / unit;
-            h = Double.parseDouble(m.group(2)) / unit;
-        }
-        int width = (int) Math.round(w * dpi), height = (int) Math.round(h * dpi);
+        double[] size = inches(paper);
+        int width = (int) Math.round(size[0] * dpi), height = (int) Math.round(size[1] * dpi);
         BufferedImage img = new BufferedImage(width, height,
                 colour ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_BYTE_GRAY);
         java.awt.Graphics2D g = img.createGraphics();
@@ -83,6 +76,14 @@ public final class StandInPrinter {
         g.dispose();
         file.getParentFile().mkdirs();
         ImageIO.write(img, "jpg", file);
+    }
+
+    /** A sheet's width and height in inches from the paper's name (e.g. iso_a4_210x297mm, na_letter_8.5x11in); A4 if it names none. */
+    static double[] inches(String paper) {
+        Matcher m = Pattern.compile("(\\d+(?:\\.\\d+)?)x(\\d+(?:\\.\\d+)?)\\s*(mm|in)").matcher(paper);
+        if (!m.find()) return new double[]{210 / 25.4, 297 / 25.4};
+        double unit = m.group(3).equals("mm") ? 25.4 : 1;
+        return new double[]{Double.parseDouble(m.group(1)) / unit, Double.parseDouble(m.group(2)) / unit};
     }
 
     /** The model's capabilities, as /devices/supported lists them. */
