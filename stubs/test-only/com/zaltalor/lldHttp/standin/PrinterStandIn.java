@@ -38,9 +38,9 @@ import org.apache.pdfbox.rendering.PDFRenderer;
  * and the printers behind it. It listens on loopback and answers LLDHttpService's endpoints from the
  * requests and from the printers it holds: /print, /scan and /fax jobs (create, patch, status stream,
  * cancel, delete, list; a print job aimed at a file converted to print data there), /device/status/get
- * (status names and supply levels), /device/lan_online (single and multiple: is a printer at that address, under that host name), /device/wifi (get, set),
- * /devices/supported (each model's capabilities), /devices/net (SLP search and its stream), /devices/usb
- * and /pdf/preview (page count, page size and page images rendered with pdfbox).
+ * (status names and supply levels), /device/lan_online (single and multiple: is a printer at that address,
+ * under that host name), /device/wifi (get, set), /devices/supported (each model's capabilities),
+ * /devices/net (SLP search and its stream), /devices/usb and /pdf/preview (page count, page size and page images rendered with pdfbox).
  * It starts with one printer, {@link #printerName} at {@link #printerIo}; {@link #add} puts more on the network.
  */
 public class PrinterStandIn {
