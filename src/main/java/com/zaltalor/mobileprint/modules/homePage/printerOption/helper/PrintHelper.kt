@@ -19,6 +19,7 @@ import com.qualcomm.directoffice.render.FileRender
 import dialog.DialogData
 import java.util.concurrent.atomic.AtomicBoolean
 import lanviRex.TAG
+import lld.StaticMap
 import lld.bean.PrintSetting
 
 object PrintHelper {
@@ -118,7 +119,8 @@ object PrintHelper {
             // A missing device supports no setting.
             return false
         }
-        // Every setting must appear in the device's advertised list. The first missing one is
+        // Every setting, in the cloud's name as toRemotePrintSetting sends it (collate as is), must
+        // appear in the device's advertised list. The first missing one is
         // logged and fails the check, in the order collate, paper type, source, size, duplex,
         // color mode.
         if (!remotePrinter.printCollate.contains(setting.collate)) {
@@ -128,35 +130,35 @@ object PrintHelper {
             )
             return false
         }
-        if (!remotePrinter.paperTypes.contains(setting.paperType)) {
+        if (!remotePrinter.paperTypes.contains(StaticMap.localToCloudPaperTypeMap[setting.paperType])) {
             PtLogUtils.w(
                 TAG,
                 "checkSettingRemoteSupport ${remotePrinter.paperTypes.toJson()} 中没有所选参数${setting.paperType}"
             )
             return false
         }
-        if (!remotePrinter.paperSources.contains(setting.feeder)) {
+        if (!remotePrinter.paperSources.contains(StaticMap.localToCloudFeederMap[setting.feeder])) {
             PtLogUtils.w(
                 TAG,
                 "checkSettingRemoteSupport ${remotePrinter.paperSources.toJson()} 中没有所选参数${setting.feeder}"
             )
             return false
         }
-        if (!remotePrinter.paperSizes.contains(setting.paper)) {
+        if (!remotePrinter.paperSizes.contains(StaticMap.localToCloudPaperMap[setting.paper])) {
             PtLogUtils.w(
                 TAG,
                 "checkSettingRemoteSupport ${remotePrinter.paperSizes.toJson()} 中没有所选参数${setting.paper}"
             )
             return false
         }
-        if (!remotePrinter.duplex.contains(setting.duplex)) {
+        if (!remotePrinter.duplex.contains(StaticMap.localToCloudDuplexMap[setting.duplex])) {
             PtLogUtils.w(
                 TAG,
                 "checkSettingRemoteSupport ${remotePrinter.duplex.toJson()} 中没有所选参数${setting.duplex}"
             )
             return false
         }
-        if (!remotePrinter.colorModes.contains(setting.mode)) {
+        if (!remotePrinter.colorModes.contains(StaticMap.localToCloudModelMap[setting.mode])) {
             PtLogUtils.w(
                 TAG,
                 "checkSettingRemoteSupport ${remotePrinter.colorModes.toJson()} 中没有所选参数${setting.mode}"
