@@ -457,6 +457,7 @@ public class AccountJobsTest {
             assertEquals("prn", task.get("fileType").getAsString());
             byte[] prn = TestApp.storage().object(task.getAsJsonArray("transFileUrl").get(0).getAsString());
             assertEquals("\u001bE", new String(prn, 0, 2, StandardCharsets.ISO_8859_1));
+            assertEquals(prn.length, task.get("transFileSize").getAsInt());
         } finally {
             cloud.setConvertFileSize(CloudStandIn.CONVERT_FILE_SIZE);
         }

@@ -334,9 +334,9 @@ class RemotePrintService(
         mTaskUIFlow.value = Pair(PrintTaskStatusEnum.REMOTE_START_PRINT_TASK.typeString,"")
         if (uploadPrn) {
             // Length is truncated to Int, so files of 2 GiB or more wrap.
-            createPrintTask(fileExtension, prnUrlArray = arrayOf(uploadFilePath), transFileSize = File(uploadFilePath).length().toInt())
+            createPrintTask(fileExtension, prnUrlArray = arrayOf(uploadFilePath), transFileSize = mTotalUploadSize.toInt())
         } else {
-            createPrintTask(fileExtension, fileUrlArray = arrayOf(uploadFilePath), transFileSize = File(uploadFilePath).length().toInt())
+            createPrintTask(fileExtension, fileUrlArray = arrayOf(uploadFilePath), transFileSize = mTotalUploadSize.toInt())
         }
     }
 
