@@ -38,6 +38,7 @@ import com.zaltalor.cloud.api.bean.RemoteDevice;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
@@ -312,6 +313,24 @@ public class AccountJobsTest {
         DeviceManageActivity again = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         String offline = again.getString(R.string.remote_print_lan_offline);
         waitUntil(() -> offline.equals(again.binding.tvDeviceStatus.getText().toString()));
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void printerOffTheNetworkShowsTheTonerItReportsThroughTheCloud() throws Exception {
+        signedIn("13900004705");
+        // The printer runs, with 40% toner left, but not on this phone's network.
+        PrinterStandIn printers = PrinterStandIn.started(CommonApp.app.getCacheDir());
+        StandInPrinter printer = printers.add("Far printer", "SN4705", CloudStandIn.MODELS.get(7));
+        printers.remove(printer);
+        printer.toner = 40;
+        remotePrinter("SN4705", 7);
+        DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        waitUntil(() -> devices.binding.progressBarH.getProgress() == 40
+                && devices.binding.tvToner.getText().toString().contains("40%"));
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;

@@ -457,16 +457,7 @@ public class PrinterStandIn {
         r.addProperty("result", "success");
         JsonObject dynamic = new JsonObject();
         dynamic.addProperty("serial_number", printer.serial);
-        JsonObject supply = new JsonObject();
-        JsonObject cartridge = new JsonObject();
-        JsonObject drum = new JsonObject();
-        for (String c : printer.colour ? new String[]{"c", "m", "y", "k"} : new String[]{"k"}) {
-            cartridge.addProperty(c, printer.toner);
-            drum.addProperty(c, printer.drum);
-        }
-        supply.add("cartridge", cartridge);
-        supply.add("drum", drum);
-        dynamic.add("supply", supply);
+        dynamic.add("supply", printer.supply());
         JsonArray status = new JsonArray();
         for (String name : printer.statusNames) {
             JsonObject s = new JsonObject();

@@ -44,6 +44,22 @@ public final class StandInPrinter {
         this.model = model;
         this.hostName = "standin-" + serial.toLowerCase(java.util.Locale.ROOT);
         statusNames.add("ready");
+        // Its link to the cloud: the cloud reads its levels by its serial, on the phone's network or not.
+        com.zaltalor.cloud.standin.CloudStandIn.PRINTERS.put(serial, this::supply);
+    }
+
+    /** The toner (cartridge) and drum left, in percent by colour, as it reports them. */
+    JsonObject supply() {
+        JsonObject supply = new JsonObject();
+        JsonObject cartridge = new JsonObject();
+        JsonObject drum = new JsonObject();
+        for (String c : colour ? new String[]{"c", "m", "y", "k"} : new String[]{"k"}) {
+            cartridge.addProperty(c, toner);
+            drum.addProperty(c, this.drum);
+        }
+        supply.add("cartridge", cartridge);
+        supply.add("drum", drum);
+        return supply;
     }
 
     /** The pages a scan from the source gives: one from the glass, each sheet in the feeder, both sides for two-sided. */
