@@ -116,15 +116,34 @@ public class FaxSendJobTest {
         }
     }
 
-    @Test
-    public void aTwoPagePdfIsFaxedAsTwoPages() throws Exception {
+    private String twoPagePdf() throws Exception {
         File pdf = new File(app.getCacheDir(), "contract.pdf");
         Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type /Catalog /Pages 2 0 R>>endobj\n"
                 + "2 0 obj<</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>>endobj\n"
                 + "3 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
                 + "4 0 obj<</Type /Page /MediaBox [0 0 595 842]>>endobj\n"
                 + "trailer<</Root 1 0 R>>\n%%EOF").getBytes(StandardCharsets.ISO_8859_1));
-        faxTwoPages(open(pdf.getPath()));
+        return pdf.getPath();
+    }
+
+    @Test
+    public void aTwoPagePdfIsFaxedAsTwoPages() throws Exception {
+        faxTwoPages(open(twoPagePdf()));
+    }
+
+    @Test
+    public void aPdfsPagesShowInThePreview() throws Exception {
+        FaxActivity activity = open(twoPagePdf());
+        RecyclerView list = activity.findViewById(R.id.rv_preview_single);
+        View loading = activity.findViewById(R.id.printer_loading);
+        View changeView = activity.findViewById(R.id.iv_image_change);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && loading.getVisibility() == View.GONE
+                && list.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
+        assertTrue(changeView.isEnabled());
     }
 
     @Test

@@ -71,7 +71,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -919,20 +918,17 @@ class FaxActivity :
         changeOrientation()
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                // 标记正在重新获取数据
-                mParseUIBean.restartDataWhiling = true
+                RestartDataToRvLambda1(this@FaxActivity)()
             }
 
-            // Yields once on the IO dispatcher so the earlier data read gets a chance to finish
-            // before the refetch.
+            // Marks the refetch as running and waits on the IO dispatcher for the earlier data read
+            // to stop before the refetch.
             withContext(Dispatchers.IO) {
-                // 让出线程，等待上一次的数据读取结束
-                yield()
+                RestartDataToRvLambda2(this@FaxActivity)()
             }
 
             withContext(Dispatchers.Main) {
-                mParseUIBean.restartDataWhiling = false
-                fetchNewDataToRv()
+                RestartDataToRvLambda3(this@FaxActivity)()
             }
         }
 
