@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresen
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.ApplicationObserver;
 import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.hybrid.HybridWebActivity;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintIntentParamsBean;
@@ -83,6 +86,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -224,6 +229,16 @@ public class AccountJobsTest {
         assertEquals("vip-quarter", order[0]);
         assertEquals("40.00", order[1]);
         assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(pay.getStringExtra(MembershipOrderPayActivity.keyOrderId)));
+
+        // "My orders" in the title bar opens the cloud's page, fetched as the web screen does (with its sign-in cookie): the order is listed, unpaid.
+        centre.findViewById(R.id.tv_subtitle_name).performClick();
+        WebView web = Robolectric.buildActivity(HybridWebActivity.class, opened(HybridWebActivity.class)).setup().get()
+                .findViewById(R.id.wvHybridWebBaseContainer);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(": 3 months, 40.00, unpaid</li>"));
     }
 
     @Test

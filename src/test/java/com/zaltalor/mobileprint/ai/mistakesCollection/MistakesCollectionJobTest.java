@@ -204,4 +204,25 @@ public class MistakesCollectionJobTest {
         assertEquals(screen.getString(R.string.pt_mistakes_master),
                 ((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText().toString());
     }
+
+    /** A question marked mastered is listed alone once the user filters the list by "mastered". */
+    @Test
+    public void filteredByMasteredOnlyTheMasteredQuestionIsListed() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13600000044");
+        TestApp.cloud().putMistake(user, "chinese", "first_grade", "first_semester");
+        TestApp.cloud().putMistake(user, "chinese", "first_grade", "first_semester");
+        MistakesCollectionActivity screen = Robolectric.buildActivity(MistakesCollectionActivity.class).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tl_mistakes);
+        SignedIn.waitUntil(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(0).select();
+        SignedIn.waitUntil(() -> listed(screen) == 2);
+        String mastered = screen.getString(R.string.pt_mistakes_master);
+        ContentJobsTest.row(shownList(screen), 1).findViewById(R.id.tv_master).performClick();
+        SignedIn.waitUntil(() -> mastered.contentEquals(((TextView) ContentJobsTest.row(shownList(screen), 1).findViewById(R.id.tv_master)).getText()));
+
+        screen.findViewById(R.id.tv_whether_master).performClick();
+        ContentJobsTest.row(screen.findViewById(R.id.rv_filter), 1).performClick();
+        SignedIn.waitUntil(() -> listed(screen) == 1 && ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master) != null
+                && mastered.contentEquals(((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText()));
+    }
 }
