@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,14 +147,30 @@ public class ConsumablesRecommendationJobTest {
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
     }
 
-    /** The user picks the second sale name offered for the printer "PT 2500"; the screen that asked gets it back. */
+    /**
+     * The user opens the third step by its title, starts typing in its name field, then picks the second
+     * sale name offered for the printer "PT 2500"; the screen that asked gets it back.
+     */
     private static void chooseSaleName(Activity from) throws Exception {
         Intent ask = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals("PT 2500", ask.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
         GetSaleNameStepsActivity steps = Robolectric.buildActivity(GetSaleNameStepsActivity.class, ask).setup().get();
         RecyclerView names = steps.findViewById(R.id.rvSaleName);
         SignedIn.waitUntil(() -> names.getAdapter().getItemCount() == 2);
+        ArrayList<View> title = new ArrayList<>();
+        steps.getWindow().getDecorView().findViewsWithText(title, steps.getString(R.string.smart_recommend_step_third_title), View.FIND_VIEWS_WITH_TEXT);
+        ContentJobsTest.layOut(steps.getWindow().getDecorView());
+        assertTrue("the third step's title is on the screen", title.get(0).getGlobalVisibleRect(new Rect()));
+        View tapped = title.get(0);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ContentJobsTest.layOut(steps.getWindow().getDecorView());
+        EditText name = steps.findViewById(R.id.etSaleName);
+        assertTrue("the name field is on the screen", name.getGlobalVisibleRect(new Rect()));
+        name.setText("PT2500");
         ContentJobsTest.row(names, 1).performClick();
+        assertEquals("PT2500DN", name.getText().toString());
         steps.findViewById(R.id.ivCheck).performClick();
         steps.findViewById(R.id.btnSubmit).performClick();
         SignedIn.waitUntil(steps::isFinishing);
