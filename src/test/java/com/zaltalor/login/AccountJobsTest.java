@@ -38,16 +38,16 @@ import com.zaltalor.cloud.api.bean.RemoteDevice;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.ApplicationObserver;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.main.MainActivity;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintIntentParamsBean;
-import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintSettingUIBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintTaskStatusEnum;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginActivity;
 import com.zaltalor.mobileprint.modules.homePage.scancodelogin.activity.ScanCodeLoginAuthorizeActivity;
@@ -78,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,7 @@ import constant.SpWrap;
 import db.PtDatabase;
 import lld.BonjourUtils;
 import utils.CommonApp;
+import utils.IntentUtils;
 
 /**
  * The account, membership, remote print and other-login jobs of a user against the cloud stand-in,
@@ -103,11 +105,11 @@ import utils.CommonApp;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** The text of the app's own toast (a custom view) shown last. */
+    /** The text of the app's own toast (a custom view) shown last; null if the last is another kind (e.g. with an icon). */
     private static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()
-                .findViewById(com.zaltalor.baselib.R.id.toast_custom_tv)).getText().toString();
+        TextView text = toast == null ? null : toast.getView().findViewById(com.zaltalor.baselib.R.id.toast_custom_tv);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Signs in through the login presenter, as the phone-code screen does; the activity stays on top. */
@@ -256,13 +258,17 @@ public class AccountJobsTest {
         waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
     }
 
-    /** The printer of this model this phone bound on its network (as the add screen saves it), turned on for remote print on its screen. */
     private static DeviceManageActivity remotePrinter(String sn, int pid) throws Exception {
+        return remotePrinter(sn, pid, "printer-22");
+    }
+
+    /** The printer of this model this phone bound on its network (as the add screen saves it, under this name), turned on for remote print on its screen. */
+    private static DeviceManageActivity remotePrinter(String sn, int pid, String name) throws Exception {
         PrintBonjour bound = new PrintBonjour();
         bound.setPidptValue(pid);
         bound.setPrintSeriesName(CloudStandIn.MODELS.get(pid));
         bound.setPrinterSN(sn);
-        bound.setPrintName("printer-22");
+        bound.setPrintName(name);
         bound.setServerName("printer-22");
         bound.setPrintIp("127.0.0.1");
         off(() -> {
@@ -395,36 +401,54 @@ public class AccountJobsTest {
         assertEquals("http://" + cloud.hostAndPort() + "/mall/item/255-toner_cartridges-K", mall[0].getDataString());
     }
 
+    /**
+     * The print screen opened on the photo for the printer in use sends it, once its page is shown, through the cloud as
+     * the screen's remote path does (this build's locale never takes that path from the print button): with the
+     * screen's own settings, parameters and pages. Returns the screen.
+     */
+    private static ActivityController<PrintActivity> printedRemotely(File photo, RemoteDevice printer) throws Exception {
+        Intent intent = IntentUtils.INSTANCE.printActivityIntent(new ArrayList<>(Collections.singletonList(photo.getPath())), null, false,
+                "1", false, 0, null, null, null, false, null, null, null).setClass(CommonApp.app, PrintActivity.class);
+        ActivityController<PrintActivity> opened = Robolectric.buildActivity(PrintActivity.class, intent).setup();
+        PrintActivity screen = opened.get();
+        waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().stream().anyMatch(p -> p != null && photo.getPath().equals(p.getImagePath())));
+        PrintTaskManager.INSTANCE.startPrint(false, screen.getMPrintSettingUIBean(), screen.getMPrintIntentParams(),
+                FileToImageService.INSTANCE.getMFileToImageList(), printer);
+        return opened;
+    }
+
     @Test
     public void remoteTaskIsCreatedPolledAndItsFailureTold() throws Exception {
         CloudStandIn cloud = signedIn("13900000012");
+        // The phone's local print service, asked for the models it supports as the app does when it starts.
+        PrinterStandIn.started(CommonApp.app.getCacheDir());
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         // The cloud's limits, fetched as the search screen does in the simplified Chinese build; a printer bound
         // on its network, now off it, that the cloud reports online.
         SupportRemoteDeviceManager.INSTANCE.obtainSupportRemoteDeviceList();
         waitUntil(() -> SpWrap.INSTANCE.getCloudTransMaxSize() > 0);
-        remotePrinter("SN12", 7);
+        remotePrinter("SN12", 7, CloudStandIn.MODELS.get(7));
+        waitUntil(() -> BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData() != null);
         RemoteDevice printer = new Gson().fromJson(BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData(), RemoteDevice.class);
         assertTrue(printer.getOnline());
-        // The photo is sent as the print screen's remote path sends it: as a PDF through object storage.
+        // The photo is sent with the print screen's own settings for that printer, which the cloud takes: as a PDF
+        // through object storage.
         File photo = new File(CommonApp.app.getCacheDir(), "remote.jpg");
         ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        PrintSettingUIBean settings = new PrintSettingUIBean();
-        PrintIntentParamsBean params = new PrintIntentParamsBean();
-        params.setSourceFileList(new ArrayList<>(Collections.singletonList(photo.getPath())));
-        PrintImageBean page = new PrintImageBean();
-        page.setImagePath(photo.getPath());
-        page.setHighPath(photo.getPath());
-        PrintTaskManager.INSTANCE.startPrint(false, settings, params, Collections.singletonList(page), printer);
+        ActivityController<PrintActivity> screen = printedRemotely(photo, printer);
         waitUntil(() -> PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue() != null && PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS
                 .getTypeString().equals(PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getFirst()));
         long task = (Long) PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getSecond();
         assertEquals("SN12", cloud.taskRequest(task).get("sn").getAsString());
+        assertEquals("pdf", cloud.taskRequest(task).get("fileType").getAsString());
         String url = cloud.taskRequest(task).getAsJsonArray("fileUrl").get(0).getAsString();
         assertEquals("%PDF", new String(TestApp.storage().object(url), 0, 4, StandardCharsets.ISO_8859_1));
 
         // The app polls the task it created, then its query thread waits before the next poll.
         waitUntil(() -> cloud.taskPolls(task) == 1 && Thread.getAllStackTraces().keySet().stream().anyMatch(
                 t -> t.getName().equals("Thread-taskQuery") && t.getState() == Thread.State.TIMED_WAITING));
+        // The user leaves the print screen (over which the app tells no failure); the task fails.
+        screen.pause().stop().destroy();
         cloud.setTaskStatus(task, 21);
         RemotePrintTaskQueryManager.Companion.getInstance().start(task);
         String failed = CommonApp.app.getString(R.string.remote_print_failed_can_retry_from_history);
@@ -436,20 +460,17 @@ public class AccountJobsTest {
         CloudStandIn cloud = signedIn("13900000032");
         // The phone's local print service; the cloud converts no file over 1 KB.
         PrinterStandIn.started(CommonApp.app.getCacheDir());
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         cloud.setConvertFileSize(1 << 10);
         try {
             SupportRemoteDeviceManager.INSTANCE.obtainSupportRemoteDeviceList();
             waitUntil(() -> SpWrap.INSTANCE.getCloudTransMaxSize() == 1 << 10);
-            remotePrinter("SN32", 7);
+            remotePrinter("SN32", 7, CloudStandIn.MODELS.get(7));
+            waitUntil(() -> BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData() != null);
             RemoteDevice printer = new Gson().fromJson(BonjourUtils.getInstance().getOnLineDevice().getRemoteDeviceData(), RemoteDevice.class);
             File photo = new File(CommonApp.app.getCacheDir(), "over.jpg");
             ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            PrintIntentParamsBean params = new PrintIntentParamsBean();
-            params.setSourceFileList(new ArrayList<>(Collections.singletonList(photo.getPath())));
-            PrintImageBean page = new PrintImageBean();
-            page.setImagePath(photo.getPath());
-            page.setHighPath(photo.getPath());
-            PrintTaskManager.INSTANCE.startPrint(false, new PrintSettingUIBean(), params, Collections.singletonList(page), printer);
+            printedRemotely(photo, printer);
             waitUntil(() -> PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue() != null && PrintTaskStatusEnum.REMOTE_PRINT_TASK_SUCCESS
                     .getTypeString().equals(PrintTaskManager.INSTANCE.getMTaskUIFlow().getValue().getFirst()));
             // The task carries the print data made on the phone (PCL, starting with its reset), not the picture.

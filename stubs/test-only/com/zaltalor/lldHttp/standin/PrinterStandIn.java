@@ -520,6 +520,7 @@ public class PrinterStandIn {
                 device.addProperty("ipv4", printer.ipv4);
                 device.addProperty("ipv6", "");
                 device.addProperty("mac_address", String.format("02:00:00:00:00:%02x", printers.indexOf(printer) + 1));
+                device.addProperty("serial_number", printer.serial);
                 JsonObject attrs = new JsonObject();
                 attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printer.model + ";CMD:PCL;");
                 attrs.addProperty("printer_name", printer.hostName);

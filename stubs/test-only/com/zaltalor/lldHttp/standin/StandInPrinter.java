@@ -86,7 +86,7 @@ public final class StandInPrinter {
         return new double[]{Double.parseDouble(m.group(1)) / unit, Double.parseDouble(m.group(2)) / unit};
     }
 
-    /** The model's capabilities, as /devices/supported lists them. */
+    /** The model's capabilities, as /devices/supported lists them (print options in the app's names for them). */
     JsonObject capability() {
         JsonObject info = new JsonObject();
         info.addProperty("model_name", model);
@@ -97,11 +97,11 @@ public final class StandInPrinter {
         info.addProperty("e_status_dynamic", "e_status_dynamic_2023");
         info.addProperty("is_wifi_2_4GHz", true);
         JsonObject print = new JsonObject();
-        print.add("color_mode", array(colour ? new String[]{"bw", "color"} : new String[]{"bw"}));
+        print.add("color_mode", array(colour ? new String[]{"monochrome", "color"} : new String[]{"monochrome"}));
         print.add("sides", array("one_sided", "two_sided_long_edge", "two_sided_short_edge"));
-        print.add("media_source", array("auto", "tray_1", "manual"));
-        print.add("media_type", array("paper_plain", "paper_heavyweight", "envelope"));
-        print.add("media_size", array("iso_a4_210x297mm", "iso_a5_148x210mm", "na_letter_8.5x11in"));
+        print.add("media_source", array("auto", "manual_tray"));
+        print.add("media_type", array("paper_plain_1", "paper_heavyweight_1", "envelope"));
+        print.add("media_size", array("A4 (210x297mm)", "A5 (148x210mm)", "Letter (8.5x11in)"));
         print.add("density", array("1", "2", "3", "4", "5"));
         JsonObject scanBase = new JsonObject();
         scanBase.add("color_mode", array(colour ? new String[]{"gray", "color"} : new String[]{"gray"}));

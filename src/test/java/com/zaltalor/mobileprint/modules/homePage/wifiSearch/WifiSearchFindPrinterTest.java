@@ -76,17 +76,30 @@ public class WifiSearchFindPrinterTest {
         try {
             PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
             BonjourUtils.getInstance().start();
-            ListView list = Robolectric.buildActivity(WifiSearchActivity.class).setup().get().binding.lvDevice;
+            WifiSearchActivity activity = Robolectric.buildActivity(WifiSearchActivity.class).setup().get();
+            ListView list = activity.binding.lvDevice;
             for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
                 idleFor(200);
             }
             assertEquals(3, list.getAdapter().getCount());
-            boolean listed = false;
+            int listed = -1;
             for (int i = 0; i < 3; i++) {
                 PrintBonjour found = (PrintBonjour) list.getAdapter().getItem(i);
-                listed |= found.getServerName().equals(slpOnly.hostName) && found.getPrintName().equals("Stand-in M6700DW Series");
+                if (found.getServerName().equals(slpOnly.hostName) && found.getPrintName().equals("Stand-in M6700DW Series")) listed = i;
             }
-            assertTrue(listed);
+            assertTrue(listed >= 0);
+
+            // Picked and added, it is saved with its serial.
+            shadowOf(list).performItemClick(listed);
+            Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            PrintBonjour[] bound = new PrintBonjour[1];
+            for (int i = 0; i < 50 && bound[0] == null; i++) {
+                Thread.sleep(100);
+                Thread read = new Thread(() -> bound[0] = PtDatabase.getInstance().bindPrinterDao().getBindPrinterBySN("SN0003"));
+                read.start();
+                read.join();
+            }
+            assertNotNull("the printer was not saved with its serial", bound[0]);
         } finally {
             service.remove(slpOnly);
         }
