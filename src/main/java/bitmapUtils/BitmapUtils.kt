@@ -328,11 +328,11 @@ object BitmapUtils {
     }
 
     /**
-     * Turned by rotate and scaled down, keeping its ratio, to fit maxWidth x maxHeight.
+     * Turned by rotate and scaled up or down, keeping its ratio, to fit maxWidth x maxHeight.
      */
     @JvmStatic
     fun compressBitmapBySize(bitmap: Bitmap, maxWidth: Int, maxHeight: Int, rotate: Int): Bitmap =
-        fitInto(rotationBitmap(bitmap, rotate), maxWidth, maxHeight)
+        fitInto(rotationBitmap(bitmap, rotate), maxWidth, maxHeight, true)
 
     /**
      * A white page of pageSize with bitmap drawn at left, top.
@@ -607,8 +607,8 @@ object BitmapUtils {
         return BitmapFactory.decodeFile(path, options)
     }
 
-    private fun fitInto(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap {
-        if (maxWidth <= 0 || maxHeight <= 0 || (bitmap.width <= maxWidth && bitmap.height <= maxHeight)) {
+    private fun fitInto(bitmap: Bitmap, maxWidth: Int, maxHeight: Int, grow: Boolean = false): Bitmap {
+        if (maxWidth <= 0 || maxHeight <= 0 || (!grow && bitmap.width <= maxWidth && bitmap.height <= maxHeight)) {
             return bitmap
         }
         val scale = minOf(maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height)

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -90,12 +92,19 @@ public class IdCardCopyJobTest {
         assertTrue(page.getHeight() > page.getWidth());
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
-    public void theWatermarkButtonAddsAWatermark() throws Exception {
+    public void theWatermarkIsWrittenAndPrintedOverTheCards() throws Exception {
         CertificatePreviewActivity activity = scannedIdCardPreview();
+        Rect page = onScreen(activity.findViewById(R.id.fl_photo_box));
+        Rect front = onScreen(activity.findViewById(R.id.fl_photo_box_first));
         activity.binding.tvAddWatermark.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText content = dialog.findViewById(R.id.et_watermark_content);
         assertNotNull(content);
@@ -103,5 +112,40 @@ public class IdCardCopyJobTest {
         dialog.findViewById(R.id.dialog_positive_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.binding.watermarkContainer.getSubtitlesEditViews().size());
+
+        // The watermark is written on the card page the user sees.
+        Rect editedPage = onScreen(activity.findViewById(R.id.fl_photo_box));
+        assertTrue(editedPage.width() > 0 && editedPage.height() > 0);
+        Rect watermark = onScreen(activity.binding.watermarkContainer);
+        assertEquals(editedPage.left, watermark.left);
+        assertEquals(editedPage.top, watermark.top);
+        assertEquals(editedPage.right, watermark.right);
+        assertEquals(editedPage.bottom, watermark.bottom, 1);
+
+        activity.findViewById(R.id.tv_save_watermark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.tvGoPrint.performClick();
+        Intent print = null;
+        for (int i = 0; i < 200 && print == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            print = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(print);
+        BufferedImage printed = ImageIO.read(new File(print.getStringArrayListExtra("file_list").get(0)));
+
+        // Over the middle of the front card (blue), where the preview showed it, the printed page
+        // carries the watermark's pixels.
+        float scale = (float) printed.getWidth() / page.width();
+        int marked = 0;
+        for (float y = front.top + front.height() / 4f; y < front.bottom - front.height() / 4f; y += 0.5f) {
+            for (float x = front.left + front.width() / 4f; x < front.right - front.width() / 4f; x += 0.5f) {
+                int rgb = printed.getRGB((int) ((x - page.left) * scale), (int) ((y - page.top) * scale));
+                if ((rgb & 0xff) < 150 || ((rgb >> 16) & 0xff) > 100) {
+                    marked++;
+                }
+            }
+        }
+        assertTrue(marked > 0);
     }
 }
