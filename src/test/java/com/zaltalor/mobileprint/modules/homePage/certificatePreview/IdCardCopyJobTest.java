@@ -75,9 +75,8 @@ public class IdCardCopyJobTest {
         return activity;
     }
 
-    @Test
-    public void bothSidesOfAnIdCardArePrintedOnOnePage() throws Exception {
-        CertificatePreviewActivity activity = scannedIdCardPreview();
+    /** Taps Print on the preview and returns the print screen's intent it starts once the page is made. */
+    private static Intent printTapped(CertificatePreviewActivity activity) throws Exception {
         activity.binding.tvGoPrint.performClick();
         Intent print = null;
         for (int i = 0; i < 200 && print == null; i++) {
@@ -86,6 +85,13 @@ public class IdCardCopyJobTest {
             print = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(print);
+        return print;
+    }
+
+    @Test
+    public void bothSidesOfAnIdCardArePrintedOnOnePage() throws Exception {
+        CertificatePreviewActivity activity = scannedIdCardPreview();
+        Intent print = printTapped(activity);
         ArrayList<String> pages = print.getStringArrayListExtra("file_list");
         assertEquals(1, pages.size());
         BufferedImage page = ImageIO.read(new File(pages.get(0)));
@@ -124,14 +130,7 @@ public class IdCardCopyJobTest {
 
         activity.findViewById(R.id.tv_save_watermark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.tvGoPrint.performClick();
-        Intent print = null;
-        for (int i = 0; i < 200 && print == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            print = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(print);
+        Intent print = printTapped(activity);
         BufferedImage printed = ImageIO.read(new File(print.getStringArrayListExtra("file_list").get(0)));
 
         // Over the middle of the front card (blue), where the preview showed it, the printed page
