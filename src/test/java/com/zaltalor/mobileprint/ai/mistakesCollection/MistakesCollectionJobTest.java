@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -19,8 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qualcomm.directoffice.render.service.OfficeToPdfService;
+import com.qualcomm.directoffice.render.service.PrintFileDownloadService;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.GradeSubjectsDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFragment;
@@ -29,6 +34,9 @@ import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +52,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -52,7 +61,7 @@ import javax.imageio.ImageIO;
  * chosen (first grade, first semester when none was chosen) are counted on one tab per subject,
  * and the shown subject's questions are listed. A question photographed for the shown subject is uploaded from
  * the edit screen, cleaned of handwriting by the cloud, saved and then counted and listed under it;
- * its picture opens in the full-screen preview.
+ * its picture opens in the full-screen preview and is the page of a paper printed of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MistakesCollectionJobTest {
@@ -102,6 +111,8 @@ public class MistakesCollectionJobTest {
         Graphics2D g = page.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 300, 400);
+        g.setColor(Color.DARK_GRAY);
+        g.fillRect(20, 40, 260, 120);
         g.setColor(Color.BLUE);
         g.fillRect(20, 200, 260, 30);
         g.dispose();
@@ -154,6 +165,35 @@ public class MistakesCollectionJobTest {
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.page_number_textView)).getText().toString());
         detail.findViewById(R.id.back).performClick();
         assertTrue(detail.isFinishing());
+
+        // Chosen in the manage mode and printed: the printer's page is the question's picture (its grey print kept).
+        PrinterStandIn printer = PrintJobTest.chosenA4Printer(again);
+        for (Class<? extends Service> service : List.of(PrintFileDownloadService.class, OfficeToPdfService.class)) {
+            Intent bind = new Intent(again, service);
+            shadowOf(again.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(again, service),
+                    Robolectric.setupService(service).onBind(bind));
+        }
+        again.findViewById(R.id.tv_manager).performClick();
+        ContentJobsTest.row(shownList(again), 0).findViewById(R.id.iv_mistakes_select).performClick();
+        again.findViewById(R.id.btn_test_paper_print).performClick();
+        Intent[] print = new Intent[1];
+        SignedIn.waitUntil(() -> (print[0] = shadowOf(again).getNextStartedActivity()) != null);
+        PrintActivity printing = Robolectric.buildActivity(PrintActivity.class, print[0].setClass(again, PrintActivity.class)).setup().get();
+        SignedIn.waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1);
+        printing.findViewById(R.id.btn_complete).performClick();
+        String[] sent = new String[1];
+        SignedIn.waitUntil(() -> printer.patches.stream().anyMatch(p -> p.has("job_input") && p.getAsJsonObject("job_input").has("pdf")
+                && (sent[0] = p.getAsJsonObject("job_input").getAsJsonObject("pdf").get("path").getAsString()) != null));
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(new File(sent[0]))) {
+            BufferedImage printed = new org.apache.pdfbox.rendering.PDFRenderer(pdf).renderImage(0);
+            int dark = 0;
+            for (int y = 0; y < printed.getHeight(); y++) {
+                for (int x = 0; x < printed.getWidth(); x++) {
+                    dark += (printed.getRGB(x, y) & 0xff) < 100 ? 1 : 0;
+                }
+            }
+            assertTrue(dark + " dark pixels", dark > printed.getWidth() * printed.getHeight() / 20);
+        }
     }
 
     /**

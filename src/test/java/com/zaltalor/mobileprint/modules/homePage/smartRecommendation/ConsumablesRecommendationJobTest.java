@@ -28,6 +28,9 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.Materi
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,9 +152,9 @@ public class ConsumablesRecommendationJobTest {
 
     /**
      * The user opens the third step by its title, starts typing in its name field, then picks the second
-     * sale name offered for the printer "PT 2500"; the screen that asked gets it back.
+     * sale name offered for the printer "PT 2500" and types more after it; the screen that asked gets it back.
      */
-    private static void chooseSaleName(Activity from) throws Exception {
+    private static void chooseSaleName(Activity from, String more) throws Exception {
         Intent ask = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals("PT 2500", ask.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
         GetSaleNameStepsActivity steps = Robolectric.buildActivity(GetSaleNameStepsActivity.class, ask).setup().get();
@@ -171,11 +174,12 @@ public class ConsumablesRecommendationJobTest {
         name.setText("PT2500");
         ContentJobsTest.row(names, 1).performClick();
         assertEquals("PT2500DN", name.getText().toString());
+        name.append(more);
         steps.findViewById(R.id.ivCheck).performClick();
         steps.findViewById(R.id.btnSubmit).performClick();
         SignedIn.waitUntil(steps::isFinishing);
         Intent chosen = shadowOf(steps).getResultIntent();
-        assertEquals("PT2500DN", chosen.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_SALE_NAME));
+        assertEquals("PT2500DN" + more, chosen.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_SALE_NAME));
         shadowOf(from).receiveResult(ask, Activity.RESULT_OK, chosen);
     }
 
@@ -205,13 +209,16 @@ public class ConsumablesRecommendationJobTest {
                 Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
         SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getEmptyView() != null);
         page(screen, 0).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
-        chooseSaleName(screen);
+        chooseSaleName(screen, " plus");
         SignedIn.waitUntil(() -> page(screen, 0).getData().size() == 2);
-        assertEquals("PT2500DN-toner_cartridges", partId(page(screen, 0), 0));
+        assertEquals("PT2500DN plus-toner_cartridges", partId(page(screen, 0), 0));
 
         RecyclerView parts = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_consumables);
         String link = buyFirst(parts);
-        assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
+        assertTrue(link, link.endsWith("?saleName=PT2500DN+plus"));
+        try (InputStream mall = new URL(link).openStream()) {
+            assertTrue(link, new String(mall.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>item/PT2500DN plus-toner_cartridges</h1>"));
+        }
     }
 
     @Test
@@ -221,7 +228,7 @@ public class ConsumablesRecommendationJobTest {
                 Robolectric.buildActivity(SmartRecommendationListActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         listOf(list).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
-        chooseSaleName(list);
+        chooseSaleName(list, "");
         SignedIn.waitUntil(() -> listOf(list).getData().size() == 2);
         assertEquals("PT2500DN-toner_cartridges", partId(listOf(list), 0));
 
