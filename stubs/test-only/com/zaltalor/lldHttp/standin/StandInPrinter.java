@@ -118,7 +118,7 @@ public final class StandInPrinter {
         print.add("media_source", array("auto", "manual_tray"));
         print.add("media_type", array("paper_plain_1", "paper_heavyweight_1", "envelope"));
         print.add("media_size", array("A4 (210x297mm)", "A5 (148x210mm)", "Letter (8.5x11in)"));
-        print.add("density", array("1", "2", "3", "4", "5"));
+        print.add("density", array("lightest", "lighter", "default", "darker", "darkest"));
         JsonObject scanBase = new JsonObject();
         scanBase.add("color_mode", array(colour ? new String[]{"gray", "color"} : new String[]{"gray"}));
         scanBase.add("media_size", array("iso_a4_210x297mm", "na_letter_8.5x11in"));

@@ -1444,7 +1444,7 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
         ) {
             MultiToOneService.startMultiToOne(
                 mPrintSettingUIBean.multiType,
-                mPrintSettingUIBean.paperType
+                mPrintSettingUIBean.paperSize
             )
         }
 

@@ -28,6 +28,7 @@ import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.MultiToOneService;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintTaskManager;
 
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bean.PrintBonjour;
+import bean.PrintSettingTransformer;
 import bean.PrinterStatus;
 import dialog.LoadingDialog;
 import lld.BonjourUtils;
@@ -89,7 +91,7 @@ public class PrintJobTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -174,6 +176,39 @@ public class PrintJobTest {
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
         BonjourUtils.getInstance().setOnLineDevice(device);
         return printer;
+    }
+
+    /** The printer stand-in chosen on the phone, with its model's capability as the local print service lists it when the app starts. */
+    private PrinterStandIn chosenPrinter() throws Exception {
+        PrinterStandIn printer = PrinterStandIn.started(app.getCacheDir());
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintIp("127.0.0.1");
+        device.setPrintName(printer.printers.get(0).model);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        return printer;
+    }
+
+    /** Taps the row of the latest dialog's list that shows the text. */
+    private static void choose(String text) {
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) row = rows.getChildAt(i);
+        }
+        assertNotNull("no choice " + text, row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen's Print button is enabled (its pages ready). */
+    private static void ready(PrintActivity activity) throws Exception {
+        for (int i = 0; i < 200 && !activity.findViewById(R.id.btn_complete).isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -330,5 +365,55 @@ public class PrintJobTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_tv);
         assertEquals(activity.getString(R.string.PT_Print_InputPrintCopies_Tips), toast.getText().toString());
         assertFalse(PrintTaskManager.INSTANCE.getMIsPrinting());
+    }
+
+    @Test
+    public void twoPagesPerSheetOnLetterArePreviewedOnLetterSheets() throws Exception {
+        chosenPrinter();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("left.jpg", 480, 640));
+        photos.add(photo("right.jpg", 480, 640));
+        PrintActivity activity = open(photos);
+        ready(activity);
+        // A US phone's print screen starts on Letter.
+        assertTrue(shows(activity.findViewById(R.id.print_params_pageSize),
+                PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText()));
+        activity.findViewById(R.id.print_params_multi_one).findViewById(R.id.iv_2).performClick();
+        List<PrintImageBean> sheets = new ArrayList<>();
+        for (int i = 0; i < 200 && sheets.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            sheets = MultiToOneService.INSTANCE.getCurrentMergeResultList();
+        }
+        BonjourUtils.getInstance().clearDevice();
+        assertEquals(1, sheets.size());
+        BufferedImage sheet = ImageIO.read(new File(sheets.get(0).getImagePath()));
+        double ratio = (double) Math.max(sheet.getWidth(), sheet.getHeight()) / Math.min(sheet.getWidth(), sheet.getHeight());
+        assertEquals(11 / 8.5, ratio, 0.01); // A4's would be 1.41
+    }
+
+    @Test
+    public void aChosenTonerDensityReachesThePrinter() throws Exception {
+        PrinterStandIn printer = chosenPrinter();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("letter.jpg", 480, 640));
+        PrintActivity activity = open(photos);
+        ready(activity);
+        activity.findViewById(R.id.cl_setting_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.print_params_density).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(activity.getString(R.string.PT_TonerDensity_Level_Darkest));
+        more.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        printer.settings.clear();
+        activity.findViewById(R.id.btn_complete).performClick();
+        for (int i = 0; i < 200 && printer.settings.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        BonjourUtils.getInstance().clearDevice();
+        assertEquals("darkest", printer.settings.get(0).get("density").getAsString());
     }
 }
