@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -42,10 +44,8 @@ public class DeviceManageStatusTest {
         return activity.binding.tvDeviceStatus.getText().toString();
     }
 
-    @Test
-    public void boundPrinterShowsTheStatusItReports() throws Exception {
-        CommonApp.app = ApplicationProvider.getApplicationContext();
-        StandInPrinter printer = PrinterStandIn.started(CommonApp.app.getCacheDir()).printers.get(0);
+    /** The device screen with the first printer of the print service stand-in bound, as the add screen saves it. */
+    private static DeviceManageActivity bound(StandInPrinter printer) throws Exception {
         // As the app does when it starts: it asks the print service for the models it supports.
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         PrintBonjour bound = new PrintBonjour();
@@ -65,6 +65,14 @@ public class DeviceManageStatusTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void boundPrinterShowsTheStatusItReports() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        StandInPrinter printer = PrinterStandIn.started(CommonApp.app.getCacheDir()).printers.get(0);
+        DeviceManageActivity activity = bound(printer);
         PrintBonjour current = BonjourUtils.getInstance().getOnLineDevice();
         assertEquals(printer.serial, current.getPrinterSN());
 
@@ -79,5 +87,30 @@ public class DeviceManageStatusTest {
         String online = activity.getString(R.string.remote_print_lan_online);
         assertEquals(online, shown(activity, online));
         StatusMonitorManager.getInstance().onStop();
+    }
+
+    @Test
+    public void lowTonerWarningOnThePrinterDetailsSaysSo() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        StandInPrinter printer = PrinterStandIn.started(CommonApp.app.getCacheDir()).printers.get(0);
+        printer.toner = 5;
+        try {
+            DeviceManageActivity activity = bound(printer);
+            StatusMonitorManager.getInstance().onStart(); // the app comes to the front
+            Thread.sleep(500); // the double-tap guard reads the wall clock
+            activity.binding.llPrinterDetails.performClick();
+            DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            TextView warning = details.binding.remainingQuantity.tvInsufficientPowderBoxAllowance;
+            for (int i = 0; i < 100 && details.binding.remainingQuantity.pbPowderBoxAllowance.getProgress() != 5; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.VISIBLE, warning.getVisibility());
+            assertEquals(details.getString(R.string.PT_DeviceDetail_TonerLow_Tips), warning.getText().toString());
+        } finally {
+            printer.toner = 80;
+            StatusMonitorManager.getInstance().onStop();
+        }
     }
 }
