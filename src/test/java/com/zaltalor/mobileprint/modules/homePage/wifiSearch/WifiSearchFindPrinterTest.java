@@ -2,7 +2,6 @@ package com.zaltalor.mobileprint.modules.homePage.wifiSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import utils.CommonApp;
 
 /**
  * Job 1: two printers of different models advertised by mDNS on loopback are found by the search screen
  * and stay listed while the app checks they are reachable; one is picked and bound, then the other is
- * picked instead (a switch to another model). A printer that answers only the print service's SLP search is listed too.
+ * picked instead (a switch to another model). A printer that answers the print service's SLP search is listed too;
+ * added from that row and again once its mDNS advert is found, it is saved once, with its model's product id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSearchFindPrinterTest {
@@ -70,9 +72,39 @@ public class WifiSearchFindPrinterTest {
         }
     }
 
+    /** The row of the printer on the search screen, once it is listed as found by SLP or by its mDNS advert (its name). */
+    private static int row(ListView list, StandInPrinter printer, boolean mdns) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (int r = 0; r < list.getAdapter().getCount(); r++) {
+                PrintBonjour found = (PrintBonjour) list.getAdapter().getItem(r);
+                if (found.getServerName().equals(printer.hostName) && found.getPrintName().equals(printer.model)
+                        && mdns == printer.name.equals(found.getPrintOrginName())) return r;
+            }
+            idleFor(200);
+        }
+        throw new AssertionError(printer.name + " is not listed");
+    }
+
+    /** Picks the row and adds the printer; returns once it is saved with the row's pid and serial. */
+    private static void add(WifiSearchActivity search, int row) throws Exception {
+        PrintBonjour picked = (PrintBonjour) search.binding.lvDevice.getAdapter().getItem(row);
+        shadowOf(search.binding.lvDevice).performItemClick(row);
+        Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        PrintBonjour[] bound = new PrintBonjour[1];
+        for (int i = 0; i < 50 && bound[0] == null; i++) {
+            Thread.sleep(100);
+            Thread read = new Thread(() -> bound[0] = PtDatabase.getInstance().bindPrinterDao()
+                    .getBindPrinterByPidAndSN(picked.getPidptValue(), picked.getPrinterSN()));
+            read.start();
+            read.join();
+        }
+        assertNotNull("the printer was not saved with its serial", bound[0]);
+    }
+
     @Test
-    public void printerFoundOnlyBySlpIsListed() throws Exception {
-        StandInPrinter slpOnly = service.add("Back Office", "SN0003", "Stand-in M6700DW Series");
+    public void printerFoundBySlpIsListedAndSavedOnceWithItsPid() throws Exception {
+        StandInPrinter slp = service.add("Back Office", "SN0003", "Stand-in M6700DW Series");
+        MdnsPrinter advert = null;
         try {
             PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
             BonjourUtils.getInstance().start();
@@ -82,26 +114,31 @@ public class WifiSearchFindPrinterTest {
                 idleFor(200);
             }
             assertEquals(3, list.getAdapter().getCount());
-            int listed = -1;
-            for (int i = 0; i < 3; i++) {
-                PrintBonjour found = (PrintBonjour) list.getAdapter().getItem(i);
-                if (found.getServerName().equals(slpOnly.hostName) && found.getPrintName().equals("Stand-in M6700DW Series")) listed = i;
-            }
-            assertTrue(listed >= 0);
+            // Picked from the row its SLP answer gives, and added.
+            add(activity, row(list, slp, false));
 
-            // Picked and added, it is saved with its serial.
-            shadowOf(list).performItemClick(listed);
-            Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-            PrintBonjour[] bound = new PrintBonjour[1];
-            for (int i = 0; i < 50 && bound[0] == null; i++) {
-                Thread.sleep(100);
-                Thread read = new Thread(() -> bound[0] = PtDatabase.getInstance().bindPrinterDao().getBindPrinterBySN("SN0003"));
-                read.start();
-                read.join();
+            // Its mDNS advert is found too; picked again from that row, it is added again.
+            advert = new MdnsPrinter(slp);
+            WifiSearchActivity again = Robolectric.buildActivity(WifiSearchActivity.class).setup().get();
+            add(again, row(again.binding.lvDevice, slp, true));
+
+            // Device management lists it once, with its model's product id, online.
+            DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+            String online = devices.getString(R.string.remote_print_lan_online);
+            for (int i = 0; i < 50 && !online.equals(devices.binding.tvDeviceStatus.getText().toString()); i++) {
+                idleFor(100);
             }
-            assertNotNull("the printer was not saved with its serial", bound[0]);
+            assertEquals(online, devices.binding.tvDeviceStatus.getText().toString());
+            assertEquals(0, devices.binding.rvAllDevices.getAdapter().getItemCount());
+            List<PrintBonjour>[] saved = new List[1];
+            Thread read = new Thread(() -> saved[0] = PtDatabase.getInstance().bindPrinterDao().getBindPrinterList());
+            read.start();
+            read.join();
+            assertEquals(1, saved[0].size());
+            assertEquals(slp.model, CloudStandIn.MODELS.get(saved[0].get(0).getPidptValue()));
         } finally {
-            service.remove(slpOnly);
+            if (advert != null) advert.close();
+            service.remove(slp);
         }
     }
 
