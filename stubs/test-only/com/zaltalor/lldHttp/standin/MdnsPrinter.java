@@ -1,6 +1,5 @@
 package com.zaltalor.lldHttp.standin;
 
-import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 
 import java.io.IOException;
@@ -47,13 +46,9 @@ public final class MdnsPrinter implements AutoCloseable {
 
     public MdnsPrinter(StandInPrinter printer) throws IOException {
         NetworkTopologyDiscovery.Factory.setClassDelegate(LoopbackTopology::new);
-        int pid = 0;
-        for (Map.Entry<Integer, String> model : CloudStandIn.MODELS.entrySet()) {
-            pid = model.getValue().equals(printer.model) ? model.getKey() : pid;
-        }
         jmdns = JmDNS.create(InetAddress.getByName(printer.ipv4), printer.hostName);
         jmdns.registerService(ServiceInfo.create("_printer._tcp.local.", printer.name, 515, 0, 0,
-                Map.of("mdl", printer.model, "ty", printer.model, "sn", printer.serial, "pidpt", String.format("0x%04x", pid))));
+                Map.of("mdl", printer.model, "ty", printer.model, "sn", printer.serial, "pidpt", printer.pidpt())));
     }
 
     @Override

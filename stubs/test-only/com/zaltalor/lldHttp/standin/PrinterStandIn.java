@@ -515,12 +515,7 @@ public class PrinterStandIn {
                 JsonObject attrs = new JsonObject();
                 attrs.addProperty("ieee_1284_device_id", "MFG:Stand-in;MDL:" + printer.model + ";CMD:PCL;");
                 attrs.addProperty("printer_name", printer.hostName);
-                // Its model's product id, as its mDNS advert carries it.
-                int pid = 0;
-                for (Map.Entry<Integer, String> model : com.zaltalor.cloud.standin.CloudStandIn.MODELS.entrySet()) {
-                    pid = model.getValue().equals(printer.model) ? model.getKey() : pid;
-                }
-                attrs.addProperty("pidpt", String.format("0x%04x", pid));
+                attrs.addProperty("pidpt", printer.pidpt());
                 device.add("slp_attribute_list", attrs);
                 devices.add(device);
             }

@@ -48,6 +48,15 @@ public final class StandInPrinter {
         com.zaltalor.cloud.standin.CloudStandIn.PRINTERS.put(serial, this::supply);
     }
 
+    /** Its model's product id as it advertises it (mDNS and SLP), e.g. 0x0007. */
+    String pidpt() {
+        int pid = 0;
+        for (java.util.Map.Entry<Integer, String> entry : com.zaltalor.cloud.standin.CloudStandIn.MODELS.entrySet()) {
+            pid = entry.getValue().equals(model) ? entry.getKey() : pid;
+        }
+        return String.format("0x%04x", pid);
+    }
+
     /** The toner (cartridge) and drum left, in percent by colour, as it reports them. */
     JsonObject supply() {
         JsonObject supply = new JsonObject();

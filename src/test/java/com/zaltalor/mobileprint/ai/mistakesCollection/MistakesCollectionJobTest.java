@@ -180,6 +180,7 @@ public class MistakesCollectionJobTest {
         SignedIn.waitUntil(() -> (print[0] = shadowOf(again).getNextStartedActivity()) != null);
         PrintActivity printing = Robolectric.buildActivity(PrintActivity.class, print[0].setClass(again, PrintActivity.class)).setup().get();
         SignedIn.waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1);
+        printer.patches.clear();
         printing.findViewById(R.id.btn_complete).performClick();
         String[] sent = new String[1];
         SignedIn.waitUntil(() -> printer.patches.stream().anyMatch(p -> p.has("job_input") && p.getAsJsonObject("job_input").has("pdf")
