@@ -65,6 +65,8 @@ class ItemDragUtil<T>(
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         viewHolder.itemView.alpha = 1f
+        // Rows are bound again once the drag ends, so each shows the number of its new place.
+        recyclerView.post { adapter.notifyDataSetChanged() }
         onItemSwipedHandler?.invoke(recyclerView, viewHolder)
     }
 }

@@ -64,6 +64,7 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSo
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceDetailsActivity;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.model.SupportRemoteDeviceManager;
+import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountcancellation.AccountCancellationConfirmActivity;
 import com.zaltalor.mobileprint.modules.myHome.accountsecurity.AccountSecurityActivity;
 import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
@@ -247,7 +248,17 @@ public class AccountJobsTest {
     @Test
     public void cancellationWithAWrongCodeShowsTheServersWordsAndKeepsTheAccount() throws Exception {
         CloudStandIn cloud = signedIn("13900000020");
-        AccountCancellationConfirmActivity screen = Robolectric.buildActivity(AccountCancellationConfirmActivity.class).setup().get();
+        // The notice page loads the cloud's words; once loaded, no error icon or refresh button stands over them.
+        AccountCancellationActivity notice = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        WebView web = notice.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertTrue(new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Account cancellation"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.isShown());
+        assertFalse(notice.findViewById(R.id.web_error_icon).isShown() || notice.findViewById(R.id.web_refresh_button).isShown());
+        notice.findViewById(R.id.tv_account_cancellation).performClick();
+        AccountCancellationConfirmActivity screen = Robolectric.buildActivity(AccountCancellationConfirmActivity.class,
+                opened(AccountCancellationConfirmActivity.class)).setup().get();
         ((EditText) screen.findViewById(R.id.aet_acc_verification_code)).setText("000000");
         screen.findViewById(R.id.atv_acc_unregister_button).performClick();
         waitUntil(() -> "verification code is wrong or used".equals(toastText()));

@@ -11,8 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +32,7 @@ import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.Reco
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.preview.PhoneScanPreviewActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.FileSortActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.SaveFileResultActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 
@@ -34,6 +40,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,6 +152,42 @@ public class PhoneScanJobTest {
     }
 
     @Test
+    public void pagesDraggedOnTheSortScreenAreNumberedInTheirNewOrder() throws Exception {
+        PhoneScanPreviewActivityV2 preview = previewFromTheAlbum("p1.jpg", "p2.jpg", "p3.jpg", "p4.jpg");
+        // Once the pages are cut out, sort opens the sort screen on them.
+        Intent sorting = null;
+        for (int i = 0; i < 200 && sorting == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            preview.findViewById(R.id.ivPreviewSort).performClick();
+            for (Intent next; (next = shadowOf(preview).getNextStartedActivity()) != null; ) {
+                if (next.hasExtra("args_file_list")) sorting = next;
+            }
+        }
+        RecyclerView pages = Robolectric.buildActivity(FileSortActivity.class, sorting).setup().get().findViewById(R.id.rvFile);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The user holds the first page, drags it onto the second and lets go.
+        View first = pages.getChildAt(0);
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        touch(pages, MotionEvent.ACTION_DOWN, x, y, 1000);
+        for (int step = 1; step <= 6; step++) touch(pages, MotionEvent.ACTION_MOVE, x + step * first.getWidth() / 4f, y, 50);
+        assertEquals(1, pages.getChildAdapterPosition(first));
+        touch(pages, MotionEvent.ACTION_UP, x + 1.5f * first.getWidth(), y, 1000);
+        // Let go, the pages are numbered 1 to 4 in their new order.
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            numbers.add(((TextView) pages.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvPictureSerialNumber)).getText().toString());
+        }
+        assertEquals(List.of("1", "2", "3", "4"), numbers);
+    }
+
+    /** A touch on the view at (x, y); then the given time passes. */
+    private static void touch(View view, int action, float x, float y, long millis) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
     public void twoPagesSavedAsJpegAreTheFilesTheResultScreenOpens() throws Exception {
         String[] name = new String[1];
         List<String> saved = saveFromTheAlbum(true, name, "one.jpg", "two.jpg");
@@ -158,8 +201,8 @@ public class PhoneScanJobTest {
         }
     }
 
-    /** Picks the photos in the album from the scan screen, completes the scan and saves it; gives the result screen's files. */
-    private List<String> saveFromTheAlbum(boolean jpeg, String[] name, String... photos) throws Exception {
+    /** Picks the photos in the album from the scan screen; gives the preview that cuts their pages out. */
+    private PhoneScanPreviewActivityV2 previewFromTheAlbum(String... photos) throws Exception {
         Application app = (Application) context;
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ShadowEnvironment.addExternalDir("emulated/0");
@@ -179,10 +222,15 @@ public class PhoneScanJobTest {
         PictureSelectorLiveDataSingleton.INSTANCE.getPictureSelectorConfig().getResultCallbackListener()
                 .onResult(paths);
 
-        // The preview cuts the page out; then the user completes the scan and saves it.
         Intent previewIntent = shadowOf(scan).getNextStartedActivity();
         assertEquals(PhoneScanPreviewActivityV2.class.getName(), previewIntent.getComponent().getClassName());
-        PhoneScanPreviewActivityV2 preview = Robolectric.buildActivity(PhoneScanPreviewActivityV2.class, previewIntent).setup().get();
+        return Robolectric.buildActivity(PhoneScanPreviewActivityV2.class, previewIntent).setup().get();
+    }
+
+    /** Picks the photos in the album from the scan screen, completes the scan and saves it; gives the result screen's files. */
+    private List<String> saveFromTheAlbum(boolean jpeg, String[] name, String... photos) throws Exception {
+        // The preview cuts the page out; then the user completes the scan and saves it.
+        PhoneScanPreviewActivityV2 preview = previewFromTheAlbum(photos);
         SaveFileDialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
