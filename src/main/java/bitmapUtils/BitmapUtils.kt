@@ -176,13 +176,14 @@ object BitmapUtils {
     }
 
     /**
-     * Decoded to fit maxWidth x maxHeight once turned by its EXIF rotation plus rotate.
+     * Decoded to fit maxWidth x maxHeight once turned by its EXIF rotation plus rotate; with grow, a
+     * smaller picture is scaled up to fill that box too (ratio kept).
      */
     @JvmStatic
     @JvmOverloads
     fun compressBitmapFormPathAndRotate(
         path: String?, maxWidth: Int, maxHeight: Int, rotate: Int,
-        config: Bitmap.Config = Bitmap.Config.ARGB_8888
+        config: Bitmap.Config = Bitmap.Config.ARGB_8888, grow: Boolean = false
     ): Bitmap {
         val finalRotate = getFinalRotateByExif(rotate, path)
         val swap = finalRotate % 180 == 90
@@ -190,7 +191,7 @@ object BitmapUtils {
         val decodeHeight = if (swap) maxWidth else maxHeight
         val decoded = decodeSampled(path, decodeWidth, decodeHeight, config)
             ?: return Bitmap.createBitmap(1, 1, config)
-        return rotationBitmap(fitInto(decoded, decodeWidth, decodeHeight), finalRotate)
+        return rotationBitmap(fitInto(decoded, decodeWidth, decodeHeight, grow), finalRotate)
     }
 
     /**

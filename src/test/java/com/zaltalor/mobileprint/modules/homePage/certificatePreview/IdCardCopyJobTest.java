@@ -2,29 +2,44 @@ package com.zaltalor.mobileprint.modules.homePage.certificatePreview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.CertificateInfo;
+import com.google.gson.JsonObject;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.bean.Picture;
 import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateFactory;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.SeletePictureActivity;
+import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PhotoSelectionTest;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -34,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import dialog.LoadingDialog;
 import utils.CommonApp;
 
 /**
@@ -146,5 +163,112 @@ public class IdCardCopyJobTest {
             }
         }
         assertTrue(marked > 0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A photo of a light card (859 x 539 px) lying on a dark table, in the phone's album. */
+    private static void cardPhoto(File dcim, String name, long taken) throws Exception {
+        BufferedImage photo = new BufferedImage(1200, 800, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = photo.createGraphics();
+        g.setColor(new Color(30, 30, 30));
+        g.fillRect(0, 0, 1200, 800);
+        g.setColor(new Color(150, 180, 230));
+        g.fillRect(170, 130, 859, 539);
+        g.dispose();
+        File file = new File(dcim, name);
+        ImageIO.write(photo, "jpg", file);
+        file.setLastModified(taken);
+    }
+
+    /** On the album screen (three pictures a row), picks the picture in the cell, sees it marked and taps Complete. */
+    private static Intent pickedInAlbum(Intent open, int cell) throws Exception {
+        SeletePictureActivity album = Robolectric.buildActivity(SeletePictureActivity.class, open).setup().visible().get();
+        GridView grid = album.findViewById(R.id.gv_content);
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals(3, grid.getNumColumns());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        grid.getChildAt(cell).findViewById(R.id.iv_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> grid.getChildAt(cell).findViewById(R.id.iv_content).getBackground() instanceof BitmapDrawable);
+        View picked = grid.getChildAt(cell);
+        View picture = picked.findViewById(R.id.iv_content);
+        // The thumbnail shows, nothing drawn over it but the grey mask and the tick.
+        assertTrue(picture.getBackground() instanceof BitmapDrawable);
+        assertNull(((android.widget.ImageView) picture).getDrawable());
+        assertTrue(picture.getWidth() > 100);
+        View mask = picked.findViewById(R.id.v_gray_masking);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertEquals(onScreen(picture), onScreen(mask));
+        assertTrue(onScreen(picture).contains(onScreen(picked.findViewById(R.id.iv_pick_or_not))));
+        TextView complete = album.findViewById(R.id.complete);
+        assertEquals(album.getString(R.string.PT_Complete_Btn), complete.getText().toString());
+        Thread.sleep(1100); // Complete drops a second tap within a second of the last
+        complete.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(album).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void twoCardsPickedInTheAlbumArePrintedAtTheirSize() throws Exception {
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
+                .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        cardPhoto(dcim, "front.jpg", 1_700_000_001_000L);
+        cardPhoto(dcim, "back.jpg", 1_700_000_000_000L);
+        Robolectric.setupContentProvider(PhotoSelectionTest.AlbumStandIn.class, MediaStore.AUTHORITY);
+        PrinterStandIn printer = PrintJobTest.chosenA4Printer(context);
+
+        // Home > ID copy > album: the front, then (on the album opened again) the back.
+        Intent album = new Intent(context, SeletePictureActivity.class).putExtra("id_type", "all");
+        Intent preview = pickedInAlbum(pickedInAlbum(album, 0), 1);
+        assertEquals(IdcardCopyPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        IdcardCopyPreviewActivity copy = Robolectric.buildActivity(IdcardCopyPreviewActivity.class, preview).setup().get();
+        waitFor(() -> copy.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
+        copy.findViewById(R.id.copy).performClick();
+        Intent[] handed = new Intent[1];
+        waitFor(() -> (handed[0] = shadowOf(copy).getNextStartedActivity()) != null);
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, handed[0].setClass(context, PrintActivity.class)).setup().get();
+        View button = print.findViewById(R.id.btn_complete);
+        waitFor(button::isEnabled);
+        printer.patches.clear();
+        button.performClick();
+        String[] sent = new String[1];
+        waitFor(() -> {
+            for (JsonObject patch : printer.patches) {
+                if (patch.has("job_input") && patch.getAsJsonObject("job_input").has("image")
+                        && patch.getAsJsonObject("job_input").getAsJsonArray("image").size() > 0) {
+                    sent[0] = patch.getAsJsonObject("job_input").getAsJsonArray("image").get(0).getAsJsonObject().get("path").getAsString();
+                }
+            }
+            return sent[0] != null;
+        });
+        assertNotNull(sent[0]);
+
+        // The printed page, at the resolution its paper gives it: each card, across its middle, is about 85.6 mm wide.
+        BufferedImage page = ImageIO.read(new File(sent[0]));
+        java.util.regex.Matcher paper = java.util.regex.Pattern.compile("\\(([\\d.]+)x[\\d.]+(mm|in)\\)")
+                .matcher(printer.settings.get(printer.settings.size() - 1).get("media_size").getAsString());
+        assertTrue(paper.find());
+        double pxPerMm = page.getWidth() / (Double.parseDouble(paper.group(1)) * (paper.group(2).equals("in") ? 25.4 : 1));
+        for (int y : new int[]{page.getHeight() / 4, page.getHeight() * 3 / 4}) {
+            int left = page.getWidth(), right = -1;
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (Math.abs(((page.getRGB(x, y) >> 16) & 0xff) - ((page.getRGB(0, y) >> 16) & 0xff)) > 50) {
+                    left = Math.min(left, x);
+                    right = x;
+                }
+            }
+            assertEquals(85.6, (right - left + 1) / pxPerMm, 2.0);
+        }
     }
 }

@@ -129,10 +129,10 @@ class IdcardCopyHelper(ctx: PrintActivity) {
 
             )
             val bitmapMain = BitmapUtils.compressBitmapFormPathAndRotate(
-                pic1, perCardWidth, perCardLength, rotation
+                pic1, perCardWidth, perCardLength, rotation, grow = true
             )
             val bitmapBack =
-                BitmapUtils.compressBitmapFormPathAndRotate(pic2, perCardWidth, perCardLength, rotation)
+                BitmapUtils.compressBitmapFormPathAndRotate(pic2, perCardWidth, perCardLength, rotation, grow = true)
             //生成 纸张 所对应的像素尺寸的 纸张Bitmap对象
             val width = (pageSize.width * 1.0).toInt()
             val heigth = (pageSize.height * 1.0).toInt()
