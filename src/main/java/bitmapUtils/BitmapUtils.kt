@@ -328,11 +328,14 @@ object BitmapUtils {
     }
 
     /**
-     * Turned by rotate and scaled up or down, keeping its ratio, to fit maxWidth x maxHeight.
+     * A new bitmap, turned by rotate and scaled up or down, keeping its ratio, to fit maxWidth x maxHeight;
+     * the input is never handed back, so the caller may recycle it.
      */
     @JvmStatic
-    fun compressBitmapBySize(bitmap: Bitmap, maxWidth: Int, maxHeight: Int, rotate: Int): Bitmap =
-        fitInto(rotationBitmap(bitmap, rotate), maxWidth, maxHeight, true)
+    fun compressBitmapBySize(bitmap: Bitmap, maxWidth: Int, maxHeight: Int, rotate: Int): Bitmap {
+        val fitted = fitInto(rotationBitmap(bitmap, rotate), maxWidth, maxHeight, true)
+        return if (fitted === bitmap) bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, bitmap.isMutable) else fitted
+    }
 
     /**
      * A white page of pageSize with bitmap drawn at left, top.

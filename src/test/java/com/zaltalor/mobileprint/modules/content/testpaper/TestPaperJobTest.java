@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,10 +90,11 @@ public class TestPaperJobTest {
         SignedIn.logIn("13500000071");
     }
 
-    /** A printed page (black bar at the top) with a blue pen stroke written on it. */
-    private static BufferedImage paper(int width) {
-        BufferedImage page = new BufferedImage(width, 400, BufferedImage.TYPE_INT_RGB);
+    /** A printed page (black bar at the top) with a blue pen stroke written on it, drawn at height / 400. */
+    private static BufferedImage paper(int width, int height) {
+        BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = page.createGraphics();
+        g.scale(height / 400.0, height / 400.0);
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, width, 400);
         g.setColor(Color.BLACK);
@@ -102,8 +107,15 @@ public class TestPaperJobTest {
 
     private File page(String name, int width) throws Exception {
         File file = new File(dir, name);
-        ImageIO.write(paper(width), "jpg", file);
+        ImageIO.write(paper(width, 400), "jpg", file);
         return file;
+    }
+
+    /** The pen stroke is gone and the print stays (points given for a 300 x 400 page). */
+    private static void assertCleaned(BufferedImage cleaned) {
+        float s = cleaned.getHeight() / 400f;
+        assertEquals(0xffffff, cleaned.getRGB((int) (150 * s), (int) (215 * s)) & 0xffffff);
+        assertTrue((cleaned.getRGB((int) (150 * s), (int) (40 * s)) & 0xff) < 60);
     }
 
     private static Intent started(Activity from) throws InterruptedException {
@@ -135,13 +147,14 @@ public class TestPaperJobTest {
     }
 
     @Test
-    public void pagesAreCroppedCleanedOfHandwritingAndPrinted() throws Exception {
+    public void aShotIsCutCleanedAndShownFillingItsPage() throws Exception {
         TestPaperRetrofitActivity camera = cameraScreen();
+        // A shot that already has the size the screen keeps (3000 high) and needs no scaling.
         ByteArrayOutputStream shot = new ByteArrayOutputStream();
-        ImageIO.write(paper(300), "jpg", shot);
+        ImageIO.write(paper(2250, 3000), "jpg", shot);
         ShadowJpegCamera.jpeg = shot.toByteArray();
 
-        // A shot goes to the crop step, which cuts it and hands the cut page to the edit screen.
+        // The shot goes to the crop step, which cuts it and hands the cut page to the edit screen.
         camera.findViewById(R.id.take_photo_button).performClick();
         TestPaperStepCropActivity crop = Robolectric.buildActivity(TestPaperStepCropActivity.class, started(camera)).setup().get();
         SignedIn.waitUntil(() -> {
@@ -151,13 +164,34 @@ public class TestPaperJobTest {
         crop.findViewById(R.id.next_step_button).performClick();
         Intent toEdit = started(crop);
         assertEquals(TestPaperEditActivity.class.getName(), toEdit.getComponent().getClassName());
-        Map<?, ?> cut = (Map<?, ?>) toEdit.getSerializableExtra("selectMap");
-        assertEquals(1, cut.size());
-        assertTrue(((File) cut.values().iterator().next()).isFile());
+        TestPaperEditActivity edit = Robolectric.buildActivity(TestPaperEditActivity.class, toEdit).setup().get();
 
+        // The shot is shown while it is cleaned; then the cleaned page takes its place, filling its
+        // page of the pager (fit, ratio kept) down to Edit at its foot.
+        ImageView image = edit.findViewById(R.id.item_paper_content_image);
+        SignedIn.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap cut = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        SignedIn.waitUntil(() -> edit.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog)
+                && ((BitmapDrawable) image.getDrawable()).getBitmap() != cut);
+        View page = (View) image.getParent();
+        View editButton = page.findViewById(R.id.rv_edit);
+        RectF shown = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(shown);
+        assertTrue(shown + " in " + page.getWidth() + "x" + page.getHeight(),
+                shown.width() >= page.getWidth() - 1 || shown.height() >= page.getHeight() - editButton.getHeight() - 1);
+        assertTrue(editButton.getTop() >= image.getBottom());
+
+        edit.findViewById(R.id.print_button).performClick();
+        List<String> printed = shadowOf(edit).getNextStartedActivity().getStringArrayListExtra("file_list");
+        assertEquals(1, printed.size());
+        assertCleaned(ImageIO.read(new File(printed.get(0))));
+    }
+
+    @Test
+    public void albumPagesAreCleanedOfHandwritingAndPrinted() throws Exception {
         // Two pages from the album: both are cleaned, the print stays, the pen stroke is gone, and
         // they print in the order chosen.
-        TestPaperEditActivity edit = editScreenWith(camera, page("p1.jpg", 300).getPath(), page("p2.jpg", 310).getPath());
+        TestPaperEditActivity edit = editScreenWith(cameraScreen(), page("p1.jpg", 300).getPath(), page("p2.jpg", 310).getPath());
         SignedIn.waitUntil(() -> edit.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
         edit.findViewById(R.id.print_button).performClick();
         Intent print = shadowOf(edit).getNextStartedActivity();
@@ -167,8 +201,7 @@ public class TestPaperJobTest {
         for (int i = 0; i < 2; i++) {
             BufferedImage cleaned = ImageIO.read(new File(printed.get(i)));
             assertEquals(300 + 10 * i, cleaned.getWidth());
-            assertEquals(0xffffff, cleaned.getRGB(150, 215) & 0xffffff);
-            assertTrue((cleaned.getRGB(150, 40) & 0xff) < 60);
+            assertCleaned(cleaned);
         }
     }
 
