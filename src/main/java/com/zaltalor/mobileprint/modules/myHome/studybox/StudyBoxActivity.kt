@@ -403,6 +403,8 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             PtToastUtils.showShort(getString(R.string.study_box_choose_folder_move_sucess, targetWorkName))
 
             exitEditMode()
+            // Tabs off screen keep their lists until shown again, so their checks end with the move.
+            setAllItemCancelChecked(true)
             val mapSelect = mutableMapOf<String, MutableList<WorkBeanItem>>()
             for (item in selectList) {
                 mapSelect

@@ -8,10 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.zaltalor.cloud.api.bean.WorkBeanItem;
 import com.zaltalor.cloud.standin.CloudStandIn;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import utils.CommonApp;
@@ -52,6 +59,22 @@ public class StudyBoxJobTest {
             }
         }
         return sizes;
+    }
+
+    /** The file names listed on the tab shown, once a frame has been drawn. */
+    private static List<String> shownNames(StudyBoxActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        ViewPager pager = screen.findViewById(R.id.vp_file_list);
+        ArrayList<View> found = new ArrayList<>();
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView()
+                .findViewsWithText(found, ".", View.FIND_VIEWS_WITH_TEXT);
+        List<String> names = new ArrayList<>();
+        for (View v : found) {
+            if (v.getId() == R.id.tv_dp_item_name) {
+                names.add(((TextView) v).getText().toString());
+            }
+        }
+        return names;
     }
 
     /** Taps the one shown view that reads the word, as a user does. */
@@ -111,5 +134,32 @@ public class StudyBoxJobTest {
         tap(screen, R.string.PT_Print_Manager_Title);
         tap(screen, R.string.PT_CheckAll_Btn);
         tap(screen, R.string.PT_DeselectAll_Btn);
+    }
+
+    @Test
+    public void aWorkIsMovedToAnotherFolderAndRenamed() throws Exception {
+        TestApp.cloud().putStudyWork(SignedIn.logIn("13700000033"), "math", "Maths", "fractions.pdf");
+        StudyBoxActivity screen = Robolectric.buildActivity(StudyBoxActivity.class).setup().get();
+        SignedIn.waitUntil(() -> shownNames(screen).contains("fractions.pdf"));
+        // Manage, check the work, Move, pick the English folder and confirm: the English tab lists it.
+        tap(screen, R.string.PT_Print_Manager_Title);
+        tap(screen, R.string.PT_CheckAll_Btn);
+        tap(screen, R.string.study_box_move);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> found = new ArrayList<>();
+        popup.findViewsWithText(found, "English", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        popup.findViewById(R.id.btn_ok).performClick();
+        TabLayout tabs = screen.findViewById(R.id.tl_tab);
+        SignedIn.waitUntil(() -> shownNames(screen).contains("fractions.pdf")
+                && "English".equals(((TextView) tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString()));
+        // Manage, check it again, Rename, type a new name and confirm: it is listed under that name.
+        tap(screen, R.string.PT_Print_Manager_Title);
+        tap(screen, R.string.PT_CheckAll_Btn);
+        tap(screen, R.string.study_box_rename);
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_search)).setText("halves");
+        rename.findViewById(R.id.dialog_positive_button).performClick();
+        SignedIn.waitUntil(() -> shownNames(screen).equals(List.of("halves.pdf")));
     }
 }
