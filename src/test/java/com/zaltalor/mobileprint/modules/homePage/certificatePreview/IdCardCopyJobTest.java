@@ -27,6 +27,7 @@ import com.zaltalor.mobileprint.bean.CertificateInfo;
 import com.google.gson.JsonObject;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.bean.Picture;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateFactory;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.SeletePictureActivity;
@@ -39,7 +40,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -165,13 +165,6 @@ public class IdCardCopyJobTest {
         assertTrue(marked > 0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** A photo of a light card (859 x 539 px) lying on a dark table, in the phone's album. */
     private static void cardPhoto(File dcim, String name, long taken) throws Exception {
         BufferedImage photo = new BufferedImage(1200, 800, BufferedImage.TYPE_INT_RGB);
@@ -190,12 +183,12 @@ public class IdCardCopyJobTest {
     private static Intent pickedInAlbum(Intent open, int cell) throws Exception {
         SeletePictureActivity album = Robolectric.buildActivity(SeletePictureActivity.class, open).setup().visible().get();
         GridView grid = album.findViewById(R.id.gv_content);
-        waitFor(() -> grid.getChildCount() == 2);
+        SignedIn.waitUntil(() -> grid.getChildCount() == 2);
         assertEquals(3, grid.getNumColumns());
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         grid.getChildAt(cell).findViewById(R.id.iv_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> grid.getChildAt(cell).findViewById(R.id.iv_content).getBackground() instanceof BitmapDrawable);
+        SignedIn.waitUntil(() -> grid.getChildAt(cell).findViewById(R.id.iv_content).getBackground() instanceof BitmapDrawable);
         View picked = grid.getChildAt(cell);
         View picture = picked.findViewById(R.id.iv_content);
         // The thumbnail shows, nothing drawn over it but the grey mask and the tick.
@@ -211,7 +204,7 @@ public class IdCardCopyJobTest {
         Thread.sleep(1100); // Complete drops a second tap within a second of the last
         complete.performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(album).getNextStartedActivity()) != null);
+        SignedIn.waitUntil(() -> (next[0] = shadowOf(album).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         return next[0];
     }
@@ -233,17 +226,17 @@ public class IdCardCopyJobTest {
         Intent preview = pickedInAlbum(pickedInAlbum(album, 0), 1);
         assertEquals(IdcardCopyPreviewActivity.class.getName(), preview.getComponent().getClassName());
         IdcardCopyPreviewActivity copy = Robolectric.buildActivity(IdcardCopyPreviewActivity.class, preview).setup().get();
-        waitFor(() -> copy.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
+        SignedIn.waitUntil(() -> copy.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
         copy.findViewById(R.id.copy).performClick();
         Intent[] handed = new Intent[1];
-        waitFor(() -> (handed[0] = shadowOf(copy).getNextStartedActivity()) != null);
+        SignedIn.waitUntil(() -> (handed[0] = shadowOf(copy).getNextStartedActivity()) != null);
         PrintActivity print = Robolectric.buildActivity(PrintActivity.class, handed[0].setClass(context, PrintActivity.class)).setup().get();
         View button = print.findViewById(R.id.btn_complete);
-        waitFor(button::isEnabled);
+        SignedIn.waitUntil(button::isEnabled);
         printer.patches.clear();
         button.performClick();
         String[] sent = new String[1];
-        waitFor(() -> {
+        SignedIn.waitUntil(() -> {
             for (JsonObject patch : printer.patches) {
                 if (patch.has("job_input") && patch.getAsJsonObject("job_input").has("image")
                         && patch.getAsJsonObject("job_input").getAsJsonArray("image").size() > 0) {

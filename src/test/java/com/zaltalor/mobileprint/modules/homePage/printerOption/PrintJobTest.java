@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
@@ -203,14 +204,6 @@ public class PrintJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the screen's Print button is enabled (its pages ready). */
-    private static void ready(PrintActivity activity) throws Exception {
-        for (int i = 0; i < 200 && !activity.findViewById(R.id.btn_complete).isEnabled(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void aPdfsPagesAreDrawnByThePrintServiceShownAndPrinted() throws Exception {
         PrinterStandIn printer = chosenA4Printer(app);
@@ -374,7 +367,7 @@ public class PrintJobTest {
         photos.add(photo("left.jpg", 480, 640));
         photos.add(photo("right.jpg", 480, 640));
         PrintActivity activity = open(photos);
-        ready(activity);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
         // A US phone's print screen starts on Letter.
         assertTrue(shows(activity.findViewById(R.id.print_params_pageSize),
                 PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText()));
@@ -398,7 +391,7 @@ public class PrintJobTest {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo("letter.jpg", 480, 640));
         PrintActivity activity = open(photos);
-        ready(activity);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
         activity.findViewById(R.id.cl_setting_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog more = ShadowDialog.getLatestDialog();

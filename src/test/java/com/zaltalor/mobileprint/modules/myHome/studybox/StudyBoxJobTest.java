@@ -66,8 +66,10 @@ public class StudyBoxJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         ViewPager pager = screen.findViewById(R.id.vp_file_list);
         ArrayList<View> found = new ArrayList<>();
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView()
-                .findViewsWithText(found, ".", View.FIND_VIEWS_WITH_TEXT);
+        View tab = pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        if (tab != null) { // the tabs come with the box's folders
+            tab.findViewsWithText(found, ".", View.FIND_VIEWS_WITH_TEXT);
+        }
         List<String> names = new ArrayList<>();
         for (View v : found) {
             if (v.getId() == R.id.tv_dp_item_name) {
