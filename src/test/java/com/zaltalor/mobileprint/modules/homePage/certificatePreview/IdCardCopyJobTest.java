@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -49,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import dialog.LoadingDialog;
 import utils.CommonApp;
@@ -211,14 +207,9 @@ public class IdCardCopyJobTest {
 
     @Test
     public void twoCardsPickedInTheAlbumArePrintedAtTheirSize() throws Exception {
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
-                .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("storage");
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dcim.mkdirs();
+        File dcim = PhotoSelectionTest.phoneAlbum();
         cardPhoto(dcim, "front.jpg", 1_700_000_001_000L);
         cardPhoto(dcim, "back.jpg", 1_700_000_000_000L);
-        Robolectric.setupContentProvider(PhotoSelectionTest.AlbumStandIn.class, MediaStore.AUTHORITY);
         PrinterStandIn printer = PrintJobTest.chosenA4Printer(context);
 
         // Home > ID copy > album: the front, then (on the album opened again) the back.

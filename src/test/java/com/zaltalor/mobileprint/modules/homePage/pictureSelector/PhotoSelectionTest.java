@@ -67,6 +67,17 @@ public class PhotoSelectionTest {
         selection.clearSelectImageList();
     }
 
+    /** The phone's album, its reading allowed: its DCIM folder, in the shared storage the album permission step looks at. */
+    public static File phoneAlbum() {
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
+                .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        Robolectric.setupContentProvider(AlbumStandIn.class, MediaStore.AUTHORITY);
+        return dcim;
+    }
+
     /** The phone's album: the pictures under the shared storage's DCIM folder, newest first. */
     public static class AlbumStandIn extends ContentProvider {
         @Override
@@ -118,12 +129,7 @@ public class PhotoSelectionTest {
 
     @Test
     public void twoPhotosPickedInTheAlbumGoToTheSplicingScreenInTheOrderPicked() throws Exception {
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
-                .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The phone's shared storage, which the album permission step looks at.
-        ShadowEnvironment.addExternalDir("storage");
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dcim.mkdirs();
+        File dcim = phoneAlbum();
         List<String> album = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File photo = new File(dcim, "IMG_" + i + ".jpg");
@@ -131,7 +137,6 @@ public class PhotoSelectionTest {
             photo.setLastModified(1_700_000_000_000L + i * 1000L);
             album.add(0, photo.getPath());
         }
-        Robolectric.setupContentProvider(AlbumStandIn.class, MediaStore.AUTHORITY);
         PicturePrintMainActivity main = Robolectric.buildActivity(PicturePrintMainActivity.class).setup().get();
 
         main.findViewById(R.id.cl_picture_splicing).performClick();
