@@ -141,6 +141,13 @@ public class TestPaperJobTest {
         return Robolectric.buildActivity(TestPaperEditActivity.class, started(camera)).setup().get();
     }
 
+    /** The words a control shows where it is drawn on the screen. */
+    private static String drawn(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getLayout() != null);
+        return view.getLayout().getText().toString();
+    }
+
     private static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_custom_tv)).getText().toString();
@@ -193,6 +200,10 @@ public class TestPaperJobTest {
         // they print in the order chosen.
         TestPaperEditActivity edit = editScreenWith(cameraScreen(), page("p1.jpg", 300).getPath(), page("p2.jpg", 310).getPath());
         SignedIn.waitUntil(() -> edit.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
+        // The switch between the pages as taken and as cleaned, and Share, read their words.
+        assertEquals(edit.getString(R.string.original_image), drawn(edit, R.id.rv_origin));
+        assertEquals(edit.getString(R.string.pt_mistakes_after_renovation), drawn(edit, R.id.rv_print_result));
+        assertEquals(edit.getString(R.string.PT_Share_Btn), drawn(edit, R.id.tv_share));
         edit.findViewById(R.id.print_button).performClick();
         Intent print = shadowOf(edit).getNextStartedActivity();
         assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
