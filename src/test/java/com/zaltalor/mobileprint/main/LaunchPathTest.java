@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,6 +25,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.App;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.login.PrivacyConfirmDF;
 import com.zaltalor.mobileprint.login.WelComeConfirmActivity;
 import com.zaltalor.mobileprint.login.activity.welcome.WelcomeActivity;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sharepresenter.SharedPreferencesUtils;
@@ -128,6 +134,50 @@ public class LaunchPathTest {
         // already there takes the new intent (a tab to show, shared files) instead of a second one.
         ActivityInfo main = app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.launchMode);
+    }
+
+    @Test
+    public void aNewUsersHomeGuideHoldsItsAddCopyWhereTheAddButtonIsAndItsWordsBelowIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        TextView add = main.findViewById(R.id.btn_pgo_add_device);
+        TextView copy = guide.findViewById(R.id.gab_dhg_fap_guide_add_button);
+        String addPrinter = main.getString(R.string.PT_AddPrinter_Btn);
+        assertEquals(addPrinter, add.getText().toString());
+        assertEquals(addPrinter, copy.getText().toString());
+
+        // The guide places its copy by the Add button's place on the screen (less the status bar, as its window
+        // lies below it), 4 dp to the right and 14 dp up.
+        Resources res = main.getResources();
+        float dp = res.getDisplayMetrics().density;
+        int statusBar = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+        int[] button = new int[2];
+        add.getLocationOnScreen(button);
+        Rect copyRect = inWindow(copy);
+        assertEquals(button[0] + 4 * dp, copyRect.left, 2);
+        assertEquals(button[1] - statusBar - 14 * dp, copyRect.top, 2);
+
+        // Title, tip and Got it stand below the copy, one under another, none over another.
+        View[] words = {guide.findViewById(R.id.atv_dhg_fap_guide_title),
+                guide.findViewById(R.id.atv_dhg_fap_guide_secondary_title), guide.findViewById(R.id.ll_next_step)};
+        int top = copyRect.bottom;
+        for (View word : words) {
+            Rect r = inWindow(word);
+            assertTrue(word + " under the copy or the words above it", word.isShown() && r.top >= top);
+            top = r.bottom;
+        }
+        assertEquals(main.getString(R.string.PT_Know_Btn),
+                ((TextView) guide.findViewById(R.id.atv_dhg_fap_button)).getText().toString());
+        Finger.tap(words[2]);
+        assertFalse(guide.isShowing());
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static WelComeConfirmActivity consentScreen(Intent intent) {
