@@ -46,6 +46,7 @@ import com.zaltalor.login.ui.bindphone.BindPhoneNumActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginPresenter;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.ApplicationObserver;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.hybrid.HybridWebActivity;
 import com.zaltalor.mobileprint.main.MainActivity;
@@ -285,6 +286,15 @@ public class AccountJobsTest {
         waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
     }
 
+    /** The one view of the dialog that reads the word. */
+    private static View reading(Dialog dialog, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.contentEquals(((TextView) v).getText()));
+        assertEquals(word, 1, found.size());
+        return found.get(0);
+    }
+
     private static DeviceManageActivity remotePrinter(String sn, int pid) throws Exception {
         return remotePrinter(sn, pid, "printer-22");
     }
@@ -373,11 +383,8 @@ public class AccountJobsTest {
     public void printerSharedByCodeIsBoundByASecondUserWhoCopiesTheText() throws Exception {
         signedIn("13900000026");
         DeviceManageActivity devices = remotePrinter("SN26", 7);
-        devices.binding.llShareDevice.performClick();
-        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_method);
-        ways.measure(0, 0);
-        ways.layout(0, 0, 1080, 600);
-        ways.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(devices.binding.llShareDevice);
+        Finger.tap(reading(ShadowDialog.getLatestDialog(), devices.getString(R.string.remote_print_password_sharing)));
         // The text to send is shown; a second user copies it and opens the app.
         Dialog[] shown = new Dialog[1];
         waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.et_search) != null);
@@ -394,6 +401,26 @@ public class AccountJobsTest {
         offer[0].findViewById(R.id.btn_bind_now).performClick();
         waitUntil(() -> devices.getString(R.string.remote_print_password_binding_success).equals(toastText()));
         app.onStop(devices);
+        off(() -> {
+            PtDatabase.getInstance().bindPrinterDao().deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void printerIsRenamedThroughItsDialog() throws Exception {
+        signedIn("13900000033");
+        DeviceManageActivity devices = remotePrinter("SN33", 7);
+        Thread.sleep(500); // the double-tap guard reads the wall clock
+        Finger.tap(devices.binding.tvDeviceModelName);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        assertTrue(reading(rename, devices.getString(R.string.PT_Cancel_Btn)).isShown());
+        ((EditText) rename.findViewById(R.id.et_search)).setText("Office printer");
+        Finger.tap(reading(rename, devices.getString(R.string.PT_Confirm_Btn)));
+        waitUntil(() -> "Office printer".equals(devices.binding.tvDeviceModelName.getText().toString()));
+        // The device screen, opened again, shows the printer under its new name.
+        DeviceManageActivity again = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        waitUntil(() -> "Office printer".equals(again.binding.tvDeviceModelName.getText().toString()));
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.cloud.api.bean.WorkBeanItem;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.document.DocumentActivity;
@@ -112,11 +112,11 @@ public class StudyBoxJobTest {
         popup.findViewById(2).performClick();
         popup.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView ways = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PrintUploadDialog"))
-                .getDialog().findViewById(R.id.rv_upload_method);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        ways.layout(0, 0, 1080, ways.getMeasuredHeight());
-        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View ways = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PrintUploadDialog"))
+                .getDialog().getWindow().getDecorView();
+        ArrayList<View> local = new ArrayList<>();
+        ways.findViewsWithText(local, screen.getString(R.string.PT_LocalDocument_Title), View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(local.get(0));
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(DocumentActivity.class.getName(), chooser.getComponent().getClassName());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("select_data", new FileBean(file.getPath())));
