@@ -5,34 +5,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
+import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.cloud.api.bean.UserInfo;
+import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
+import com.zaltalor.mobileprint.base.StartJumpActivity;
+import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.filepreview.FilePreviewActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.SyncPracticeActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.taskcategorylist.TaskCategoryListActivity;
+import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import bean.PrintBonjour;
+import db.UserInfoDao;
+import lanviRex.UserInfoExtensionKt;
 import lld.BonjourUtils;
 import persistent.AppPersistent;
 
@@ -115,5 +128,47 @@ public class ContentJobsTest {
         assertEquals(1, print.getIntExtra("key_membership_resource_level", 0));
         assertEquals("V-P1-S1-C2/2/paper1", print.getStringExtra("paperIdEnc"));
         assertTrue(new File(print.getStringArrayListExtra("file_list").get(0)).isFile());
+    }
+
+    @Test
+    @Config(shadows = ShadowInternetCheck.class)
+    public void aNonMemberPrintingAMembersPaperPicksAPlanInTheMemberDialogAndTheOrderStaysUnpaid() throws Exception {
+        CloudStandIn cloud = TestApp.cloud();
+        SignedIn.logIn("13500000062");
+        // The cloud's profile of this new user: not a member.
+        GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(
+                ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
+        ShadowEnvironment.addExternalDir("emulated/0");
+        // A members' paper, opened as the sync practice list opens it.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        StartJumpActivity.FilePreviewActivity(list, "V-P1-S1-C2/2/paper1", "canpoint", "PRACTICE", FilePreviewActivity.VIP_FILE, "syncPractice", "");
+        FilePreviewActivity file = Robolectric.buildActivity(FilePreviewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+
+        Finger.tap(file.findViewById(R.id.tv_print));
+        Dialog[] member = new Dialog[1];
+        SignedIn.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            DialogFragment shown = (DialogFragment) file.getSupportFragmentManager().findFragmentByTag("MemberDialogFragment");
+            member[0] = shown == null ? null : shown.getDialog();
+            RecyclerView plans = member[0] == null ? null : member[0].findViewById(R.id.rv_member_package);
+            return plans != null && plans.findViewHolderForAdapterPosition(1) != null;
+        });
+        // The user takes the quarter, agrees and buys.
+        RecyclerView plans = member[0].findViewById(R.id.rv_member_package);
+        Finger.tap(plans.findViewHolderForAdapterPosition(1).itemView);
+        assertFalse(member[0].findViewById(R.id.tv_member_first_purchase_discount_hint).isShown());
+        Finger.tap(member[0].findViewById(R.id.cb_protocol));
+        Finger.tap(member[0].findViewById(R.id.tv_ok));
+
+        Intent[] pay = new Intent[1];
+        SignedIn.waitUntil(() -> {
+            for (Intent next = shadowOf(file).getNextStartedActivity(); next != null; next = shadowOf(file).getNextStartedActivity()) {
+                pay[0] = MembershipOrderPayActivity.class.getName().equals(next.getComponent().getClassName()) ? next : pay[0];
+            }
+            return pay[0] != null;
+        });
+        String orderId = pay[0].getStringExtra(MembershipOrderPayActivity.keyOrderId);
+        assertEquals("vip-quarter", cloud.orderOf(orderId)[0]);
+        assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(orderId));
     }
 }
