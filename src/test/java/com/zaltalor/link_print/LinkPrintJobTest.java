@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.link_print.fragment.LinkErrorDialogFragment;
+import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.mobileprint.base.Finger;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService;
 
 import org.junit.Before;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
@@ -30,6 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -41,7 +51,8 @@ import utils.CommonApp;
 
 /**
  * Print by link: the user types a link on the link print screen and presses preview; a link to a
- * web page is made into a PDF by the cloud. The screen lists the apps links are copied from.
+ * web page (an address ending in .html too) is made into a PDF by the cloud and printed from its preview.
+ * The screen lists the apps links are copied from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkPrintJobTest {
@@ -78,12 +89,28 @@ public class LinkPrintJobTest {
         return null;
     }
 
+    /** This machine's own site, serving the page at the path as the type. */
+    private static HttpServer site(String path, String type, String body) throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext(path, ex -> {
+            byte[] page = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        site.start();
+        return site;
+    }
+
     @Test
     public void aLinkToADocumentOpensPrintWithThatDocument() throws Exception {
-        String link = "https://files.example.org/menus/lunch.pdf";
+        HttpServer site = site("/menus/lunch.pdf", "application/pdf", "%PDF-1.4");
+        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/menus/lunch.pdf";
         LinkPrintActivity activity = typeAndPreview("Today's menu: " + link + " (updated)");
 
         Intent print = waitForNextScreen(activity);
+        site.stop(0);
 
         assertNotNull(print);
         assertEquals("com.oem.mobileprint.PrintActivity", print.getAction());
@@ -114,19 +141,13 @@ public class LinkPrintJobTest {
     }
 
     @Test
-    public void aWebPageIsMadeIntoAPdfAndTheAppsToCopyLinksFromAreListed() throws Exception {
+    public void aWebPageIsMadeIntoAPdfAndPrintedAndTheAppsToCopyLinksFromAreListed() throws Exception {
+        PrinterStandIn printer = PrintJobTest.chosenA4Printer(app);
         File made = FileUtil.getLinkPrintPath();
         // The page, served on this machine.
-        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        site.createContext("/today", ex -> {
-            byte[] page = "<html><head><title>Morning news</title></head><body><h1>Rain</h1><p>Take an umbrella.</p></body></html>"
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
-        });
-        site.start();
-        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/today?page=2";
+        HttpServer site = site("/news/today.html", "text/html; charset=utf-8",
+                "<html><head><title>Morning news</title></head><body><h1>Rain</h1><p>Take an umbrella.</p></body></html>");
+        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/news/today.html?page=2";
         LinkPrintActivity activity = typeAndPreview("News: " + link);
         RecyclerView apps = activity.findViewById(R.id.rv_link_print_support);
         SignedIn.waitUntil(() -> apps.getAdapter() != null);
@@ -142,5 +163,25 @@ public class LinkPrintJobTest {
         assertTrue(content.startsWith("%PDF") && content.contains("/Count 1"));
         site.stop(0);
         assertTrue(content.contains("(Morning news) '\n(" + link + ") '\n(Rain) '\n(Take an umbrella.) '"));
+
+        // Its preview prints it: the printer gets the page's words.
+        Intent[] next = new Intent[1];
+        SignedIn.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        LinkPrintPreviewActivity preview = Robolectric.buildActivity(LinkPrintPreviewActivity.class, next[0]).setup().get();
+        Finger.tap(preview.findViewById(R.id.btn_to_print));
+        Intent toPrint = shadowOf(preview).getNextStartedActivity();
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, toPrint.setClass(app, PrintActivity.class)).setup().get();
+        View complete = print.findViewById(com.zaltalor.mobileprint.R.id.btn_complete);
+        SignedIn.waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1 && complete.isEnabled()
+                && print.findViewById(com.zaltalor.mobileprint.R.id.printer_loading).getVisibility() == View.GONE);
+        printer.patches.clear();
+        Finger.tap(complete);
+        String[] sent = new String[1];
+        SignedIn.waitUntil(() -> printer.patches.stream().anyMatch(p -> p.has("job_input") && p.getAsJsonObject("job_input").has("pdf")
+                && (sent[0] = p.getAsJsonObject("job_input").getAsJsonObject("pdf").get("path").getAsString()) != null));
+        try (PDDocument printed = Loader.loadPDF(new File(sent[0]))) {
+            String words = new PDFTextStripper().getText(printed);
+            assertTrue(words, words.contains("Rain\nTake an umbrella."));
+        }
     }
 }

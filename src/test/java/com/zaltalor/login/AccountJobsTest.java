@@ -530,7 +530,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void scannedLoginCodeOfAnotherDeviceIsConfirmed() throws Exception {
+    public void scannedLoginCodeOfAnotherDeviceIsConfirmedOnce() throws Exception {
         CloudStandIn cloud = signedIn("13900000016");
         String uuid = cloud.showLoginQr();
         ScanCodeLoginActivity scan = Robolectric.buildActivity(ScanCodeLoginActivity.class).setup().get();
@@ -545,6 +545,11 @@ public class AccountJobsTest {
         screen.findViewById(R.id.buttonConfirmLoginToPC).performClick();
 
         opened(MainActivity.class);
+        assertEquals("2", cloud.loginQrState(uuid));
+
+        // The same code scanned again is refused: it has been used.
+        camera.getMScanCodeResultCallback$mobileprint().invoke("https://print.example/zaltalorLoginQR?uuid=" + uuid);
+        waitUntil(() -> "qr code expired".equals(toastText()));
         assertEquals("2", cloud.loginQrState(uuid));
     }
 

@@ -103,7 +103,7 @@ public final class StandInPrinter {
         ImageIO.write(img, "jpg", file);
     }
 
-    /** A sheet's width and height in inches from the paper's name (e.g. iso_a4_210x297mm, na_letter_8.5x11in); A4 if it names none. */
+    /** A sheet's width and height in inches from the paper's name (e.g. A4 (210x297mm) or iso_a4_210x297mm, Letter (8.5x11in)); A4 if it names none. */
     static double[] inches(String paper) {
         Matcher m = Pattern.compile("(\\d+(?:\\.\\d+)?)x(\\d+(?:\\.\\d+)?)\\s*(mm|in)").matcher(paper);
         if (!m.find()) return new double[]{210 / 25.4, 297 / 25.4};
@@ -111,7 +111,7 @@ public final class StandInPrinter {
         return new double[]{Double.parseDouble(m.group(1)) / unit, Double.parseDouble(m.group(2)) / unit};
     }
 
-    /** The model's capabilities, as /devices/supported lists them (print options in the app's names for them). */
+    /** The model's capabilities, as /devices/supported lists them (print and scan options in the app's names for them). */
     JsonObject capability() {
         JsonObject info = new JsonObject();
         info.addProperty("model_name", model);
@@ -130,10 +130,12 @@ public final class StandInPrinter {
         print.add("density", array("lightest", "lighter", "default", "darker", "darkest"));
         JsonObject scanBase = new JsonObject();
         scanBase.add("color_mode", array(colour ? new String[]{"gray", "color"} : new String[]{"gray"}));
-        scanBase.add("media_size", array("iso_a4_210x297mm", "na_letter_8.5x11in"));
+        scanBase.add("media_size", array("A4 (210x297mm)", "Letter (8.5x11in)"));
         scanBase.add("resolution", array("150", "300", "600"));
+        JsonObject glass = scanBase.deepCopy();
+        glass.add("media_size", array("Flatbed (216x297mm)", "A4 (210x297mm)", "Letter (8.5x11in)"));
         JsonObject scan = new JsonObject();
-        scan.add("fb", scanBase);
+        scan.add("fb", glass);
         scan.add("adf", scanBase);
         scan.add("adf_duplex", scanBase);
         JsonObject c = new JsonObject();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zaltalor.lldHttp.constant.PrinterSettings;
@@ -29,10 +31,13 @@ import com.zaltalor.lldHttp.entity.devices.ScanCapability;
 import com.zaltalor.lldHttp.entity.scan.ScanBaseArray;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.ScanPreviewActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.model.PrinterScanModel;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
 import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
@@ -47,6 +52,7 @@ import javax.imageio.ImageIO;
 
 import bean.PrintBonjour;
 import fileUtils.FileUtil;
+import ixteMex.wifi.WifiPresenter;
 import bean.PrinterStatus;
 import kotlin.Pair;
 import lld.BonjourUtils;
@@ -71,7 +77,8 @@ import utils.CommonApp;
  * While a scan runs, another one is not started. A two-sided scan from the feeder brings both sides of every
  * sheet, at the chosen paper, resolution and colour; a scan on a busy printer fails with its error. From the
  * scan screen: pages scanned there are shown on it, and saved from their preview as JPG under a name they are
- * kept as JPEGs, which the result screen opens; saving them again under that name is refused.
+ * kept as JPEGs, which the result screen opens; saving them again under that name is refused. A paper size
+ * chosen on the scan screen is the size the printer scans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScanJobTest {
@@ -104,12 +111,7 @@ public class PrinterScanJobTest {
     @Test
     public void twoPagesScannedOnTheScanScreenAreShownThereAndSavedAsJpgOnceUnderAName() throws Exception {
         Application app = CommonApp.app;
-        // The phone is on Wi-Fi; the printer is the one in use, with a flatbed.
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
-        shadowOf(wifi).setConnectionInfo(info);
+        // The printer in use has a flatbed.
         ScanBaseArray flatbed = new ScanBaseArray();
         flatbed.setMedia_size(List.of(PrinterSettings.MediaSize.Flatbed_216_297.toString()));
         flatbed.setColor_mode(List.of(PrinterSettings.ScanColorMode.COLOR.toString()));
@@ -122,18 +124,7 @@ public class PrinterScanJobTest {
         capability.setDevice_info(model);
         capability.setScan_capability(scanning);
         device.setPrinterDeviceCapability(capability);
-        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
-        BonjourUtils.getInstance().setOnLineDevice(device);
-        // The phone has room for what is saved.
-        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
-        // The system binds the screen to its scan service.
-        PrinterScanForegroundService service = Robolectric.buildService(PrinterScanForegroundService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PrinterScanForegroundService.class), service.onBind(null));
-
-        PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
+        PrinterScanActivityV2 screen = scanScreen();
         ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
         for (int n = 1; n <= 2; n++) {
             screen.findViewById(R.id.button_scan).performClick();
@@ -169,6 +160,63 @@ public class PrinterScanJobTest {
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(2, folder.list().length);
         again.finish();
+        screen.finish();
+    }
+
+    /** The scan screen, bound to its scan service, on a phone on Wi-Fi with room to save; the printer is the one in use. */
+    private PrinterScanActivityV2 scanScreen() throws Exception {
+        Application app = CommonApp.app;
+        // The phone's Wi-Fi, as the app's Wi-Fi presenter (made once in the process) reads it.
+        WifiManager wifi = WifiPresenter.getInstance().getWifiManager();
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
+        shadowOf(wifi).setConnectionInfo(info);
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        // The phone has room for what is saved.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        // The system binds the screen to its scan service.
+        PrinterScanForegroundService service = Robolectric.buildService(PrinterScanForegroundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PrinterScanForegroundService.class), service.onBind(null));
+
+        PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void a4ChosenOnTheScanScreenIsWhatThePrinterScans() throws Exception {
+        // The printer's model's capability, as the local print service lists it.
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
+        device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
+        PrinterScanActivityV2 screen = scanScreen();
+        Finger.tap(screen.findViewById(R.id.optionCardScanScope));
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        ScanAttributesActivity sizes = Robolectric.buildActivity(ScanAttributesActivity.class, ask).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sizes.findViewById(R.id.main_list);
+        View a4 = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (sizes.getString(R.string.PT_PrinterOption_PaperSize_A4).contentEquals(name.getText())) a4 = list.getChildAt(i);
+        }
+        assertNotNull(a4);
+        Finger.tap(a4);
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(sizes).getResultIntent());
+
+        printer.settings.clear();
+        Finger.tap(screen.findViewById(R.id.button_scan));
+        ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 1);
+        assertEquals("A4 (210x297mm)", printer.settings.get(0).get("media_size").getAsString());
+        // An A4 sheet at the screen's 300 dpi.
+        List<String> scanned = PrinterScanModel.INSTANCE.getMPictureList();
+        BufferedImage page = ImageIO.read(new File(scanned.get(scanned.size() - 1)));
+        assertEquals(2480, page.getWidth());
+        assertEquals(3508, page.getHeight());
         screen.finish();
     }
 
