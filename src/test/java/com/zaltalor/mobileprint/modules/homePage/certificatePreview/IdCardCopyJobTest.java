@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -23,11 +24,13 @@ import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.bean.CertificateInfo;
 import com.google.gson.JsonObject;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.bean.Picture;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateFactory;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.SeletePictureActivity;
+import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.adapter.GridViewAdapter;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PhotoSelectionTest;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
@@ -36,7 +39,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -45,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialog.LoadingDialog;
@@ -203,6 +209,39 @@ public class IdCardCopyJobTest {
         SignedIn.waitUntil(() -> (next[0] = shadowOf(album).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
         return next[0];
+    }
+
+    @Test
+    public void aFolderPickedInTheAlbumsFolderListShowsItsPictures() throws Exception {
+        File dcim = PhotoSelectionTest.phoneAlbum();
+        File camera = new File(dcim, "Camera");
+        camera.mkdirs();
+        cardPhoto(dcim, "front.jpg", 1_700_000_001_000L);
+        cardPhoto(camera, "back.jpg", 1_700_000_000_000L);
+        Intent open = new Intent(context, SeletePictureActivity.class).putExtra("id_type", "all");
+        SeletePictureActivity album = Robolectric.buildActivity(SeletePictureActivity.class, open).setup().visible().get();
+        GridView grid = album.findViewById(R.id.gv_content);
+        SignedIn.waitUntil(() -> grid.getChildCount() == 2);
+
+        // The all-pictures control opens the folder list: all pictures, then DCIM and Camera.
+        Finger.tap(album.findViewById(R.id.all_pic));
+        ListView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertEquals(3, folders.getChildCount());
+        View cameraRow = null;
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if (((TextView) folders.getChildAt(i).findViewById(R.id.name)).getText().toString().startsWith("Camera (1)")) {
+                cameraRow = folders.getChildAt(i);
+            }
+        }
+        assertNotNull(cameraRow);
+        Finger.tap(cameraRow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list takes the tap once it has shown the row pressed
+
+        // The album lists the Camera folder's one picture, and that picture is the one picked.
+        assertEquals("Camera", ((TextView) album.findViewById(R.id.all_pic)).getText().toString());
+        SignedIn.waitUntil(() -> grid.getChildCount() == 1);
+        Finger.tap(grid.getChildAt(0).findViewById(R.id.iv_content));
+        assertEquals(Set.of(new File(camera, "back.jpg").getPath()), ((GridViewAdapter) grid.getAdapter()).getSelectMap().keySet());
     }
 
     @Test

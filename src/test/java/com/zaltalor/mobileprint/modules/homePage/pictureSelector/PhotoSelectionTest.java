@@ -78,7 +78,7 @@ public class PhotoSelectionTest {
         return dcim;
     }
 
-    /** The phone's album: the pictures under the shared storage's DCIM folder, newest first. */
+    /** The phone's album: the pictures in the shared storage's DCIM folder and in its folders, newest first. */
     public static class AlbumStandIn extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -90,10 +90,14 @@ public class PhotoSelectionTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media.SIZE, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT,
                     MediaStore.Images.Media.DATE_MODIFIED});
-            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles();
-            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (int i = 0; i < files.length; i++) {
-                cursor.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length(), 400, 300, files[i].lastModified() / 1000});
+            List<File> files = new ArrayList<>();
+            for (File file : new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles()) {
+                files.addAll(file.isDirectory() ? Arrays.asList(file.listFiles()) : List.of(file));
+            }
+            files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (int i = 0; i < files.size(); i++) {
+                File file = files.get(i);
+                cursor.addRow(new Object[]{i + 1, file.getPath(), file.length(), 400, 300, file.lastModified() / 1000});
             }
             return cursor;
         }

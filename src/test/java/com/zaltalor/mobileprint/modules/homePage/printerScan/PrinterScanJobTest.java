@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,10 +32,12 @@ import com.zaltalor.lldHttp.entity.scan.ScanBaseArray;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.ScanPreviewActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.BAPSearchDeviceActivity;
 import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
 import java.awt.image.BufferedImage;
@@ -48,6 +52,7 @@ import javax.imageio.ImageIO;
 import bean.PrintBonjour;
 import fileUtils.FileUtil;
 import bean.PrinterStatus;
+import dialog.DistributionDialog;
 import kotlin.Pair;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
@@ -101,11 +106,9 @@ public class PrinterScanJobTest {
         }
     }
 
-    @Test
-    public void twoPagesScannedOnTheScanScreenAreShownThereAndSavedAsJpgOnceUnderAName() throws Exception {
-        Application app = CommonApp.app;
-        // The phone is on Wi-Fi; the printer is the one in use, with a flatbed.
-        WifiManager wifi = app.getSystemService(WifiManager.class);
+    /** The phone is on Wi-Fi; the printer, in the given state, is the one in use, with a flatbed; the system binds the scan screen to its scan service. */
+    private void flatbedInUse(PrinterStatus status) throws Exception {
+        WifiManager wifi = CommonApp.app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
@@ -122,14 +125,19 @@ public class PrinterScanJobTest {
         capability.setDevice_info(model);
         capability.setScan_capability(scanning);
         device.setPrinterDeviceCapability(capability);
-        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        device.setPrinterStatus(status);
         BonjourUtils.getInstance().setOnLineDevice(device);
+        PrinterScanForegroundService service = Robolectric.buildService(PrinterScanForegroundService.class).create().get();
+        shadowOf((Application) CommonApp.app).setComponentNameAndServiceForBindService(
+                new ComponentName(CommonApp.app, PrinterScanForegroundService.class), service.onBind(null));
+    }
+
+    @Test
+    public void twoPagesScannedOnTheScanScreenAreShownThereAndSavedAsJpgOnceUnderAName() throws Exception {
+        Application app = CommonApp.app;
+        flatbedInUse(PrinterStatus.PRINTER_ONLINE);
         // The phone has room for what is saved.
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
-        // The system binds the screen to its scan service.
-        PrinterScanForegroundService service = Robolectric.buildService(PrinterScanForegroundService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PrinterScanForegroundService.class), service.onBind(null));
 
         PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,6 +177,29 @@ public class PrinterScanJobTest {
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(2, folder.list().length);
         again.finish();
+        screen.finish();
+    }
+
+    /** Scanning on a printer that is not found offers to connect to it directly: Direct opens the search for printers' own hotspots. */
+    @Test
+    public void aScanOnAPrinterNotFoundOffersItsDirectConnection() throws Exception {
+        flatbedInUse(PrinterStatus.PRINTER_LOST);
+        // The user lets the app look for printers nearby.
+        shadowOf((Application) CommonApp.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrinterScanActivityV2 screen = Robolectric.buildActivity(PrinterScanActivityV2.class).setup().visible().get();
+        Finger.tap(screen.findViewById(R.id.button_scan));
+        DialogFragment failed = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DistributionDialog).findFirst().orElseThrow();
+        View dialog = failed.getDialog().getWindow().getDecorView();
+        assertEquals(screen.getString(R.string.PT_NetConfig_PrinterConnectFailed_Title), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TextView direct = dialog.findViewById(R.id.submit);
+        assertEquals(screen.getString(R.string.PT_Direct_Btn), direct.getText().toString());
+
+        Finger.tap(direct);
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BAPSearchDeviceActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("isConnectPrint", false));
+        assertFalse(failed.isAdded());
         screen.finish();
     }
 
