@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,7 @@ import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPrevie
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.model.PrinterScanModel;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
+import com.zaltalor.mobileprint.modules.homePage.searchDevice.BAPSearchDeviceActivity;
 import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
 import java.awt.image.BufferedImage;
@@ -54,6 +57,7 @@ import bean.PrintBonjour;
 import fileUtils.FileUtil;
 import ixteMex.wifi.WifiPresenter;
 import bean.PrinterStatus;
+import dialog.DistributionDialog;
 import kotlin.Pair;
 import lld.BonjourUtils;
 import lld.LLDHttpSdk;
@@ -78,7 +82,7 @@ import utils.CommonApp;
  * sheet, at the chosen paper, resolution and colour; a scan on a busy printer fails with its error. From the
  * scan screen: pages scanned there are shown on it, and saved from their preview as JPG under a name they are
  * kept as JPEGs, which the result screen opens; saving them again under that name is refused. A paper size
- * chosen on the scan screen is the size the printer scans.
+ * chosen on the scan screen is the size the printer scans; a printer not found is offered a direct connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScanJobTest {
@@ -124,7 +128,7 @@ public class PrinterScanJobTest {
         capability.setDevice_info(model);
         capability.setScan_capability(scanning);
         device.setPrinterDeviceCapability(capability);
-        PrinterScanActivityV2 screen = scanScreen();
+        PrinterScanActivityV2 screen = scanScreen(PrinterStatus.PRINTER_ONLINE);
         ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
         for (int n = 1; n <= 2; n++) {
             screen.findViewById(R.id.button_scan).performClick();
@@ -163,8 +167,8 @@ public class PrinterScanJobTest {
         screen.finish();
     }
 
-    /** The scan screen, bound to its scan service, on a phone on Wi-Fi with room to save; the printer is the one in use. */
-    private PrinterScanActivityV2 scanScreen() throws Exception {
+    /** The scan screen, bound to its scan service, on a phone on Wi-Fi with room to save; the printer, in the given state, is the one in use. */
+    private PrinterScanActivityV2 scanScreen(PrinterStatus status) throws Exception {
         Application app = CommonApp.app;
         // The phone's Wi-Fi, as the app's Wi-Fi presenter (made once in the process) reads it.
         WifiManager wifi = WifiPresenter.getInstance().getWifiManager();
@@ -172,7 +176,7 @@ public class PrinterScanJobTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
         shadowOf(wifi).setConnectionInfo(info);
-        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        device.setPrinterStatus(status);
         BonjourUtils.getInstance().setOnLineDevice(device);
         // The phone has room for what is saved.
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
@@ -192,7 +196,7 @@ public class PrinterScanJobTest {
         // The printer's model's capability, as the local print service lists it.
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
-        PrinterScanActivityV2 screen = scanScreen();
+        PrinterScanActivityV2 screen = scanScreen(PrinterStatus.PRINTER_ONLINE);
         Finger.tap(screen.findViewById(R.id.optionCardScanScope));
         Intent ask = shadowOf(screen).getNextStartedActivity();
         ScanAttributesActivity sizes = Robolectric.buildActivity(ScanAttributesActivity.class, ask).setup().get();
@@ -217,6 +221,30 @@ public class PrinterScanJobTest {
         BufferedImage page = ImageIO.read(new File(scanned.get(scanned.size() - 1)));
         assertEquals(2480, page.getWidth());
         assertEquals(3508, page.getHeight());
+        screen.finish();
+    }
+
+    /** Scanning on a printer that is not found offers to connect to it directly: Direct opens the search for printers' own hotspots. */
+    @Test
+    public void aScanOnAPrinterNotFoundOffersItsDirectConnection() throws Exception {
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
+        device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
+        // The user lets the app look for printers nearby.
+        shadowOf((Application) CommonApp.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrinterScanActivityV2 screen = scanScreen(PrinterStatus.PRINTER_LOST);
+        Finger.tap(screen.findViewById(R.id.button_scan));
+        DialogFragment failed = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DistributionDialog).findFirst().orElseThrow();
+        View dialog = failed.getDialog().getWindow().getDecorView();
+        assertEquals(screen.getString(R.string.PT_NetConfig_PrinterConnectFailed_Title), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        TextView direct = dialog.findViewById(R.id.submit);
+        assertEquals(screen.getString(R.string.PT_Direct_Btn), direct.getText().toString());
+
+        Finger.tap(direct);
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BAPSearchDeviceActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("isConnectPrint", false));
+        assertFalse(failed.isAdded());
         screen.finish();
     }
 
