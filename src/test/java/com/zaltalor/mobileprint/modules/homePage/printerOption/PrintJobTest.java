@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
@@ -56,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +193,35 @@ public class PrintJobTest {
         device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
         BonjourUtils.getInstance().setOnLineDevice(device);
         return printer;
+    }
+
+    /** Scrolls the screen's options until the row is in view, as a finger would, then taps it where it is drawn. */
+    private static void tapOption(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Finger.tap(row);
+    }
+
+    /** Whether the view shows the choice, alone or followed by its size in brackets. */
+    private static boolean names(View view, String choice) {
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            return text.equals(choice) || text.startsWith(choice + " (");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (names(((ViewGroup) view).getChildAt(i), choice)) return true;
+        }
+        return false;
+    }
+
+    /** Taps, where it is drawn, the row of the latest dialog's list that shows the choice (its size after it, if any). */
+    private static void tapChoice(String text) {
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (names(rows.getChildAt(i), text)) row = rows.getChildAt(i);
+        }
+        assertNotNull("no choice " + text, row);
+        Finger.tap(row);
     }
 
     /** Taps the row of the latest dialog's list that shows the text. */
@@ -408,5 +440,72 @@ public class PrintJobTest {
         }
         BonjourUtils.getInstance().clearDevice();
         assertEquals("darkest", printer.settings.get(0).get("density").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void letterTwoSidedAndDarkerTappedInTheirDialogsReachThePrinter() throws Exception {
+        PrinterStandIn printer = chosenPrinter();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("memo.jpg", 480, 640));
+        photos.add(photo("notes.jpg", 480, 640));
+        PrintActivity activity = open(photos);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
+        // A UK phone starts on A4; the user picks Letter, two-sided and a darker density.
+        tapOption(activity.findViewById(R.id.print_params_pageSize));
+        tapChoice(PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText());
+        tapOption(activity.findViewById(R.id.print_params_duplex));
+        tapChoice(PrintSettingTransformer.INSTANCE.getParamsBean("two_sided_long_edge").getMainText());
+        tapOption(activity.findViewById(R.id.cl_setting_more));
+        Dialog more = ShadowDialog.getLatestDialog();
+        tapOption(more.findViewById(R.id.print_params_density));
+        tapChoice(activity.getString(R.string.PT_TonerDensity_Level_Darker));
+        Finger.tap(more.findViewById(R.id.btn_save));
+        printer.settings.clear();
+        Finger.tap(activity.findViewById(R.id.btn_complete));
+        for (int i = 0; i < 200 && printer.settings.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        BonjourUtils.getInstance().clearDevice();
+        JsonObject job = printer.settings.get(0);
+        assertEquals("Letter (8.5x11in)", job.get("media_size").getAsString());
+        assertEquals("two_sided_long_edge", job.get("sides").getAsString());
+        assertEquals("darker", job.get("density").getAsString());
+    }
+
+    @Test
+    public void pagesTwoToThreeEnteredInTheRangeDialogAreThePagesPrinted() throws Exception {
+        PrinterStandIn printer = chosenA4Printer(app);
+        File pdf = new File(app.getCacheDir(), "report.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 4; i++) document.addPage(new PDPage(PDRectangle.A4));
+            document.save(pdf);
+        }
+        ArrayList<String> files = new ArrayList<>();
+        files.add(pdf.getPath());
+        PrintActivity activity = print(files, 4);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
+        tapOption(activity.findViewById(R.id.printParamsRange));
+        Dialog range = ShadowDialog.getLatestDialog();
+        Finger.tap(range.findViewById(R.id.ll_input_range));
+        ((EditText) range.findViewById(R.id.et_start)).setText("2");
+        ((EditText) range.findViewById(R.id.et_end)).setText("3");
+        Finger.tap(range.findViewById(R.id.tv_input_ok));
+        printer.patches.clear();
+        Finger.tap(activity.findViewById(R.id.btn_complete));
+        JsonObject sent = null;
+        for (int i = 0; i < 400 && sent == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (JsonObject patch : printer.patches) {
+                if (patch.has("job_input") && patch.getAsJsonObject("job_input").has("pdf")) sent = patch.getAsJsonObject("job_input").getAsJsonObject("pdf");
+            }
+        }
+        BonjourUtils.getInstance().clearDevice();
+        assertNotNull(sent);
+        assertEquals(2, sent.getAsJsonArray("pages").size());
+        assertEquals(2, sent.getAsJsonArray("pages").get(0).getAsJsonObject().get("pageIndex").getAsInt());
+        assertEquals(3, sent.getAsJsonArray("pages").get(1).getAsJsonObject().get("pageIndex").getAsInt());
     }
 }
