@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements;
 public class ShadowNetworkUtils {
 
     @Implementation
-    protected static boolean isAvailable() {
+    public static boolean isAvailable() {
         try {
             return java.net.NetworkInterface.getByInetAddress(java.net.InetAddress.getLoopbackAddress()).isUp();
         } catch (java.net.SocketException e) {

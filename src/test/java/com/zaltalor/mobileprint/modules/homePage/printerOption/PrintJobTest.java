@@ -95,8 +95,11 @@ public class PrintJobTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().trim();
+            if (shown.equals(text) || shown.startsWith(text + " (")) {
+                return true;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -201,30 +204,7 @@ public class PrintJobTest {
         Finger.tap(row);
     }
 
-    /** Whether the view shows the choice, alone or followed by its size in brackets. */
-    private static boolean names(View view, String choice) {
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString().trim();
-            return text.equals(choice) || text.startsWith(choice + " (");
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (names(((ViewGroup) view).getChildAt(i), choice)) return true;
-        }
-        return false;
-    }
-
     /** Taps, where it is drawn, the row of the latest dialog's list that shows the choice (its size after it, if any). */
-    private static void tapChoice(String text) {
-        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (names(rows.getChildAt(i), text)) row = rows.getChildAt(i);
-        }
-        assertNotNull("no choice " + text, row);
-        Finger.tap(row);
-    }
-
-    /** Taps the row of the latest dialog's list that shows the text. */
     private static void choose(String text) {
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
         View row = null;
@@ -232,8 +212,7 @@ public class PrintJobTest {
             if (shows(rows.getChildAt(i), text)) row = rows.getChildAt(i);
         }
         assertNotNull("no choice " + text, row);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(row);
     }
 
     @Test
@@ -418,31 +397,6 @@ public class PrintJobTest {
     }
 
     @Test
-    public void aChosenTonerDensityReachesThePrinter() throws Exception {
-        PrinterStandIn printer = chosenPrinter();
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("letter.jpg", 480, 640));
-        PrintActivity activity = open(photos);
-        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
-        activity.findViewById(R.id.cl_setting_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog more = ShadowDialog.getLatestDialog();
-        more.findViewById(R.id.print_params_density).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        choose(activity.getString(R.string.PT_TonerDensity_Level_Darkest));
-        more.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        printer.settings.clear();
-        activity.findViewById(R.id.btn_complete).performClick();
-        for (int i = 0; i < 200 && printer.settings.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        BonjourUtils.getInstance().clearDevice();
-        assertEquals("darkest", printer.settings.get(0).get("density").getAsString());
-    }
-
-    @Test
     @Config(qualifiers = "en-rGB")
     public void letterTwoSidedAndDarkerTappedInTheirDialogsReachThePrinter() throws Exception {
         PrinterStandIn printer = chosenPrinter();
@@ -453,13 +407,13 @@ public class PrintJobTest {
         SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
         // A UK phone starts on A4; the user picks Letter, two-sided and a darker density.
         tapOption(activity.findViewById(R.id.print_params_pageSize));
-        tapChoice(PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText());
+        choose(PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText());
         tapOption(activity.findViewById(R.id.print_params_duplex));
-        tapChoice(PrintSettingTransformer.INSTANCE.getParamsBean("two_sided_long_edge").getMainText());
+        choose(PrintSettingTransformer.INSTANCE.getParamsBean("two_sided_long_edge").getMainText());
         tapOption(activity.findViewById(R.id.cl_setting_more));
         Dialog more = ShadowDialog.getLatestDialog();
         tapOption(more.findViewById(R.id.print_params_density));
-        tapChoice(activity.getString(R.string.PT_TonerDensity_Level_Darker));
+        choose(activity.getString(R.string.PT_TonerDensity_Level_Darker));
         Finger.tap(more.findViewById(R.id.btn_save));
         printer.settings.clear();
         Finger.tap(activity.findViewById(R.id.btn_complete));
