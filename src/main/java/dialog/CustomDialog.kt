@@ -99,7 +99,7 @@ class CustomDialog {
 
     /**
      * The default positive and negative actions close the dialog. The default generic listener
-     * does nothing.
+     * does nothing; Got it of the one-button tip and the upgrade dialog then runs the positive one.
      */
     private class DefaultOnPositiveButtonListener : OnDialogClickListener {
         override fun onClick(customDialog: Builder, data: Any) {
@@ -552,7 +552,7 @@ class CustomDialog {
             chooseAnimation()
 
             btDialogGot.setOnClickListener {
-                onClickListener.onClick(this@Builder)
+                (if (onClickListener is DefaultOnClickListener) mOnPositiveButton else onClickListener).onClick(this@Builder)
             }
         }
 
@@ -1476,7 +1476,7 @@ class CustomDialog {
             setCommonMethod()
 
             dialogGotIt.setOnClickListener {
-                onClickListener.onClick(this@Builder)
+                (if (onClickListener is DefaultOnClickListener) mOnPositiveButton else onClickListener).onClick(this@Builder)
             }
         }
 

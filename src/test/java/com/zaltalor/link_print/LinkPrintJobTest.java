@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -73,7 +72,7 @@ public class LinkPrintJobTest {
         LinkPrintActivity activity = Robolectric.buildActivity(LinkPrintActivity.class,
                 new Intent(app, LinkPrintActivity.class)).setup().get();
         ((TextView) activity.findViewById(R.id.et_web_content)).setText(text);
-        activity.findViewById(R.id.btn_print_preview).performClick();
+        Finger.tap(activity.findViewById(R.id.btn_print_preview));
         return activity;
     }
 
@@ -124,20 +123,20 @@ public class LinkPrintJobTest {
     }
 
     @Test
-    public void textThatIsNoLinkIsRefused() throws Exception {
-        LinkPrintActivity activity = typeAndPreview("lunch menu");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        LinkErrorDialogFragment dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LinkErrorDialogFragment) {
-                dialog = (LinkErrorDialogFragment) f;
-            }
+    public void textThatIsNoLinkAndALinkToNothingAreRefused() throws Exception {
+        // A site on this machine that has no dinner menu.
+        HttpServer site = site("/menus/lunch.pdf", "application/pdf", "%PDF-1.4");
+        for (String text : new String[] {"lunch menu", "http://127.0.0.1:" + site.getAddress().getPort() + "/menus/dinner.pdf"}) {
+            LinkPrintActivity activity = typeAndPreview(text);
+            LinkErrorDialogFragment[] dialog = new LinkErrorDialogFragment[1];
+            SignedIn.waitUntil(() -> (dialog[0] = (LinkErrorDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LinkErrorDialogFragment).findFirst().orElse(null)) != null);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertTrue(text, dialog[0].requireDialog().findViewById(R.id.dialog_content_textView).isShown());
+            assertEquals(activity.getString(R.string.link_print_link_acquisition_failed),
+                    ((TextView) dialog[0].requireDialog().findViewById(R.id.dialog_content_textView)).getText().toString());
         }
-        assertNotNull(dialog);
-        assertEquals(activity.getString(R.string.link_print_link_acquisition_failed),
-                dialog.requireArguments().getString("intent_message"));
+        site.stop(0);
     }
 
     @Test

@@ -85,6 +85,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -335,6 +336,16 @@ public class AccountJobsTest {
         ask[0].findViewById(R.id.dialog_three_negative_button).performClick();
         waitUntil(() -> !devices.binding.customRemoteSwitch.getRightSwitchStatus());
         assertEquals("printer-22", devices.binding.tvDeviceModelName.getText().toString());
+
+        // Printing to it, off this network and now off the cloud, tells the connection failed, as the print screen
+        // does (this build's locale never takes that path from its print button); Open opens the printer's details.
+        File photo = new File(CommonApp.app.getCacheDir(), "off.jpg");
+        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        PrintActivity print = printScreen(photo).get();
+        print.getMPrinterPrintHelper().showConnectFailRemotePrintCloseDialog(print, BonjourUtils.getInstance().getOnLineDevice());
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(reading(ShadowDialog.getLatestDialog(), print.getString(R.string.btn_open)));
+        assertEquals("SN22", opened(DeviceDetailsActivity.class).getStringExtra("sn"));
         off(() -> {
             PtDatabase.getInstance().bindPrinterDao().deleteAll();
             return null;
@@ -380,9 +391,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's screen, tall enough for the QR dialog
     public void printerSharedByCodeIsBoundByASecondUserWhoCopiesTheText() throws Exception {
         signedIn("13900000026");
         DeviceManageActivity devices = remotePrinter("SN26", 7);
+        // Shared by scan code first: its QR dialog tells the date the code holds till.
+        Finger.tap(devices.binding.llShareDevice);
+        Finger.tap(reading(ShadowDialog.getLatestDialog(), devices.getString(R.string.remote_print_scan_code_sharing)));
+        Dialog[] qr = new Dialog[1];
+        waitUntil(() -> (qr[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.tv_expire_time) != null);
+        TextView until = qr[0].findViewById(R.id.tv_expire_time);
+        assertTrue(until.getText().toString(), until.isShown() && until.getHeight() > 0 && until.getText().toString().matches(".* \\d{4}-\\d{2}-\\d{2}"));
+        Finger.tap(qr[0].findViewById(R.id.iv_delete));
+        assertFalse(qr[0].isShowing());
+        Thread.sleep(500); // the double-tap guard reads the wall clock
         Finger.tap(devices.binding.llShareDevice);
         Finger.tap(reading(ShadowDialog.getLatestDialog(), devices.getString(R.string.remote_print_password_sharing)));
         // The text to send is shown; a second user copies it and opens the app.
@@ -479,13 +501,19 @@ public class AccountJobsTest {
      * screen's own settings, parameters and pages. Returns the screen.
      */
     private static ActivityController<PrintActivity> printedRemotely(File photo, RemoteDevice printer) throws Exception {
+        ActivityController<PrintActivity> opened = printScreen(photo);
+        PrintActivity screen = opened.get();
+        PrintTaskManager.INSTANCE.startPrint(false, screen.getMPrintSettingUIBean(), screen.getMPrintIntentParams(),
+                FileToImageService.INSTANCE.getMFileToImageList(), printer);
+        return opened;
+    }
+
+    /** The print screen opened on the photo, once its page is shown. */
+    private static ActivityController<PrintActivity> printScreen(File photo) throws Exception {
         Intent intent = IntentUtils.INSTANCE.printActivityIntent(new ArrayList<>(Collections.singletonList(photo.getPath())), null, false,
                 "1", false, 0, null, null, null, false, null, null, null).setClass(CommonApp.app, PrintActivity.class);
         ActivityController<PrintActivity> opened = Robolectric.buildActivity(PrintActivity.class, intent).setup();
-        PrintActivity screen = opened.get();
         waitUntil(() -> FileToImageService.INSTANCE.getMFileToImageList().stream().anyMatch(p -> p != null && photo.getPath().equals(p.getImagePath())));
-        PrintTaskManager.INSTANCE.startPrint(false, screen.getMPrintSettingUIBean(), screen.getMPrintIntentParams(),
-                FileToImageService.INSTANCE.getMFileToImageList(), printer);
         return opened;
     }
 

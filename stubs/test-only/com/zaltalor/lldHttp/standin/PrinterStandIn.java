@@ -550,7 +550,7 @@ public class PrinterStandIn {
                 j.count = document.getNumberOfPages();
                 version = String.valueOf(document.getVersion());
             } catch (InvalidPasswordException e) {
-                error(ex, 400, "e_pdf_security");
+                error(ex, 400, j.password.isEmpty() ? "e_pdf_security" : "e_pdf_error_password_incorrect");
                 return;
             } catch (IOException e) {
                 error(ex, 400, "e_pdf_error_format");

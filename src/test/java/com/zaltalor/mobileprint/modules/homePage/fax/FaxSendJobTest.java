@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactListActivity;
 import com.zaltalor.mobileprint.modules.homePage.fax.fax.FaxActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileNeedPwdDialogFragment;
@@ -60,7 +61,8 @@ import utils.CommonApp;
 
 /**
  * Job 9: two photos or a PDF's two pages opened on the fax screen become its pages and are faxed, with
- * the numbers picked from the contact list, through the printer behind the local print service.
+ * the numbers picked from the contact list, through the printer behind the local print service; a locked PDF
+ * asks for its password until the right one is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaxSendJobTest {
@@ -152,17 +154,40 @@ public class FaxSendJobTest {
     }
 
     @Test
-    public void aLockedPdfAsksForItsPassword() throws Exception {
+    public void aLockedPdfAsksForItsPasswordTillTheRightOneIsGiven() throws Exception {
         File pdf = new File(app.getCacheDir(), "locked.pdf");
         try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(PDRectangle.A4));
             document.addPage(new PDPage(PDRectangle.A4));
             document.protect(new StandardProtectionPolicy("owner", "secret", new AccessPermission()));
             document.save(pdf);
         }
         FaxActivity activity = open(pdf.getPath());
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileNeedPwdDialogFragment));
+        // A wrong password is asked again, refilled, with the wrong-password tip; the right one opens its two pages to fax.
+        View asked = asked(activity, "");
+        assertEquals(View.GONE, asked.findViewById(R.id.tv_password_error_tip).getVisibility());
+        give(asked, "wrong");
+        View again = asked(activity, "wrong");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_password_error_tip).getVisibility());
+        Thread.sleep(500); // the double-tap guard reads the wall clock
+        give(again, "secret");
+        faxTwoPages(activity);
+    }
 
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileNeedPwdDialogFragment));
+    /** The password dialog, once it is shown with the password in its field. */
+    private static View asked(FaxActivity activity, String filled) throws Exception {
+        View[] shown = new View[1];
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileNeedPwdDialogFragment
+                && ((FileNeedPwdDialogFragment) f).getDialog() != null && filled.contentEquals(((TextView) (shown[0] =
+                ((FileNeedPwdDialogFragment) f).getDialog().getWindow().getDecorView()).findViewById(R.id.et_pwd)).getText())));
+        assertTrue(shown[0].isShown());
+        return shown[0];
+    }
+
+    /** Types the password in the dialog's field and taps OK. */
+    private static void give(View dialog, String password) {
+        ((TextView) dialog.findViewById(R.id.et_pwd)).setText(password);
+        Finger.tap(dialog.findViewById(R.id.submit));
     }
 
     /** Waits for the screen to show the two pages with Send on, picks two numbers and sends. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
@@ -82,7 +83,8 @@ import utils.CommonApp;
  * sheet, at the chosen paper, resolution and colour; a scan on a busy printer fails with its error. From the
  * scan screen: pages scanned there are shown on it, and saved from their preview as JPG under a name they are
  * kept as JPEGs, which the result screen opens; saving them again under that name is refused. A paper size
- * chosen on the scan screen is the size the printer scans; a printer not found is offered a direct connection.
+ * chosen on the scan screen is the size the printer scans, and a scan from its empty feeder ends with the tip to load it;
+ * a printer not found is offered a direct connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterScanJobTest {
@@ -197,19 +199,7 @@ public class PrinterScanJobTest {
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
         device.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(printer.printers.get(0).model));
         PrinterScanActivityV2 screen = scanScreen(PrinterStatus.PRINTER_ONLINE);
-        Finger.tap(screen.findViewById(R.id.optionCardScanScope));
-        Intent ask = shadowOf(screen).getNextStartedActivity();
-        ScanAttributesActivity sizes = Robolectric.buildActivity(ScanAttributesActivity.class, ask).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = sizes.findViewById(R.id.main_list);
-        View a4 = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (sizes.getString(R.string.PT_PrinterOption_PaperSize_A4).contentEquals(name.getText())) a4 = list.getChildAt(i);
-        }
-        assertNotNull(a4);
-        Finger.tap(a4);
-        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(sizes).getResultIntent());
+        choose(screen, R.id.optionCardScanScope, screen.getString(R.string.PT_PrinterOption_PaperSize_A4));
 
         printer.settings.clear();
         Finger.tap(screen.findViewById(R.id.button_scan));
@@ -221,7 +211,41 @@ public class PrinterScanJobTest {
         BufferedImage page = ImageIO.read(new File(scanned.get(scanned.size() - 1)));
         assertEquals(2480, page.getWidth());
         assertEquals(3508, page.getHeight());
+
+        // The feeder chosen while it is empty: the scan ends with the tip to load it, which Got it closes.
+        printer.printers.get(0).feederSheets = 0;
+        try {
+            choose(screen, R.id.optionCardPaperSource, screen.getString(R.string.PT_PrinterOption_FileSource_ADF));
+            Finger.tap(screen.findViewById(R.id.button_scan));
+            String load = screen.getString(R.string.scanImage_ADFNoPaper_Msg);
+            Dialog[] tip = new Dialog[1];
+            waitFor(() -> (tip[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                    && MoreFunctionsJobTest.find(d.getWindow().getDecorView(), load) != null).findFirst().orElse(null)) != null);
+            assertNotNull(tip[0]);
+            assertTrue(MoreFunctionsJobTest.find(tip[0].getWindow().getDecorView(), load).isShown());
+            Finger.tap(tip[0].findViewById(R.id.dialog_got_it));
+            assertFalse(tip[0].isShowing());
+        } finally {
+            printer.printers.get(0).feederSheets = 3;
+        }
         screen.finish();
+    }
+
+    /** Taps the option card and, in the list it opens, the value that reads the word. */
+    private static void choose(PrinterScanActivityV2 screen, int card, String word) {
+        Finger.tap(screen.findViewById(card));
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        ScanAttributesActivity values = Robolectric.buildActivity(ScanAttributesActivity.class, ask).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = values.findViewById(R.id.main_list);
+        View value = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (word.contentEquals(name.getText())) value = list.getChildAt(i);
+        }
+        assertNotNull(word, value);
+        Finger.tap(value);
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, shadowOf(values).getResultIntent());
     }
 
     /** Scanning on a printer that is not found offers to connect to it directly: Direct opens the search for printers' own hotspots. */

@@ -456,8 +456,8 @@ class PrinterPrintHelper {
         val dialog = WarnWithErrorBgDialogFragment.instance(
             title = ctx.getString(R.string.PT_NetConfig_PrinterConnectFailed_Title),
             message = ctx.getString(R.string.PT_APConfig_FailedToConnect_Tip),
-            positiveText = ctx.getString(R.string.PT_Cancel_Btn),
-            negativeText = ctx.getString(R.string.btn_open),
+            positiveText = ctx.getString(R.string.btn_open),
+            negativeText = ctx.getString(R.string.PT_Cancel_Btn),
             steps = list
         )
         dialog.setDialogClick(object :DialogData.DialogClick{

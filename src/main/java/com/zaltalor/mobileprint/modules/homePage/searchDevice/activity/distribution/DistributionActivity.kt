@@ -152,7 +152,7 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
                 .setCancelable(false).setAnimation(DialogAnimation.BOTTOM)
                 .setOnClickListener(WifiGuideClickListener(false, "connect $ssid", this)).show()
             // The printer has a network cable in: unplug it and retry, or stop.
-            "12" -> DialogData.showDialogWithTwoButton(this, "",
+            "12" -> DialogData.showDialogWithTwoButton(this, ResString.getString(R.string.PT_Main_AddDevice_Tips),
                 ResString.getString(R.string.PT_Main_AddDevice_AddPrinterFail_Title),
                 ResString.getString(R.string.PT_Cancel_Btn), ResString.getString(R.string.PT_Retry_Btn),
                 object : DialogData.DialogClick {
@@ -175,13 +175,13 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
         binding.distributionProcessInfoLayout.visibility = View.GONE
         if (status == 7) {
             // Wrong password: retry with what is in the fields.
-            DialogData.showDialogWithTwoButton(this, "",
+            DialogData.showDialogWithTwoButton(this, ResString.getString(R.string.PT_Main_AddDevice_Tips),
                 ResString.getString(R.string.PT_BLEAddDevice_WiFiError_PassWordError),
                 ResString.getString(R.string.PT_Cancel_Btn), ResString.getString(R.string.PT_Retry_Btn),
                 RetryConnectDialogClick(this))
         } else {
             // Offer to connect to the printer itself instead.
-            DialogData.showDialogWithTwoButton(this, "",
+            DialogData.showDialogWithTwoButton(this, ResString.getString(R.string.PT_Main_AddDevice_Tips),
                 ResString.getString(R.string.PT_Main_AddDevice_AddPrinterFail_Title),
                 ResString.getString(R.string.PT_Cancel_Btn), ResString.getString(R.string.PT_Direct_Btn),
                 ConnectPrinterDialogClick(this))
