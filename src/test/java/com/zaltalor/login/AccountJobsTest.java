@@ -173,18 +173,18 @@ public class AccountJobsTest {
         Intent verify = opened(OldMobileVerifyActivity.class);
 
         OldMobileVerifyActivity old = Robolectric.buildActivity(OldMobileVerifyActivity.class, verify).setup().get();
-        old.findViewById(R.id.tv_count_down).performClick();
+        Finger.tap(old.findViewById(R.id.tv_count_down));
         waitUntil(() -> cloud.sentCode("13900000013", "BIND") != null);
         ((EditText) old.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000013", "BIND"));
-        old.findViewById(R.id.tv_next_step).performClick();
+        Finger.tap(old.findViewById(R.id.tv_next_step));
         Intent bind = opened(NewMobileBindActivity.class);
 
         NewMobileBindActivity screen = Robolectric.buildActivity(NewMobileBindActivity.class, bind).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone_num)).setText("13900000014");
-        screen.findViewById(R.id.tv_count_down).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_count_down));
         waitUntil(() -> cloud.sentCode("13900000014", "BIND") != null);
         ((EditText) screen.findViewById(R.id.et_verification_code)).setText(cloud.sentCode("13900000014", "BIND"));
-        screen.findViewById(R.id.tv_sure_bind).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_sure_bind));
 
         waitUntil(() -> "13900000014".equals(GlobalSource.INSTANCE.getUserInfo().getMobile()));
         assertNotNull(cloud.user("13900000014"));

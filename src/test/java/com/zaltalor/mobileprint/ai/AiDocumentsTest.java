@@ -16,6 +16,7 @@ import com.zaltalor.mobileprint.ai.addDocument.AiAddDocumentActivity;
 import com.zaltalor.mobileprint.ai.addDocument.AiMyDocumentActivity;
 import com.zaltalor.mobileprint.ai.addDocument.adapter.SavaDocumentsAdapter;
 import com.zaltalor.mobileprint.ai.addDocument.constant.AiDocumentPath;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.widget.CustomSearchView;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -76,7 +77,7 @@ public class AiDocumentsTest {
         }
         ((EditText) screen.findViewById(R.id.et_title)).setText("Poem");
         ((EditText) screen.findViewById(R.id.et_content)).setText(content);
-        screen.findViewById(R.id.tv_save).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_save));
         SignedIn.waitUntil(() -> ShadowToast.shownToastCount() > 0);
 
         AiMyDocumentActivity mine = Robolectric.buildActivity(AiMyDocumentActivity.class).setup().get();
@@ -93,7 +94,7 @@ public class AiDocumentsTest {
     public void printingHandsTheSavedPdfNamedAfterTheContentToThePrintScreen() throws Exception {
         AiAddDocumentActivity screen = addScreen();
         ((EditText) screen.findViewById(R.id.et_content)).setText("Hello world, this is a test");
-        screen.findViewById(R.id.btn_print).performClick();
+        Finger.tap(screen.findViewById(R.id.btn_print));
         SignedIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent print = shadowOf(screen).getNextStartedActivity();

@@ -35,6 +35,7 @@ import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lib_video_player.VideoPlayerActivity;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.BaseData;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.fragment.myHome.history.HistoryFragment;
 import com.zaltalor.mobileprint.hybrid.HybridWebActivity;
@@ -193,7 +194,7 @@ public class MyHomeJobsTest {
 
         settings.findViewById(R.id.ll_personal_info_list).performClick();
         PersonInfoCollectionListActivity collected = open(PersonInfoCollectionListActivity.class, shadowOf(settings).getNextStartedActivity());
-        collected.findViewById(R.id.ll_basic_info).performClick();
+        Finger.tap(collected.findViewById(R.id.ll_basic_info));
         Intent basic = shadowOf(collected).getNextStartedActivity();
         assertEquals(PersonInfoCollectionSubActivity.class.getName(), basic.getComponent().getClassName());
         assertEquals(PersonInfoCollectionSubActivity.COLLECT_FOR_USER, basic.getIntExtra("sub_type", -1));

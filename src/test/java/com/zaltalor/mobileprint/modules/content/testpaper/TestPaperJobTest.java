@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.cloud.api.bean.DepthBean;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.StartJumpActivity;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
@@ -233,19 +234,19 @@ public class TestPaperJobTest {
     public void theDemoShowsOnEachVisitUntilNoTipIsConfirmedAndHandsItsSampleOn() throws Exception {
         TestPaperRetrofitActivity first = cameraScreen();
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_demo_layout).getVisibility());
-        first.findViewById(R.id.tv_demo_confirm).performClick();
+        Finger.tap(first.findViewById(R.id.tv_demo_confirm));
         assertEquals(View.GONE, first.findViewById(R.id.ll_demo_layout).getVisibility());
 
         TestPaperRetrofitActivity second = cameraScreen();
         assertEquals(View.VISIBLE, second.findViewById(R.id.ll_demo_layout).getVisibility());
-        second.findViewById(R.id.tv_demo_no_tip).performClick();
-        second.findViewById(R.id.tv_demo_confirm).performClick();
+        Finger.tap(second.findViewById(R.id.tv_demo_no_tip));
+        Finger.tap(second.findViewById(R.id.tv_demo_confirm));
 
         // No longer shown by itself; asked for, the full demo opens and hands its sample paper on.
         TestPaperRetrofitActivity third = cameraScreen();
         assertEquals(View.GONE, third.findViewById(R.id.ll_demo_layout).getVisibility());
-        third.findViewById(R.id.tv_demo).performClick();
-        third.findViewById(R.id.tv_demo_show).performClick();
+        Finger.tap(third.findViewById(R.id.tv_demo));
+        Finger.tap(third.findViewById(R.id.tv_demo_show));
         assertTrue(third.isFinishing());
         TestPaperDemoActivity demo = Robolectric.buildActivity(TestPaperDemoActivity.class, started(third)).setup().get();
         File sample = new File(demo.path);

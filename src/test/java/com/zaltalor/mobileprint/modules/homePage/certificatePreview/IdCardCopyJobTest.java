@@ -257,7 +257,7 @@ public class IdCardCopyJobTest {
         assertEquals(IdcardCopyPreviewActivity.class.getName(), preview.getComponent().getClassName());
         IdcardCopyPreviewActivity copy = Robolectric.buildActivity(IdcardCopyPreviewActivity.class, preview).setup().get();
         SignedIn.waitUntil(() -> copy.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
-        copy.findViewById(R.id.copy).performClick();
+        Finger.tap(copy.findViewById(R.id.copy));
         Intent[] handed = new Intent[1];
         SignedIn.waitUntil(() -> (handed[0] = shadowOf(copy).getNextStartedActivity()) != null);
         PrintActivity print = Robolectric.buildActivity(PrintActivity.class, handed[0].setClass(context, PrintActivity.class)).setup().get();
