@@ -156,6 +156,8 @@ public class LaunchPathTest {
         int[] button = new int[2];
         add.getLocationOnScreen(button);
         Rect copyRect = inWindow(copy);
+        View window = guide.getWindow().getDecorView();
+        assertTrue(copyRect + " inside the guide's window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(copyRect));
         assertEquals(button[0] + 4 * dp, copyRect.left, 2);
         assertEquals(button[1] - statusBar - 14 * dp, copyRect.top, 2);
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -35,6 +36,7 @@ import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.ai.certificate.viewmodel.AiCertificatePhotoViewModel;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsActivity;
@@ -103,7 +105,7 @@ public class IdPhotoJobTest {
         device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
         DeviceCapability capability = GsonUtils.fromJson(
                 "{\"device_info\":{\"model_series\":\"e_model_series_2013\"},"
-                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A6 (105x148mm)\"]}}", DeviceCapability.class);
+                + "\"print_capability\":{\"media_size\":[\"A4 (210x297mm)\",\"A5 (148x210mm)\",\"A6 (105x148mm)\"]}}", DeviceCapability.class);
         device.setPrinterDeviceCapability(capability);
         // The model's capability, as the local print service lists it when the app starts.
         PrinterCapabilityQueryUtil.INSTANCE.getCapabilityMap().put(printer.printerName, capability);
@@ -202,18 +204,25 @@ public class IdPhotoJobTest {
         AiCertificatePhotoTypographyPrintActivity sheet = open(AiCertificatePhotoTypographyPrintActivity.class,
                 startedForResult(modifier, AiCertificatePhotoTypographyPrintActivity.class).intent);
         waitFor("the sheet is laid out", () -> sheet.findViewById(R.id.acb_cp_tp_print).isEnabled());
-        sheet.findViewById(R.id.acb_cp_tp_print).performClick();
+        // The paper size row opens the sizes; A5 is picked and the sheet is laid out again.
+        Finger.tap(sheet.findViewById(R.id.cl_cp_tp_paper_size));
+        RecyclerView papers = ((DialogFragment) sheet.getSupportFragmentManager()
+                .findFragmentByTag(AiCertificatePhotoTypographyPrintActivity.class.getSimpleName()))
+                .requireDialog().findViewById(R.id.rv_cp_pps_paper_sizes);
+        Finger.tap(MoreFunctionsJobTest.find(papers, sheet.getString(R.string.PT_PrinterOption_PaperSize_A5) + "(148mm*210mm)"));
+        waitFor("the A5 sheet is laid out", () -> sheet.findViewById(R.id.acb_cp_tp_print).isEnabled());
+        Finger.tap(sheet.findViewById(R.id.acb_cp_tp_print));
         Intent print = started(sheet, "com.oem.mobileprint.PrintActivity");
         ArrayList<String> pages = print.getStringArrayListExtra("file_list");
         assertEquals(1, pages.size());
-        // An A4 sheet (6 px a mm) holds 7 rows of 7 photos 25 mm wide, 2 mm apart inside a 5 mm margin.
+        // An A5 sheet (6 px a mm) holds rows of 5 photos 25 mm wide, 2 mm apart inside a 5 mm margin.
         BufferedImage page = ImageIO.read(new File(pages.get(0)));
-        assertEquals(210 * 6, page.getWidth());
+        assertEquals(148 * 6, page.getWidth());
         int photos = 0;
         for (int x = 1; x < page.getWidth(); x++) {
             photos += (page.getRGB(x, 7 * 6) & 0xFFFFFF) == BLUE && (page.getRGB(x - 1, 7 * 6) & 0xFFFFFF) != BLUE ? 1 : 0;
         }
-        assertEquals(7, photos);
+        assertEquals(5, photos);
 
         PrintActivity printing = open(PrintActivity.class, print);
         waitFor("the sheet is the page", () -> FileToImageService.INSTANCE.getMFileToImageList().size() == 1);

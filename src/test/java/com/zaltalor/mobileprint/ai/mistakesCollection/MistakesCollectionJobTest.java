@@ -31,6 +31,7 @@ import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.GradeSubjectsDialog
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.fragment.MistakesCollectionFragment;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.modules.content.ContentJobsTest;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
@@ -265,5 +266,11 @@ public class MistakesCollectionJobTest {
         ContentJobsTest.row(screen.findViewById(R.id.rv_filter), 1).performClick();
         SignedIn.waitUntil(() -> listed(screen) == 1 && ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master) != null
                 && mastered.contentEquals(((TextView) ContentJobsTest.row(shownList(screen), 0).findViewById(R.id.tv_master)).getText()));
+
+        // The title (subject, grade and semester) tapped where it is drawn opens their choice.
+        Finger.tap(screen.findViewById(R.id.ll_title));
+        GradeSubjectsDialogFragment[] picker = new GradeSubjectsDialogFragment[1];
+        SignedIn.waitUntil(() -> (picker[0] = (GradeSubjectsDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(GradeSubjectsDialogFragment.class.getName())) != null && picker[0].getDialog() != null);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltalor.cloud.api.bean.DepthBean;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.StartJumpActivity;
 import com.zaltalor.mobileprint.modules.content.practice.ContentArithmeticPracticeActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 import dialog.DialogData;
@@ -51,6 +54,12 @@ public class ArithmeticPracticeJobTest {
         RecyclerView groups = screen.findViewById(R.id.main_list);
         SignedIn.waitUntil(() -> groups.getAdapter().getItemCount() == 2);
 
+        // The first group, tapped where it is drawn, closes its knowledge points; tapped again, opens them.
+        for (int shown : new int[] {View.GONE, View.VISIBLE}) {
+            Finger.tap(groups.getChildAt(0).findViewById(R.id.main_line));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(shown, groups.getChildAt(0).findViewById(R.id.list_view).getVisibility());
+        }
         // 5 additions and 10 subtractions within 10 (a step is 5 questions).
         RecyclerView points = row(groups, 0).findViewById(R.id.list_view);
         row(points, 0).findViewById(R.id.add).performClick();

@@ -151,11 +151,11 @@ public class ContentJobsTest {
             DialogFragment shown = (DialogFragment) file.getSupportFragmentManager().findFragmentByTag("MemberDialogFragment");
             member[0] = shown == null ? null : shown.getDialog();
             RecyclerView plans = member[0] == null ? null : member[0].findViewById(R.id.rv_member_package);
-            return plans != null && plans.findViewHolderForAdapterPosition(1) != null;
+            return plans != null && plans.findViewHolderForAdapterPosition(2) != null;
         });
-        // The user takes the quarter, agrees and buys.
+        // The user takes the year (the last plan, inside the window with the others), agrees and buys.
         RecyclerView plans = member[0].findViewById(R.id.rv_member_package);
-        Finger.tap(plans.findViewHolderForAdapterPosition(1).itemView);
+        Finger.tap(plans.findViewHolderForAdapterPosition(2).itemView);
         assertFalse(member[0].findViewById(R.id.tv_member_first_purchase_discount_hint).isShown());
         Finger.tap(member[0].findViewById(R.id.cb_protocol));
         Finger.tap(member[0].findViewById(R.id.tv_ok));
@@ -168,7 +168,7 @@ public class ContentJobsTest {
             return pay[0] != null;
         });
         String orderId = pay[0].getStringExtra(MembershipOrderPayActivity.keyOrderId);
-        assertEquals("vip-quarter", cloud.orderOf(orderId)[0]);
+        assertEquals("vip-year", cloud.orderOf(orderId)[0]);
         assertEquals(CloudStandIn.ORDER_UNPAID, cloud.orderStatus(orderId));
     }
 }

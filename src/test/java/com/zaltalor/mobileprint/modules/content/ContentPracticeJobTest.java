@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.content.practice.ContentPracticeActivity;
 
 import org.junit.Test;
@@ -48,6 +49,9 @@ public class ContentPracticeJobTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("生成练习", practice.getText().toString());
 
+        // A lesson tapped where it is drawn is chosen.
+        Finger.tap(lessons.getChildAt(0));
+        assertEquals("生成练习(已选1课)", practice.getText().toString());
         screen.findViewById(R.id.text2).performClick();
         assertEquals("生成练习(已选2课)", practice.getText().toString());
         assertEquals(screen.getString(R.string.PT_DeselectAll_Btn),
