@@ -135,6 +135,7 @@ public class LinkPrintJobTest {
             assertTrue(text, dialog[0].requireDialog().findViewById(R.id.dialog_content_textView).isShown());
             assertEquals(activity.getString(R.string.link_print_link_acquisition_failed),
                     ((TextView) dialog[0].requireDialog().findViewById(R.id.dialog_content_textView)).getText().toString());
+            Thread.sleep(500); // preview drops a second tap within 400 ms of the last
         }
         site.stop(0);
     }
