@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,6 +29,8 @@ import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.bean.Picture;
 import com.zaltalor.mobileprint.modules.content.SignedIn;
 import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateFactory;
+import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateScanningActivity;
+import com.zaltalor.mobileprint.modules.homePage.certificate.CertificateScanningPrimerActivity;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.copyPreview.IdcardCopyPreviewActivity;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.SeletePictureActivity;
 import com.zaltalor.mobileprint.modules.homePage.certificate.activity.seletePicture.adapter.GridViewAdapter;
@@ -165,6 +168,27 @@ public class IdCardCopyJobTest {
             }
         }
         assertTrue(marked > 0);
+    }
+
+    @Test
+    public void aTypePickedOnTheCertificateStartScreenIsTheOneStartNowScans() throws Exception {
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.CAMERA);
+        CertificateScanningPrimerActivity start = Robolectric.buildActivity(CertificateScanningPrimerActivity.class,
+                new Intent(context, CertificateScanningPrimerActivity.class)).setup().visible().get();
+        CertificateInfo singlePage = new CertificateFactory().createOnlySingleCertificateInfo(context);
+        ViewGroup types = start.findViewById(R.id.rv_csp_certificate_type);
+        View singlePageType = null;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView label = types.getChildAt(i).findViewById(R.id.atv_item_ct_label);
+            if (singlePage.getLabel().equals(label.getText().toString())) singlePageType = types.getChildAt(i);
+        }
+        assertNotNull(singlePageType);
+        Finger.tap(singlePageType);
+        assertEquals(singlePage.getLabel(), ((TextView) start.findViewById(R.id.atv_cmp_a_four_certificate_name)).getText().toString());
+        Finger.tap(start.findViewById(R.id.atv_cmp_certificate_make_button));
+        Intent scanning = shadowOf(start).getNextStartedActivity();
+        assertEquals(CertificateScanningActivity.class.getName(), scanning.getComponent().getClassName());
+        assertEquals(singlePage.getType(), ((CertificateInfo) scanning.getParcelableExtra("keyCertificateInfo")).getType());
     }
 
     /** A photo of a light card (859 x 539 px) lying on a dark table, in the phone's album. */

@@ -398,14 +398,14 @@ public class PrintJobTest {
 
     @Test
     @Config(qualifiers = "en-rGB")
-    public void letterTwoSidedAndDarkerTappedInTheirDialogsReachThePrinter() throws Exception {
+    public void letterTwoSidedDarkerAndUncollatedTappedInTheirDialogsReachThePrinter() throws Exception {
         PrinterStandIn printer = chosenPrinter();
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo("memo.jpg", 480, 640));
         photos.add(photo("notes.jpg", 480, 640));
         PrintActivity activity = open(photos);
         SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
-        // A UK phone starts on A4; the user picks Letter, two-sided and a darker density.
+        // A UK phone starts on A4; the user picks Letter, two-sided, a darker density and no collating.
         tapOption(activity.findViewById(R.id.print_params_pageSize));
         choose(PrintSettingTransformer.INSTANCE.getParamsBean("Letter (8.5x11in)").getMainText());
         tapOption(activity.findViewById(R.id.print_params_duplex));
@@ -414,6 +414,8 @@ public class PrintJobTest {
         Dialog more = ShadowDialog.getLatestDialog();
         tapOption(more.findViewById(R.id.print_params_density));
         choose(activity.getString(R.string.PT_TonerDensity_Level_Darker));
+        tapOption(more.findViewById(R.id.print_params_collate));
+        choose(PrintSettingTransformer.INSTANCE.getParamsBean("non-collate").getMainText());
         Finger.tap(more.findViewById(R.id.btn_save));
         printer.settings.clear();
         Finger.tap(activity.findViewById(R.id.btn_complete));
@@ -426,6 +428,7 @@ public class PrintJobTest {
         assertEquals("Letter (8.5x11in)", job.get("media_size").getAsString());
         assertEquals("two_sided_long_edge", job.get("sides").getAsString());
         assertEquals("darker", job.get("density").getAsString());
+        assertFalse(job.get("collate").getAsBoolean());
     }
 
     @Test
