@@ -14,22 +14,31 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.lib_camera.camera.CameraFragment;
 import com.zaltalor.lib_smart_cropper.ShadowSmartCropper;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
+import com.zaltalor.mobileprint.modules.content.SignedIn;
+import com.zaltalor.mobileprint.modules.homePage.imageEdit.MultiImageEditActivity;
+import com.zaltalor.mobileprint.modules.homePage.imageEdit.entity.ImageFilterEntity;
+import com.zaltalor.mobileprint.modules.homePage.imageEdit.viewModel.MultiImageEditViewModel;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.PhoneScanActivityV2;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.PhoneScanViewModel;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.camera.viewmodel.RecognizeEdgeAndCropAndDeBackgroundStatus;
 import com.zaltalor.mobileprint.modules.homePage.phoneScan.preview.PhoneScanPreviewActivityV2;
+import com.zaltalor.mobileprint.modules.homePage.phoneScan.preview.viewmodel.PhoneScanPreviewViewModel;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.PictureSelectorActivity;
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.liveData.PictureSelectorLiveDataSingleton;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.FileSortActivity;
@@ -142,9 +151,34 @@ public class PhoneScanJobTest {
     }
 
     @Test
-    public void aPagePickedFromTheAlbumIsCutOutAndSaved() throws Exception {
+    public void aPagePickedFromTheAlbumIsCutOutEnhancedAndSaved() throws Exception {
         String[] name = new String[1];
-        List<String> saved = saveFromTheAlbum(false, name, "album.jpg");
+        PhoneScanPreviewActivityV2 preview = previewFromTheAlbum("album.jpg");
+        PhoneScanPreviewViewModel pages = new ViewModelProvider(preview).get(PhoneScanPreviewViewModel.class);
+        SignedIn.waitUntil(() -> !pages.getSuccessPhotoList().isEmpty() && pages.getSuccessPhotoList().get(0).getFinalEffectPath() != null
+                && !pages.checkIsImageProcessing());
+        // Edit opens the page's editor: its Filter tab, then Enhance, tapped where drawn, and Complete.
+        SignedIn.waitUntil(() -> preview.findViewById(R.id.ivPicture).getHeight() > 100);
+        View edit = preview.findViewById(R.id.tvEdit);
+        ScrollView page = (ScrollView) edit.getParent().getParent();
+        page.scrollTo(0, edit.getBottom() - page.getHeight()); // scrolled to, under the page
+        Thread.sleep(500); // the preview drops a tap within 400 ms of the album's
+        Finger.tap(edit);
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        assertEquals(MultiImageEditActivity.class.getName(), open.getComponent().getClassName());
+        MultiImageEditActivity editor = Robolectric.buildActivity(MultiImageEditActivity.class, open).setup().get();
+        Finger.tap(((TabLayout) editor.findViewById(R.id.function_tabLayout)).getTabAt(1).view);
+        RecyclerView filters = editor.findViewById(R.id.filter_function_recyclerView);
+        filters.scrollToPosition(2);
+        SignedIn.waitUntil(() -> filters.findViewHolderForAdapterPosition(2) != null);
+        Finger.tap(filters.findViewHolderForAdapterPosition(2).itemView);
+        MultiImageEditViewModel edits = new ViewModelProvider(editor).get(MultiImageEditViewModel.class);
+        SignedIn.waitUntil(() -> edits.getImageFilterProcessResultLiveData().getValue() != null); // the filter is applied
+        Finger.tap(editor.findViewById(R.id.complete_button));
+        SignedIn.waitUntil(editor::isFinishing);
+        shadowOf(preview).receiveResult(open, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        List<String> saved = save(preview, false, name);
+        assertEquals(ImageFilterEntity.IMAGE_FILTER_TYPE_ENHANCE_AND_SHARPEN, pages.getSuccessPhotoList().get(0).getImageFilterType());
         assertEquals(1, saved.size());
         // The page is saved as a PDF under the name the dialog offered, and the result screen opens on it.
         assertEquals(name[0] + ".pdf", new File(saved.get(0)).getName());
@@ -229,8 +263,11 @@ public class PhoneScanJobTest {
 
     /** Picks the photos in the album from the scan screen, completes the scan and saves it; gives the result screen's files. */
     private List<String> saveFromTheAlbum(boolean jpeg, String[] name, String... photos) throws Exception {
-        // The preview cuts the page out; then the user completes the scan and saves it.
-        PhoneScanPreviewActivityV2 preview = previewFromTheAlbum(photos);
+        return save(previewFromTheAlbum(photos), jpeg, name);
+    }
+
+    /** The preview cuts the pages out; then the user completes the scan and saves it; gives the result screen's files. */
+    private List<String> save(PhoneScanPreviewActivityV2 preview, boolean jpeg, String[] name) throws Exception {
         SaveFileDialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
