@@ -228,7 +228,9 @@ public class AccountJobsTest {
         packages[0].layout(0, 0, 3000, 600);
         packages[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         ((CheckBox) centre.findViewById(R.id.cb_protocol)).setChecked(true);
-        centre.findViewById(R.id.tv_ok).performClick();
+        // No hint stands above the plans; Buy is the button drawn below them, tapped there.
+        assertFalse(centre.findViewById(R.id.atv_mc_protocol_hint).isShown());
+        Finger.tap(centre.findViewById(R.id.tv_ok));
 
         Intent pay = opened(MembershipOrderPayActivity.class);
         String[] order = cloud.orderOf(pay.getStringExtra(MembershipOrderPayActivity.keyOrderId));

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
-import com.zaltalor.cloud.api.bean.UserInfo;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
@@ -76,11 +75,10 @@ public class ContentJobsTest {
 
     @Test
     public void syncPracticeChapterOpensItsPapersAndAPaperPreviewedGoesToPrint() throws Exception {
-        SignedIn.logIn("13500000061");
-        // A member (the papers are members' files) with shared storage and a printer.
-        UserInfo member = new UserInfo();
-        member.setMembershipEndTime(System.currentTimeMillis() + 86_400_000L);
-        GlobalSource.INSTANCE.setUserInfo(member);
+        // A member (the papers are members' files; the cloud has the user paid) with shared storage and a printer.
+        SignedIn.logIn("13500000061").membershipEndTime = System.currentTimeMillis() + 86_400_000L;
+        GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(
+                ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
         ShadowEnvironment.addExternalDir("emulated/0");
         PrinterStandIn.started(RuntimeEnvironment.getApplication().getCacheDir());
         PrintBonjour device = new PrintBonjour();
