@@ -402,6 +402,8 @@ public class AccountJobsTest {
         waitUntil(() -> (qr[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.tv_expire_time) != null);
         TextView until = qr[0].findViewById(R.id.tv_expire_time);
         assertTrue(until.getText().toString(), until.isShown() && until.getHeight() > 0 && until.getText().toString().matches(".* \\d{4}-\\d{2}-\\d{2}"));
+        Finger.tap(qr[0].findViewById(R.id.iv_qr)); // a tap on the card leaves it open
+        assertTrue(qr[0].isShowing());
         Finger.tap(qr[0].findViewById(R.id.iv_delete));
         assertFalse(qr[0].isShowing());
         Thread.sleep(500); // the double-tap guard reads the wall clock

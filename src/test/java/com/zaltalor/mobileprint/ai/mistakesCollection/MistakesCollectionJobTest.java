@@ -134,7 +134,7 @@ public class MistakesCollectionJobTest {
         GradeSubjectsDialogFragment[] picker = new GradeSubjectsDialogFragment[1];
         SignedIn.waitUntil(() -> (picker[0] = (GradeSubjectsDialogFragment) result[0].getChildFragmentManager()
                 .findFragmentByTag(GradeSubjectsDialogFragment.class.getName())) != null && picker[0].getDialog() != null);
-        picker[0].getDialog().findViewById(R.id.btn_mistakes_selected_topic_composing).performClick();
+        Finger.tap(picker[0].getDialog().findViewById(R.id.btn_mistakes_selected_topic_composing));
         result[0].getDialog().findViewById(R.id.btn_save).performClick();
         Intent[] back = new Intent[1];
         SignedIn.waitUntil(() -> (back[0] = shadowOf(edit).getNextStartedActivity()) != null);
@@ -272,5 +272,7 @@ public class MistakesCollectionJobTest {
         GradeSubjectsDialogFragment[] picker = new GradeSubjectsDialogFragment[1];
         SignedIn.waitUntil(() -> (picker[0] = (GradeSubjectsDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(GradeSubjectsDialogFragment.class.getName())) != null && picker[0].getDialog() != null);
+        Finger.tap(picker[0].getDialog().findViewById(R.id.btn_mistakes_record_mistakes));
+        SignedIn.waitUntil(() -> picker[0].getDialog() == null || !picker[0].getDialog().isShowing());
     }
 }
