@@ -279,6 +279,13 @@ public class MyHomeJobsTest {
         });
         RecyclerView list = printTab[0].requireView().findViewById(R.id.rv_history_bean_list_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // Manage, then Exit tapped where drawn (the window laid out as shown): the bottom bar goes with Manage mode.
+        screen.findViewById(R.id.vp_history_content).requestLayout();
+        waitUntil(() -> screen.findViewById(R.id.vp_history_content).getTop() > 0);
+        Finger.tap(screen.findViewById(R.id.text));
+        waitUntil(() -> screen.findViewById(R.id.tv_history_exit_management).getHeight() > 0);
+        Finger.tap(screen.findViewById(R.id.tv_history_exit_management));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_history_bottom_button).getVisibility());
         clickRow(list, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(HistoryDetailActivity.class.getName(), detail.getComponent().getClassName());

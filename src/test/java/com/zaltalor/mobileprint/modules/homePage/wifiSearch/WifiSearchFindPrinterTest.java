@@ -16,6 +16,7 @@ import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.main.MainActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.addDevice.AddDeviceActivity;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import utils.CommonApp;
@@ -194,6 +196,10 @@ public class WifiSearchFindPrinterTest {
             idleFor(200);
         }
         int second = ((PrintBonjour) again.getAdapter().getItem(0)).getPrinterSN().equals("SN0002") ? 0 : 1;
+        // The row of the printer picked before is ticked; tapped where drawn, it opens the add screen too.
+        Finger.tap(again.getChildAt(1 - second));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(AddDeviceActivity.class.getName(), shadowOf(CommonApp.app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(again).performItemClick(second);
         assertEquals("SN0002", BonjourUtils.getInstance().getOnLineDevice().getPrinterSN());
         assertEquals("Stand-in C2000W Series", BonjourUtils.getInstance().getOnLineDevice().getPrintName());

@@ -162,6 +162,9 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
 
                     override fun cancel() {
                         model?.unplugPrinterEthernetDialogDealResult = DistributionModel.UNPLUG_PRINTER_ETH_DIALOG_DEAL_TYPE_GO_CONFIG
+                        // The model then ends the set-up without a failure callback: back to the form.
+                        mCurrentProgress = 999
+                        binding.distributionProcessInfoLayout.visibility = View.GONE
                     }
                 })
         }
