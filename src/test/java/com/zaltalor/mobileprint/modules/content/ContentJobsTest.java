@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,16 +21,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
+import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
+import com.zaltalor.lldHttp.standin.MdnsPrinter;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
+import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.StartJumpActivity;
 import com.zaltalor.mobileprint.base.TestApp;
+import com.zaltalor.mobileprint.fragment.content.ContentFragmentNew;
 import com.zaltalor.mobileprint.modules.content.filepreview.FilePreviewActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.SyncPracticeActivity;
 import com.zaltalor.mobileprint.modules.content.syncpractice.taskcategorylist.TaskCategoryListActivity;
+import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintActivity;
+import com.zaltalor.mobileprint.modules.homePage.wifiSearch.WifiSearchActivity;
+import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
 import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
+import com.zaltalor.mvp.MvpBaseActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +50,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
-import bean.PrintBonjour;
 import db.UserInfoDao;
 import lanviRex.UserInfoExtensionKt;
 import lld.BonjourUtils;
@@ -76,14 +87,26 @@ public class ContentJobsTest {
     @Test
     public void syncPracticeChapterOpensItsPapersAndAPaperPreviewedGoesToPrint() throws Exception {
         // A member (the papers are members' files; the cloud has the user paid) with shared storage and a printer.
-        SignedIn.logIn("13500000061").membershipEndTime = System.currentTimeMillis() + 86_400_000L;
+        long end = System.currentTimeMillis() + 86_400_000L;
+        SignedIn.logIn("13500000061").membershipEndTime = end;
         GlobalSource.INSTANCE.setUserInfo(SignedIn.off(() -> UserInfoDao.insertOrUpdateUserInfo(UserInfoExtensionKt.toDbUserInfo(
                 ZaltalorCloudApi.getApiService().getUserProfile().blockingFirst().getData()))));
         ShadowEnvironment.addExternalDir("emulated/0");
-        PrinterStandIn.started(RuntimeEnvironment.getApplication().getCacheDir());
-        PrintBonjour device = new PrintBonjour();
-        device.setPrintIp("127.0.0.1");
-        BonjourUtils.getInstance().setOnLineDevice(device);
+        PrinterStandIn printer = PrinterStandIn.started(RuntimeEnvironment.getApplication().getCacheDir());
+        // On the content tab, the user picks the printer the search finds; the tab asks the cloud whether it prints members' papers.
+        MvpBaseActivityTest.CountActivity home = Robolectric.buildActivity(MvpBaseActivityTest.CountActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContentFragmentNew()).commitNow();
+        SignedIn.waitUntil(() -> {
+            layOut(home.getWindow().getDecorView());
+            return MoreFunctionsJobTest.find(home.getWindow().getDecorView(), "Forms") != null;
+        });
+        MdnsPrinter advert = new MdnsPrinter(printer.printers.get(0));
+        PrinterCapabilityQueryUtil.INSTANCE.getCapabilityList("", null);
+        BonjourUtils.getInstance().start();
+        ListView found = Robolectric.buildActivity(WifiSearchActivity.class).setup().get().findViewById(R.id.lv_device);
+        SignedIn.waitUntil(() -> found.getAdapter().getCount() > 0);
+        shadowOf(found).performItemClick(0);
+        SignedIn.waitUntil(ZaltalorCloudSPUtils::getPrintSupportCanPoint);
         // As the content page does before it opens the screen.
         AppPersistent.get().setPrintFilesFrom("SYNC_PRACTICE");
         SyncPracticeActivity sync = Robolectric.buildActivity(SyncPracticeActivity.class).setup().get();
@@ -126,6 +149,21 @@ public class ContentJobsTest {
         assertEquals(1, print.getIntExtra("key_membership_resource_level", 0));
         assertEquals("V-P1-S1-C2/2/paper1", print.getStringExtra("paperIdEnc"));
         assertTrue(new File(print.getStringArrayListExtra("file_list").get(0)).isFile());
+
+        // Printed; the member centre, as my home opens it, shows the member, the end date and the workbook printed.
+        PrintActivity printing = Robolectric.buildActivity(PrintActivity.class, print.setClass(file, PrintActivity.class)).setup().get();
+        SignedIn.waitUntil(printing.findViewById(R.id.btn_complete)::isEnabled);
+        int jobs = printer.settings.size();
+        Finger.tap(printing.findViewById(R.id.btn_complete));
+        SignedIn.waitUntil(() -> printer.settings.size() > jobs);
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        TextView printed = centre.findViewById(R.id.tv_resources_enjoyed_count);
+        SignedIn.waitUntil(() -> "1".equals(printed.getText().toString()));
+        assertEquals("1", ((TextView) centre.findViewById(R.id.tv_sync_print_count)).getText().toString());
+        assertEquals("0", ((TextView) centre.findViewById(R.id.tv_test_paper_print_count)).getText().toString());
+        assertEquals(centre.getString(R.string.member_end_time, new SimpleDateFormat("yyyy/MM/dd").format(new Date(end))),
+                ((TextView) centre.findViewById(R.id.tv_end_time)).getText().toString());
+        advert.close();
     }
 
     @Test
