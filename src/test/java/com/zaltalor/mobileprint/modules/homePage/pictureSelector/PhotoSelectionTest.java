@@ -21,6 +21,7 @@ import android.widget.GridView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.bean.ImageCropBean;
 import com.zaltalor.mobileprint.modules.homePage.picture.PicturePrintMainActivity;
 import com.zaltalor.mobileprint.modules.homePage.picture.PictureSplicingPreviewActivity;
@@ -160,6 +161,10 @@ public class PhotoSelectionTest {
         android.widget.Button complete = picker.findViewById(R.id.complete_button);
         assertTrue(complete.isEnabled());
         assertTrue(complete.getText().toString(), complete.getText().toString().endsWith("(2)"));
+        Finger.tap(grid.getChildAt(2)); // a picture tapped where drawn opens its preview, which draws it
+        Intent big = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PicturePreviewActivity.class.getName(), big.getComponent().getClassName());
+        Robolectric.buildActivity(PicturePreviewActivity.class, big).setup();
 
         complete.performClick();
         Intent[] splicing = new Intent[1];
