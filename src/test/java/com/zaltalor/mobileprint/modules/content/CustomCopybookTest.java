@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookActivity;
 import com.zaltalor.mobileprint.modules.content.copybook.CustomCopybookPreviewActivity;
 
@@ -58,7 +59,7 @@ public class CustomCopybookTest {
     public void chineseTextGoesToPrintAsOnePagePerCharacter() throws Exception {
         type("永和九年");
         assertEquals("4/50", ((TextView) screen.findViewById(R.id.edit_count_text)).getText().toString());
-        screen.findViewById(R.id.custom_copybook_gen_btn).performClick();
+        Finger.tap(screen.findViewById(R.id.custom_copybook_gen_btn));
 
         Intent[] print = new Intent[1];
         SignedIn.waitUntil(() -> (print[0] = shadowOf(screen).getNextStartedActivity()) != null);
@@ -94,9 +95,9 @@ public class CustomCopybookTest {
     @Test
     public void aTemplateTappedIsChosenAndTappedAgainShowsItsPreview() throws Exception {
         RecyclerView templates = screen.findViewById(R.id.template_recycler_view);
-        ContentJobsTest.row(templates, 1).findViewById(R.id.template_layout).performClick();
+        Finger.tap(templates.findViewHolderForAdapterPosition(1).itemView);
         assertNull(shadowOf(screen).getNextStartedActivity());
-        ContentJobsTest.row(templates, 1).findViewById(R.id.template_layout).performClick();
+        Finger.tap(templates.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(R.drawable.template_word_order_preview, open.getIntExtra("draw", 0));
 

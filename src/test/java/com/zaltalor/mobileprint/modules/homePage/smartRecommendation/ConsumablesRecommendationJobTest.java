@@ -22,6 +22,7 @@ import com.example.model_common.GlobalSource;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.cloud.api.bean.ConsumablesData;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
@@ -144,7 +145,7 @@ public class ConsumablesRecommendationJobTest {
         SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
         assertEquals("255-SN0002-toner_cartridges", partId(page(screen, 0), 0));
 
-        ContentJobsTest.row(screen.findViewById(R.id.rv_printer_select), 1).performClick();
+        Finger.tap(((RecyclerView) screen.findViewById(R.id.rv_printer_select)).findViewHolderForAdapterPosition(1).itemView);
         assertTrue(screen.getMAdapter().getData().get(1).getSecond());
         SignedIn.waitUntil(() -> page(screen, 1) != null && page(screen, 1).getData().size() == 2);
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
@@ -164,9 +165,7 @@ public class ConsumablesRecommendationJobTest {
         steps.getWindow().getDecorView().findViewsWithText(title, steps.getString(R.string.smart_recommend_step_third_title), View.FIND_VIEWS_WITH_TEXT);
         ContentJobsTest.layOut(steps.getWindow().getDecorView());
         assertTrue("the third step's title is on the screen", title.get(0).getGlobalVisibleRect(new Rect()));
-        View tapped = title.get(0);
-        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
-        tapped.performClick();
+        Finger.tap(title.get(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ContentJobsTest.layOut(steps.getWindow().getDecorView());
         EditText name = steps.findViewById(R.id.etSaleName);
