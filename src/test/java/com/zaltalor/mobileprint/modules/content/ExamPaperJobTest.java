@@ -17,6 +17,7 @@ import com.example.model_common.GlobalSource;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.base.StartJumpActivity;
 import com.zaltalor.mobileprint.modules.content.exampaper.ExamPaperActivity;
 import com.zaltalor.mobileprint.modules.content.filepreview.FilePreviewActivity;
@@ -61,9 +62,10 @@ public class ExamPaperJobTest {
         ViewPager pager = screen.findViewById(R.id.view_pager);
         ContentJobsTest.layOut(window);
         View firstSubjectPapers = pager.findViewWithTag(0);
-        screen.findViewById(R.id.tv_period_subject).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_period_subject));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        MoreFunctionsJobTest.find(popup, "Subject S2").performClick();
+        // The period's subjects stand in the popup, each tapped where it is drawn.
+        Finger.tap(MoreFunctionsJobTest.find(popup, "Subject S2"));
         SignedIn.waitUntil(() -> {
             ContentJobsTest.layOut(window);
             return pager.findViewWithTag(0) != firstSubjectPapers;
