@@ -207,7 +207,7 @@ public class MyHomeJobsTest {
         // The version is the app's own (from the manifest) and the Android range it runs on.
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith("1.1.61"));
         assertTrue(((TextView) about.findViewById(R.id.tv_useFor)).getText().toString().contains("Android "));
-        about.findViewById(R.id.tv_PrivacyAgreement).performClick();
+        Finger.tap(about.findViewById(R.id.tv_PrivacyAgreement));
         assertEquals(PrivacyAgreementActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.baselib.utils.CommonUtils;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.fax.contact.ContactAddActivity;
 
 import java.util.concurrent.Executors;
@@ -65,7 +66,7 @@ public class FaxContactTest {
         java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
-        activity.binding.btnAdd.performClick();
+        Finger.tap(activity.binding.btnAdd);
         for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -39,6 +39,7 @@ import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.function.MoreFunctionsJobTest;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.ScanPreviewActivityV2;
+import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.SaveFileResultActivity;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.activity.scanPreview.dialog.SaveFileDialog;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.model.PrinterScanModel;
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel;
@@ -166,6 +167,11 @@ public class PrinterScanJobTest {
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(2, folder.list().length);
         again.finish();
+        // On the result screen Go to print, tapped where drawn, hands the saved pictures to the print screen.
+        SaveFileResultActivity result = Robolectric.buildActivity(SaveFileResultActivity.class, saved[0]).setup().get();
+        Thread.sleep(500);
+        Finger.tap(result.findViewById(R.id.tvGoToPrint));
+        assertEquals(files, shadowOf(result).getNextStartedActivity().getStringArrayListExtra("file_list"));
         screen.finish();
     }
 

@@ -186,7 +186,7 @@ public class WifiSearchFindPrinterTest {
         assertEquals("127.0.0.1", bound[0].getPrintIp());
         // Bound as the product of its model, as the cloud knows it.
         assertEquals(picked.getPrintName(), CloudStandIn.MODELS.get(bound[0].getPidptValue()));
-        added.binding.includeTextButton.copy.performClick();
+        Finger.tap(added.binding.includeTextButton.copy);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(added).getNextStartedActivity().getComponent().getClassName());
 
