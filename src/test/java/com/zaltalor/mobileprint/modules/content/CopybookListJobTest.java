@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.content.copybook.CopyBookActivity;
 import com.zaltalor.mobileprint.modules.content.copybook.WordListActivity;
 
@@ -55,7 +56,7 @@ public class CopybookListJobTest {
         assertFalse(gen.isEnabled());
         row(list, 0).findViewById(R.id.word_list_select_layout).performClick();
         row(list, 2).findViewById(R.id.word_list_select_layout).performClick();
-        gen.performClick();
+        Finger.tap(gen);
 
         Intent[] print = new Intent[1];
         SignedIn.waitUntil(() -> (print[0] = shadowOf(words).getNextStartedActivity()) != null);

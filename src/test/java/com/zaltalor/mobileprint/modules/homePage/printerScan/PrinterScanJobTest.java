@@ -17,7 +17,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -133,7 +132,7 @@ public class PrinterScanJobTest {
         PrinterScanActivityV2 screen = scanScreen(PrinterStatus.PRINTER_ONLINE);
         ViewPager2 pages = screen.findViewById(R.id.vpScanFile);
         for (int n = 1; n <= 2; n++) {
-            screen.findViewById(R.id.button_scan).performClick();
+            Finger.tap(screen.findViewById(R.id.button_scan));
             int scanned = n;
             waitFor(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getItemCount() == scanned);
             assertEquals(n, pages.getAdapter().getItemCount());
@@ -274,7 +273,7 @@ public class PrinterScanJobTest {
 
     /** Opens the preview of the pages scanned from their thumbnail and saves them as JPG under the name. */
     private static ScanPreviewActivityV2 saveAsJpg(PrinterScanActivityV2 screen, String name) throws Exception {
-        ((ViewGroup) screen.findViewById(R.id.printerScannedThumbnailView)).getChildAt(0).performClick();
+        Finger.tap(screen.findViewById(R.id.printerScannedThumbnailView));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanPreviewActivityV2.class.getName(), open.getComponent().getClassName());
         ScanPreviewActivityV2 preview = Robolectric.buildActivity(ScanPreviewActivityV2.class, open).setup().get();

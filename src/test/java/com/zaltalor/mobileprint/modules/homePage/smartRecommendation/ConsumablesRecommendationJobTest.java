@@ -22,6 +22,7 @@ import com.example.model_common.GlobalSource;
 import com.zaltalor.cloud.api.ZaltalorCloudApi;
 import com.zaltalor.cloud.api.bean.ConsumablesData;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
@@ -231,6 +232,9 @@ public class ConsumablesRecommendationJobTest {
         chooseSaleName(list, "");
         SignedIn.waitUntil(() -> listOf(list).getData().size() == 2);
         assertEquals("PT2500DN-toner_cartridges", partId(listOf(list), 0));
+        // The sale name shown opens its steps again when tapped.
+        Finger.tap(list.findViewById(R.id.tv_sale_name));
+        assertEquals(GetSaleNameStepsActivity.class.getName(), shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         String link = buyFirst(list.findViewById(R.id.rv_consumables));
         assertTrue(link, link.endsWith("/mall/item/PT2500DN-toner_cartridges?saleName=PT2500DN"));
