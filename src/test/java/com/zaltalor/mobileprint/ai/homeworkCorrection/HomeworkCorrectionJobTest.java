@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -24,6 +25,7 @@ import com.therouter.InnerTheRouterContentProviderKt;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.PrintJobTest;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.activity.HomeworkAICorrectionActivity;
 import com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.aidialog.AIBottomSheetDialog;
@@ -151,8 +153,15 @@ public class HomeworkCorrectionJobTest {
         InnerTheRouterContentProviderKt.setContext(app);
         SignedIn.waitUntil(() -> PTRouter.INSTANCE.isRouterPath("pt://com.zaltalor.mobile/workCorrection"));
         PTRouter.build("pt://com.zaltalor.mobile/workCorrection").navigation();
-        assertEquals(HomeworkCaptureActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent toCapture = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeworkCaptureActivity.class.getName(), toCapture.getComponent().getClassName());
+        // The user allows the camera and chooses Composition on the capture screen's mode strip, tapping its word where it is drawn.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomeworkCaptureActivity capture = Robolectric.buildActivity(HomeworkCaptureActivity.class, toCapture).setup().get();
+        ArrayList<View> composition = new ArrayList<>();
+        capture.getWindow().getDecorView().findViewsWithText(composition, app.getString(R.string.pt_homework_composition), View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(composition.get(0));
+        assertEquals(app.getString(R.string.pt_homework_capture_multi_tip), ((TextView) capture.findViewById(R.id.tvTipCount)).getText().toString());
 
         Intent toCorrection = edited(photos(2));
         ArrayList<ImageCropBean> photos = toCorrection.getParcelableArrayListExtra("homework_capture_photo_list");
