@@ -211,6 +211,9 @@ public class ConsumablesRecommendationJobTest {
         chooseSaleName(screen, " plus");
         SignedIn.waitUntil(() -> page(screen, 0).getData().size() == 2);
         assertEquals("PT2500DN plus-toner_cartridges", partId(page(screen, 0), 0));
+        // The sale name shown on the printer's page opens its steps again when tapped.
+        Finger.tap(screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_sale_name));
+        assertEquals(GetSaleNameStepsActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         RecyclerView parts = screen.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_consumables);
         String link = buyFirst(parts);
