@@ -318,6 +318,9 @@ public class AccountJobsTest {
         });
         DeviceManageActivity devices = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
         waitUntil(() -> BonjourUtils.getInstance().isHasDevice());
+        // The user reads the screen while the lists it asked for on opening and on finding the printer come in.
+        long read = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > read);
         devices.binding.customRemoteSwitch.findViewById(R.id.ctv_custom_item_switch).performClick();
         // Bound: the cloud's record of the printer names its model.
         waitUntil(() -> CloudStandIn.MODELS.get(pid).equals(devices.binding.tvDeviceModelName.getText().toString()));
