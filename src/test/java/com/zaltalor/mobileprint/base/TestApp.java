@@ -120,10 +120,11 @@ public class TestApp extends App implements TestLifecycleApplication {
         // Nor does an earlier test's status monitor still run, or stay stopped by its Wi-Fi set-up.
         lld.StatusMonitorManager.getInstance().onStop();
         lld.StatusMonitorManager.getInstance().setStopWork("TestApp", false);
-        // Nor does a parse of an earlier test's print screen still run: a new one waits for it.
+        // Nor does a parse of an earlier test's print screen still run (a new one waits for it), or its pages stay listed.
         FileToImageService.INSTANCE.getMPdfToImageFunHadStop().set(true);
         FileToImageService.INSTANCE.getMOfficeToImageFunHadStop().set(true);
         FileToImageService.INSTANCE.getMDataToRvHadStop().set(true);
+        FileToImageService.INSTANCE.getMFileToImageList().clear();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
             @Override public void onActivityStarted(Activity activity) { }
