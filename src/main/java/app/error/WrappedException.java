@@ -2,7 +2,7 @@ package app.error;
 
 public final class WrappedException extends Exception {
    public WrappedException(Exception e) {
-      // Takes the message and cause of e; e must not be null.
-      super(e.getMessage(), e.getCause());
+      // Takes the message of e and keeps e as cause; e must not be null.
+      super(e.getMessage(), e);
    }
 }
