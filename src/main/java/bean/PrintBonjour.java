@@ -288,9 +288,6 @@ public class PrintBonjour implements Cloneable, Serializable {
                     String deviceCap =jmdnsServerInfo.getPropertyString(key);
                     Log.i(TAG, "PrintBonjour: mDNS 搜索到的 打印机Bonjour的 deviceCap = " + deviceCap);
                     setDeviceCap(deviceCap);
-                    // printName here is whatever the enumeration has yielded so far. If "mdl" or
-                    // "usb_MDL" comes later, it is still the default "".
-                    setSupportNetPrint(BonjourUtils.isSupportedNetPrint(deviceCap, printName));
                     break;
                 case "pidpt":
                     setPidpt(jmdnsServerInfo.getPropertyString(key));
@@ -305,14 +302,23 @@ public class PrintBonjour implements Cloneable, Serializable {
                         // appid_path is read as "id/version", e.g. "gh_abc/TRIAL" gives wxID
                         // "gh_abc" and wxVersion "TRIAL". Segments after the second are ignored.
                         // The default marker or an empty value restores the field defaults.
-                        setWxID(appid_path.split("/")[0]);
-                        setWxVersion(appid_path.split("/")[1]);
+                        String[] appidParts = appid_path.split("/");
+                        setWxID(appidParts[0]);
+                        if (appidParts.length > 1) {
+                            setWxVersion(appidParts[1]);
+                        }
                     }
                     break;
                 case "snmp_ver":
                     supModifySnmp = jmdnsServerInfo.getPropertyString(key);
                     break;
             }
+        }
+
+        // Computed after the loop, so printName from "mdl" or "usb_MDL" is known whatever the
+        // key order.
+        if (deviceCap != null) {
+            setSupportNetPrint(BonjourUtils.isSupportedNetPrint(deviceCap, printName));
         }
 
         serverName = jmdnsServerInfo.getServer();
@@ -530,7 +536,9 @@ public class PrintBonjour implements Cloneable, Serializable {
         }
 
         printBonjour.printName = printBonjour.printName.replace("series", "Series");
-        printBonjour.printSeriesName = printBonjour.printSeriesName.replace("series", "Series");
+        if (printBonjour.printSeriesName != null) {
+            printBonjour.printSeriesName = printBonjour.printSeriesName.replace("series", "Series");
+        }
         // Must follow the "Series" normalisation so the unique name is built from the normalised
         // printName. connectModel here is whatever the JSON gave, default 0.
         printBonjour.genPrinterUniqueName();//SLP 方式查到的打印机 生成标识打印机信息的 唯一名称
@@ -1134,10 +1142,10 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Assumes getDevice_info() is non-null whenever a capability is stored.
+     * Returns false when no capability or no device info is stored.
      */
     public Boolean getIsA3Printer() {
-        if (printerDeviceCapability != null) {
+        if (printerDeviceCapability != null && printerDeviceCapability.getDevice_info() != null) {
             ModelSeries modelSeries = ModelSeries.fromString(printerDeviceCapability.getDevice_info().getModel_series());
             return modelSeries.isA3Printer();
         }
@@ -1145,7 +1153,7 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Same device-info precondition as getIsA3Printer.
+     * Assumes getDevice_info() is non-null whenever a capability is stored.
      */
     public Boolean getIsKanas() {
         if (printerDeviceCapability != null) {
@@ -1156,15 +1164,14 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Assumes the print capability and its media size list are non-null. An empty list gives
-     * false.
+     * A missing print capability or media size list gives false, as does an empty list.
      */
     public boolean isSupportPrintMediaSize(String mediaSizeName) {
-        if (printerDeviceCapability == null) {
+        if (printerDeviceCapability == null || printerDeviceCapability.getPrint_capability() == null) {
             return false;
         }
         List<String> mediaSizeList = printerDeviceCapability.getPrint_capability().getMedia_size();
-        if(mediaSizeList.isEmpty()){
+        if(mediaSizeList == null || mediaSizeList.isEmpty()){
             return false;
         }
         return mediaSizeList.contains(mediaSizeName);
@@ -1178,7 +1185,7 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Same device-info precondition as getIsA3Printer.
+     * Assumes getDevice_info() is non-null whenever a capability is stored.
      */
     public Boolean getIsDealPaperType() {
         if (printerDeviceCapability != null) {
@@ -1218,7 +1225,7 @@ public class PrintBonjour implements Cloneable, Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(printName, printOrginName, printSeriesName,printIp,serverName);
+        return Objects.hash(printName, printIp);
     }
 
 
