@@ -464,7 +464,7 @@ object PrintSettingTransformer {
             "Letter" -> "(216mm*279mm)"
             "Legal" -> "(216mm*356mm)"
             "Executive" -> "(184mm*266mm)"
-            "Postcard" -> "(100mm*148mm)"
+            "Postcard" -> "(148mm*200mm)"
             "Folio" -> "(215mm*330mm)"
             else -> ""
         }
@@ -533,7 +533,7 @@ object PrintSettingTransformer {
                 "tissue" -> "60-69(g/m^2)"
                 else -> ""
             }
-        } else if (BonjourUtils.getInstance().onLineDevice.modelSeries.is2142APrinter()) {
+        } else if (BonjourUtils.getInstance().onLineDevice.modelSeries?.is2142APrinter() == true) {
             // This is the only table with "paper_heavyweight_extra" (130-200). Its tough_3 goes up
             // to 216, against 200 for the 2023 and 6224 series.
             return when (key) {

@@ -9,6 +9,8 @@ import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintRangeTy
 import com.zaltalor.mobileprint.modules.homePage.printerOption.helper.PreviewImageHelper;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintViewsChangeHelper;
 
+import bean.PrintSettingTransformer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +67,12 @@ public class PrintParamsRulesTest {
         assertEquals(a4.getWidth() * 7016 / 4960, a4.getHeight());
         // A size the app does not know is drawn as A4.
         assertEquals(a4, helper.calculatePageSize("Custom 1x1"));
+    }
+
+    @Test
+    public void paperSizeSheetShowsThePostcardMeasure() {
+        // The 148x200mm postcard is listed in the paper size sheet with its own measure.
+        assertEquals("(148mm*200mm)", PrintSettingTransformer.INSTANCE
+                .getParamsBean(PrinterSettings.MediaSize.Post_Card_148_200.toString()).getSubText());
     }
 }
