@@ -138,7 +138,7 @@ public class  StatusEvent implements Cloneable, Serializable {
                DrumRemain_K == that.DrumRemain_K &&
                CalibrationDataCrc == that.CalibrationDataCrc &&
                wastePowderBottleWarning == that.wastePowderBottleWarning &&
-               statusCMYK == that.statusCMYK
+               Objects.equals(statusCMYK, that.statusCMYK)
                ;
 
     }
