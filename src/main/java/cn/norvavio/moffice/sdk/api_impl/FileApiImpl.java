@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class FileApiImpl implements FileApi {
     private EventReceiver receiver;
+    private IntentFilter intentFilter;
     private boolean isBroadcastReceiverRegistered = false;
 
     @Override
@@ -83,25 +84,27 @@ public class FileApiImpl implements FileApi {
     }
 
     private void registerBroadcast(Context context, String apiEvent) {
-        // The receiver is registered once. Until unRegisterBroadcast runs, later calls only update
-        // the cache.
-        if(!this.isBroadcastReceiverRegistered) {
-            receiver = new EventReceiver();
-
-            IntentFilter intentFilter = new IntentFilter();
-            if(ApiEvent.DocumentAfterSave.equals(apiEvent)) {
-                intentFilter.addAction("cn.norvavio.moffice.broadcast.AfterSaved");
-            }
-            if(ApiEvent.DocumentAfterClose.equals(apiEvent)) {
-                intentFilter.addAction("cn.norvavio.moffice.broadcast.AfterClosed");
-            }
-            // Registered on the application context so the receiver does not depend on the
-            // caller's activity lifetime.
+        // The receiver is created once. Until unRegisterBroadcast runs, later calls re-register it
+        // with the new event's action added to its filter.
+        if(this.isBroadcastReceiverRegistered) {
             context.getApplicationContext()
-                    .registerReceiver(receiver, intentFilter);
-
-            isBroadcastReceiverRegistered = true;
+                    .unregisterReceiver(receiver);
+        } else {
+            receiver = new EventReceiver();
+            intentFilter = new IntentFilter();
         }
+        if(ApiEvent.DocumentAfterSave.equals(apiEvent)) {
+            intentFilter.addAction("cn.norvavio.moffice.broadcast.AfterSaved");
+        }
+        if(ApiEvent.DocumentAfterClose.equals(apiEvent)) {
+            intentFilter.addAction("cn.norvavio.moffice.broadcast.AfterClosed");
+        }
+        // Registered on the application context so the receiver does not depend on the
+        // caller's activity lifetime.
+        context.getApplicationContext()
+                .registerReceiver(receiver, intentFilter);
+
+        isBroadcastReceiverRegistered = true;
     }
 
     private void unRegisterBroadcast(Context context) {
