@@ -51,8 +51,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         mHolder = getHolder();
         mHolder.addCallback(this); // 添加 SurfaceHolder 的回调
         mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS); // 设置 surfaceView 不缓存,但已废弃
-        // Stored as returned by getRotation and later passed to isLandscape.
-        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation(); // 获取手机的 方向
+        // Stored in degrees (getRotation times 90) and later passed to isLandscape.
+        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation() * 90; // 获取手机的 方向
 
         aspectRatio4To3 = AspectRatio.of(4, 3);
         aspectRatio16To9 = AspectRatio.of(16, 9);
@@ -353,13 +353,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void handleFocus(Function1<Boolean, Unit> callback) {
         try {
             // Cancels any pending focus so repeated taps start a fresh cycle. If either call
-            // throws, the callback is never invoked.
+            // throws, the callback receives false.
             mCamera.cancelAutoFocus();
             mCamera.autoFocus((success, camera) -> {
                 callback.invoke(success);
             });
         } catch (Exception e) {
             // 对焦异常时忽略
+            callback.invoke(false);
         }
     }
 
