@@ -42,7 +42,7 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
         mHolder = getHolder();
         mHolder.addCallback(this); // 添加 SurfaceHolder 的回调
         mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS); // 设置 surfaceView 不缓存,但已废弃
-        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation(); // 获取手机的 方向
+        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation() * 90; // 获取手机的 方向
         // Fixed 16:9 for both preview and picture. There is no fallback to 4:3.
         mAspectRatio = AspectRatio.of(16, 9);
     }
@@ -109,7 +109,7 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
                         // Example: height 2160 with 1920x1080 gives 1458x2592.
                         int layoutWidth = (int)(this.getMeasuredHeight() * 1.2f  * size.getHeight() / size.getWidth() );
                         int layoutHeight = (int)(this.getMeasuredHeight() * 1.2f);
-                        float left = (float)(this.getMeasuredHeight() * 1.2f * size.getWidth() / size.getHeight() - this.getMeasuredHeight()) / 2 ;
+                        float left = (float)(this.getMeasuredHeight() * 1.2f * size.getHeight() / size.getWidth() - this.getMeasuredWidth()) / 2 ;
                         float rightLeft = (float)(this.getMeasuredHeight() * 1.0f / 20);
 
                         setTranslationX(-left);
@@ -155,8 +155,8 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
             mCamera.setPreviewDisplay(holder);
             // 启动摄像头预览
             mCamera.startPreview();
-            // isPreview is only set once the preview has started, so a failed setup leaves the
-            // camera unreleased by surfaceDestroyed.
+            // isPreview is only set once the preview has started, so surfaceDestroyed stops the
+            // preview only if it was started.
             isPreview = true;
         } catch (Exception e) {
             Log.e("CameraPreview", "相机预览错误: " + e.getMessage());
@@ -175,14 +175,14 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mCamera != null) {
-            if (isPreview) {
-                try {
+            try {
+                if (isPreview) {
                     mCamera.stopPreview(); // 停止预览
-                    // The camera is released here. The owner must not use this Camera instance
-                    // after the surface is destroyed.
-                    mCamera.release(); // 释放摄像头
-                } catch (Exception ignored) {
                 }
+                // The camera is released here. The owner must not use this Camera instance
+                // after the surface is destroyed.
+                mCamera.release(); // 释放摄像头
+            } catch (Exception ignored) {
             }
         }
 
