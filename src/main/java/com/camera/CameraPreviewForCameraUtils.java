@@ -57,7 +57,7 @@ public class CameraPreviewForCameraUtils extends SurfaceView implements SurfaceH
 
         mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The context must be an Activity, or this cast throws.
-        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation();
+        mDisplayOrientation = ((Activity) context).getWindowManager().getDefaultDisplay().getRotation() * 90;
     }
 
     @Override
