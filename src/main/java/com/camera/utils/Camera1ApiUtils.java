@@ -1,7 +1,9 @@
 package com.camera.utils;
 
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.util.Log;
 
@@ -26,6 +28,8 @@ public class Camera1ApiUtils extends CameraUtils {
     private byte[] frameBuffer;//预览帧缓冲区
     //定义当前闪光灯切换的模式 默认关闭模式
     private int currentFlashMode = 0;//0-关闭   1-开启   2-自动   3-手电筒
+    //预览启动失败后是否正在重新打开摄像头重试
+    private boolean isRetryingPreview = false;
 
     @Override
     public void initCamera() {
@@ -175,6 +179,7 @@ public class Camera1ApiUtils extends CameraUtils {
 
                 //释放资源后将闪光灯模式重置为默认的关闭模式
                 flashLightMode = 0;
+                currentFlashMode = 0;
                 mCamera = null;
 
                 if (clearSurfaces) {
@@ -233,9 +238,22 @@ public class Camera1ApiUtils extends CameraUtils {
                 Log.e(TAG, "startCameraPreview: 执行预览出现异常： " + e.getMessage());
 
                 //对于<应用在无法启动摄像头>   这种情况  是可以通过注销当前相机 重新打开尝试的
-                destroyCamera(false);
-                openCamera();
-                startCameraPreview();
+                if (!isRetryingPreview) {
+                    isRetryingPreview = true;
+                    try {
+                        destroyCamera(false);
+                        if (openCamera(getCameraFacingType())) {
+                            if (mSurfaceTexture != null) {
+                                attachCameraForSurfaceTexture();
+                            } else {
+                                attachCameraForSurfaceHolder();
+                            }
+                            startCameraPreview();
+                        }
+                    } finally {
+                        isRetryingPreview = false;
+                    }
+                }
             }
         }
     }
@@ -293,7 +311,7 @@ public class Camera1ApiUtils extends CameraUtils {
                         }
                     }
                     Log.i(TAG, "setFlashLightMode: 设置的闪光灯模式为 = " + flashLightMode);
-                    setCameraParameters(parameters);
+                    mCamera.setParameters(parameters);
                     currentFlashMode = flashLightMode;
                     return true;
                 } else {
@@ -580,7 +598,8 @@ public class Camera1ApiUtils extends CameraUtils {
      */
     private Rect getFocusAreaRect(Rect rect, int previewWidth, int previewHeight) {
         // Maps the touch rect from view pixels to the camera's -1000..1000 area space with integer
-        // division. For example, rect (540,960,640,1060) in a 1080x1920 view gives (0,0,185,104).
+        // division, then undoes the display rotation and front-camera mirroring. For example, rect
+        // (540,960,640,1060) in a 1080x1920 view gives (0,0,185,104) at orientation 0 on the back camera.
         // A zero width or height throws ArithmeticException, and autoFocus's catch turns that into
         // false.
         Log.i(TAG, "getFocusAreaRect: 正在根据传入的 触摸坐标 构建 自动对焦 矩形Rect = " + rect.toString() + " | 预览控件-宽度 = " + previewWidth + " | 预览控件-高度 = " + previewHeight);
@@ -591,6 +610,19 @@ public class Camera1ApiUtils extends CameraUtils {
         int top = rect.top * 2000 / previewHeight - 1000;
         int right = rect.right * 2000 / previewWidth - 1000;
         int bottom = rect.bottom * 2000 / previewHeight - 1000;
+
+        //将预览视图坐标按显示方向及前置镜像换算为摄像头传感器坐标
+        Matrix sensorToView = new Matrix();
+        Matrix viewToSensor = new Matrix();
+        sensorToView.setScale(getCameraFacingType() == 0 ? -1 : 1, 1);
+        sensorToView.postRotate(displayOrientation);
+        sensorToView.invert(viewToSensor);
+        RectF sensorRect = new RectF(left, top, right, bottom);
+        viewToSensor.mapRect(sensorRect);
+        left = Math.round(sensorRect.left);
+        top = Math.round(sensorRect.top);
+        right = Math.round(sensorRect.right);
+        bottom = Math.round(sensorRect.bottom);
 
         //对应值换算成 +-1000 之间   不能超出这个范围
         int newLeft = Math.max(left, -1000);
