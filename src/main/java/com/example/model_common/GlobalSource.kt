@@ -10,6 +10,7 @@ import db.PtDatabase
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 object GlobalSource {
 
@@ -31,18 +32,21 @@ object GlobalSource {
                 // This is checked again inside the lock, so a caller that waited does not start a
                 // second database load. The calling thread blocks until the load finishes.
                 if (field == null) {
-                    var loadFromDBFinish = false
+                    val loadFromDBFinish = AtomicBoolean(false)
                     GlobalScope.launch {
-                        val token = PtDatabase.getInstance().userTokenDao().token
-                        // If there is no stored row, the field stays null and the next read
-                        // queries the database again.
-                        if (token != null) {
-                            userToken = token
+                        try {
+                            val token = PtDatabase.getInstance().userTokenDao().token
+                            // If there is no stored row, the field stays null and the next read
+                            // queries the database again.
+                            if (token != null) {
+                                userToken = token
+                            }
+                        } finally {
+                            loadFromDBFinish.set(true)
                         }
-                        loadFromDBFinish = true
                     }
                     // wait until the database load has finished
-                    while (!loadFromDBFinish) {
+                    while (!loadFromDBFinish.get()) {
                         try {
                             Thread.sleep(10L)
                         } catch (e: Exception) {
@@ -66,16 +70,19 @@ object GlobalSource {
                 // This follows the same rule as userToken: check again under the lock and block
                 // until the database load finishes.
                 if (field == null) {
-                    var loadFromDBFinish = false
+                    val loadFromDBFinish = AtomicBoolean(false)
                     GlobalScope.launch {
-                        val info = PtDatabase.getInstance().userInfoDao().userInfo
-                        if (info != null) {
-                            userInfo = info
+                        try {
+                            val info = PtDatabase.getInstance().userInfoDao().userInfo
+                            if (info != null) {
+                                userInfo = info
+                            }
+                        } finally {
+                            loadFromDBFinish.set(true)
                         }
-                        loadFromDBFinish = true
                     }
                     // wait until the database load has finished
-                    while (!loadFromDBFinish) {
+                    while (!loadFromDBFinish.get()) {
                         try {
                             Thread.sleep(10L)
                         } catch (e: Exception) {
