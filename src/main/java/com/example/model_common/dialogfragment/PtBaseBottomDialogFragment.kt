@@ -36,7 +36,8 @@ abstract class PtBaseBottomDialogFragment<T : ViewBinding> : BottomSheetDialogFr
     protected abstract fun setBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     protected abstract fun initLoad()
-    override fun getTheme(): Int = R.style.BaseBottomSheetDialog
+    override fun getTheme(): Int =
+        if (needKeyBoard()) R.style.BottomSheetEdit else R.style.BaseBottomSheetDialog
 
     // 键盘处理
     open fun needKeyBoard(): Boolean = false
