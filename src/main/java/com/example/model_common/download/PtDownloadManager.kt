@@ -45,14 +45,15 @@ class PtDownloadManager {
                         .build()
                 }
                 // 执行请求并获取响应
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
-                    // A body length equal to the bytes already on disk is treated as a finished
+                    val partial = response.code == 206
+                    // A full body length equal to the bytes already on disk is treated as a finished
                     // download.
-                    if (response.body?.contentLength() == startFileLength){
+                    if (!partial && response.body?.contentLength() == startFileLength){
                         if (file.exists()){
                             return DownloadStatus.TYPE_SUCCESS
-                        }else{
+                        }else if (startFileLength > 0L){
                             file.delete()
                             return downloadFile(filePath, downloadUrl)
                         }
@@ -62,10 +63,11 @@ class PtDownloadManager {
                     if (fileLength == 0L){
                         fileLength = response.body?.contentLength()?:(response.body?.byteStream()?.readBytes()?.size?.toLong()?:0L)
                     }
+                    if (partial && fileLength > 0L) fileLength += startFileLength
                     Log.i(getTAG(),"请求成功 头 ${response.headers} 文件大小 $fileLength")
-                    // A local file longer than the reported total is deleted and written again
+                    // A full (non-partial) body is deleted and written again
                     // from offset 0.
-                    if (startFileLength > fileLength){
+                    if (!partial){
                         file.delete()
                         return appendToFile(response, file, startFileLength = 0, totalFileLength = fileLength)
                     }else{
@@ -74,6 +76,7 @@ class PtDownloadManager {
                 } else {
                     Log.i(getTAG(),"请求失败 头 ${response.headers} $downloadUrl  $filePath code ${response.code} message ${response.message}")
                     return DownloadStatus.TYPE_FAILED
+                }
                 }
             }catch (e:Exception){
                 // An SSLHandshakeException gets its own status, and every other exception,
@@ -106,6 +109,7 @@ class PtDownloadManager {
             val buffer = ByteArray(8 * 1024)  // 8KB 缓冲区
             var bytesRead: Int
             var progress = 0L
+            try {
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                 randomAccessFile.write(buffer, 0, bytesRead)
                 downloadedBytes += bytesRead
@@ -122,8 +126,10 @@ class PtDownloadManager {
                 }
                 Log.i(getTAG(),"已下载: $downloadedBytes 字节, 进度: $progress%")
             }
-            randomAccessFile.close()
-            inputStream.close()
+            } finally {
+                randomAccessFile.close()
+                inputStream.close()
+            }
             // The last progress value decides the result, so an empty body leaves it at 0 and
             // reports failure.
             if (progress == DownloadStatus.COMPLETE_PROGRESS && file.exists()){
