@@ -529,17 +529,21 @@ object FileUtilCompat {
 
     @Throws(IOException::class)
     fun writeFile(inputFile: File, outputFile: File, onProgressUpdate: (progress: Int) -> Unit) {
-        writeFile(inputFile.inputStream(), inputFile.length(), outputFile, onProgressUpdate)
+        inputFile.inputStream().use {
+            writeFile(it, inputFile.length(), outputFile, onProgressUpdate)
+        }
     }
 
     @Throws(IOException::class)
     fun writeFile(context: Context, inputFile: File, uri: Uri, onProgressUpdate: (progress: Int) -> Unit) {
-        writeFile(
-            inputFile.inputStream(),
-            inputFile.length(),
-            context.contentResolver.openOutputStream(uri) as FileOutputStream,
-            onProgressUpdate
-        )
+        inputFile.inputStream().use { input ->
+            writeFile(
+                input,
+                inputFile.length(),
+                context.contentResolver.openOutputStream(uri) as FileOutputStream,
+                onProgressUpdate
+            )
+        }
     }
 
     /**
@@ -600,16 +604,18 @@ object FileUtilCompat {
             }
 
             //读入原文件
-            val inStream = FileInputStream(oldPath)
-            //写出新文件
-            val os = FileOutputStream(newPath)
-            val buffer = ByteArray(1024)
-            while (inStream.read(buffer).also { bytesum = it } != -1) {
-                os.write(buffer, 0, bytesum)
+            FileInputStream(oldPath).use { inStream ->
+                //写出新文件
+                FileOutputStream(newPath).use { os ->
+                    val buffer = ByteArray(1024)
+                    while (inStream.read(buffer).also { bytesum = it } != -1) {
+                        os.write(buffer, 0, bytesum)
+                    }
+                    inStream.close()
+                    os.flush()
+                    os.close()
+                }
             }
-            inStream.close()
-            os.flush()
-            os.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -763,6 +769,7 @@ object FileUtilCompat {
                 //低于 Android Q 直接写入公共 DCIM 目录
                 val picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 val mkdirs = File(picDir, "${preDirName}${File.separator}${file.name}")
+                mkdirs.parentFile?.mkdirs()
 
                 try {
                     FileUtilCompat.writeFile(file, mkdirs) {
@@ -781,7 +788,7 @@ object FileUtilCompat {
             try {
                 val contentResolver = context.contentResolver
                 val contentValues = ContentValues()
-                val mimeType = getMimeTypeByFileExtension(file.name)
+                val mimeType = getMimeTypeByFileExtension(getFileExtensionByName(file.name))
 
                 // 设置文件名称、MIME_TYPE 以及相对路径
                 contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.name)
