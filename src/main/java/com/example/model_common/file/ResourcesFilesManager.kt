@@ -128,6 +128,7 @@ object ResourcesFilesManager {
      */
     fun installSync(context: Context):Boolean{
         var result = false
+        var openZip: ZipInputStream? = null
         try {
             //删除临时文件夹下的模型文件
             uninstallTempModel()
@@ -135,6 +136,7 @@ object ResourcesFilesManager {
             val inputStream = FileUtilCompat.getAssetsFileInputStream(context,
                 RESOURCE_FILE_NAME)
             val zipInputStream = ZipInputStream(inputStream)
+            openZip = zipInputStream
             // Returns false before anything is extracted or any marker is written.
             if (zipInputStream.available() == 0){
                 PtLogUtils.i(getTAG()," $RESOURCE_FILE_NAME content is empty")
@@ -237,6 +239,8 @@ object ResourcesFilesManager {
             // before the failure are left in place.
             result = false
             PtLogUtils.i("写入文件异常" + e.message)
+        }finally {
+            try { openZip?.close() } catch (e: Exception) { }
         }
         return result
     }
