@@ -128,6 +128,8 @@ class PermissionInfoInterceptor(
                     deniedDialogCancel?.invoke()
                 }
             )
+        } else {
+            mPermissionPopupWindow?.dismiss()
         }
 
     }
