@@ -49,11 +49,20 @@ enum class PermissionPopupInfoEnum(
      * 获取可请求的 权限Key
      */
     fun getPermissions(): List<String> {
-        // LOCATION yields an empty list. Every other entry, including CAMERA, STORAGE and
-        // CONTACTS, returns the Bluetooth permission group.
+        // CAMERA, STORAGE, CONTACTS and LOCATION return their own permissions. Every other
+        // entry returns the Bluetooth permission group.
         return when (this@PermissionPopupInfoEnum) {
+            CAMERA -> {
+                listOf(Permission.CAMERA)
+            }
+            STORAGE -> {
+                listOf(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+            }
+            CONTACTS -> {
+                listOf(Permission.READ_CONTACTS)
+            }
             LOCATION -> {
-                ArrayList<String>()
+                listOf(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION)
             }
             else -> {
                 Permission.Group.BLUETOOTH.toList()
