@@ -348,7 +348,7 @@ object PermissionRequestWrap {
             } else {
                 permissionGranted()
             }
-        })
+        }, permissionDenied)
     }
 
     /**
