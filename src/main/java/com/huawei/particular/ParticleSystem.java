@@ -138,9 +138,10 @@ public class ParticleSystem {
         ArrayList recyclableParticles;
         synchronized (lock) {
 
-            // Only the copy is taken under the lock. activeParticles itself is not cleared here.
+            // The copy is taken and activeParticles is cleared under the lock.
             recyclableParticles =
                     new ArrayList(activeParticles);
+            activeParticles.clear();
         }
 
         pendingParticles.addAll(recyclableParticles);
