@@ -242,6 +242,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				Cursor cursor = db.rawQuery("select * from ScanImageFile where ScanImageFileName=?;",
 						new String[] { String.valueOf(fileName) });
 				resultSize = cursor.getCount();
+				cursor.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				resultSize = 0;
@@ -303,11 +304,12 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 		// The folder row is deleted before its files are read and removed. A failure in the loop
 		// therefore leaves file rows whose SifID points to no folder.
 		if (nType == 0) {
+			Cursor cursor = null;
 			try {
 				// delete table data
 				db.delete("ScanImageFolder", "ScanImageFolderID=?", new String[] { String.valueOf(ScanImageFolderID) });
 
-				Cursor cursor = db.rawQuery("select  *from ScanImageFile where SifID=?;",
+				cursor = db.rawQuery("select  *from ScanImageFile where SifID=?;",
 						new String[] { String.valueOf(ScanImageFolderID) });
 				// Column indexes follow the ScanImageFile schema order: 2 is ScanImageFileName and
 				// 3 is ScanImageFilePath. Reordering the CREATE TABLE columns breaks this loop.
@@ -339,11 +341,15 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				result = false;
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		} else if (nType == 1) {
+			Cursor cursor = null;
 			try {
 
-				Cursor cursor = db
+				cursor = db
 						.rawQuery("select  *from ScanImageFile where ScanImageFileID=?;",
 								new String[] { String.valueOf(ScanImageFileID) });
 				cursor.moveToFirst();
@@ -369,6 +375,9 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				result = false;
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 
@@ -447,7 +456,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				cv.put("SifID", sifID);
 
 				// update table values
-				db.update("ScanImageFolder", cv, "ScanImageFolderID=?", scanImageFolderID);
+				db.update("ScanImageFile", cv, "ScanImageFileID=?", scanImageFolderID);
 
 				// result is true
 				result = true;
@@ -502,8 +511,10 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			// get ScanImageFolder count;
 			try {
 				Cursor cursor = db.rawQuery("select  * from ScanImageFolder;", new String[] {});
-				if (cursor != null)
+				if (cursor != null) {
 					result = cursor.getCount();
+					cursor.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -512,8 +523,10 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			try {
 				Cursor cursor = db.rawQuery("select * from ScanImageFile where SifID=?;",
 						new String[] { String.valueOf(strText) });
-				if (cursor != null)
+				if (cursor != null) {
 					result = cursor.getCount();
+					cursor.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -529,8 +542,8 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 		strText = strText.replaceAll("'", "''");
 		if (nType == 0) {
 			// get ScanImageFolder ID by name;
+			Cursor cursor = null;
 			try {
-				Cursor cursor;
 				// A null orderType throws inside the try and returns 0. "end" picks the highest ID
 				// among folders sharing the name, which is the most recently inserted. Any other
 				// value takes whichever matching row SQLite returns first.
@@ -550,6 +563,9 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				}
 			} catch (Exception e) {
 				getFolderIDResult = 0;
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		return getFolderIDResult;
@@ -890,6 +906,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			PhoneFromGroup.add(onePhoneData);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return PhoneFromGroup;
 	}
 
@@ -906,11 +923,12 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 				Map<String, Object> mapGroupInfo = new HashMap<String, Object>();
-				mapGroupInfo.put("Item_Name", cursor.getString(0));
-				mapGroupInfo.put("Item_Phone", cursor.getString(1));
+				mapGroupInfo.put("Item_Name", cursor.getString(1));
+				mapGroupInfo.put("Item_Phone", cursor.getString(2));
 				ContactsList.add(mapGroupInfo);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			break;
 		case 13:
 			// strText is wrapped in % for a substring match. Any % or _ inside it also acts as a
@@ -927,6 +945,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				ContactsList.add(mapGroupInfo);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			break;
 		case 14:
 			// Indexes follow the FaxGroup schema: 0 GroupId, 1 GroupName, 2 GroupType. "Type" 0
@@ -942,6 +961,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				ContactsList.add(mapGroupInfo);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			break;
 		}
 		return ContactsList;
