@@ -173,6 +173,11 @@ public class UpdateManager implements JsonHandler<AppVersionInfo> {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "response-->" + response);
 
                     mAppVersionInfo = parseJson(response);
+                    if (mAppVersionInfo == null) {
+                        sendMessage(MSG_ON_CHECK_VERSION_ERROR, "invalid version response");
+                        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "checkVersion error--->invalid version response");
+                        return;
+                    }
                     // 27 is the version code of this build
                     if (mAppVersionInfo.getVersionCode() > 27) {
                         sendMessage(MSG_ON_FIND_NEW_VERSION, null);
@@ -330,6 +335,7 @@ public class UpdateManager implements JsonHandler<AppVersionInfo> {
             mApkMd5 = apkMd5;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return appVersionInfo;
     }
