@@ -544,6 +544,7 @@ public class CommonFunction {
                     FileInputStream fis = null;
                     fis = new FileInputStream(file);
                     long availables = fis.available();
+                    fis.close();
                     DecimalFormat d = new DecimalFormat("#0");
                     if (availables == 0){
                         return 0;
@@ -1168,7 +1169,7 @@ public class CommonFunction {
      * 返回值   :      当前代码所在行号
      */
     public static String getLineNumber() {
-        return "[" + new Throwable().getStackTrace()[0].getLineNumber() + "]";
+        return "[" + new Throwable().getStackTrace()[1].getLineNumber() + "]";
     }
 
     //-----------------------------------------------
@@ -1210,6 +1211,7 @@ public class CommonFunction {
                 // 50 + 4 = 54 bytes, which covers offsets 18 to 25 read below.
                 byte byteBuffer[] = new byte[50 + 4];
                 fs.read(byteBuffer);
+                fs.close();
                 // ISO-8859-1 maps each byte to exactly one char in 0..255. So every "%02x" below
                 // yields exactly two hex digits, and a char index in the string equals the byte
                 // offset in the file.
@@ -1357,7 +1359,7 @@ public class CommonFunction {
      */
     public static void getScreenWidthAndHeight() {
         try {
-            DisplayMetrics displayMeetrics = new DisplayMetrics();
+            DisplayMetrics displayMeetrics = Resources.getSystem().getDisplayMetrics();
             CommonVariables.currentScreenSizeWidth = displayMeetrics.widthPixels;
             CommonVariables.currentScreenSizeHeight = displayMeetrics.heightPixels;
             PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "设备屏幕尺寸, 宽:" +
@@ -1949,8 +1951,9 @@ public class CommonFunction {
                 } else if (curchar > 'A' && curchar < 'Z') {
                     output += java.lang.Character.toString(curchar);
                     output = output.toLowerCase();
+                } else {
+                    output += java.lang.Character.toString(curchar);
                 }
-                output += java.lang.Character.toString(curchar);
             }
         } catch (Exception e) {
             Log.e("Exception", e.toString());
@@ -2490,6 +2493,7 @@ public class CommonFunction {
                     {
                         deleteFile(file);//把每个文件用这个方法进行迭代
                     }
+                    fileObject.delete();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2524,6 +2528,8 @@ public class CommonFunction {
             FileOutputStream fos = new FileOutputStream(f);
             // JPEG at quality 100; any alpha channel is lost.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2547,6 +2553,7 @@ public class CommonFunction {
             if (file1.exists()) {
                 FileInputStream fis = new FileInputStream(file1);
                 bitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
