@@ -196,12 +196,11 @@ public class DocumentPresenter {
 			getSearchTXT(argument);
 			break;
 		case 5:                                                                                              // ALL
-			getSearchALLDocumentFromArgument(argument);
-			break;
+			return getSearchALLDocumentFromArgument(argument);
 		default:
-			break;
+			return false;
 		}
-		return false;
+		return true;
 	}
 	
 	/**
@@ -431,7 +430,7 @@ public class DocumentPresenter {
 		        		    PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(TXT)CommonVariables.txtFileList.size():"+ CommonVariables.gTXTFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 		        		    if(CommonVariables.gTXTFileList.size()!=0){
 		        	            for (int i = 0; i < CommonVariables.gTXTFileList.size(); i++) {
-		        		    	    if(CommonVariables.gTXTFileList.get(i).toString() == file.toString()){
+		        		    	    if(CommonVariables.gTXTFileList.get(i).get("filePath").equals(file.toString())){
 		        		    		    PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.txtFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 		        		    		    break;
 		        		        	}
@@ -457,7 +456,7 @@ public class DocumentPresenter {
 							     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(DOC)CommonVariables.docFileList.size():"+ CommonVariables.gDOCFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 		        			     if(CommonVariables.gDOCFileList.size()!=0){
 		        			         for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
-		        			    	     if(CommonVariables.gDOCFileList.get(i).toString() == file.toString()){
+		        			    	     if(CommonVariables.gDOCFileList.get(i).get("filePath").equals(file.toString())){
 		        			    		     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.docFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 		        			    		     break;
 		        			        	 }
@@ -483,7 +482,7 @@ public class DocumentPresenter {
 								     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(XLS)CommonVariables.xlsFileList.size():"+ CommonVariables.gXLSFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 		        			         if(CommonVariables.gXLSFileList.size()!=0){
 		        			             for (int i = 0; i < CommonVariables.gXLSFileList.size(); i++) {
-		        			    	         if(CommonVariables.gXLSFileList.get(i).toString() == file.toString()){
+		        			    	         if(CommonVariables.gXLSFileList.get(i).get("filePath").equals(file.toString())){
 		        			    		         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.xlsFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 		        			    		         break;
 		        			        	     }
@@ -509,7 +508,7 @@ public class DocumentPresenter {
 									     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(PPT)CommonVariables.pptFileList.size():"+ CommonVariables.gPPTFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 							             if(CommonVariables.gPPTFileList.size()!=0){
 							                 for (int i = 0; i < CommonVariables.gPPTFileList.size(); i++) {
-							    	             if(CommonVariables.gPPTFileList.get(i).toString() == file.toString()){
+							    	             if(CommonVariables.gPPTFileList.get(i).get("filePath").equals(file.toString())){
 							    		             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.pptFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 							    		             break;
 							    	             }
@@ -535,7 +534,7 @@ public class DocumentPresenter {
 									     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(PDF)CommonVariables.pdfFileList.size():"+ CommonVariables.gPDFFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 							             if(CommonVariables.gPDFFileList.size()!=0){
 							                 for (int i = 0; i < CommonVariables.gPDFFileList.size(); i++) {
-							    	             if(CommonVariables.gPDFFileList.get(i).toString() == file.toString()){
+							    	             if(CommonVariables.gPDFFileList.get(i).get("filePath").equals(file.toString())){
 							    		             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.pdfFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 							    		             break;
 							    	             }
@@ -603,7 +602,7 @@ public class DocumentPresenter {
 					       PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(TXT)CommonVariables.txtFileList.size():"+ CommonVariables.gTXTFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 				           if(CommonVariables.gTXTFileList.size()!=0){
 				               for (int i = 0; i < CommonVariables.gTXTFileList.size(); i++) {
-					               if(CommonVariables.gTXTFileList.get(i).toString() == file.toString()){
+					               if(CommonVariables.gTXTFileList.get(i).get("filePath").equals(file.toString())){
 					    		       PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.txtFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 					    		       break;
 					               }
@@ -629,7 +628,7 @@ public class DocumentPresenter {
 						       PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(DOC)CommonVariables.docFileList.size():"+ CommonVariables.gDOCFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 					           if(CommonVariables.gDOCFileList.size()!=0){
 					               for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
-					    	           if(CommonVariables.gDOCFileList.get(i).toString() == file.toString()){
+					    	           if(CommonVariables.gDOCFileList.get(i).get("filePath").equals(file.toString())){
 					    		           PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.docFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 					    		           break;
 					        	       }
@@ -655,7 +654,7 @@ public class DocumentPresenter {
 					               PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(XLS)CommonVariables.xlsFileList.size():"+ CommonVariables.gXLSFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 					               if(CommonVariables.gXLSFileList.size()!=0){
 					                   for (int i = 0; i < CommonVariables.gXLSFileList.size(); i++) {
-					    	               if(CommonVariables.gXLSFileList.get(i).toString() == file.toString()){
+					    	               if(CommonVariables.gXLSFileList.get(i).get("filePath").equals(file.toString())){
 					    		               PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.xlsFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 					    		               break;
 					    	               }
@@ -681,7 +680,7 @@ public class DocumentPresenter {
 								        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(PPT)CommonVariables.pptFileList.size():"+ CommonVariables.gPPTFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 								        if(CommonVariables.gPPTFileList.size()!=0){
 										    for (int i = 0; i < CommonVariables.gPPTFileList.size(); i++) {
-										        if(CommonVariables.gPPTFileList.get(i).toString() == file.toString()){																
+										        if(CommonVariables.gPPTFileList.get(i).get("filePath").equals(file.toString())){																
 											        PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.pptFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 											        break;
 										        }
@@ -707,7 +706,7 @@ public class DocumentPresenter {
 								           PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"(PDF)CommonVariables.pdfFileList.size():"+ CommonVariables.gPDFFileList.size()+", fileName:"+fileName+", filePath:"+ file.toString(),"log_print_ui_documentmanager");
 									       if(CommonVariables.gPDFFileList.size()!=0){
 								               for (int i = 0; i < CommonVariables.gPDFFileList.size(); i++) {
-					    						   if(CommonVariables.gPDFFileList.get(i).toString() == file.toString()){
+					    						   if(CommonVariables.gPDFFileList.get(i).get("filePath").equals(file.toString())){
 					    						       PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.pdfFileList.get(i).toString()==filePath.toString()","log_print_ui_documentmanager");
 					    						       break;
 					    					       }
@@ -841,9 +840,9 @@ public class DocumentPresenter {
 					   // checked next.
 					   Map<String, String> temporarylist = deviceFileList.remove(i);
 					   documentsLess.add(temporarylist);
-    		           // If pruning empties the list, the loop ends with no last-index check left,
-    		           // so the current file is recorded as new here.
-    		           if(deviceFileList.size()==0){
+    		           // If the pruned entry was the last one, the loop ends with no last-index check
+    		           // left, so the current file is recorded as new here.
+    		           if(i == deviceFileList.size()){
 						   Map<String, String> map = new HashMap<String, String>();
 						   map.put("fileName", file.getName());
 						   map.put("filePath", file.getAbsolutePath());
