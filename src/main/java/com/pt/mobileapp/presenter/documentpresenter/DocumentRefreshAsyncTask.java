@@ -37,6 +37,9 @@ public class DocumentRefreshAsyncTask extends AsyncTask<Object,Void , Boolean> {
 
 	public DocumentRefreshAsyncTask(Context context, SimpleAdapter adapter,List<Map<String, Object>> dataList,int searchMode) {
 		mContext 	= context;
+		if (context instanceof FragmentActivity) {
+			mActivity = (FragmentActivity) context;
+		}
 		mAdapter 	= adapter;
 		mDatalist 	= dataList;
 		mSearchMode = searchMode;
@@ -123,8 +126,8 @@ public class DocumentRefreshAsyncTask extends AsyncTask<Object,Void , Boolean> {
 		if (Result) {
 			updateFileData();
 			mAdapter.notifyDataSetChanged();
-			mDialog.dismiss();
 		}
+		mDialog.dismiss();
 		
 		PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"End...");
                                 
