@@ -63,6 +63,7 @@ public class DocumentSortAsyncTask extends AsyncTask<Object,Void , Boolean> {
 	            		// cancel(false) does not stop a sort already running. AsyncTask then skips
 	            		// onPostExecute, so the rows keep their old order.
 	            		DocumentSortAsyncTask.this.cancel(false);
+	            		dialog.dismiss();
 	                    return true;
 	                }
 	            }
