@@ -28,7 +28,7 @@ public class DownloadTask extends AsyncTask<String,Integer,Integer> {
     private static final int DOWNLOAD_PAUSED = 2;
     private static final int DOWNLOAD_CANCELED = 3;
     private boolean isPause;
-    private boolean isCanceled = false;
+    private volatile boolean isCanceled = false;
 
     private OnDownloadListener mOnDownloadListener;
     private OnDownloadTaskFinishedListener mOnDownloadTaskFinshedListener;
@@ -171,23 +171,27 @@ public class DownloadTask extends AsyncTask<String,Integer,Integer> {
                 InputStream inputStream = response.body().byteStream();
                 // "rw" creates the file when missing.
                 RandomAccessFile randomAccessFile = new RandomAccessFile(mDownloadFile,"rw");
-                byte[] buffer = new byte[1024];
-                int len;
-                long total = 0L;
-                while((len = inputStream.read(buffer)) != -1){
-                    // Cancellation is only seen between reads. The chunk just read is dropped and
-                    // the file is deleted in downloadFile's finally block.
-                    if(isCanceled){
-                        return DOWNLOAD_CANCELED;
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    long total = 0L;
+                    while((len = inputStream.read(buffer)) != -1){
+                        // Cancellation is only seen between reads. The chunk just read is dropped and
+                        // the file is deleted in downloadFile's finally block.
+                        if(isCanceled){
+                            return DOWNLOAD_CANCELED;
+                        }
+                        total += len;
+                        randomAccessFile.write(buffer,0,len);
+                        // total*100 is computed as a long before dividing. For example, total 512000
+                        // of 1024000 gives 50, 500 and 1000.
+                        publishProgress((int)((total*100)/mContentLength),(int)total/1024,(int)mContentLength/1024);
                     }
-                    total += len;
-                    randomAccessFile.write(buffer,0,len);
-                    // total*100 is computed as a long before dividing. For example, total 512000
-                    // of 1024000 gives 50, 500 and 1000.
-                    publishProgress((int)((total*100)/mContentLength),(int)total/1024,(int)mContentLength/1024);
+                    return DOWNLOAD_FINISHED;
+                } finally {
+                    response.body().close();
+                    randomAccessFile.close();
                 }
-                response.body().close();
-                return DOWNLOAD_FINISHED;
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"response is null");
                 return DOWNLOAD_FAILED;
