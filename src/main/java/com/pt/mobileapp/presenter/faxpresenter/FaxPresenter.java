@@ -151,6 +151,7 @@ public class FaxPresenter {
             // The connection is closed here only when sendJobToFax returns non-zero.
             if (retValue != 0) {
                 mLoadFaxLLD.closeConnect();
+                return -1;
             }
             
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Exit...");
@@ -191,9 +192,12 @@ public class FaxPresenter {
 				}
 			}
 			FileOutputStream fos = new FileOutputStream(filename);
-			fos.write(bt);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(bt);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
