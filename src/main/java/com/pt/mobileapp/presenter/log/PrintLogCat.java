@@ -39,7 +39,7 @@ public class PrintLogCat {
     /**
      * Print log.
      */
-    public static int printLogCat(String printlog) {
+    public static synchronized int printLogCat(String printlog) {
         try {
             logFileName = LogFileNameEnum.DEFAULTNAME;
             logCat = printlog;
@@ -54,7 +54,7 @@ public class PrintLogCat {
     /**
      * Print log.
      */
-    public static int printLogCat(String printlog, String fileName) {
+    public static synchronized int printLogCat(String printlog, String fileName) {
         try {
             logFileName = fileName;
             logCat = printlog;
@@ -130,12 +130,15 @@ public class PrintLogCat {
             String pr = "[" + timenow + "]" + mPrintLog;
             
             RandomAccessFile mRandomFile = new RandomAccessFile(PrintLogCat, "rw");
-            // Seeks to the end to append. Each entry starts with a newline, so a new file begins
-            // with an empty line. Each line reads "[yyyy-MM-dd HH:mm:ss]message".
-            mRandomFile.seek(PrintLogCat.length());
-            mRandomFile.write(("\n").getBytes());
-            mRandomFile.write(pr.getBytes());
-            mRandomFile.close();
+            try {
+                // Seeks to the end to append. Each entry starts with a newline, so a new file begins
+                // with an empty line. Each line reads "[yyyy-MM-dd HH:mm:ss]message".
+                mRandomFile.seek(PrintLogCat.length());
+                mRandomFile.write(("\n").getBytes());
+                mRandomFile.write(pr.getBytes());
+            } finally {
+                mRandomFile.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return -2;
