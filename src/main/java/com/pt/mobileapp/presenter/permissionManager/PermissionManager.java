@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Checks runtime permissions and asks the user for the missing ones. Every check and request goes
  * through mActivity, so only the Activity constructor gives an instance that can do either. With
- * the other constructors the exception is caught and reported as false or 0.
+ * the other constructors the exception is caught and reported as false or -2.
  */
 public class PermissionManager {
 	
 	private Context mContext = null;
 	private Activity mActivity = null;
 	/**
-	 * Never cleared, so permissions collected by an earlier call on the same instance are counted
-	 * and requested again.
+	 * Cleared at the start of each check, so only permissions still missing are counted and
+	 * requested.
 	 */
 	private List<String> mRequestPermissions = new ArrayList<>();
 	
@@ -120,13 +120,14 @@ public class PermissionManager {
 	 */
 	private int checkPermissionsIsOpen(List<String> permissionsList) {
 		try {
+			mRequestPermissions.clear();
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter");
 			
 			for (String permission : permissionsList) {
 				if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
 					mRequestPermissions.add(permission);
 					
-					// If substring throws here, the catch returns 0 and no request is sent.
+					// If substring throws here, the catch returns -2 and no request is sent.
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "需添加权限: " + permission.substring(19).toString());
 				}
 			}
@@ -140,7 +141,7 @@ public class PermissionManager {
 		} catch (Exception e) {
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
 			e.printStackTrace();
-			return 0;
+			return -2;
 		}
 	}
 	
@@ -153,6 +154,7 @@ public class PermissionManager {
 	 */
 	private int checkPermissionsIsOpen(List<String> permissionsList, Integer... requestCode) {
 		try {
+			mRequestPermissions.clear();
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter");
 			
 			for (String permission : permissionsList) {
@@ -172,7 +174,7 @@ public class PermissionManager {
 		} catch (Exception e) {
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
 			e.printStackTrace();
-			return 0;
+			return -2;
 		}
 	}
 	
