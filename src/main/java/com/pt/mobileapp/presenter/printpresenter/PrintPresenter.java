@@ -59,6 +59,11 @@ public class PrintPresenter {
     private ArrayList<byte[]> usbPrintJobData = null;
 
     /**
+     * Set when a USB bulk transfer of the current job returns a negative value.
+     */
+    private boolean mUsbSendFailed = false;
+
+    /**
      * Filled with 0 for each page by initPrintJobRotateList at the start of every job.
      */
     private ArrayList<Integer> mPrintJobRotate = null;//print job rotate (0, 90, -90, 180)of each page in the print job
@@ -92,6 +97,7 @@ public class PrintPresenter {
 
             // Cleared first so that a cancel left over from an earlier job does not stop this one.
             CommonVariables.gCancelPrintJob = false;
+            mUsbSendFailed = false;
 
             //Get print parameters
             mPrinterIP = printerIP;
@@ -233,6 +239,8 @@ public class PrintPresenter {
                     } else {
                         sendPrintJobByUsbPrint(printJobData);
                     }
+                    if (mUsbSendFailed)
+                        ret = -1;
                 }
 
                 if (ret <= 0) {
@@ -313,12 +321,14 @@ public class PrintPresenter {
                 int printJobDataSize = usbPrintJobData.size();
                 if (mPrintCollate) {
                     for (int i = 0; i < mPrintCopies - 1; i++) {
-                        for (int j = 0; j < printJobDataSize; j++) {
+                        for (int j = 0; j < printJobDataSize && !mUsbSendFailed; j++) {
                             byte[] printJobData = usbPrintJobData.get(j);
                             sendPrintJobByUsbPrint(printJobData);
                         }
                     }
                 }
+                if (mUsbSendFailed)
+                    ret = -1;
                 // A new list is created on each call to startPrint; this only releases the page
                 // data held for copies.
                 usbPrintJobData.clear();
@@ -676,6 +686,9 @@ public class PrintPresenter {
                                 + "(提早正常return)" + "Exit...");
                 return -2;
             }
+            if (iUnPack == -1) {
+                return -1;
+            }
 
             int isFinishCombinationPackage = mLoadPrintLLD.getCurrentPrintFinishState();
             PrintLogCat.printLogCat(
@@ -816,6 +829,10 @@ public class PrintPresenter {
                 iSend = CommonVariables.gDeviceConnection
                         .bulkTransfer(CommonVariables.gUsbEndpointOUT, buf1, buf1.length,
                                 3000);
+                if (iSend < 0) {
+                    mUsbSendFailed = true;
+                    return;
+                }
                 RealTotalUsbPrinterSendDataSize += iSend;
                 PrintLogCat.printLogCat(
                         CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(USB)" +
@@ -833,6 +850,10 @@ public class PrintPresenter {
                 iSend = CommonVariables.gDeviceConnection
                         .bulkTransfer(CommonVariables.gUsbEndpointOUT, buf1, buf1.length,
                                 3000);
+                if (iSend < 0) {
+                    mUsbSendFailed = true;
+                    return;
+                }
                 RealTotalUsbPrinterSendDataSize += iSend;
                 PrintLogCat.printLogCat(
                         CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(USB)" +
