@@ -39,8 +39,7 @@ public class ScanPresenter {
 	}
 	
 	/**
-	 * Returns -1 only if set-up fails or throws. A failed sendScan is logged and still returns 0,
-	 * so 0 here does not mean pages will arrive.
+	 * Returns -1 if set-up or sendScan fails or throws. A failed sendScan is logged and returns -1.
 	 */
 	public int startScan(String scannerIP) {
 		try {
@@ -58,6 +57,7 @@ public class ScanPresenter {
 			// sendScan returns 0 on success and -1 on failure
 			if (sendScan() < 0) {
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "扫描 失败...");
+				return -1;
 			}
 			
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Exit...");
