@@ -26,6 +26,7 @@ import com.pt.mobileapp.view.IMainActivity;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.jmdns.JmDNS;
@@ -319,9 +320,10 @@ public class IxteMexDevicesPresenter {
                 boolean isPasswordExisted = true;
                 for(int i = 0; i < sSoftAPPrinterDevicesArray.size(); i++){
                     // get(i) looks up by key, not by position. It matches the position only
-                    // because searchSoftAPPrinterDevices appends keys 0..n-1. The first scanned
-                    // name contained in ssid_IN supplies the network ID and the password flag.
-                    if(ssid_IN.contains(sSoftAPPrinterDevicesArray.get(i).getPrinterDevicesName())){
+                    // because searchSoftAPPrinterDevices appends keys 0..n-1. The first non-empty
+                    // scanned name contained in ssid_IN supplies the network ID and the password flag.
+                    if(!sSoftAPPrinterDevicesArray.get(i).getPrinterDevicesName().isEmpty()
+                            && ssid_IN.contains(sSoftAPPrinterDevicesArray.get(i).getPrinterDevicesName())){
                         CommonVariables.gSSIDNetWordID = sSoftAPPrinterDevicesArray.get(i).getPrinterSoftAPNetWordID();
                         isPasswordExisted = sSoftAPPrinterDevicesArray.get(i).getPrinterSoftAPNeedPassWord();
                         break;
@@ -431,7 +433,7 @@ public class IxteMexDevicesPresenter {
     ServiceListener mDnsServiceListener = new ServiceListener() {
 
         @Override
-        public void serviceResolved(ServiceEvent event) {
+        public synchronized void serviceResolved(ServiceEvent event) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "<Bonjour>Name:" + event.getName() + ", Type:"
                     + event.getType(), "log_print_ui_printermanager");
 
@@ -453,6 +455,7 @@ public class IxteMexDevicesPresenter {
                     } else if (serviceEvent.url.contains(":9100")){
                         printerNameAndIP = serviceEvent.name + "/ " + serviceEvent.url.substring(7, serviceEvent.url.length() - 5);
                     }
+                    if (printerNameAndIP == null) return;
                     // Entries are deduplicated twice: first by Service object in
                     // bonjourPrinter_ArrayList, then here by case-insensitive "name/ address"
                     // text. The same printer advertised under several service types is therefore
@@ -474,7 +477,7 @@ public class IxteMexDevicesPresenter {
         }
 
         @Override
-        public void serviceRemoved(ServiceEvent event) {
+        public synchronized void serviceRemoved(ServiceEvent event) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "<Bonjour>Name:" + event.getName() + ", Type:"
                     + event.getType(), "log_print_ui_printermanager");
 
@@ -484,7 +487,7 @@ public class IxteMexDevicesPresenter {
                 // A stored entry is dropped when the text after its "/" (the address part) occurs
                 // in the removed service's toString().
                 if (serviceEvent.toString().indexOf(bonjourPrinter_String.get(i).substring(bonjourPrinter_String.get(i).indexOf("/") + 1)) != -1 ){
-                    bonjourPrinter_String.remove(i);
+                    bonjourPrinter_String.remove(i--);
                 }
             }
 
@@ -533,6 +536,9 @@ public class IxteMexDevicesPresenter {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "deviceIpAddress  :"
                         + deviceIpAddress, "log_print_ui_printermanager");
 
+                if (jmDNS != null) {
+                    jmDNS.close();
+                }
                 jmDNS = JmDNS.create(deviceIpAddress, "FindDevice");
 
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "jmDNS.addServiceListener().", "log_print_ui_printermanager");
@@ -551,25 +557,27 @@ public class IxteMexDevicesPresenter {
 
             sBonjourWifiPrinterDevicesArray.clear();
 
-            // The only synchronisation with the JmDNS listener threads is this fixed 5 s wait. It
+            // This fixed 5 s wait gives the JmDNS listener threads time to resolve services. It
             // blocks the calling thread, so this method must not run on the UI thread. Services
             // resolved after the wait are still added to bonjourPrinter_String and show up on the
             // next call.
             Thread.sleep(5000);//等待Bonjour搜索结果
 
+            synchronized (mDnsServiceListener) {
             for(int i = 0; i < bonjourPrinter_String.size(); i++){
                 // Each entry has the form "name/ address". The identifier is the text before the
-                // last "/", and the IP is the text after it. The name is cut right after "Series"
-                // or "series" (6 is the length of that word). When both words appear, the
+                // last "/", and the IP is the trimmed text after it. The name is the identifier,
+                // cut right after "Series" or "series" when present (6 is the length of that word). When both words appear, the
                 // lowercase match runs second and wins. Example: "Foo Series 12/..." gives the
                 // name "Foo Series".
                 bonjourPrinterInfo[2] = bonjourPrinter_String.get(i).substring(0,bonjourPrinter_String.get(i).lastIndexOf("/"));//Identifier
+                bonjourPrinterInfo[0] = bonjourPrinterInfo[2];//Name
 
                 if (bonjourPrinter_String.get(i).indexOf("Series") != -1)
                     bonjourPrinterInfo[0] = bonjourPrinter_String.get(i).substring(0,bonjourPrinter_String.get(i).indexOf("Series") + 6);//Name
                 if (bonjourPrinter_String.get(i).indexOf("series") != -1)
                     bonjourPrinterInfo[0] = bonjourPrinter_String.get(i).substring(0,bonjourPrinter_String.get(i).indexOf("series") + 6);//Name
-                bonjourPrinterInfo[1] = bonjourPrinter_String.get(i).substring(bonjourPrinter_String.get(i).lastIndexOf("/") + 1);//IP
+                bonjourPrinterInfo[1] = bonjourPrinter_String.get(i).substring(bonjourPrinter_String.get(i).lastIndexOf("/") + 1).trim();//IP
 
                 nPrinterDeviceID++;
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "搜索到的第" + i + "个打印机"
@@ -580,6 +588,7 @@ public class IxteMexDevicesPresenter {
                 mIPrinterDeviceModel.setPrinterDeviceIdentifier(bonjourPrinterInfo[2]);
                 mIPrinterDeviceModel.setPrinterDeviceIP(bonjourPrinterInfo[1]);
                 mIPrinterDeviceModel.saveWifiPrinterDevices();
+            }
             }
 
             sBonjourWifiPrinterDevicesArray = mIPrinterDeviceModel.getWifiPrinterDevices();
@@ -643,8 +652,8 @@ public class IxteMexDevicesPresenter {
                 printers_json_byte = mLoadPrintLLD.searchNetPrinter(CommonVariables.localIP);
             }
 
-            // Slots are paired: the name is at 2n and the IP at 2n+1. The 100 slots hold 50
-            // printers.
+            // Slots are paired: the name is at 2n and the IP at 2n+1. The 100 initial slots hold 50
+            // printers, and the array grows when more are found.
             String[] printerNameAndIP_String = new String[100];
             //[String]类型
             String printers_String = new String(printers_json_byte);
@@ -677,6 +686,9 @@ public class IxteMexDevicesPresenter {
                 if(printerNameAndIP.length <= 1){
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "printerNameAndIP.length<=1", "log_print_ui_printermanager");
                     break;
+                }
+                if(printerCount*2+1 >= printerNameAndIP_String.length){
+                    printerNameAndIP_String = Arrays.copyOf(printerNameAndIP_String, printerNameAndIP_String.length * 2);
                 }
                 printerNameAndIP_String[printerCount*2] = printerNameAndIP[0];
                 printerNameAndIP_String[printerCount*2+1] = printerNameAndIP[1];
@@ -857,7 +869,7 @@ public class IxteMexDevicesPresenter {
             String[] printerNameAndIP_String_arr = printers_String.split(",");//对[String类型]的打印机列表 逗号分割、提取printerNameAndIP
             String[] printerNameAndIP = printerNameAndIP_String_arr[0].split(":");
             if(printerNameAndIP.length > 1){
-                if(printerNameAndIP[0].toLowerCase().contains("Aurora".toUpperCase())){
+                if(printerNameAndIP[0].toLowerCase().contains("Aurora".toLowerCase())){
                     CommonVariables.gAPPCurrentUsePrinterName = printerNameAndIP[0];
                 }else{
                     CommonVariables.gAPPCurrentUsePrinterName = "Aurora " + printerNameAndIP[0];
@@ -1101,13 +1113,13 @@ public class IxteMexDevicesPresenter {
             }catch (Exception e) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...", "log_print_ui_printermanager");
 
-                // The failure callback runs only when a screen name is recorded and both UI
-                // interfaces are non-null. Otherwise the exception is only logged.
+                // The failure callback runs only when a screen name is recorded and the UI
+                // interface for that screen is non-null. Otherwise the exception is only logged.
                 if((CommonVariables.gAPPCurrentRunningUI == null)
                         || (CommonVariables.gAPPCurrentRunningUI.length() <= 0)){
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.gAPPCurrentRunningUI is null.", "log_print_ui_printermanager");
                     e.printStackTrace();
-                } else if(mIActivityPrinterList == null || mIMainActivity == null) {
+                } else if(("ActivityPrinterList".equals(CommonVariables.gAPPCurrentRunningUI) ? mIActivityPrinterList : mIMainActivity) == null) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "context is null.", "log_print_ui_printermanager");
                     e.printStackTrace();
                 } else {
