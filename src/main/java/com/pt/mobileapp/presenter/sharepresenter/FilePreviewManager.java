@@ -160,10 +160,13 @@ public class FilePreviewManager {
     private void documentProcess(Intent intent) {
         try {
             Uri uri = intent.getData();
+            if (uri == null) {
+                uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            }
             PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "uri : " + uri);
             PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "  " + "uri.getAuthority() : " + uri.getAuthority());
             PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "  " + "uri.getPath() : " + uri.getPath());
-            PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "  " + "uri.getPathSegments() : " + uri.getPathSegments().get(0) + uri.getPathSegments().get(1));
+            PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "  " + "uri.getPathSegments() : " + uri.getPathSegments());
             PrintLogCat.printLogCat(getClassNameAndMethodNameAndLineNumberInfo() + "  " + "uri.getEncodedPath() : " + uri.getEncodedPath());
 
             String filePath = UriUtils.getPath(mContext, uri);
