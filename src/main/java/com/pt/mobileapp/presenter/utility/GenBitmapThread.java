@@ -65,7 +65,9 @@ public class GenBitmapThread extends Thread{
 	/** 绘制区域的宽和高  */
 	private float mVisibleHeight, mVisibleWidth;
 	
-	private boolean cancelGenBitmap = false;
+	private volatile boolean cancelGenBitmap = false;
+	
+	private boolean saveFailed = false;
 	
 	private boolean canDisplay = true;
 	
@@ -147,11 +149,12 @@ public class GenBitmapThread extends Thread{
 			mLineCount = (int)(mVisibleHeight / lineHeight);
 			int x = marginWidth;
 			int y = marginHeight;
+			FileContent fc = new FileContent();
 			try{
-				FileContent fc = new FileContent();
 				if (!fc.open(txtpath)) {
 					// 打开文件失败
 					canDisplay = true;
+					failedHandle();
 					notify();
 					return false;
 				}
@@ -169,6 +172,7 @@ public class GenBitmapThread extends Thread{
 					Runtime.getRuntime().gc();
 					System.gc();
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(int[])colors 内存释放 完成..");
+					int pageStart = linecount;
 					while(cancelGenBitmap == false){
 						lineContent = fc.readLine();
 						PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "lineContent:"+lineContent);
@@ -187,7 +191,9 @@ public class GenBitmapThread extends Thread{
 					canvas.save(Canvas.ALL_SAVE_FLAG);// 保存画布 
 					canvas.restore();
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "调用saveBitmap()..");
-					saveBitmap(bitmap,cnt++);
+					if(linecount > pageStart || cnt == 0){
+						saveBitmap(bitmap,cnt++);
+					}
 					
 					if(bmp != null){
 						PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(Bitmap)bmp 内存释放..");
@@ -203,6 +209,10 @@ public class GenBitmapThread extends Thread{
 						System.gc();
 					}
 					
+					if(saveFailed){
+						notify();
+						return false;
+					}
 					/**
 					 * 文件读完或手动取消时结束循环
 					 */
@@ -218,6 +228,11 @@ public class GenBitmapThread extends Thread{
 			}catch(Exception e){
 				e.printStackTrace();
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
+				failedHandle();
+				notify();
+				return false;
+			}finally{
+				fc.close();
 			}
 			
 			notify();	
@@ -244,6 +259,16 @@ public class GenBitmapThread extends Thread{
  
         public FileContent() {
         	this.reader = null;
+        }
+        
+        public void close() {
+        	try{
+        		if (reader != null) {
+        			reader.close();
+        		}
+        	}catch(IOException e){
+        		e.printStackTrace();
+        	}
         }
  
         /**
@@ -360,6 +385,7 @@ public class GenBitmapThread extends Thread{
 		}catch(Exception e){
 			e.printStackTrace();
 			failedHandle();
+			saveFailed = true;
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(catch)End...");
 		}
 	}
