@@ -52,6 +52,7 @@ public class HttpUtil {
         try {
             //设置GET请求的最大超时时间为6秒
             httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 6000);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 6000);
  
             //开始向服务器请求数据
             mHttpResponse = httpClient.execute(httpGet);
