@@ -61,15 +61,18 @@ public class PdfHandleTask extends AsyncTask<String, Void, Boolean> {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "无效文档");
                 return false;
             }
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer pdfRenderer = null;
+            PdfRenderer.Page currentPage = null;
             try {
                 //Google 官方API
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     return false;
                 }
                 //ParcelFileDescriptor 表示一个原始的文件描述
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfPath, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
-                PdfRenderer.Page currentPage = null;
+                fileDescriptor = ParcelFileDescriptor.open(pdfPath, ParcelFileDescriptor.MODE_READ_ONLY);
+                pdfRenderer = new PdfRenderer(fileDescriptor);
+                currentPage = null;
                 Bitmap bitmap = null;
                 int width;
                 int height;
@@ -134,6 +137,24 @@ public class PdfHandleTask extends AsyncTask<String, Void, Boolean> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (currentPage != null) {
+                        currentPage.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (pdfRenderer != null) {
+                        pdfRenderer.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (fileDescriptor != null) {
+                        fileDescriptor.close();
+                    }
+                } catch (Exception ignored) {
+                }
                 return false;
             }
             // This is also reached after a cancel, and AsyncTask then delivers the result to
@@ -168,7 +189,7 @@ public class PdfHandleTask extends AsyncTask<String, Void, Boolean> {
      */
     @Override
     protected void onCancelled(Boolean b) {
-        if (b) {
+        if (b != null && b) {
             if (this.isCancelled()) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "手动结束...");
                 CommonVariables.gIsDocumentLoadingDone = true;//加载完成,手动结束
