@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pt.mobileapp.bean.commonbean.CommonVariables;
 
 import java.io.BufferedInputStream;
@@ -83,8 +84,9 @@ public class Printer {
         // When external storage is not mounted, both load and store do nothing and the current
         // values stay.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            BufferedInputStream in = null;
             try {
-                BufferedInputStream in = new BufferedInputStream(
+                in = new BufferedInputStream(
                         new FileInputStream(mPath));
                 // available() is taken as the whole file size. A missing file throws and an empty
                 // one changes nothing, so the defaults stay.
@@ -102,8 +104,16 @@ public class Printer {
                     paperSize = print.paperSize;
                 }
                 in.close();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
