@@ -134,8 +134,8 @@ public class PrinterSeries {
                 + ", printerModelNumber" + SPrinterCapabilty);
 
         // As in getPrinterSeries, this is a first-match, case-sensitive substring test. The model
-        // lists are kept by hand in each method, and the spellings with a space accepted there are
-        // not listed here, so they reach the final default.
+        // lists are kept by hand in each method, and the spelling "AD 220MNF" accepted there is
+        // not listed here, so it reaches the final default.
         if (SPrinterCapabilty == null) {
             // A null name gets full capability, which matches getPrinterSeries mapping null to
             // DIRECT.
@@ -150,7 +150,7 @@ public class PrinterSeries {
 
         }else if (SPrinterCapabilty.contains("AD229MWC") || SPrinterCapabilty.contains("AD330MWC") ||
 
-                SPrinterCapabilty.contains("AD220MNW") || SPrinterCapabilty.contains("AD229MNA") ||
+                SPrinterCapabilty.contains("AD220MNW") || SPrinterCapabilty.contains("AD 220MNW") || SPrinterCapabilty.contains("AD229MNA") ||
 
                 SPrinterCapabilty.contains("AD316MWA") || SPrinterCapabilty.contains("AD336MWA")) {
 
@@ -212,9 +212,9 @@ public class PrinterSeries {
         try {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机型号" + "(CommonVariables.gAPPCurrentUsePrinterName):" + CommonVariables.gAPPCurrentUsePrinterName + ", 打印机能力" + "(CommonVariables.printerSeries):" + CommonVariables.printerSeries);
 
-            // ISNOT_GDI, SFP_M_GDI and an unset -1 match neither branch. printLanguageType then
+            // ISNOT_GDI and an unset -1 match neither branch. printLanguageType then
             // keeps its previous value and 1 is still returned.
-            if(CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.FB_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.ADF_M_GDI) {    // 平台打印
+            if(CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.FB_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.ADF_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.SFP_M_GDI) {    // 平台打印
 
                 CommonVariables.printLanguageType = "M_GDI";
 
@@ -252,7 +252,7 @@ public class PrinterSeries {
 
             // A series matching neither branch leaves printPlatformType unchanged and still
             // returns 1.
-            if(CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.FB_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.ADF_M_GDI) {    // 平台打印
+            if(CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.FB_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.ADF_M_GDI || CommonVariables.printerSeries == PrinterSeries.PrinterSeriesEnum.SFP_M_GDI) {    // 平台打印
 
                 CommonVariables.printPlatformType = "MPlatformPrint";
 
