@@ -105,6 +105,7 @@ public class WebSitePresenter {
             String path= CommonVariables.gSystemPath+"/AURORA/WebSite/wholeWeb.jpeg";
             FileOutputStream fileOutputStream=new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+            fileOutputStream.close();
 
             return bitmap;
         }catch(Exception e){
@@ -148,6 +149,7 @@ public class WebSitePresenter {
                 String path=CommonVariables.gSystemPath+"/AURORA/WebSite/"+i+".jpeg";
                 FileOutputStream fileOutputStream=new FileOutputStream(path);
                 bitmapTemp.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                fileOutputStream.close();
                 if(bitmapTemp!=null){
                     mMorePictruePath.add(path);
                     // Paths are appended in top-to-bottom order, and the print and preview lists
@@ -170,6 +172,7 @@ public class WebSitePresenter {
                 String path=CommonVariables.gSystemPath+"/AURORA/WebSite/"+whileTimes+".jpeg";
                 FileOutputStream fileOutputStream=new FileOutputStream(path);
                 bitmapTemp.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                fileOutputStream.close();
                 if(bitmapTemp!=null){
                     mMorePictruePath.add(path);
                     CommonVariables.gPrintFaxPreviewJobPath.add(path);
@@ -177,11 +180,11 @@ public class WebSitePresenter {
                     bitmapTemp.recycle();
                     bitmapTemp=null;
                 }
-                if(bitmap!=null){
-                    bitmap.recycle();
-                    bitmap=null;
-                }
                 System.gc();
+            }
+            if(bitmap!=null){
+                bitmap.recycle();
+                bitmap=null;
             }
             return true;
         }catch (Exception e){
