@@ -44,7 +44,7 @@ public class PTWifiManager {
 		}
 		// This is a snapshot taken at construction. The getters below return this object, not live
 		// connection state, so create a new instance to see a changed connection.
-		mWifiInfo = CommonVariables.gWifiManager.getConnectionInfo();
+		mWifiInfo = (CommonVariables.gWifiManager == null) ? null : CommonVariables.gWifiManager.getConnectionInfo();
 		if (mWifiInfo == null) {
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"mWifiInfo == null", "log_print_ui_printermanager");
 		}
