@@ -21,7 +21,7 @@ public class NetworkTypeManager {
     private ConnectivityManager mConnectivityManager = null;
     private NetworkInfo mNetworkInfo = null;
     private NetworkRequest.Builder mBuilder = null;
-    ConnectivityManager.NetworkCallback mCallback = null;
+    static ConnectivityManager.NetworkCallback mCallback = null;
 
     public static final int NETWORK_UNKNOWN = 0;
     public static final int NETWORK_WIFI = 1;
@@ -29,6 +29,18 @@ public class NetworkTypeManager {
 
     public NetworkTypeManager() {
         mConnectivityManager = (ConnectivityManager) AppContext.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void releaseCallback() {
+        if (mCallback != null) {
+            try {
+                mConnectivityManager.unregisterNetworkCallback(mCallback);
+            } catch (IllegalArgumentException e) {
+                // already unregistered
+            }
+            mCallback = null;
+        }
     }
 
     /**
@@ -66,6 +78,7 @@ public class NetworkTypeManager {
         // Only cellular networks that offer internet access match this request.
         mBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         NetworkRequest request = mBuilder.build();
+        releaseCallback();
         mCallback = new ConnectivityManager.NetworkCallback() {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
@@ -80,9 +93,9 @@ public class NetworkTypeManager {
                     //6.0以下使用已弃用的方法
                     ConnectivityManager.setProcessDefaultNetwork(network);
                 }
-                // Unregistering on the first match makes this a one-shot bind, so later
-                // availability changes do not rebind the process.
-                mConnectivityManager.unregisterNetworkCallback(this);
+                // The request stays registered so the system keeps the cellular network up while
+                // the process is bound to it; it is released on the next call of either method,
+                // from any instance.
             }
         };
         // This returns at once and the binding happens later in onAvailable, so callers cannot
@@ -101,6 +114,7 @@ public class NetworkTypeManager {
         mBuilder = new NetworkRequest.Builder();
         mBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         NetworkRequest request = mBuilder.build();
+        releaseCallback();
         mCallback = new ConnectivityManager.NetworkCallback() {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
