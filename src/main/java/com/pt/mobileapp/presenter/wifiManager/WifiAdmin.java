@@ -140,6 +140,11 @@ public class WifiAdmin {
     public void connectConfiguration(int index) {
         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter...");
 
+        if (mWifiConfigurationWifiList == null) {
+            PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiConfigurationWifiList == null");
+            return;
+        }
+
         //索引超出已配置网络列表范围
         if (index >= mWifiConfigurationWifiList.size()) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "index>mWifiConfigurationWifiList.size(), index:" + index + ", mWifiConfigurationWifiList.size():" + mWifiConfigurationWifiList.size());
@@ -245,6 +250,10 @@ public class WifiAdmin {
     private WifiConfiguration isExistWifiFromSSID(String SSID) {
         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter...");
         List<WifiConfiguration> locationWifiConfigurationList = mWifiManager.getConfiguredNetworks();
+        if (locationWifiConfigurationList == null) {
+            PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常 return null)Exit...");
+            return null;
+        }
         for (WifiConfiguration locationWifiConfiguration : locationWifiConfigurationList) {
             if (locationWifiConfiguration.SSID.equals("\"" + SSID + "\"")) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Exit...");
