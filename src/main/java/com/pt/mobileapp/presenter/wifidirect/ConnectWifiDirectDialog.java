@@ -141,6 +141,11 @@ public class ConnectWifiDirectDialog extends DialogFragment {
      */
     private static boolean mShowing;
 
+    /**
+     * mReceiver是否已由本实例注册
+     */
+    private boolean mReceiverRegistered = false;
+
     private Activity mParent;
 
     /**
@@ -149,6 +154,9 @@ public class ConnectWifiDirectDialog extends DialogFragment {
     public ConnectWifiDirectDialog(String deviceAddress, String deviceModel) {
         this.mDeviceAddress = deviceAddress;
         this.mDeviceName = deviceModel;
+    }
+
+    public ConnectWifiDirectDialog() {
     }
 
     @Override
@@ -178,19 +186,23 @@ public class ConnectWifiDirectDialog extends DialogFragment {
         initReciver();
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        // The receiver is registered only here, and unregistered in onDismiss while mShowing is
-        // true.
+        // The receiver is registered only here, and unregistered in onDismiss while this instance
+        // still holds the registration.
         CommonVariables.context.registerReceiver(mReceiver, mFilter);
+        mReceiverRegistered = true;
         return dialog;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // mShowing is static and guards the single unregister of the receiver registered in
+        // mReceiverRegistered guards the single unregister of the receiver registered in
         // onCreateDialog. Both the Cancel path and the timeout can dismiss, and a second onDismiss
         // must not unregister again.
-        if (mShowing) {
+        if (mReceiverRegistered) {
             CommonVariables.context.unregisterReceiver(mReceiver);
+            mReceiverRegistered = false;
+        }
+        if (mShowing) {
             mShowing = false;
             super.onDismiss(dialog);
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo());
