@@ -344,10 +344,11 @@ public class ActivityFaxBookList extends TabActivity {
                 permissionList.add(Manifest.permission.READ_CONTACTS);
                 PermissionManager permissionManager = new PermissionManager(ActivityFaxBookList.this);
                 int per = permissionManager.requestPermission(permissionList);
-                // PERMISSION_DENIED is -1 and PERMISSION_GRANTED is 0, so both branches start the
-                // same import. Any other return value starts nothing here.
+                // A negative result means no request was sent; it starts the import only when
+                // contacts access is already granted. 0 starts it too; after a positive result,
+                // onRequestPermissionsResult starts it once access is granted.
                 if (per < 0) {
-                    if (PackageManager.PERMISSION_DENIED == per) {
+                    if (ActivityCompat.checkSelfPermission(ActivityFaxBookList.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         // Message 3 builds mLoadingDialog on the main thread. It is queued before
                         // the import thread starts, so it runs before that thread's later message
                         // to updateContractHandler, whose handler dismisses the dialog. Both
@@ -664,6 +665,13 @@ public class ActivityFaxBookList extends TabActivity {
                         isSearchedGrouplist = false;
                         return false;
                     } else {
+                        PhonenumList.clear();
+                        for (int i = 0; i < PhonenumListLast.size(); i++) {
+                            Map<String, Object> listMap = new HashMap<String, Object>();
+                            listMap.put("Item_Name", PhonenumListLast.get(i).get("Item_Name").toString());
+                            listMap.put("Item_Phone", PhonenumListLast.get(i).get("Item_Phone").toString());
+                            PhonenumList.add(listMap);
+                        }
                         finish();
                         return true;
                     }
@@ -708,6 +716,7 @@ public class ActivityFaxBookList extends TabActivity {
         // finishes.
         myHandlerCtrlPhone.removeCallbacks(myRunnableSavePhone);
         myHandlerCtrlPhone.removeCallbacks(myRunnableGetPhoneLately);
+        myHandlerThread.quit();
 
     }
 
@@ -981,10 +990,11 @@ public class ActivityFaxBookList extends TabActivity {
                 while(cc.moveToNext()){
                     String UserName = cc.getString(1);
                     // Matching here is by name, not by phone.
-                    if(PhonenumList.get(i).get("Item_Name").toString().equals(UserName)){
+                    if(!PhonenumList.get(i).get("Item_Name").toString().equals("") && PhonenumList.get(i).get("Item_Name").toString().equals(UserName)){
                         mySQL.delete("FaxLatelyPhone", "UserName=?", new String[] { UserName });
                     }
                 }
+                cc.close();
 
                 myCustomDBHelp.InsertCheckedPhoneForFax(mySQL, 11, PhonenumList.get(i).get("Item_Name").toString(), PhonenumList.get(i).get("Item_Phone").toString(), date);
             }
@@ -2322,8 +2332,8 @@ public class ActivityFaxBookList extends TabActivity {
     }
 
     /**
-     * Runs the contact import off the main thread. It assigns ContactsList on this thread, and the
-     * main-thread handlers read it after the messages below.
+     * Runs the contact import off the main thread. ContactsList is reassigned on the main thread,
+     * and the main-thread handlers read it after the messages below.
      */
     private class  UpdateContractListThread extends Thread // extends Thread
     {
@@ -2333,7 +2343,12 @@ public class ActivityFaxBookList extends TabActivity {
             super.run();
             try{
                 InitContactsList();
-                getContactList();
+                updateUIhandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getContactList();
+                    }
+                });
                 updateUIhandler.sendEmptyMessage(2);
                 // This message is queued after message 2 on the same main looper, so the
                 // empty-list label is updated before the contacts adapter is notified and the
@@ -2341,6 +2356,7 @@ public class ActivityFaxBookList extends TabActivity {
                 updateContractHandler.sendEmptyMessage(0);
             } catch (Exception e){
                 e.printStackTrace();
+                updateContractHandler.sendEmptyMessage(1);
             }
         }
     }
@@ -2371,6 +2387,10 @@ public class ActivityFaxBookList extends TabActivity {
             if (msg.what == 0){
                 PhoneListAdapter.notifyDataSetChanged();
                 Toast.makeText(ActivityFaxBookList.this.getApplication(), getString(R.string.import_success), Toast.LENGTH_LONG).show();
+                mLoadingDialog.dismiss();
+            } else if (msg.what == 1){
+                getContactList();
+                PhoneListAdapter.notifyDataSetChanged();
                 mLoadingDialog.dismiss();
             }
         }
