@@ -290,7 +290,11 @@ public class ActivityGuide extends AppCompatActivity {
         pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
         filters = new IntentFilter[]{filter};
         // Each inner array is one tech list, and a tag matches if it supports every tech in any
         // one list. So NfcA, NfcF, NfcB or NfcV alone is enough.
