@@ -182,7 +182,7 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
         mListView = (ListView)findViewById(R.id.scanimage_folder_listview);
         mListViewDataList = new ArrayList<>();
         int iconID = 0;
-        if (CommonVariables.gHistoryPrintFileList == null || CommonVariables.gHistoryPrintFileList.size() == 0) {
+        if (CommonVariables.gCurrentMainMenu == 2 ? (CommonVariables.gHistoryFaxFileList == null || CommonVariables.gHistoryFaxFileList.size() == 0) : (CommonVariables.gHistoryPrintFileList == null || CommonVariables.gHistoryPrintFileList.size() == 0)) {
             //文件个数为0
             mListView.setBackgroundResource(R.drawable.nofile_tw);
         } else {
@@ -297,6 +297,8 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
                         if (mDocumentName.toLowerCase().endsWith(".xls") || mDocumentName.toLowerCase().endsWith(".xlsx")) {
                             settings.selectAllSheets = true;
                             ipsRenderingFileType = "XLS";
+                        } else {
+                            ipsRenderingFileType = null;
                         }
 
                         //激活IPS转换功能及完成相关设置后，转换出第一页时跳转到打印/传真设置界面
@@ -608,7 +610,11 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
         //PendingIntent用于将发现NFC标签的intent传递到当前Activity
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED); //创建Tag过滤器
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[] {filter};
         // Each inner array holds one technology, and a tag matches if it has every technology of
         // any one array. Any of NfcA, NfcF, NfcB or NfcV therefore qualifies.
@@ -774,6 +780,7 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
 
                                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                             myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, historyType, mDocumentName, mDocumentPath, mLatestTime);
+                                            mySQL.close();
                                             // On success the progress dialog is dismissed only
                                             // here, after the screen is launched. When no page was
                                             // stored, onPostExecute dismisses it instead.
@@ -831,10 +838,10 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
         }
 
         /**
-         * Acts on the activity's current ipsProgressTask, not necessarily on this instance. The
-         * task is cancelled and its field cleared first, then the native job is cancelled. Returns
-         * true only when both the task field and localProcess were set; a second call finds the
-         * field null and returns false.
+         * Acts on this task, and only while the activity's ipsProgressTask is set. This task is
+         * cancelled and the field cleared if it still holds this task, then the native job is
+         * cancelled. Returns true only when both the task field and localProcess were set; a second
+         * call on the current task finds the field null and returns false.
          */
         private boolean jobCancel() {
             try {
@@ -844,9 +851,11 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
 
                 if (ipsProgressTask != null) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mProgressTask != null");
-                    ipsProgressTask.onCancelled();
-                    ipsProgressTask.cancel(true);
-                    ipsProgressTask = null;
+                    onCancelled();
+                    cancel(true);
+                    if (ipsProgressTask == this) {
+                        ipsProgressTask = null;
+                    }
                     if (localProcess != null) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "localProcess != null");
                         localProcess.cancelJob();
