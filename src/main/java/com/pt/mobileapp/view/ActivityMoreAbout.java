@@ -276,7 +276,14 @@ public class ActivityMoreAbout extends AppCompatActivity
 
 
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);// 过滤器
-        filter.addCategory("*/*");
+        try
+        {
+            filter.addDataType("*/*");
+        }
+        catch (IntentFilter.MalformedMimeTypeException e)
+        {
+            throw new RuntimeException(e);
+        }
         filters = new IntentFilter[]{filter};
         // Each inner array is one match entry. A tag matches if it supports every tech in any one
         // entry, so any NfcA, NfcF, NfcB or NfcV tag is dispatched here.
