@@ -459,7 +459,14 @@ public class ActivityMoreSupport extends AppCompatActivity
             filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
             //设置intent的类型
-            filter.addCategory("*/*");
+            try
+            {
+                filter.addDataType("*/*");
+            }
+            catch (IntentFilter.MalformedMimeTypeException e)
+            {
+                e.printStackTrace();
+            }
 
             filters = new IntentFilter[]
                     {
