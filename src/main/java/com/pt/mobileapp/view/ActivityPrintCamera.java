@@ -153,9 +153,9 @@ public class ActivityPrintCamera extends Activity
         {
             // A null result means no tag data. rn[0] must contain '/', e.g.
             // "ABC/00:11:22:33:44:55" gives series "ABC" and MAC "00:11:22:33:44:55". Without '/',
-            // substring(0, -1) throws and nothing here catches it.
+            // the tag is ignored.
             String[] rn = new ReadNFC().readNFCTag(intent);
-            if (rn != null)
+            if (rn != null && rn[0].indexOf("/") >= 0)
             {
                 CommonVariables.printerSeriesType = rn[0].substring(0,rn[0].indexOf("/"));
                 CommonVariables.printerMACAddress = rn[0].substring(rn[0].indexOf("/") + 1).toLowerCase(Locale.getDefault());
@@ -188,7 +188,11 @@ public class ActivityPrintCamera extends Activity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Reads element 0 before the try block, so an empty result array throws from here.
+        // An empty result array means the request was interrupted, so nothing is done.
+        if (permissions.length == 0 || grantResults.length == 0)
+        {
+            return;
+        }
         System.out.println(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissions: " + permissions[0].toString() + ", grantResults：" + grantResults[0]);
         try
         {
@@ -231,6 +235,7 @@ public class ActivityPrintCamera extends Activity
                         startImageCapture();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finish();
                     }
                 }
             }
@@ -250,6 +255,7 @@ public class ActivityPrintCamera extends Activity
                         startImageCapture();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finish();
                     }
                 }
             }
