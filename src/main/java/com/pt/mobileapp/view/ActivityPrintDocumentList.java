@@ -531,9 +531,9 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                                         // reconnect prompt instead of going straight to the
                                         // printer list.
                                         if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
-                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") ||
-                                                    !CommonVariables.gSystemCurrentSSID.equals("") ||
-                                                    !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") ||
+                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") &&
+                                                    !CommonVariables.gSystemCurrentSSID.equals("") &&
+                                                    !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") &&
                                                     CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                                 //弹出'是否重新连接到打印机曾经连接的Wi-Fi'提示框
                                                 showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
@@ -565,9 +565,9 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                             CommonVariables.mPrinterViewLayoutBoolean = false;
                             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
-                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") ||
-                                            !CommonVariables.gCurrentSSID.equals("") ||
-                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") ||
+                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") &&
+                                            !CommonVariables.gCurrentSSID.equals("") &&
+                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                             CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                         //弹出'是否重新连接到打印机曾经连接的Wi-Fi'提示框
                                         showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
@@ -825,8 +825,8 @@ public class ActivityPrintDocumentList extends AppCompatActivity
 
                             CommonVariables.gIsRefresh = true;
                             CommonVariables.mPrinterViewLayoutBoolean = false;
-                            mSearchingPrintDevicesBooleaan = true;
                             mSearchingPrintDevicesBooleaan = false;
+                            mSearchingPrintDevicesBooleaan = true;
                             CommonVariables.gSearchingPrintDevicesCount = CommonVariables.gSearchingPrintDevicesCount + 1;
                         }
                     }
@@ -1221,7 +1221,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                         // only mode 2 changes the bar, from its connect flag alone; other modes
                         // keep the current display.
                         if (CommonVariables.gSystemCurrentSSID != null && CommonVariables.gAPPCurrentSSID != null
-                                && CommonVariables.gSystemCurrentSSID != "" && CommonVariables.gAPPCurrentSSID != "") {
+                                && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gAPPCurrentSSID.equals("")) {
                             // Equal SSIDs in modes 1 and 2 take the connect flag at face value.
                             // Mode 0 with equal SSIDs falls through to the miss counter below.
                             if (CommonVariables.gSystemCurrentSSID.equals(CommonVariables.gAPPCurrentSSID)
@@ -1415,7 +1415,11 @@ public class ActivityPrintDocumentList extends AppCompatActivity
             pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
             filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
-            filter.addCategory("*/*");
+            try {
+                filter.addDataType("*/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                e.printStackTrace();
+            }
 
             filters = new IntentFilter[]{filter};
 
@@ -1689,7 +1693,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                             @Override
                             public void onClick(View view) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     // Moves the cursor back to the end after the input type
                                     // change.
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
@@ -1880,7 +1884,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                             @Override
                             public void onClick(View view) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     // 隐藏密码
