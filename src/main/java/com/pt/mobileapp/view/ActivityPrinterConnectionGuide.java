@@ -214,6 +214,7 @@ public class ActivityPrinterConnectionGuide extends AppCompatActivity {
 		mSpinner = findViewById(R.id.printer_selection);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.printer_models,R.layout.spinner_item);
 		adapter.setDropDownViewResource(R.layout.spinner_item);
+		mSpinner.setAdapter(adapter);
 		mSpinner.setDropDownVerticalOffset(90);
 		Intent intent = getIntent();
 		// The starting position arrives as "mPos" and is passed on as "pos".
