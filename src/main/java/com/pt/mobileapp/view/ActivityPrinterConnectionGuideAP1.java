@@ -291,7 +291,11 @@ public class ActivityPrinterConnectionGuideAP1 extends AppCompatActivity {
                                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            Log.e(TAG, "addDataType failed", e);
+        }
         filters = new IntentFilter[] { filter };
 
         // Each inner array is a set of techs that must all be present, and any one inner array
