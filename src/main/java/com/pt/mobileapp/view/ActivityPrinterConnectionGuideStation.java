@@ -470,7 +470,11 @@ public class ActivityPrinterConnectionGuideStation extends AppCompatActivity {
         pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         //注册一个IntentFilter对象，用来过滤你感兴趣的NFC动作
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
 
         //注册一个IntentFilter数组
         filters = new IntentFilter[]{filter,};
