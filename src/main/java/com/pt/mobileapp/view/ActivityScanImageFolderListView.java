@@ -217,6 +217,8 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
                         db = dbHelper.getReadableDatabase();
                         delete_State = dbHelper.deleteTableData(db, 0,
                                 ScanVariables.currentScanImageFolderID, null, null);
+                        db.close();
+                        dbHelper.close();
                         getScanImageFolderFromDB();
                         CommonVariables.isStartLongClick = false;
                     }
@@ -276,7 +278,7 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
             ReadNFC readNFC = new ReadNFC();
             String[] printerResult = readNFC.readNFCTag(intent);
             // Read NFC information,
-            if (printerResult != null) {
+            if (printerResult != null && printerResult[0].indexOf("/") >= 0) {
                 // Wifi-Direct  series number
                 CommonVariables.printerSeriesType = printerResult[0].substring(0, printerResult[0].indexOf("/"));
                 // Wifi-Direct  Mac Address
