@@ -57,6 +57,7 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 	 * thread and may call notifyDataSetChanged.
 	 */
 	private handler handler = new handler();
+	private updatePageTotalThread updateThread = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,8 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 
 		// Posts message 0 every 2000 ms for as long as the loop runs. Only an exception, such as
 		// an interrupt during sleep, ends it.
-		new updatePageTotalThread().start();
+		updateThread = new updatePageTotalThread();
+		updateThread.start();
 
 		CommonVariables.isCloseActivitySetPrint=false;
 		CommonVariables.ActivitySetPrintRunning=false;
@@ -80,6 +82,7 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 				imageView = null;
 				Intent intent = new Intent();
 				intent.setClass(this, ActivityScanPreview.class);
+				intent.putExtras(getIntent());
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 			}
@@ -137,6 +140,8 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		updateThread.interrupt();
+		handler.removeCallbacksAndMessages(null);
 		CommonVariables.ActivitySetPrintRunning=false;
 		CommonVariables.gIsDocumentLoadingDone=false;
 	}
@@ -255,8 +260,8 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 	 */
 	public void deleteFile(File file) {
 		// Files are deleted outright. A directory that is empty on entry, or whose listFiles
-		// returns null, is deleted. A non-empty directory has its contents removed but is itself
-		// kept. The results of delete() are ignored.
+		// returns null, is deleted. A non-empty directory has its contents removed and is then
+		// deleted. The results of delete() are ignored.
 		try {
 			if (file.exists()) {
 				try {
@@ -274,6 +279,7 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 						for (int i = 0; i < files.length; i++) { // 遍历目录下所有的文件
 							deleteFile(files[i]); // 把每个文件用这个方法进行迭代
 						}
+						file.delete();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -313,7 +319,8 @@ public class ActivityScanPreview extends Activity implements View.OnTouchListene
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(mImageViews.get(position));
+			container.removeView((View) object);
+			mImageViews.remove(object);
 		}
 
 		@Override
