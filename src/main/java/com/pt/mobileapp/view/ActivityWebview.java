@@ -251,9 +251,9 @@ public class ActivityWebview extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String url = mEditText.getText().toString().toLowerCase();
+                String url = mEditText.getText().toString();
                 if (!url.equals("")) {
-                    if (true != url.startsWith("http://") && true != url.startsWith("https://")) {
+                    if (true != url.toLowerCase().startsWith("http://") && true != url.toLowerCase().startsWith("https://")) {
                         url = "http://" + url;
                     }
 
@@ -273,12 +273,14 @@ public class ActivityWebview extends AppCompatActivity {
                         if (PrintOrFax.equals(mHistoryMode)) {
                             if (mUrl.equals(mHistoryUrl)) {
                                 isSame = true;
-                                // This delete matches on the URL alone, whatever the mode.
-                                mySQL.delete("HistoryUrlInfo", "HistoryUrl=?", new String[]{mUrl});
+                                // This delete matches on both the mode and the URL.
+                                mySQL.delete("HistoryUrlInfo", "FileFromPrintOrFax=? AND HistoryUrl=?", new String[]{PrintOrFax, mUrl});
                             }
                         }
                     }
+                    cursor.close();
                     myCustomDBHelp.insertTableData_HistoryUrlInfo(mySQL, PrintOrFax, mUrl, mLatestTime);
+                    mySQL.close();
                     mWebView.loadUrl(url);
                 } else {
                     mUIHandler.obtainMessage(0).sendToTarget();
