@@ -257,7 +257,8 @@ public class ActivityWelcome extends Activity {
         CommonVariables.isRunningApp = true;
         // onRestart runs when the user comes back to this screen, for example from the app
         // settings page opened by the permission dialog. With storage granted it routes after 2000
-        // ms. Without it the app finishes and the process exits.
+        // ms. Without it, once the permission dialog was dismissed to open settings, the app
+        // finishes and the process exits; otherwise the pending request continues.
         boolean checkPermissionIsOpenResult = permissionManager.checkPermissionIsOpen(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (checkPermissionIsOpenResult) {
             new readWriteSDCardThread().start();
@@ -280,7 +281,7 @@ public class ActivityWelcome extends Activity {
                     }
                 }, 2000);
             }
-        } else {
+        } else if (dialog != null && !dialog.isShowing()) {
             finish();
             System.exit(0);
         }
