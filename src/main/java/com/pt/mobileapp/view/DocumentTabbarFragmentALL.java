@@ -148,7 +148,7 @@ public class DocumentTabbarFragmentALL extends Fragment {
             gAllDocumentFileList.addAll(CommonVariables.gXLSFileList);
             gAllDocumentFileList.addAll(CommonVariables.gTXTFileList);
 
-            for (int i = 1; i < gAllDocumentFileList.size(); i++) {
+            for (int i = 0; i < gAllDocumentFileList.size(); i++) {
                 Map<String, Object> item = new HashMap<String, Object>();
 
                 // The checks use contains, so ".docx", ".pptx" and ".xlsx" match their short
