@@ -291,6 +291,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
             }
             resultQuery.moveToNext();
         }
+        resultQuery.close();
 
 
 
@@ -654,6 +655,8 @@ public class DocumentTabbarFragmentHistory extends Fragment
                                 {
                                     //  如果使用PdfRenderer必须android sdk 版本高于 Lollipop 5.0 (api 21)
                                     //  Android 4.0~4.4 版本
+                                    progressDlg.dismiss();
+                                    CommonVariables.gIsStartUpFileRendering = false;
                                     showAlertDialogHandler.sendEmptyMessage(0);
                                 }
                                 // PdfRenderer
@@ -668,8 +671,11 @@ public class DocumentTabbarFragmentHistory extends Fragment
                                     // its loop exits at once and the path handed over below is
                                     // never processed.
                                     cancelSearchFile = false;
-                                    pdfBitmapThread = new PdfBitmapThread();
-                                    pdfBitmapThread.start();
+                                    if (pdfBitmapThread == null || !pdfBitmapThread.isAlive())
+                                    {
+                                        pdfBitmapThread = new PdfBitmapThread();
+                                        pdfBitmapThread.start();
+                                    }
 
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "所选择的文档为 'PDF' 文档类型, 等待文档渲染 线程 执行.");
 
@@ -800,6 +806,8 @@ public class DocumentTabbarFragmentHistory extends Fragment
                 if(fc.open(filePath) == false)
                 {
                     // return if open failed.
+                    CommonVariables.gIsStartUpFileRendering = false;
+                    progressDlg.dismiss();
                     canDisplay = true;
                     this.notify();
                     return false;
@@ -878,6 +886,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                         } else {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "解释TXT文档结束(正常结束) cancelGenBitmap:" + cancelGenBitmap);
                         }
+                        fc.reader.close();
                         break;
                     }
                 }
@@ -1282,8 +1291,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                         // The same launch rules as for PDF apply here, but without the PDF
                         // worker's own cancel flags.
                         if (!CommonVariables.ActivitySetPrintRunning &&
-                                !CommonVariables.isCloseActivitySetPrint &&
-                                !cancelSearchFile)
+                                !CommonVariables.isCloseActivitySetPrint)
                         {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "启动ActivitySetPrintRunning界面 打印预览界面, gPrintFaxPreviewJobPath.Size:"+CommonVariables.gPrintFaxPreviewJobPath.size());
 
@@ -1342,14 +1350,14 @@ public class DocumentTabbarFragmentHistory extends Fragment
             int out_width = 0;   // output width
             int out_height = 0;  // output height
             Bitmap savebitmap = null;
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer mPdfRenderer = null;
+            PdfRenderer.Page mCurrentPage = null;
 
 
             try {
                 int i = Build.VERSION.SDK_INT;
                 if (i >= Build.VERSION_CODES.LOLLIPOP) {
-                    ParcelFileDescriptor fileDescriptor = null;
-                    PdfRenderer mPdfRenderer = null;
-                    PdfRenderer.Page mCurrentPage = null;
 
                     fileDescriptor =
                             ParcelFileDescriptor.open(pdfile,
@@ -1446,6 +1454,9 @@ public class DocumentTabbarFragmentHistory extends Fragment
                 // because that loop runs only while cancelSearchFile is false.
                 cancelSearchFile = true;
                 e1.printStackTrace();
+                try { if (mCurrentPage != null) mCurrentPage.close(); } catch (Exception e2) { }
+                try { if (mPdfRenderer != null) mPdfRenderer.close(); } catch (Exception e2) { }
+                try { if (fileDescriptor != null) fileDescriptor.close(); } catch (Exception e2) { }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1609,7 +1620,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                     // The path is taken and nextPath is cleared in one locked step. A path set
                     // during a conversion is therefore picked up on the next pass, and the cancel
                     // handlers clear nextPath so that a pending path is never started.
-                    synchronized (pdfBitmapThread)
+                    synchronized (this)
                     {
                         if(nextPath!=null)
                         {
