@@ -393,12 +393,13 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                                     @Override
                                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                         // dismiss() does not send the cancel message. This
-                                        // back-key path clears the page lists itself and leaves
-                                        // cancelGenBitmap as it is.
+                                        // back-key path clears the page lists itself and sets
+                                        // cancelGenBitmap.
                                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                                             CommonVariables.gPrintFaxPreviewJobBitmap.clear();
                                             CommonVariables.gPrintFaxPreviewJobPath.clear();
                                             CommonVariables.gPrintFaxJobPath.clear();
+                                            cancelGenBitmap = true;
                                             cancelSearchFile = true;
                                             CommonVariables.gDialogShowState = false;
                                             progressDlg.dismiss();
@@ -670,6 +671,8 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                 if (!fileContent.open(filename)) {
                     canDisplay = true;
                     notify();
+                    CommonVariables.gIsStartUpFileRendering = false;
+                    progressDlg.dismiss();
                     return false;
                 }
                 do {
@@ -715,7 +718,9 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                     // Pages are numbered from 0 in every run. The bitmaps are recycled only after
                     // saveBitmap has written the file, so this call must stay before the recycle
                     // steps.
-                    saveBitmap(bitmap, seq++);
+                    if (ci > 0 || seq == 0) {
+                        saveBitmap(bitmap, seq++);
+                    }
                     // 释放Bitmap内存位图
                     if (bmp != null) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(Bitmap)bmp 内存释放..");
@@ -730,8 +735,8 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                         System.gc();
                     }
 
-                    // Checked only after the page has been saved, so the page in progress is
-                    // always written before the loop exits. With an empty file the first readLine
+                    // Checked only after the page has been saved, so a page in progress that holds
+                    // rows is written before the loop exits. With an empty file the first readLine
                     // returns null, and one blank page 0.jpg is still saved.
                     if (cancelGenBitmap) {
                         //  用户手动取消，跳出渲染
@@ -742,6 +747,7 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                         break;
                     }
                 } while (true);
+                fileContent.reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
@@ -943,6 +949,7 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                     mLatestTime =  formatter.format(new Date(System.currentTimeMillis()));
                     // insert data into table
                     myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL,mobileAction,mDocumentName,mDocumentPath,mLatestTime);
+                    myCustomDBHelp.close();
                     progressDlg.dismiss();
                 }
             }
