@@ -382,6 +382,8 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
                                     if(mDocumentName.toLowerCase().endsWith(".xls") || mDocumentName.toLowerCase().endsWith(".xlsx")){
                                         localSettings.selectAllSheets = true;
                                         ipsRenderingFileType = "XLS";
+                                    } else {
+                                        ipsRenderingFileType = null;
                                     }
                                     try {
                                         /** 关闭渲染(isCloseActivitySetPrint)标志符 */
@@ -1060,11 +1062,12 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
                                     if (cbd.outputFileName != null)
                                     {
                                         /**
-                                         * cbd.outputFileName 为完整路径, 前34个字符为目录:
+                                         * cbd.outputFileName 为完整路径, 最后一个'/'及之前为目录:
                                          * /storage/emulated/0/AURORA/Office/xxx.png
                                          * */
-                                        CommonVariables.gPrintFaxPreviewJobPath.add(cbd.outputFileName.toString().substring(0 , 34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
-                                        CommonVariables.gPrintFaxJobPath.add(cbd.outputFileName.toString().substring(0 , 34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
+                                        String pagePath = cbd.outputFileName.toString().substring(0 , cbd.outputFileName.toString().lastIndexOf('/') + 1) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png";
+                                        CommonVariables.gPrintFaxPreviewJobPath.add(pagePath);
+                                        CommonVariables.gPrintFaxJobPath.add(pagePath);
                                     }
                                     String sheetName = "";
                                     if (cbd.sheetName != null)
