@@ -286,6 +286,7 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 							// not-supported message instead of a render.
 							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 								showAlertDialogHandler.sendEmptyMessage(0);
+								CommonVariables.gIsStartUpFileRendering = false;
 
 							} else {
 
@@ -510,8 +511,9 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 			try
 			{					
 				// Polling worker: each pass takes any handed-over path and renders it, then sleeps
-				// one second when nothing is queued. The loop only ends when cancelSearchFile is
-				// set, by the back key, a render exception or a closed print screen.
+				// one second when nothing is queued. The loop ends once a document has been handled,
+				// or when cancelSearchFile is set, by the back key, a render exception or a closed
+				// print screen.
 				while (true)
 				{
 					if (cancelSearchFile)
@@ -551,6 +553,7 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 							handler.sendEmptyMessage(2);
 						}
 						path = null;
+						break;
 					}
 					
 					
@@ -605,12 +608,13 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 			if (pdfFile.length() <= 0) {
 				return false;
 			}else{
+				ParcelFileDescriptor fileDescriptor = null;
+				PdfRenderer renderer = null;
+				PdfRenderer.Page currentPage = null;
 				try {
 
 					// 初始化 PDF 文档
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-						ParcelFileDescriptor fileDescriptor = null;
-						PdfRenderer renderer = null;
 						fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
 						renderer = new PdfRenderer(fileDescriptor);
 						Bitmap bitmap = null;
@@ -627,7 +631,7 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 								PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "pdfBitmapThread.shouldCancel == true");
 								break;
 							}
-							PdfRenderer.Page currentPage = renderer.openPage(i);
+							currentPage = renderer.openPage(i);
 							int width = 0;
 							int height = 0;
 							PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "currentPage.width:" + currentPage.getWidth() + ", currentPage.getHeight:" + currentPage.getHeight());
@@ -700,6 +704,9 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 					// Any render error also sets cancelSearchFile, so the render thread leaves its
 					// loop after reporting the failure.
 					cancelSearchFile = true;
+					try { if (currentPage != null) currentPage.close(); } catch (Exception ignored) {}
+					try { if (renderer != null) renderer.close(); } catch (Exception ignored) {}
+					try { if (fileDescriptor != null) fileDescriptor.close(); } catch (Exception ignored) {}
 					e.printStackTrace();
 					return false;
 				}
@@ -835,6 +842,7 @@ public class DocumentTabbarFragmentPdf extends Fragment implements View.OnClickL
 								mLatestTime = formatter.format(curDate);
 								//插入一条文档历史记录到数据库中
 								myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, PrintFaxflag_STR, mDocumentName, mDocumentPath, mLatestTime);
+								mySQL.close();
 
 								progressDlg.dismiss();                           //销毁progressDlg
 							}
