@@ -233,11 +233,8 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
             mNoFile = (TextView) rootView.findViewById(R.id.NoDocument);
 
             FolderItem item = new FolderItem("");
-            // gDOCFileList is filled elsewhere. When it is still null, this waits two seconds once
-            // before the loops below read it.
-            if (CommonVariables.gDOCFileList == null) {
-                Thread.sleep(2000);
-            }
+            // gDOCFileList is filled elsewhere. When it is still null, the loops below add nothing
+            // and the placeholder shows.
             mSortByTimeSwitch = true;
             mSortByNameSwitch = true;
 
@@ -246,12 +243,12 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
             DocumentByName = (TextView) rootView.findViewById(R.id.DocuSize);
             DocumentByName.setOnClickListener(this);
 
-            for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gDOCFileList != null && i < CommonVariables.gDOCFileList.size(); i++) {
                 String newStr = CommonVariables.gDOCFileList.get(i).get("filePath");
                 item.addFile(new File(newStr));
             }
 
-            for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gDOCFileList != null && i < CommonVariables.gDOCFileList.size(); i++) {
                 Map<String, Object> listItem = new HashMap<>();
                 listItem.put("DocumentIcon",
                         R.mipmap.type_word);
@@ -266,7 +263,7 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
 
             // With no files the placeholder shows. INVISIBLE rather than GONE keeps its space in
             // the layout.
-            if (CommonVariables.gDOCFileList.size() == 0) {
+            if (CommonVariables.gDOCFileList == null || CommonVariables.gDOCFileList.size() == 0) {
                 mNoFile.setText(R.string.no_file);
                 mNoFile.setVisibility(View.VISIBLE);
             } else {
@@ -874,6 +871,7 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
                                             mySQL = myCustomDBHelp.getWritableDatabase();
                                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                             myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, moudleType, mDocumentName, mDocumentPath, mLatestTime);
+                                            mySQL.close();
                                             progressDlg.dismiss();
                                         }
                                     }
