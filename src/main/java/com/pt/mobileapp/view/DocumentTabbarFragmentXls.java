@@ -837,6 +837,7 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
 
     private class DirectOfficeTask extends AsyncTask<String, Void, Boolean> implements ICallbackHandler {
         IPSProcess localProcess = null;
+        private boolean previewStarted = false;
         IPSSettings localSettings = null;
 
         DirectOfficeTask(IPSSettings localSettings) {
@@ -946,10 +947,10 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
                                 } else {
                                     // The preview screen opens on the first page callback that
                                     // finds at least one collected path while
-                                    // ActivitySetPrintRunning is false. Once that flag turns true,
-                                    // later page callbacks only append paths to the shared lists,
-                                    // and no second screen is started.
-                                    if (CommonVariables.ActivitySetPrintRunning == false) {
+                                    // ActivitySetPrintRunning is false. Once this task has started
+                                    // it, or that flag turns true, later page callbacks only append
+                                    // paths to the shared lists, and no second screen is started.
+                                    if (CommonVariables.ActivitySetPrintRunning == false && !previewStarted) {
                                         if (CommonVariables.gPrintFaxPreviewJobPath.size() > 0) {
                                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.gPrintFaxPreviewJobPath.size() 文档预览页数>0");
 
@@ -980,6 +981,7 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "启动ActivitySetPrintRunning界面 打印预览界面");
 
                                                 String printOrFax = null;
+                                                previewStarted = true;
                                                 // gCurrentMainMenu 0 opens the print screen and 2
                                                 // opens the fax screen. Any other value starts no
                                                 // screen, but the history row is still written with
@@ -1004,6 +1006,7 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
                                                 mySQL = myCustomDBHelp.getWritableDatabase();
                                                 mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                                 myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, printOrFax, mDocumentName, mDocumentPath, mLatestTime);
+                                                myCustomDBHelp.close();
 
                                                 progressDlg.dismiss();
                                             }
