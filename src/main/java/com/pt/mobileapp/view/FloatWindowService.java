@@ -170,7 +170,7 @@ public class FloatWindowService extends Service {
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"支持SM");
                 // 上一次的打印机地址与当前地址不同
-                if (CommonVariables.printerLastTimeIp != CommonVariables.printerIp || CommonVariables.printerLastTimeIp == null) {
+                if (CommonVariables.printerLastTimeIp == null || !CommonVariables.printerLastTimeIp.equals(CommonVariables.printerIp)) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"CommonVariables.printerLastTimeIp != CommonVariables.printerIp，上一次打印IP地址与当前IP地址不相同");
                     if (MyWindowManager.isWindowShowing()) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"SM状态监视器悬浮窗已启动");
