@@ -1433,9 +1433,9 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                 // This path reads gSystemCurrentSSID, while the
                                                 // pre-M path below reads gCurrentSSID. Keep that in
                                                 // mind when changing either one.
-                                                if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") ||
-                                                        !CommonVariables.gSystemCurrentSSID.equals("") ||
-                                                        !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") ||
+                                                if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") &&
+                                                        !CommonVariables.gSystemCurrentSSID.equals("") &&
+                                                        !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") &&
                                                         CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                                     showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
                                                 }
@@ -1471,9 +1471,9 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                     //当点击打印机时，如果已经连接到打印机，需验证是否连上。
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
-                                        if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") ||
-                                                !CommonVariables.gCurrentSSID.equals("") ||
-                                                !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") ||
+                                        if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") &&
+                                                !CommonVariables.gCurrentSSID.equals("") &&
+                                                !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                                 CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                             showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
                                         }
@@ -2090,7 +2090,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[]{filter};
         // Each inner array is one alternative. A tag matches if it supports any one of NfcA, NfcF,
         // NfcB or NfcV.
@@ -3148,15 +3152,21 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 						else
 						{
 							PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "配网成功后获取CommonVariables.gBonjourName==null, 固件版本不支持");
-							AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-							builder.setMessage("您的固件版本不支持自动连接station，请升级固件，点击确定后，需要确认手机连接到之前配网的路由器，然后手动进行搜索打印机操作");
-							builder.setCancelable(false)
-									.setPositiveButton(getString(R.string.scan_OK_Title_Btn), new DialogInterface.OnClickListener() {
-										@Override
-										public void onClick(DialogInterface dialog, int which) {
-											dialog.dismiss();
-										}
-									}).create().show();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+									builder.setMessage("您的固件版本不支持自动连接station，请升级固件，点击确定后，需要确认手机连接到之前配网的路由器，然后手动进行搜索打印机操作");
+									builder.setCancelable(false)
+											.setPositiveButton(getString(R.string.scan_OK_Title_Btn), new DialogInterface.OnClickListener() {
+												@Override
+												public void onClick(DialogInterface dialog, int which) {
+													dialog.dismiss();
+												}
+											}).create().show();
+								}
+							});
+							break;
 						}
 					}
 					else
@@ -3183,11 +3193,12 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 		@Override
 		public void run() {
 			super.run();
+			Cursor cursor = null;
 			try {
 				sleep(1000);
 				myCustomDBHelp = new CustomDatabaseHelper(MainActivity.this);
 				mySQL = myCustomDBHelp.getWritableDatabase();
-				Cursor cursor = mySQL.rawQuery("select * from ConnectionInfo", null);
+				cursor = mySQL.rawQuery("select * from ConnectionInfo", null);
 				cursor.getCount();
 					while (cursor.moveToNext()) {
 						// Column 0 is read as the SSID and column 1 as the password.
@@ -3211,6 +3222,15 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (cursor != null) {
+					cursor.close();
+				}
+				if (myCustomDBHelp != null) {
+					myCustomDBHelp.close();
+				}
 			}
 		}
 	}
@@ -3324,6 +3344,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 		 * Extracts the Resources.zip asset into pathName, keeping the archive's relative paths.
 		 */
 		private void unzipResources(String pathName) throws IOException {
+			ZipInputStream in = null;
 			try
 			{
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Begin...");
@@ -3331,7 +3352,6 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 				String resourcesZipFileName = "Resources.zip";
 				File p = new File(pathName2);
 				AssetManager am = mAppContext.getAssets();
-				ZipInputStream in = null;
 				if (am != null) {
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()  + "am != null");
 					InputStream am_in = am.open(resourcesZipFileName);
@@ -3386,8 +3406,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 						} finally {
 							// Syncing before close makes sure the extracted bytes are on disk
 							// before the install is marked complete.
-							out.getFD().sync();
-							Bout.close();
+							try {
+								out.getFD().sync();
+							} finally {
+								Bout.close();
+							}
 						}
 						in.closeEntry();
 					}
@@ -3407,6 +3430,16 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 				SharedPreferencesUtils.putBoolean(MainActivity.this,"AppStartInfo","installDirectResult",false);
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "devlog_8" + "InstallResourcesTask失败, gInstallDirectResourcesFiles:" + CommonVariables.gInstallDirectResourcesFiles);
 
+			}
+			finally
+			{
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
