@@ -107,21 +107,19 @@ public class ScanImageFileListviewAdapter extends BaseAdapter implements
 				scanImageFileListView.mDelBtn = (ImageButton) convertView.findViewById(R.id.scanimage_delete);
 				scanImageFileListView.scanimage_file_choose_cb = (CheckBox) convertView
 						.findViewById(R.id.scan_image_select_box);
-				// The global flag is read only when a row view is first inflated, so recycled rows
-				// keep the check box visibility they were created with.
-				if (ScanVariables.isOpenScanImageFileCheckBox) {
-					scanImageFileListView.scanimage_file_choose_cb
-							.setVisibility(View.VISIBLE);
-				} 
-				else {
-					scanImageFileListView.scanimage_file_choose_cb
-							.setVisibility(View.INVISIBLE);
-				}
-
 				convertView.setTag(scanImageFileListView);
 			} else {
 				scanImageFileListView = (ScanImageFileListView) convertView
 						.getTag();
+			}
+			// The global flag is read on every bind, so recycled rows follow the current mode.
+			if (ScanVariables.isOpenScanImageFileCheckBox) {
+				scanImageFileListView.scanimage_file_choose_cb
+						.setVisibility(View.VISIBLE);
+			} 
+			else {
+				scanImageFileListView.scanimage_file_choose_cb
+						.setVisibility(View.INVISIBLE);
 			}
 			scanImageFilePath = scanImageFileArrayList.get(position).scanimage_file_path
 					+ scanImageFileArrayList.get(position).scanimage_file_title_tv;
@@ -273,8 +271,9 @@ public class ScanImageFileListviewAdapter extends BaseAdapter implements
 		// These are recorded on every state change, including the start of a scroll or fling.
 		firstPosition = view.getFirstVisiblePosition();
 		lastPosition = view.getLastVisiblePosition();
-		// This is the list view's own top within its parent, not the offset of its first row.
-		top = (view == null) ? 0 : view
+		// This is the offset of the first visible row within the list view.
+		View firstChild = view.getChildAt(0);
+		top = (firstChild == null) ? 0 : firstChild
 				.getTop();
 		saveItemPosition();
 	}
