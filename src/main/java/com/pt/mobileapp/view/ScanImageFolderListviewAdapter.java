@@ -172,6 +172,8 @@ public class ScanImageFolderListviewAdapter extends BaseAdapter {
 								delete_State = dbHelper.deleteTableData(db,
 										0, ScanVariables.currentScanImageFolderID,
 										null, null);
+								db.close();
+								dbHelper.close();
 								// Reloads from the database and installs a new adapter on the
 								// list.
 								getScanImageFolderFromDB();
