@@ -216,6 +216,9 @@ public class ScanPopupWindow extends PopupWindow{
                         break;
 
                 }
+                if (mItemOnClickListener != null) {
+                    mItemOnClickListener.onItemClick(getAction(i), i);
+                }
                 // The popup closes after every click, including for an unknown type where nothing
                 // was changed.
                 ScanPopupWindow.this.dismiss();
@@ -325,7 +328,7 @@ public class ScanPopupWindow extends PopupWindow{
         }
 
         this.getHeight();
-        showAtLocation(anchor, Gravity.CENTER,0, anchor.getWidth());
+        showAtLocation(anchor, Gravity.CENTER,0, 0);
     }
 
     /**
