@@ -234,7 +234,7 @@ public class TabbarFragmentMore extends Fragment {
                 Uri uri;
                 Log.e(TAG,"position " + i);
                 // The row is identified by its icon resource id, not its position. Position varies
-                // by locale, and updateUI inserts a row at index 1. So every row must keep a
+                // by locale, and updateUI inserts a row at index 0. So every row must keep a
                 // distinct icon.
                 int postion = Integer.parseInt(((Map) mListView.getItemAtPosition(i)).get("icon").toString());
                 Log.e(TAG,"position data" + ((Map) mListView.getItemAtPosition(i)).get("iconName"));
@@ -432,15 +432,15 @@ public class TabbarFragmentMore extends Fragment {
 
                 } else {
                     if (!mListViewDataList.contains(mWifiSettingData)) {
-                        // Re-adding goes to index 1, not 0. Example: removal leaves mall,
-                        // supplies, support, about; re-adding gives mall, printer setting,
-                        // supplies, support, about.
-                        mListViewDataList.add(1,mWifiSettingData);
+                        // Re-adding goes to index 0, its original position. Example: removal
+                        // leaves mall, supplies, support, about; re-adding gives printer setting,
+                        // mall, supplies, support, about.
+                        mListViewDataList.add(0,mWifiSettingData);
                     }
                 }
             } else {
                 if (!mListViewDataList.contains(mWifiSettingData)) {
-                    mListViewDataList.add(1, mWifiSettingData);
+                    mListViewDataList.add(0, mWifiSettingData);
                 }
             }
             mListViewAdapter.notifyDataSetChanged();
