@@ -592,8 +592,8 @@ public class TabbarFragmentPrintAlbum extends Fragment {
                                 String filename2 = mList.get(position).getUri().substring(0, mList.get(position).getUri().lastIndexOf("/"));
                                 int[] getWidthHeightForPrintScanFax = CommonFunction.getWidthHeightForPrintScanFaxJob(filename2);
 
-                                // When the size cannot be read, nothing is queued and the flag is
-                                // left as is.
+                                // When the size cannot be read, nothing is queued and the tick is
+                                // undone.
                                 if(getWidthHeightForPrintScanFax != null) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "获取打印作业输入的原图宽高 成功，Width:" + getWidthHeightForPrintScanFax[0] + ", Height:" + getWidthHeightForPrintScanFax[1]);
 
@@ -620,6 +620,9 @@ public class TabbarFragmentPrintAlbum extends Fragment {
 
                                         selectedCount++;
                                     }
+                                } else {
+                                    mList.get(position).setFlag(false);
+                                    checkbox.setChecked(false);
                                 }
                             }
                         }
