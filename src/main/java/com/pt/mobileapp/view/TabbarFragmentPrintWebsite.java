@@ -81,6 +81,7 @@ public class TabbarFragmentPrintWebsite extends Fragment implements IUpdateWebUr
             }
         } finally {
             cursor.close();
+            db.close();
         }
     }
 
