@@ -64,9 +64,9 @@ enum class FileTypeEnum {
 
             val filePathIgnoreCase = fileType?.lowercase(Locale.ROOT) ?: return UN_SUPPORT
 
-            // The input here is a bare type, not a path, so PDF and text are tested with contains
-            // on the constant instead of endsWith.
-            if (pdf.contains(filePathIgnoreCase)) {
+            // The input here is a bare type, not a path: "pdf" or ".pdf" matches, an empty or
+            // partial type does not.
+            if (".$filePathIgnoreCase".endsWith(pdf)) {
                 return PDF
             }
 
@@ -87,7 +87,7 @@ enum class FileTypeEnum {
                 return IMAGE
             }
 
-            if (txt.contains(filePathIgnoreCase)) {
+            if (".$filePathIgnoreCase".endsWith(txt)) {
                 return TXT
             }
 

@@ -2,9 +2,13 @@ package com.zaltalor.mobileprint.modules.homePage.printerOption;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
+import com.qualcomm.directoffice.render.file.FileTypeEnum;
 import com.zaltalor.lldHttp.constant.PageSize;
 import com.zaltalor.lldHttp.constant.PrinterSettings;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.adapter.PrintImageBean;
+import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintIntentParamsBean;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.bean.PrintRangeTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.helper.PreviewImageHelper;
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.PrintViewsChangeHelper;
@@ -74,5 +78,21 @@ public class PrintParamsRulesTest {
         // The 148x200mm postcard is listed in the paper size sheet with its own measure.
         assertEquals("(148mm*200mm)", PrintSettingTransformer.INSTANCE
                 .getParamsBean(PrinterSettings.MediaSize.Post_Card_148_200.toString()).getSubText());
+    }
+
+    private static FileTypeEnum typeOfLinkedFile(String type, String url) {
+        String bean = "[{\"name\":\"file\",\"type\":\"" + type + "\",\"typeName\":\"" + type
+                + "\",\"url\":\"" + url + "\",\"size\":0}]";
+        PrintIntentParamsBean params = new PrintIntentParamsBean();
+        params.setParams(new Intent("com.oem.mobileprint.PrintActivity").putExtra("http_bean", bean), params);
+        return params.getSourceFileType();
+    }
+
+    @Test
+    public void aLinkedFileIsPreviewedAsItsDeclaredTypeOrElseByItsAddress() {
+        assertEquals(FileTypeEnum.PDF, typeOfLinkedFile("pdf", "http://127.0.0.1/files/paper.pdf?paperIdEnc=1"));
+        assertEquals(FileTypeEnum.TXT, typeOfLinkedFile("txt", "http://127.0.0.1/files/get?id=1"));
+        // No declared type: the address names a Word file, which is no PDF.
+        assertEquals(FileTypeEnum.OFFICE, typeOfLinkedFile("", "http://127.0.0.1/files/letter.docx"));
     }
 }
