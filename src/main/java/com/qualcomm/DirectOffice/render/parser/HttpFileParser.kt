@@ -28,6 +28,7 @@ class HttpFileParser(
 
     private var mDownloadService: PrintFileDownloadService? = null
     private var mIsBound = false
+    private var mBindRequested = false
     private val mRenderFile by lazy {
         RenderHttpFile()
     }
@@ -58,13 +59,13 @@ class HttpFileParser(
 
     override fun startParse() {
         val intent = Intent(context, PrintFileDownloadService::class.java)
-        context.bindService(intent, downloadServiceConnection, Context.BIND_AUTO_CREATE)
+        mBindRequested = context.bindService(intent, downloadServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun stopParse() {
-        // mIsBound becomes true only in onServiceConnected. It is cleared in finally, so repeated
-        // calls never unbind twice.
-        if (mIsBound) {
+        // mBindRequested is true once bindService succeeds, and mIsBound once onServiceConnected
+        // runs. Both are cleared in finally, so repeated calls never unbind twice.
+        if (mIsBound || mBindRequested) {
             try {
                 context.unbindService(downloadServiceConnection)
             } catch (e: Exception) {
@@ -75,6 +76,7 @@ class HttpFileParser(
                 )
             }finally {
                 mIsBound = false
+                mBindRequested = false
             }
         }
     }
