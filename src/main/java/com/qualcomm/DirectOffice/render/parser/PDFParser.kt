@@ -52,8 +52,8 @@ class PDFParser(
         try {
             mPageError = null
             // Retries every 100 ms until a non-empty job id comes back, with no retry limit. Only
-            // an exception leaves the loop early. mPageCount is refreshed on each attempt.
-            while (true){
+            // an exception or cancellation leaves the loop early. mPageCount is refreshed on each attempt.
+            while (cancel?.get() != true){
                 cratePdfPreview()
                 if (!mJobId.isNullOrEmpty()){
                     break
@@ -61,6 +61,7 @@ class PDFParser(
                     Thread.sleep(100)
                 }
             }
+            if (mJobId.isNullOrEmpty()) return
             PtLogUtils.i(TAG, "PDFParser startParse: PDF解析正常, mJobId = $mJobId      filePath = $filePath", true)
             delegate?.renderDidEndForPDF(this, true)
             delegate?.renderDidSuccessCompleted(null)
@@ -153,9 +154,10 @@ class PDFParser(
                 maxWidth,
                 maxHeight
             )
+            if (data.isEmpty()) return ""
             val srcBitmap: Bitmap? = data.let {
                 BitmapFactory.decodeByteArray(it, 0, it.size)
-            }
+            } ?: return ""
             // Preview quality is 82. The print and cache path below uses 100.
             BitmapUtils.saveBitmapToJpegFile(srcBitmap, dstFilePath,82)
             srcBitmap?.let {
