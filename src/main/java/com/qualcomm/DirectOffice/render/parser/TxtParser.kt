@@ -88,8 +88,13 @@ class TxtParser(
             val inputStream = BufferedInputStream(FileInputStream(filePath))
             // A null encoding means all-ASCII or undetected, and the reader falls back to the
             // platform default charset.
-            val inputStreamReader = if (encoding != null) InputStreamReader(inputStream, encoding)
-            else InputStreamReader(inputStream)
+            val inputStreamReader = try {
+                if (encoding != null) InputStreamReader(inputStream, encoding)
+                else InputStreamReader(inputStream)
+            } catch (e: Exception) {
+                inputStream.close()
+                throw e
+            }
             mBufferedReader = BufferedReader(inputStreamReader)
             mTextContent.clear()
             return true
@@ -156,11 +161,17 @@ class TxtParser(
             canvas.save()
             canvas.restore()
 
+            if (str == null && lineIndex == 0 && saveIndex > 0) {
+                bitmap.recycle()
+                bitmapCopy.recycle()
+                break
+            }
+
             val path = filePath ?: ""
             val previewPngWithCache = createPreviewPngWithCache(path, saveIndex++)
-            // The name depends only on page number and path, so an existing image is reused rather
-            // than redrawn.
-            if (!File(previewPngWithCache).exists()) {
+            // The name depends only on page number and path, so the image is saved again on every
+            // render; a page cut short by cancelling is not saved.
+            if (!cancel.get()) {
                 FileUtil.saveBitmap(bitmapCopy, previewPngWithCache)
             }
 
@@ -172,11 +183,17 @@ class TxtParser(
             System.gc()
             Runtime.getRuntime().gc()
 
-            // A page is saved even when its first read returns null, so an empty file still yields
-            // one blank page.
+            // The first page is saved even when its first read returns null, so an empty file still
+            // yields one blank page.
             if (str == null) {
                 break
             }
+        }
+
+        try {
+            mBufferedReader?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
 
         // Also reached after cancellation, so completion is reported either way.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -21,6 +22,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.model_common.GlobalSource;
+import com.qualcomm.directoffice.render.FileRender;
+import com.qualcomm.directoffice.render.IRenderDelegate;
+import com.qualcomm.directoffice.render.ParseErrorEnum;
+import com.qualcomm.directoffice.render.parser.PDFParser;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.baselib.constant.AppPageInfo;
 import com.zaltalor.login.ui.checkloginenv.CheckLoginEnvActivity;
@@ -36,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
@@ -246,5 +252,35 @@ public class DocumentJobTest {
         assertEquals(View.VISIBLE, phone.findViewById(R.id.back).getVisibility());
         assertNotEquals(app.getString(R.string.PT_Skip_Btn), ((TextView) phone.findViewById(R.id.text)).getText().toString());
         assertFalse(GlobalSource.INSTANCE.getLoginSuccessToMain());
+    }
+
+    @Test
+    public void aTextFileThatFillsOnePageIsPreviewedAsOnePage() throws Exception {
+        // On this phone a page holds 61 lines; the received notes are exactly 61 lines long.
+        String txt = received("notes.txt", "TXT");
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 61; i++) {
+            lines.append("line ").append(i).append('\n');
+        }
+        java.nio.file.Files.write(new File(txt).toPath(), lines.toString().getBytes("UTF-8"));
+        ArrayList<String> pages = new ArrayList<>();
+        Boolean[] completed = new Boolean[1];
+
+        FileRender.Companion.getInstance().startRendering(new IRenderDelegate() {
+            @Override public void renderDidStart() {}
+            @Override public void renderDidFinishPage(int pageIndex, String filePath, AtomicBoolean shouldCancel, boolean isPreview) {
+                pages.add(filePath);
+            }
+            @Override public void renderDidErrorPage(int pageIndex, ParseErrorEnum error, boolean isPreview) {}
+            @Override public void renderDidEndForPDF(PDFParser pdfParser, boolean isFinish, boolean scanDone, int pageIndex) {}
+            @Override public void renderDidEndForImages(ArrayList<String> images) {}
+            @Override public void renderDidError(ParseErrorEnum error) {}
+            @Override public void renderDidSuccessCompleted(Boolean isPreviewDone) { completed[0] = isPreviewDone; }
+            @Override public void downloadSuccess(String downloadFilePath) {}
+        }, txt, null, null, "");
+
+        assertEquals(Boolean.TRUE, completed[0]);
+        assertEquals(1, pages.size());
+        assertTrue(new File(pages.get(0)).exists());
     }
 }
