@@ -62,13 +62,29 @@ class OfficeToPdfRender(
 
         override fun onServiceDisconnected(name: ComponentName) {
             PtLogUtils.i(TAG, "renderServiceConnection onServiceDisconnected")
-            // A dropped service is reported as an unsupported office file.
-            delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
+            // A service dropped while still bound (not by unbindRenderService) is reported as an
+            // unsupported office file.
+            if (mServiceBound) delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
             iRenderService = null
         }
     }
 
     private var mSavePdfFile: File? = null
+
+    private var mServiceBound = false
+
+    @Synchronized
+    private fun unbindRenderService() {
+        if (mServiceBound) {
+            mServiceBound = false
+            iRenderService = null
+            try {
+                context.unbindService(renderServiceConnection)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
+    }
 
     private val iRender = object: IRender.Stub() {
         override fun renderEnd(path: String) {
@@ -80,6 +96,7 @@ class OfficeToPdfRender(
             runOnIoThread {
                 mOfficeFile.checkOfficeDirectoryCache()
             }
+            unbindRenderService()
         }
 
         override fun renderProgress(scanDone: Boolean, pageIndex: Int) {
@@ -93,6 +110,7 @@ class OfficeToPdfRender(
 
         override fun renderError() {
             delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
+            unbindRenderService()
         }
     }
 
@@ -130,6 +148,7 @@ class OfficeToPdfRender(
         val intent = Intent(context, OfficeToPdfService::class.java)
         // BIND_AUTO_CREATE starts the service if needed. Rendering begins in onServiceConnected.
         context.bindService(intent, renderServiceConnection, Context.BIND_AUTO_CREATE)
+        mServiceBound = true
     }
 
     override fun stopRender() {
@@ -139,5 +158,6 @@ class OfficeToPdfRender(
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
+        unbindRenderService()
     }
 }
