@@ -21,13 +21,27 @@ class OfficeToPictureRender(
 ) : IOfficeRender {
 
     /**
-     * Null until the first connection, so stopRender before that does nothing.
+     * Null until connected, so stopRender before that only releases the binding.
      */
     private var iRenderService: IRenderService? = null
+
+    private val bound = AtomicBoolean(false)
+
+    private fun releaseBinding() {
+        if (bound.compareAndSet(true, false)) {
+            iRenderService = null
+            try {
+                context.unbindService(renderServiceConnection)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
+    }
 
     override fun startRender() {
         val intent = Intent(context, OfficeToPictureService::class.java)
         context.bindService(intent, renderServiceConnection, Context.BIND_AUTO_CREATE)
+        bound.set(true)
     }
 
     override fun stopRender() {
@@ -36,6 +50,7 @@ class OfficeToPictureRender(
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
+        releaseBinding()
     }
 
 
@@ -58,8 +73,9 @@ class OfficeToPictureRender(
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            // Any disconnect is reported to the delegate as OFFICE_UN_SUPPORTED.
-            delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
+            // A disconnect while still bound (not by releaseBinding) is reported to the delegate as
+            // OFFICE_UN_SUPPORTED.
+            if (bound.get()) delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
         }
     }
 
@@ -78,6 +94,7 @@ class OfficeToPictureRender(
         }
 
         override fun renderError() {
+            releaseBinding()
             delegate?.renderDidError(ParseErrorEnum.OFFICE_UN_SUPPORTED)
         }
     }
