@@ -22,8 +22,6 @@ import utils.ExecutorsUtils
 
 class OfficeToPictureService : Service() {
 
-    private var mIRender: IRender? = null
-
     /**
      * Each bind gets a fresh stub with its own pass state.
      */
@@ -35,6 +33,7 @@ class OfficeToPictureService : Service() {
         ICallbackHandler {
         private var mIpsSettings: IPSSettings? = null
         private var mIpsProcess: IPSProcess? = null
+        private var mIRender: IRender? = null
         private var mIpsNumOfPages = 0
         /**
          * -1 means no single page is targeted; startPrintRender(i) sets it to i.
@@ -43,25 +42,30 @@ class OfficeToPictureService : Service() {
 
         private var mOfficeFilePath = ""
         private var mIsExcel = false
+        @Volatile
         private var mIsStop = false
+        @Volatile
         private var mIsFinishPreview = false
         /**
-         * Hashed once, on first use, from the path current at that moment; later startRender calls
-         * on this stub reuse the same hash.
+         * Hashed from the path of the current file each time a startRender job runs.
          */
-        private val mFileMd5String by lazy { EncryptUtils.encryptMD5File2String(mOfficeFilePath) }
+        private var mFileMd5String = ""
         private val mWorkPath by lazy { RenderTempFile.getDomSdkFolder() }
         private val mPreviewPath by lazy { RenderTempFile.getPreviewCacheFolder() }
         private val mPrintPath by lazy { RenderTempFile.getPrintCacheFolder() }
         override fun startRender(path: String) {
             mOfficeFilePath = path
+            mIsStop = false
             ExecutorsUtils.getInstance().getExecutorService("RENDER_EXECUTORS").execute {
-                    // State is reset on the executor thread, when the job actually runs rather
-                    // than when startRender is called.
+                    // Other state is reset on the executor thread, when the job actually runs;
+                    // the stop flag is cleared when startRender is called.
                     mIpsNumOfPages = 0
                     mCurrentPage = -1
                     mIsFinishPreview = false
-                    mIsStop = false
+                    if (mIsStop) {
+                        return@execute
+                    }
+                    mFileMd5String = EncryptUtils.encryptMD5File2String(path)
                     mIsExcel = FileTypeCheckUtil.isExcel(path)
                     try {
                         mIpsSettings = IPSSettings()
@@ -125,9 +129,15 @@ class OfficeToPictureService : Service() {
 
         override fun setCallback(callback: IRender) {
             mIRender = callback
+            try {
+                callback.asBinder().linkToDeath(this, 0)
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+            }
         }
 
         override fun binderDied() {
+            mIsStop = true
             mIpsProcess?.cancelJob()
         }
 
@@ -223,8 +233,10 @@ class OfficeToPictureService : Service() {
                                 if (mIsExcel) {
                                     startPrintRender(-1)
                                 } else {
-                                    // repeat passes until every page exists in the print folder or rendering stops
+                                    // repeat passes until every page exists in the print folder, rendering stops
+                                    // or a pass adds no page
                                     var existedDuplicateNumber: Int
+                                    var lastExistedNumber = -1
                                     // Each pass counts pages already in the print folder and
                                     // requests the rest; with mIpsNumOfPages = 0 a single empty
                                     // pass ends the loop.
@@ -242,6 +254,10 @@ class OfficeToPictureService : Service() {
                                             }
                                             i++
                                         }
+                                        if (existedDuplicateNumber == lastExistedNumber) {
+                                            break
+                                        }
+                                        lastExistedNumber = existedDuplicateNumber
                                     } while (!mIsStop && existedDuplicateNumber < mIpsNumOfPages)
                                 }
                             }
