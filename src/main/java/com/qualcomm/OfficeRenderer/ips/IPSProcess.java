@@ -114,6 +114,7 @@ public class IPSProcess implements IIPSProcess
         }
         else
         {
+            mIsTIFF = false;
             initIPS();
 
     		Log.d(TAG, "In setSettings(IPSSettings): inbound " + (internalSettings != null ? internalSettings.toString() : "<null>"));
