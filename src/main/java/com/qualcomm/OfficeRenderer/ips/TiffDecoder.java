@@ -117,9 +117,9 @@ public class TiffDecoder {
 
             int mediaW = 85;
             int mediaH = 11;
-            // Integer arithmetic: resolution 300 gives 300 * 85 / 100 = 255 wide and 300 * 11 =
+            // Integer arithmetic: resolution 300 gives 300 * 85 / 10 = 2550 wide and 300 * 11 =
             // 3300 high.
-            int desiredW = resolution * mediaW / 100;
+            int desiredW = resolution * mediaW / 10;
             int desiredH = resolution * mediaH;
             int dimension = resolution;
 
@@ -152,13 +152,17 @@ public class TiffDecoder {
             try {
             File file = new File(pdfPath);
             FileOutputStream fileOutput = new FileOutputStream(file);
-            document.writeTo(fileOutput);
-            document.close();
-            fileOutput.close();
+            try {
+                document.writeTo(fileOutput);
+            } finally {
+                fileOutput.close();
+            }
             } catch (IOException e) {
 
             // IO failures reach the caller as an unchecked exception.
             throw new RuntimeException("Error generating file", e);
+            } finally {
+                document.close();
             }
 
             return;
