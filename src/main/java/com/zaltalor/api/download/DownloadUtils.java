@@ -61,9 +61,6 @@ public final class DownloadUtils {
         // Resumes a download by requesting bytes from startPosition to the end and writing them
         // into the file at that same offset.
         Log.v("zty---","executeContinue: ApplicationUpgrade 已经下载 = " + startPosition);
-        // Mode "rw" creates the file if it is missing and keeps existing bytes, so the part
-        // already downloaded survives.
-        RandomAccessFile accessFile = new RandomAccessFile(file,"rw");
         //已经下载的字节数  其实总字节数应该也要有一个字段来接受
         Request request = new Request.Builder().addHeader("RANGE","bytes=" + startPosition +"-").url(url).build();
         // The request above sends the header bytes=startPosition-. For example, 1000 gives
@@ -72,7 +69,16 @@ public final class DownloadUtils {
         Response download = mCall.execute();
         if (!download.isSuccessful()) {
             Log.v("zty---","executeContinue: ApplicationUpgrade " + "下载请求失败");
+            download.close();
             throw new IOException("Unexpected code " + download);
+        }
+        // Mode "rw" creates the file if it is missing and keeps existing bytes, so the part
+        // already downloaded survives.
+        RandomAccessFile accessFile = new RandomAccessFile(file,"rw");
+        if (download.code() != 206) {
+            // The server sent the whole body, so it is written from the start of the file.
+            startPosition = 0;
+            accessFile.setLength(0);
         }
         // Writing starts at startPosition, so bytes before it are left as they are. With 1000, the
         // first received byte lands at file offset 1000.
@@ -188,6 +194,7 @@ public final class DownloadUtils {
         mCall = mOkHttpClient.newCall(request);
         Response response = mCall.execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new NoNetworkException("执行下载地址为" + url + " 的文件下载异常，HTTP请求码错误： " + response.toString());
         }
 
@@ -245,6 +252,7 @@ public final class DownloadUtils {
                     if(mProgressListener != null) {
                         mProgressListener.failure(url, "下载过程中出现异常" + response.code());
                     }
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
