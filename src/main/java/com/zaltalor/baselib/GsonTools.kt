@@ -49,7 +49,7 @@ object GsonTools {
             // read. Any exception means not escaped.
             val str = gson.fromJson(json, String::class.java)
             JsonParser.parseString(str)
-            isEscape = true
+            isEscape = !str.isNullOrEmpty()
         } catch (ex: Exception) {
             isEscape = false
         }
