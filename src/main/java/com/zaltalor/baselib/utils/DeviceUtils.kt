@@ -91,12 +91,15 @@ object DeviceUtils {
      * @return 设备英寸
      */
     fun getScreenInch(context: Context): Double {
-        // On API 30+ the physical xdpi and ydpi are used; below that getDpi supplies the same
-        // value for both axes.
+        // On API 30+ the physical xdpi and ydpi are used; below that the density from getDpi,
+        // converted to dpi, is used for both axes.
         val dpi: Array<Float> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             arrayOf(getWidthDpi(context), getHeightDpi(context))
         } else {
-            arrayOf(getDpi(context), getDpi(context))
+            arrayOf(
+                getDpi(context) * DisplayMetrics.DENSITY_DEFAULT,
+                getDpi(context) * DisplayMetrics.DENSITY_DEFAULT
+            )
         }
         return getScreenInch(getScreenWidth(), getScreenHeight(), dpi[0], dpi[1])
     }
