@@ -13,6 +13,6 @@ object PtDateUtils {
     fun getTimestampedFilePrefix(): String {
         // The android.icu formatter needs API 24. The output is 15 characters: eight date digits,
         // an underscore, then six time digits.
-        return SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+        return SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
     }
 }
