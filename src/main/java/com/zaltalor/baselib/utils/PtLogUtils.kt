@@ -185,7 +185,7 @@ object PtLogUtils {
             DEFAULT_TAG,
             "$TAG" + getMsgFormat(message)
         ) else v(
-            DEFAULT_TAG, getMsgFormat(message)
+            DEFAULT_TAG, message
         )
     }
 
