@@ -27,7 +27,7 @@ data class MistakesTitle(var title: String?) : CustomMultiItemEntity {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     /**
