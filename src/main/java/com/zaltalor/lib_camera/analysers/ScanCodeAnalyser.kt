@@ -79,7 +79,7 @@ class ScanCodeAnalyser(private val context: Context) : ImageAnalysis.Analyzer {
             // 预览图片的宽高
             val previewBitmapWidth = previewBitmap.width
             val previewBitmapHeight = previewBitmap.height
-            PtLogUtils.d(TAG ,"analyze: 扫码分析器 图片宽度 = $previewBitmapWidth\t图片高度 = previewBitmapHeight")
+            PtLogUtils.d(TAG ,"analyze: 扫码分析器 图片宽度 = $previewBitmapWidth\t图片高度 = $previewBitmapHeight")
             // 从预览图片中截取二维码扫描区域
             val cropBitmapRectF = Rect(
                 /* left =*/ (leftTopPointXPercent * previewBitmapWidth + 1).toInt(),
