@@ -526,7 +526,7 @@ class CameraFragment : Fragment() {
                     val imgBitmap = BitmapFactory.decodeFile(photoFile.absolutePath)
                     // Only 90, 180 and 270 rotate the image. NORMAL and every other orientation
                     // value leave the matrix as identity, which yields a plain copy.
-                    var rotatedBitmap: Bitmap? = rotateImageIfRequired(imgBitmap, rotationDegrees)
+                    var rotatedBitmap: Bitmap? = imgBitmap?.let { rotateImageIfRequired(it, rotationDegrees) }
                     // Mirroring is applied after rotation, and only when the current selector is
                     // the default front camera.
                     rotatedBitmap =
@@ -748,11 +748,11 @@ class CameraFragment : Fragment() {
      */
     private fun saveBitmapToFile(mBitmap: Bitmap, filePic: File, onSuccess: ((File) -> Unit)?, onFailure: (() -> Unit)?) {
         try {
-            val out = FileOutputStream(filePic)
-            // JPEG at quality 100 overwrites the original capture file.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(filePic).use { out ->
+                // JPEG at quality 100 overwrites the original capture file.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             onSuccess?.invoke(filePic)
         } catch (e: IOException) {
             onFailure?.invoke()
