@@ -20,9 +20,9 @@ object CodeOperateUtil {
      */
     fun decodeQrCodeFromImage(context: Context, filePath: String, callback: (String?) -> Unit) {
 
-        // decodeFile returns null for a missing or undecodable file, so this throws
-        // NullPointerException and the callback is never called.
-        val bitmap = BitmapFactory.decodeFile(filePath)!! // 获取 bitmap
+        // decodeFile returns null for a missing or undecodable file; the callback then
+        // gets null.
+        val bitmap = BitmapFactory.decodeFile(filePath) ?: return callback(null) // 获取 bitmap
         decodeQrCodeFromBitmap(context, bitmap) { qrContent ->
             PtLogUtils.d(TAG, "scanQRFromFile: 最终解析结果：qrContent = $qrContent")
             callback(qrContent)
