@@ -67,12 +67,14 @@ class CameraNinePalacesGridsMaskView(context: Context, attributesSet: AttributeS
         /**
          * 绘制横线
          */
+        mPath.reset()
         mPath.moveTo(0f, mGridHeight - mGridLineWidth / 2)
         mPath.lineTo(mViewWidth, mGridHeight - mGridLineWidth / 2)
         // Lines are drawn at one and two cell sizes, which are the two inner dividers of a 3x3
         // grid.
         canvas.drawPath(mPath, mPaint)
 
+        mPath.reset()
         mPath.moveTo(0f, mGridHeight * 2 - mGridLineWidth / 2)
         mPath.lineTo(mViewWidth, mGridHeight * 2 - mGridLineWidth / 2)
         canvas.drawPath(mPath, mPaint)
@@ -80,10 +82,12 @@ class CameraNinePalacesGridsMaskView(context: Context, attributesSet: AttributeS
         /**
          * 绘制竖线
          */
+        mPath.reset()
         mPath.moveTo(mGridWidth - mGridLineWidth / 2, 0f)
         mPath.lineTo(mGridWidth - mGridLineWidth / 2, mViewHeight)
         canvas.drawPath(mPath, mPaint)
 
+        mPath.reset()
         mPath.moveTo(mGridWidth * 2 - mGridLineWidth / 2, 0f)
         mPath.lineTo(mGridWidth * 2 - mGridLineWidth / 2, mViewHeight)
         canvas.drawPath(mPath, mPaint)
