@@ -8,10 +8,12 @@ import com.example.model_common.file.InnerFileDirUtil;
 import com.example.model_common.file.ResourcesFilesManager;
 import com.zaltalor.baselib.utils.PtLogUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -63,8 +65,9 @@ public class SmartUtils {
     private static Boolean compareModelFileMD5(Context context, String outFilePath, String assetsFile) {
         // Compares the local copy with its source. On a mismatch the copy is deleted and written
         // again. Any exception, including a missing source or local file, yields false.
+        InputStream fis = null;
+        InputStream fosTemp = null;
         try {
-            InputStream fis;
             // The source is the APK assets when isChina() is true, otherwise the inner files
             // directory. getModelFilePath picks its source by the same rule, and the two must stay
             // in step.
@@ -74,7 +77,7 @@ public class SmartUtils {
                 fis = new FileInputStream(InnerFileDirUtil.INSTANCE.getInnerFilesPath() + File.separator + assetsFile);
             }
             File assetsFileTemp = new File(outFilePath);
-            InputStream fosTemp = new FileInputStream(assetsFileTemp);
+            fosTemp = new FileInputStream(assetsFileTemp);
 
             String newMd5 = FileUtilCompat.INSTANCE.calculateMD5(fis);
             String oldMd5 = FileUtilCompat.INSTANCE.calculateMD5(fosTemp);
@@ -90,6 +93,9 @@ public class SmartUtils {
             }
         } catch (Exception e) {
             return false;
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fosTemp);
         }
 
     }
@@ -117,12 +123,13 @@ public class SmartUtils {
 
         } else {
 
+            FileOutputStream fos = null;
+            InputStream fis = null;
             try {
                 // The file is created before the source is opened. If the source is missing, an
                 // empty file stays behind, and the next call deletes it as zero-length.
                 DirWptFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(DirWptFile);
-                InputStream fis;
+                fos = new FileOutputStream(DirWptFile);
                 if (BuildConfigUtil.INSTANCE.isChina()) {
                     fis = context.getAssets().open(assetsFile);
                 } else {
@@ -157,10 +164,23 @@ public class SmartUtils {
                 // an empty path.
                 PtLogUtils.e(TAG, "私有目录和沙盒目录写入模型文件失败");
                 return false;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(fis);
             }
         }
 
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static String getModelClassifyParamPath(Context context) {
