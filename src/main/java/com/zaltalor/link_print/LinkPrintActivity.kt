@@ -170,7 +170,7 @@ class LinkPrintActivity : CommonAppBaseActivity<ILinkPrintView, LinkPrintPresent
 
     private fun extractUrls(input: String): List<String> {
         if (input.isEmpty()) return ArrayList()
-        val urlPattern = "(https?://[\\w-]+(\\.[\\w-]+)+(:\\d+)?(/[\\w-./?%&=]*)?)".toRegex()
+        val urlPattern = "(https?://[\\w-]+(\\.[\\w-]+)+(:\\d+)?(/[\\w./?%&=#+~,:-]*)?)".toRegex()
         return urlPattern.findAll(input).map { it.value }.toList()
     }
 

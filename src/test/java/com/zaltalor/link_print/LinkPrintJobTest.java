@@ -123,6 +123,20 @@ public class LinkPrintJobTest {
     }
 
     @Test
+    public void aLinkWithATildeInItsPathOpensPrintWithThatWholeLink() throws Exception {
+        HttpServer site = site("/~chef/lunch.pdf", "application/pdf", "%PDF-1.4");
+        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/~chef/lunch.pdf";
+        LinkPrintActivity activity = typeAndPreview("Today's menu: " + link);
+
+        Intent print = waitForNextScreen(activity);
+        site.stop(0);
+
+        assertNotNull(print);
+        JsonArray files = JsonParser.parseString(print.getStringExtra("http_bean")).getAsJsonArray();
+        assertEquals(link, files.get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    @Test
     public void textThatIsNoLinkAndALinkToNothingAreRefused() throws Exception {
         // A site on this machine that has no dinner menu.
         HttpServer site = site("/menus/lunch.pdf", "application/pdf", "%PDF-1.4");
