@@ -46,6 +46,7 @@ class LinkPrintPresenter(val activity: AppCompatActivity, lifecycleOwner: Lifecy
     private var mPdfRender: PDFRender? = null
     private val mContentModel = LinkPrintModel()
 
+    @Volatile
     private var mTimer: Timer? = null
     private var mTimerTask: TimeOutTimerTask? = null
 
@@ -95,11 +96,15 @@ class LinkPrintPresenter(val activity: AppCompatActivity, lifecycleOwner: Lifecy
     }
 
     fun obtainPdf(key: String) {
+        val requestTimer = mTimer
         mContentModel.obtainPdfResults(key)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<DataBean>(false) {
                 override fun onSuccess(t: ResultBean<DataBean>) {
+                    if (requestTimer != null && requestTimer !== mTimer) {
+                        return
+                    }
                     val data = t.data
                     if (data == null) {
                         PtLogUtils.e(TAG, "obtainPdf， response code = 200, but data is null!")
@@ -180,14 +185,15 @@ class LinkPrintPresenter(val activity: AppCompatActivity, lifecycleOwner: Lifecy
                     }
 
                     override fun onDownloadFailed(e: Exception?) {
-                        if (e != null) {
-                            LogUtils.e(TAG, "downloadPdfFile onDownloadFailed e = " + e.message)
-                            obtainPreviewImageEnd()
-                            showLinkPrintErrorPage()
-                        }
+                        LogUtils.e(TAG, "downloadPdfFile onDownloadFailed e = " + e?.message)
+                        obtainPreviewImageEnd()
+                        showLinkPrintErrorPage()
                     }
                 })
             }
+        } else {
+            obtainPreviewImageEnd()
+            showLinkPrintErrorPage()
         }
     }
 
