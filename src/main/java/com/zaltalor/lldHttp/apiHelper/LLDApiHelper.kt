@@ -39,11 +39,12 @@ class LLDApiHelper<T> {
     }
 
     /**
-     * classz stays unset here. A parse that reaches the Gson call lands in the catch with
-     * reasonType -31.
+     * classz is taken from the first entry of the list. If the list is empty, classz stays unset
+     * and a parse that reaches the Gson call lands in the catch with reasonType -31.
      */
     constructor(classList: List<Class<T>>, methodName: String, apiDescription: String) {
         this.classzList = classList
+        classList.firstOrNull()?.let { this.classz = it }
         this.methodName = methodName
         this.apiDescription = apiDescription
     }
