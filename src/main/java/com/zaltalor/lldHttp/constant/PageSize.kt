@@ -85,7 +85,7 @@ data class PageSize(
                 )
             } else if (type == PrinterSettings.MediaSize.K8_279_390.toString()) {
                 return PageSize(
-                    6141,
+                    6378,
                     9212
                 )
             } else if (type == PrinterSettings.MediaSize.K16_185_260.toString()) {

@@ -95,4 +95,10 @@ public class PrintParamsRulesTest {
         // No declared type: the address names a Word file, which is no PDF.
         assertEquals(FileTypeEnum.OFFICE, typeOfLinkedFile("", "http://127.0.0.1/files/letter.docx"));
     }
+
+    @Test
+    public void an8kPageHasThe8kWidth() {
+        // 8K is 270 x 390 mm, at 600 dpi as the other sizes.
+        assertEquals(new PageSize(6378, 9212), PageSize.Companion.getPageSize(PrinterSettings.MediaSize.K8_279_390));
+    }
 }
