@@ -758,7 +758,7 @@ public class UtilDeviceStatusResult {
      * Four int values. A key missing from the reply leaves its value at 0, the same as a reported
      * 0. toString prints the values under the upper-case labels C, M, Y and K.
      */
-    public static class Cartridge {
+    public static class Cartridge implements Serializable {
         private int c;
 
         private int m;
@@ -813,7 +813,7 @@ public class UtilDeviceStatusResult {
     /**
      * Same four-int layout and zero default as Cartridge; toString differs only in the Drum label.
      */
-    public static class Drum {
+    public static class Drum implements Serializable {
         private int c;
 
         private int m;
@@ -868,7 +868,7 @@ public class UtilDeviceStatusResult {
     /**
      * Same four-int layout and zero default as Cartridge; toString differs only in the Ink label.
      */
-    public static class Ink {
+    public static class Ink implements Serializable {
         private int c;
 
         private int m;
