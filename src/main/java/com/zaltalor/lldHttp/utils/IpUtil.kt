@@ -33,7 +33,7 @@ object IpUtil {
      * 判断是否为IPV6地址
      */
     fun checkIpIsIpV6(printIp: String): Boolean {
-        // Only a "%" zone marker counts as IPv6 here; "fe80::1" without one gives other.
-        return !TextUtils.isEmpty(printIp) && (printIp.contains("%"))
+        // A ":" separator or a "%" zone marker counts as IPv6 here.
+        return !TextUtils.isEmpty(printIp) && (printIp.contains(":") || printIp.contains("%"))
     }
 }
