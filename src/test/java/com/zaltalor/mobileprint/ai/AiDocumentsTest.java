@@ -122,6 +122,23 @@ public class AiDocumentsTest {
     }
 
     @Test
+    public void deletingAFoundDocumentDoesNotSayNoneAreStored() throws Exception {
+        saved("Rain", "Rain falls\non the roof");
+        saved("Snow", "Snow on the hills");
+
+        AiMyDocumentActivity mine = Robolectric.buildActivity(AiMyDocumentActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_save_documents);
+        SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ((CustomSearchView) mine.findViewById(R.id.search)).setSearchContent("Rain");
+        SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Finger.tap(list.getChildAt(0).findViewById(R.id.btn_delete));
+        SignedIn.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        // "Snow" is still stored: the search finds nothing, and the page for no documents at all is not shown.
+        assertTrue(mine.findViewById(R.id.error_page_no_data).isShown());
+        assertFalse(mine.findViewById(R.id.error_page).isShown());
+    }
+
+    @Test
     public void anEmptyDocumentCannotBeSavedOrPrinted() {
         AiAddDocumentActivity screen = addScreen();
         assertFalse(screen.findViewById(R.id.tv_save).isEnabled());

@@ -37,6 +37,7 @@ class AiMyDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Act
 
     private var mSearchText = ""
     private var mIsFirstQuery = true
+    private var mQueryVersion = 0
     private lateinit var mSavaDocumentsAdapter: SavaDocumentsAdapter
 
     private val mAiDocumentBeanItemList = mutableListOf<AiDocumentBean>()
@@ -110,9 +111,9 @@ class AiMyDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Act
                         runOnUiThread {
                             ResString.getString(R.string.pt_delete_success).toastShort()
                         }
-                        // This refreshes in all-data mode, so an empty result shows the add page
-                        // even while search text is set.
-                        queryDocumentData(true, mSearchText)
+                        // This refreshes in all-data mode only without search text, so an empty
+                        // search result shows the no-relevant-content view.
+                        queryDocumentData(mSearchText.isEmpty(), mSearchText)
                     })
                 }
 
@@ -177,8 +178,11 @@ class AiMyDocumentActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Act
      */
     private fun queryDocumentData(isQueryALlData: Boolean = true, searchFile: String = "") {
         lifecycleScope.launch {
+            val queryVersion = ++mQueryVersion
             showLoadingDialog(false, false, ResString.getString(R.string.PT_Loading_Tips))
             val aiDocumentBeanList = queryDbDocument(searchFile)
+            // A newer query has started, so this older result is dropped.
+            if (queryVersion != mQueryVersion) return@launch
             // The list is cleared on every query, so it holds only the latest result.
             mAiDocumentBeanItemList.clear()
             if (!aiDocumentBeanList.isNullOrEmpty()) {
