@@ -404,6 +404,7 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
                     showPhotoAutoRemovedByServerDialog()
                 }
             } else {
+                mProcessingDialog.dismiss()
                 mQueuingForProcessingDialog.dismiss()
             }
         }
@@ -592,9 +593,10 @@ class AiCertificatePhotoBackgroundModifierActivity : AppBaseActivity<EmptyInterf
             .setMessage(getString(R.string.pt_queuing_overtime_tip))
             .setOnClickListener(object : OnDialogClickListener {
                 override fun onClick(builder: Builder, clickType: Any) {
-                    // This only sends the quit request for the current mUUID; the result is
-                    // handled by observeQuitApiQueueLiveData.
+                    // This sends the quit request for the current mUUID and closes the dialog; the
+                    // result is handled by observeQuitApiQueueLiveData.
                     quiteModifyPhotoBackgroundQueuing()
+                    builder.dismiss()
                 }
             })
         mQueuingOvertimeDialog?.show()
