@@ -270,7 +270,8 @@ class AiCertificatePhotoEraseActivity
         }
         // If no entry arrives checked, the first entry becomes the checked one and is applied as
         // the paint colour.
-        if (mPaintColors.isEmpty() || mPaintColors
+        if (mPaintColors.isEmpty()) return
+        if (mPaintColors
                 .none { it.checked }
         ) {
             mPaintColors.first().checked = true
