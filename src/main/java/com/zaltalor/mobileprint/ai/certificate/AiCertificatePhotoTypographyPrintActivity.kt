@@ -170,7 +170,7 @@ class AiCertificatePhotoTypographyPrintActivity :
                     hideProcessingView()
                     hideTypographyPreview()
                     showProcessingFailedView(getString(R.string.net_not_connected))
-                    getString(R.string.net_not_connected)
+                    getString(R.string.net_not_connected).toastShort()
                 }
 
                 else -> {
@@ -219,6 +219,12 @@ class AiCertificatePhotoTypographyPrintActivity :
                         hideTypographyPreview()
                         showProcessingFailedView(getString(R.string.toast_file_handle_exception))
                     }
+                }
+
+                else -> {
+                    hideProcessingView()
+                    hideTypographyPreview()
+                    showProcessingFailedView(getString(R.string.toast_file_handle_exception))
                 }
             }
         }
@@ -328,7 +334,9 @@ class AiCertificatePhotoTypographyPrintActivity :
         if (position == -1 && mPaperSizes.isNotEmpty()) {
             position = 0
         }
-        setSelectedPaperSize(position)
+        if (position != -1) {
+            setSelectedPaperSize(position)
+        }
     }
 
     /**
