@@ -46,8 +46,14 @@ class AiCertificatePhotoSizeAdapter : ListAdapter<AiCertificatePhotoSizeModel, A
                 oldItem: AiCertificatePhotoSizeModel,
                 newItem: AiCertificatePhotoSizeModel,
             ): Any? {
-                // The new keyWord is sent as the payload. A changed row then goes through the
-                // payload bind, which redraws only the highlighted name.
+                // When size, pixels or colours differ, no payload is sent and the row is fully
+                // redrawn. Otherwise the new keyWord is sent as the payload, and the payload bind
+                // redraws only the highlighted name.
+                if (oldItem.size != newItem.size || oldItem.pixels != newItem.pixels ||
+                    oldItem.backgroundColors != newItem.backgroundColors
+                ) {
+                    return null
+                }
                 return newItem.keyWord
             }
         }
@@ -211,9 +217,12 @@ class AiCertificatePhotoSizeAdapter : ListAdapter<AiCertificatePhotoSizeModel, A
 
         holder.setBackgroundColors(currentItem.backgroundColors)
 
-        // The listener reports the position this row was last bound at.
+        // The listener reports the row's current position in the adapter.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onItemClick(currentPosition)
+            }
         }
     }
 }
