@@ -29,8 +29,8 @@ import utils.OnItemClickListener
 class AiCertificatePhotoPrintPaperSizesBottomSheetDialog :
     PtBaseBottomDialogFragment<DialogAiCertificatePhotoPrintPaperSizesBottomSheetBinding>() {
     /**
-     * Index of the row whose checked flag is cleared when a different size is picked. It starts at
-     * 0 and only a click changes it.
+     * Index of the row whose checked flag is cleared when a different size is picked. It is set to
+     * the preselected row when the list is built, stays 0 if none matches, and a click changes it.
      */
     private var mCheckedIndex = 0
 
@@ -133,6 +133,9 @@ class AiCertificatePhotoPrintPaperSizesBottomSheetDialog :
             // checked size, and its shown size is pair.second.
             if (item is Pair<*, *>) {
                 val checked = item.first == mCheckedPaperSize
+                if (checked) {
+                    mCheckedIndex = mPaperSizeModelList.size
+                }
                 mPaperSizeModelList.add(
                     AiCertificatePhotoPrintPaperSizeModel(
                         item.second.toString(),
