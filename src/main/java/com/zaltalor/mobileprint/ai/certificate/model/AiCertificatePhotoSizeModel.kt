@@ -34,7 +34,7 @@ data class AiCertificatePhotoSizeModel(val id: String, val keyWord: String, val 
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<AiCertificatePhotoSizeModel> {
