@@ -242,7 +242,7 @@ class AiCertificatePhotoViewModel : PtBaseVm() {
         if (printImageEntity == null) {
             return
         }
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             //旋正文件路径
             val finBitmap = BitmapFactory.decodeFile(printImageEntity.imageCropBean.path)
             val degree = BitmapUtils.getOrientationByExif(printImageEntity.imageCropBean.path)
