@@ -538,6 +538,8 @@ class AiCreationActivity :
      * 更新接收消息
      */
     private fun updateReceiverSessionMessage() {
+        // A cleared list (new session) has no message to update.
+        if (mAiCreationSessions.isEmpty()) return
         run lit@{
             // The list is walked backwards to the newest type 2 (receiver) item. If there is none,
             // NoSuchElementException is thrown, so callers rely on a receiver message having been
@@ -1408,7 +1410,7 @@ class AiCreationActivity :
                     // delayRequest is set only after a successful create call.
                     mLastSessionSent = true
                     mAiCreationViewModel.delayRequest.set(true)
-                    "waiting_response"
+                    if (mAiSessionReceiverMsg.status.isStopped()) "stopped" else "waiting_response"
                 }
                 mLLMResponseStatusLiveData?.value = mAiSessionReceiverMsg
             }
