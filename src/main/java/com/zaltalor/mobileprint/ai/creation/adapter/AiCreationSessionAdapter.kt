@@ -235,6 +235,7 @@ class AiCreationSessionAdapter(
             // clearAnimation, and the queue runs in order, so the clear always comes after this
             // start.
             aivReceiverSmLoadingIcon.post {
+                aivReceiverSmLoadingIcon.visibility = View.VISIBLE
                 aivReceiverSmLoadingIcon.startAnimation(loadingRotateAnimation)
             }
         }
