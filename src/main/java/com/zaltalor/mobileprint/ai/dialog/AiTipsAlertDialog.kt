@@ -53,7 +53,7 @@ class AiTipsAlertDialog(val ctx: Context) : AppCompatDialog(ctx) {
     /**
      * Builder state lives in the companion and is shared by every caller. Each chain must start
      * with Builder(title), which resets all fields, or values from the previous dialog carry over.
-     * Listeners stay referenced here until the next Builder call.
+     * Listeners are released here once create() has wired them.
      */
     companion object Builder {
         private var mTitle = ""
@@ -120,6 +120,8 @@ class AiTipsAlertDialog(val ctx: Context) : AppCompatDialog(ctx) {
                 } else {
                     it.hideCloseButton()
                 }
+                mPositiveButtonListener = null
+                mNegativeButtonListener = null
             }
         }
 
