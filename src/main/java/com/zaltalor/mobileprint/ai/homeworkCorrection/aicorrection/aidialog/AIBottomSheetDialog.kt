@@ -146,9 +146,10 @@ class AIBottomSheetDialog(private val context: Context) :
     }
 
     private fun initData() {
-        // Also called by regenerate(). It resets the status and the think start time, so the
-        // duration is measured from the latest request.
+        // Also called by regenerate(). It resets the status, the think-completed flag and the
+        // think start time, so the duration is measured from the latest request.
         mAiSessionReceiverMsg.status = "waiting_response"
+        isDeepThinkCompleted = false
         mDeepThinkStartTime = System.currentTimeMillis()
         queryLLMResponseData()
     }
