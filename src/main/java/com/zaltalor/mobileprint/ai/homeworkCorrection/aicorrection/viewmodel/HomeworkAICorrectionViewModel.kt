@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.ai.homeworkCorrection.aicorrection.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.example.model_common.vm.PtBaseVm
 import com.zaltalor.baselib.utils.PtLogUtils
@@ -10,8 +11,8 @@ import com.zaltalor.oss.DefaultOssManager
 
 import java.io.File
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class HomeworkAICorrectionViewModel : PtBaseVm() {
@@ -36,10 +37,11 @@ class HomeworkAICorrectionViewModel : PtBaseVm() {
      */
     fun uploadImageToOSS() {
         // 上传图片
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher and posts the result back through LiveData.
             val result = ArrayList<String>(getImageCropBeanList().size)
             getImageCropBeanList().forEach { imageCropBean ->
+                ensureActive()
                 val filePath = imageCropBean.finalEffectPath
                 val fileName = File(filePath).name
                 PtLogUtils.d(mTAG, "filePath = $filePath")
