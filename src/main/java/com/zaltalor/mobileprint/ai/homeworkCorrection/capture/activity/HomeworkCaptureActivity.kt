@@ -491,7 +491,13 @@ class HomeworkCaptureActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, 
                     onSuccess.invoke(file)
                 }
             }
-        }, null)
+        }, {
+            // A failed shot closes the loading dialog and re-enables the shutter.
+            runOnUiThread {
+                toggleTakePhotoStatus(true)
+                dismissLoadingDialog()
+            }
+        })
     }
 
     /**
