@@ -190,11 +190,10 @@ class HomeworkCaptureViewModel : ViewModel() {
         val pictureUrls = dataBean.data.map { it.url }.toTypedArray()
         // With no URLs, the callback is never invoked.
         if (pictureUrls.isNotEmpty()) {
-            // Only a finish callback is given, so a download ended by a network error calls back
-            // nothing here.
+            // A download ended by a network error calls back with the paths downloaded so far.
             downloadPictures(pictureUrls,
                 null,
-                null) { downloadedCount, downloadFailedCount, selectedCount ->
+                { _, _ -> downloadSuccessPhotoList.invoke(mDownloadSuccessFilePathList) }) { downloadedCount, downloadFailedCount, selectedCount ->
                 PtLogUtils.d(
                     TAG,
                     "下载成功图片路径：${GsonUtils.toJson(mDownloadSuccessFilePathList)}"
@@ -227,7 +226,9 @@ class HomeworkCaptureViewModel : ViewModel() {
                     val rotateImageAntiClockwise90 = rotateImageAntiClockwise90(absolutePath)
                     // The list holds the path after rotation, which is a new file for landscape
                     // images. The emitted value still carries the path of the downloaded file.
-                    mDownloadSuccessFilePathList.add(rotateImageAntiClockwise90)
+                    synchronized(mDownloadSuccessFilePathList) {
+                        mDownloadSuccessFilePathList.add(rotateImageAntiClockwise90)
+                    }
                     return@fromCallable IndexedValue(pictureUrlIndexedValue.index, absolutePath)
                 }.onErrorResumeNext(Function<Throwable, Publisher<IndexedValue<String>>> {
                     when (it) {
@@ -241,11 +242,13 @@ class HomeworkCaptureViewModel : ViewModel() {
                     }
                 })
             }.doOnCancel {
-                doOnFinished?.invoke(
-                    mDownloadSuccessFilePathList.size,
-                    pictureUrls.size - mDownloadSuccessFilePathList.size,
-                    pictureUrls.size
-                )
+                synchronized(mDownloadSuccessFilePathList) {
+                    doOnFinished?.invoke(
+                        mDownloadSuccessFilePathList.size,
+                        pictureUrls.size - mDownloadSuccessFilePathList.size,
+                        pictureUrls.size
+                    )
+                }
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 doOnSuccess?.invoke(it?.index ?: 0)
             }, {
