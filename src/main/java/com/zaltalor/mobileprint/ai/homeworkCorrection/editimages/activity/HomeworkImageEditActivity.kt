@@ -157,7 +157,7 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
 
             //  根据当前Item的裁剪类型，切换为另一种裁剪类型，同时刷新按钮的显示
 
-            if(edgeRecognitionValue == 0){
+            if(edgeRecognitionValue == 0 || edgeRecognitionValue == 2){
                 //  点击了 ”识别边缘“
                 doEdgeRecognitionOrChooseFullImage(1)
             }else{
@@ -218,13 +218,14 @@ class HomeworkImageEditActivity : AppBaseActivity<EmptyInterface, EmptyPresenter
 
     private fun initFragment() {
         //  多图裁剪页面
-        multiImageCropViewFragment = MultiImageCropViewFragment()
+        val restoredFragment = supportFragmentManager.findFragmentById(binding.contentLayout.id) as? MultiImageCropViewFragment
+        multiImageCropViewFragment = restoredFragment ?: MultiImageCropViewFragment()
         // startIndex stays 0 in this class, so the crop pager opens on the first image.
         val bundle = MultiImageCropViewFragment.setBundleValue(startIndex, true)
-        multiImageCropViewFragment.arguments = bundle
+        if (restoredFragment == null) multiImageCropViewFragment.arguments = bundle
 
         supportFragmentManager.let {
-            FragmentUtils.add(it, multiImageCropViewFragment, binding.contentLayout.id)
+            if (restoredFragment == null) FragmentUtils.add(it, multiImageCropViewFragment, binding.contentLayout.id)
 
             //  添加多图裁剪页面的生命周期的回调
             it.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
