@@ -1153,10 +1153,10 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Assumes getDevice_info() is non-null whenever a capability is stored.
+     * Returns false when no capability or no device info is stored.
      */
     public Boolean getIsKanas() {
-        if (printerDeviceCapability != null) {
+        if (printerDeviceCapability != null && printerDeviceCapability.getDevice_info() != null) {
             ModelSeries modelSeries = ModelSeries.fromString(printerDeviceCapability.getDevice_info().getModel_series());
             return modelSeries.isKanasPrinter();
         }
@@ -1185,10 +1185,10 @@ public class PrintBonjour implements Cloneable, Serializable {
     }
 
     /**
-     * Assumes getDevice_info() is non-null whenever a capability is stored.
+     * Returns false when no capability or no device info is stored.
      */
     public Boolean getIsDealPaperType() {
-        if (printerDeviceCapability != null) {
+        if (printerDeviceCapability != null && printerDeviceCapability.getDevice_info() != null) {
             ModelSeries modelSeries = ModelSeries.fromString(printerDeviceCapability.getDevice_info().getModel_series());
             return modelSeries.isDealPaperType();
         }
