@@ -57,6 +57,7 @@ class ContentTemplateDownloadService : Service() {
                 randomAccessFile.seek(downloadedLength)
                 val buffer = ByteArray(8 * 1024)
                 var len: Int
+                try {
                 while (inputStream.read(buffer).also { len = it } != -1) {
                     randomAccessFile.write(buffer, 0, len)
                     downloadedLength += len
@@ -70,9 +71,10 @@ class ContentTemplateDownloadService : Service() {
                     }
                     Log.i(TAG, "已下载: $downloadedLength 字节, 进度: $progressT%")
                 }
-
-                randomAccessFile.close()
-                inputStream.close()
+                } finally {
+                    randomAccessFile.close()
+                    inputStream.close()
+                }
                 // Success needs progress of exactly 100 and is checked before cancellation, so a
                 // finished file wins over a late cancel.
                 return if (progressT == 100L && file.exists()) {
@@ -107,34 +109,36 @@ class ContentTemplateDownloadService : Service() {
                 }
 
                 //同步请求
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
+                val partial = response.code == 206
                 if (!response.isSuccessful) {
                     Log.i(TAG, "请求失败 头 ${response.headers} $url  $fileFullName code ${response.code} message ${response.message}")
                     return TYPE_FAILED
-                } else if (response.body?.contentLength() == totalFileLength) {
-                    return if (file.exists()) {
-                        TYPE_SUCCESS
-                    } else {
+                } else if (!partial && response.body?.contentLength() == totalFileLength) {
+                    if (file.exists()) {
+                        return TYPE_SUCCESS
+                    } else if (totalFileLength > 0L) {
                         file.delete()
-                        downloadFile(fileFullName, url)
+                        return downloadFile(fileFullName, url)
                     }
                 }
 
                 // The content-length header is preferred; the body's own length is the fallback.
                 val headerContentLength = response.headers["content-length"]?.toLong() ?: 0L
-                val responseContentLength =
+                var responseContentLength =
                     if (headerContentLength != 0L) headerContentLength else response.body?.contentLength() ?: response.body?.byteStream()?.readBytes()?.size?.toLong()
                         ?: 0L
+                if (partial && responseContentLength > 0L) responseContentLength += totalFileLength
 
                 Log.i(TAG, "请求成功 头 ${response.headers} 文件大小 ${responseContentLength}")
-                // A local file longer than the reported size cannot be a prefix of it, so it is
-                // deleted and writing starts again at byte 0.
-                return if (totalFileLength > responseContentLength) {
+                // A full (non-partial) body is deleted and written again from byte 0.
+                return if (!partial) {
                     // 下载源 和 本地文件存在不同的地方
                     file.delete()
                     appendToFile(response, file, 0L, responseContentLength)
                 } else {
                     appendToFile(response, file, totalFileLength, responseContentLength)
+                }
                 }
 
             }
