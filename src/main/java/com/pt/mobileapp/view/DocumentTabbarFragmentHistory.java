@@ -845,6 +845,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                     // The cancel flag is tested before readLine, so a cancel request never
                     // consumes a line it will not draw. The flag is polled once per line, so
                     // cancellation takes effect within one line.
+                    int pageStart = lineCount;
                     while ((cancelGenBitmap != true) && ((tempstr = fc.readLine()) != null)) {
                         cas.drawText(tempstr, x, y, mPaint);
                         y += lineSpace;
@@ -859,11 +860,15 @@ public class DocumentTabbarFragmentHistory extends Fragment
 
                     cas.save(Canvas.ALL_SAVE_FLAG);
                     cas.restore();
-                    fileCount++;
+                    // A page without rows is saved only as the first page, so a file whose line
+                    // count fills its last page exactly gets no extra blank page.
+                    if (lineCount > pageStart || fileCount == 0) {
+                        fileCount++;
 
-                    //*******************
-                    // Save each page bitmap to a file.
-                    saveBitmap(bitmap, fileCount - 1);
+                        //*******************
+                        // Save each page bitmap to a file.
+                        saveBitmap(bitmap, fileCount - 1);
+                    }
                     // 释放内存
                     if (bmp != null) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(Bitmap)bmp 内存释放..");
