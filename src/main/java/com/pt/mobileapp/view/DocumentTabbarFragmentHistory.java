@@ -1262,6 +1262,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                             mySQL = myCustomDBHelp.getWritableDatabase();
                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                             myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, function, mDocumentName, mDocumentPath, mLatestTime);
+                            mySQL.close();
 
                             progressDlg.dismiss();
                         }
@@ -1320,6 +1321,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                             mySQL = myCustomDBHelp.getWritableDatabase();
                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                             myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, function, mDocumentName, mDocumentPath, mLatestTime);
+                            mySQL.close();
 
                             progressDlg.dismiss();
                         }
@@ -1973,6 +1975,7 @@ public class DocumentTabbarFragmentHistory extends Fragment
                                         mySQL = myCustomDBHelp.getWritableDatabase();
                                         mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                         myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL,function,mDocumentName,mDocumentPath,mLatestTime);
+                                        mySQL.close();
 
                                         progressDlg.dismiss();
                                     }
