@@ -1175,6 +1175,7 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
                                             // the default locale.
                                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                             myCustomDBHelp.insertTableData_HistoryFileInfo( mySQL, mHistoryFileType, mDocumentName, mDocumentPath, mLatestTime);
+                                            mySQL.close();
 
                                             // The loading dialog closes only after the preview
                                             // activity has been started and the history row has
