@@ -714,13 +714,11 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
                                 if (ipsRenderingFileType == "XLS") {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "\u6e32\u67d3\u7684\u7c7b\u578b\u4e3a:XLS");
                                     if (cbd.outputFileName != null) {
-                                        // For sheets, the preview path is rebuilt from the first
-                                        // 34 characters of the output name plus the list's current
-                                        // size. With two paths already stored, the new one ends in
-                                        // "2.png". An output name shorter than 34 characters
-                                        // throws here and lands in the catch below, so no path is
-                                        // added for that page.
-                                        CommonVariables.gPrintFaxPreviewJobPath.add(cbd.outputFileName.toString().substring(0,34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
+                                        // For sheets, the preview path is rebuilt from the output
+                                        // name's directory (up to its last '/') plus the list's
+                                        // current size. With two paths already stored, the new one
+                                        // ends in "2.png".
+                                        CommonVariables.gPrintFaxPreviewJobPath.add(cbd.outputFileName.toString().substring(0, cbd.outputFileName.toString().lastIndexOf('/') + 1) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
                                     }
                                     String sheetName = ""; //获取SheetName
                                     if (cbd.sheetName != null) {
