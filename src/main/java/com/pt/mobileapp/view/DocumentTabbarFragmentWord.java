@@ -778,15 +778,13 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
                                 // read string here would make the sheet branch stop matching.
                                 if (ipsRenderingFileType == "XLS") {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "渲染的类型为:XLS");
-                                    // Keeps the first 34 characters of the renderer's output name
-                                    // and appends the number of pages collected so far, so the
-                                    // first sheet page ends in "0.png" and the next in "1.png". A
-                                    // name shorter than 34 characters throws
-                                    // StringIndexOutOfBoundsException. The catch below swallows
-                                    // it, and that page then gets no path.
+                                    // Keeps the directory of the renderer's output name (up to its
+                                    // last '/') and appends the number of pages collected so far,
+                                    // so the first sheet page ends in "0.png" and the next in
+                                    // "1.png".
                                     if (callbackDescriptor.outputFileName != null) {
                                         // 截取输出路径前缀并以当前页序号重新命名
-                                        String getFilePath = callbackDescriptor.outputFileName.toString().substring(0, 34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png";
+                                        String getFilePath = callbackDescriptor.outputFileName.toString().substring(0, callbackDescriptor.outputFileName.toString().lastIndexOf('/') + 1) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png";
                                         CommonVariables.gPrintFaxPreviewJobPath.add(getFilePath);
                                         CommonVariables.gPrintFaxJobPath.add(getFilePath);
                                     }
