@@ -277,7 +277,11 @@ public class ActivityPrinterConnectionGuide extends AppCompatActivity {
 						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
 		filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-		filter.addCategory("*/*");
+		try {
+			filter.addDataType("*/*");
+		} catch (IntentFilter.MalformedMimeTypeException e) {
+			e.printStackTrace();
+		}
 		filters = new IntentFilter[] { filter, };
 
 		// A tag matches if it has any one of these technologies.
