@@ -1758,7 +1758,11 @@ public class ActivityFaxBookList extends TabActivity {
         pendingIntent = PendingIntent.getActivity(this, 0, targetIntent, 0);
 
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[] { filter };
         // The outer array lists alternatives, and each inner array names technologies that must
         // all be present. A tag offering any one of NfcA, NfcF, NfcB or NfcV therefore matches.
