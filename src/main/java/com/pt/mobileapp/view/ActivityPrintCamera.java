@@ -387,7 +387,14 @@ public class ActivityPrintCamera extends Activity
             filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
             //设置intent的类型
-            filter.addCategory("*/*");
+            try
+            {
+                filter.addDataType("*/*");
+            }
+            catch (IntentFilter.MalformedMimeTypeException e)
+            {
+                e.printStackTrace();
+            }
 
             filters = new IntentFilter[]
                     {
