@@ -3545,7 +3545,11 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
             filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-            filter.addCategory("*/*");
+            try {
+                filter.addDataType("*/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                e.printStackTrace();
+            }
             filters = new IntentFilter[] { filter };
 
             // Each inner array is one tech list, and a tag matches a list only when it has every
