@@ -528,7 +528,11 @@ public class ActivityPrinterConnectionGuideAP extends AppCompatActivity
 
             /* 配置过滤器 */
             filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-            filter.addCategory("*/*");
+            try {
+                filter.addDataType("*/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                e.printStackTrace();
+            }
             filters = new IntentFilter[]{filter};
             /* 处理 NfcA、NfcF、NfcB、NfcV 类型的标签信息 */
             techLists = new String[][]{ new String[]{ NfcA.class.getName() }, new String[]{ NfcF.class.getName() }, new String[]{ NfcB.class.getName() }, new String[]{ NfcV.class.getName() } };
