@@ -2275,7 +2275,11 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 			CommonVariables.isDeviceSupportNFC = true;
 			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(536870912), 0);
 			this.filter = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
-			this.filter.addCategory("*/*");
+			try {
+				this.filter.addDataType("*/*");
+			} catch (IntentFilter.MalformedMimeTypeException e) {
+				e.printStackTrace();
+			}
 			this.filters = new IntentFilter[] { this.filter };
 			this.techLists = new String[][] { { NfcA.class.getName() }, { NfcF.class.getName() }, { NfcB.class.getName() }, { NfcV.class.getName() } };
 		}
