@@ -152,7 +152,11 @@ public class ActivityPrintJobPreview extends Activity{
 						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
 		filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-		filter.addCategory("*/*");
+		try {
+			filter.addDataType("*/*");
+		} catch (IntentFilter.MalformedMimeTypeException e) {
+			e.printStackTrace();
+		}
 		filters = new IntentFilter[] { filter, };
 
 		// Each inner array is a separate alternative, so a tag with any one of these technologies
