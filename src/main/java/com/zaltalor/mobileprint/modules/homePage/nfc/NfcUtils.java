@@ -74,7 +74,11 @@ public class NfcUtils implements DefaultLifecycleObserver {
                 new Intent(activity, NFCActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntentCompat.INSTANCE.mutableFlag());
         IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        ndef.addCategory("*/*");
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[]{ndef};
         // Each inner array is a separate alternative, so a tag exposing any one of NfcA, NfcF,
         // NfcB or NfcV matches.
