@@ -1651,8 +1651,8 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                         // other mode, or no printer in use, opens the printer
                                         // list.
                                         if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
-                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gSystemCurrentSSID.equals("") || !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")
-                                                    || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
+                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")
+                                                    && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                                 showDialog1(R.string.tips_msg,
                                                         getString(R.string.reconnect_1)
                                                                 + CommonVariables.gSystemCurrentSSID
@@ -1686,9 +1686,9 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                     // This branch reads gCurrentSSID, while the API 23+ branch
                                     // reads gSystemCurrentSSID. Both read the connect state from
                                     // gSystemCurrentSSIDConnectState.
-                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") ||
-                                            !CommonVariables.gCurrentSSID.equals("") ||
-                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") ||
+                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") &&
+                                            !CommonVariables.gCurrentSSID.equals("") &&
+                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                             CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                         showDialog1(R.string.tips_msg,
                                                 getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
