@@ -1220,7 +1220,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                                 // gSystemCurrentSSID. The pre-6.0 branch below uses
                                                 // gCurrentSSID instead, so the two branches can show
                                                 // different SSIDs.
-                                                if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gSystemCurrentSSID.equals("") || !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
+                                                if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                                 {
                                                     showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
                                                 }
@@ -1255,7 +1255,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                 {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1)   // WIFI直连
                                     {
-                                        if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gCurrentSSID.equals("") || !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
+                                        if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                         {
                                             showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
                                         }
