@@ -4331,7 +4331,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 // Changing the input type moves the cursor, so setSelection puts
                                 // it back at the end of the text.
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -4589,7 +4589,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck1.isChecked()) {
-                                    mWifiPass1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass1.setSelection(mWifiPass1.getText().toString().length());
                                 } else {
                                     mWifiPass1.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -4733,7 +4733,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
