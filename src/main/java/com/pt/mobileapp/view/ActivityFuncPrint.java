@@ -6762,7 +6762,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                                 if (mWifiCheck.isChecked()) {
                                     // The visible variation is set alone. The hidden state
                                     // restores text class plus password variation.
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     // 切换后将EditText光标置于末尾
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
@@ -6968,7 +6968,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     // 切换后将EditText光标置于末尾
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
