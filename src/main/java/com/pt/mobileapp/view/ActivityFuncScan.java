@@ -5380,7 +5380,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     // Changing the input type can move the cursor, so it is put
                                     // back at the end of the typed password.
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
@@ -5563,7 +5563,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
