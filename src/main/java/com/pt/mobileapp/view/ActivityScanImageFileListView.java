@@ -4258,7 +4258,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                     // Switching between visible and hidden input. The cursor is
                                     // moved back to the end of the text after each input-type
                                     // change.
-                                    mWifiPass.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
@@ -4487,7 +4487,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
