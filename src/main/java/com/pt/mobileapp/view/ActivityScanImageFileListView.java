@@ -759,10 +759,10 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         if (CommonVariables.isStartNFC) {
             ReadNFC readNFC = new ReadNFC();
             serialNumber = readNFC.readNFCTag(intent);
-            if (null != serialNumber) {
+            if (null != serialNumber && serialNumber[0].indexOf("/") >= 0) {
                 // The first tag string must hold "series/MAC". For example, "X1/AA:BB:CC:DD:EE:FF"
-                // gives series "X1" and MAC "aa:bb:cc:dd:ee:ff". With no '/', indexOf returns -1
-                // and substring(0, -1) throws.
+                // gives series "X1" and MAC "aa:bb:cc:dd:ee:ff". Without '/', the tag is
+                // ignored.
                 CommonVariables.printerSeriesType = serialNumber[0].substring(0, serialNumber[0].indexOf("/"));
                 CommonVariables.printerMACAddress = serialNumber[0].substring(serialNumber[0].indexOf("/") + 1).toLowerCase(Locale.getDefault());
                 CommonVariables.printerNetWorkType = "NFC-WiFi-Direct";
