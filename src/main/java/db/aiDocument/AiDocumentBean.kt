@@ -44,7 +44,7 @@ data class AiDocumentBean(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<AiDocumentBean> {
