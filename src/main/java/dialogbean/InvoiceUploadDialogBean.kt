@@ -20,7 +20,7 @@ data class InvoiceUploadDialogBean(val drawableId: Int, val name: String) : Parc
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<InvoiceUploadDialogBean> {
