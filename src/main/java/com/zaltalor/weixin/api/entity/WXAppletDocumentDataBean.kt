@@ -28,7 +28,7 @@ data class WXAppletDocumentDataBean(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<WXAppletDocumentDataBean> {
