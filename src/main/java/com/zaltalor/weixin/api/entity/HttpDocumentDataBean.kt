@@ -34,7 +34,7 @@ data class HttpDocumentDataBean constructor(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<HttpDocumentDataBean> {
