@@ -64,7 +64,7 @@ class PTRouteItem : Parcelable {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<PTRouteItem> {
