@@ -179,7 +179,7 @@ public class HistoryBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
