@@ -86,7 +86,7 @@ data class PicturePrintImageEntity(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     /**
