@@ -59,7 +59,7 @@ data class CertificateInfo(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     // types is compared by content rather than by reference
