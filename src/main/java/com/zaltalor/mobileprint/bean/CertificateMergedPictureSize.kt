@@ -36,7 +36,7 @@ data class CertificateMergedPictureSize(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<CertificateMergedPictureSize> {
