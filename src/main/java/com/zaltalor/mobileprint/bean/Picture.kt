@@ -40,7 +40,7 @@ data class Picture(
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<Picture> {
