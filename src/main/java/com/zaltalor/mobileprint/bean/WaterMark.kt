@@ -70,7 +70,7 @@ class WaterMark() : Parcelable {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     companion object CREATOR : Parcelable.Creator<WaterMark> {
