@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.zip.ZipEntry;
@@ -395,7 +396,7 @@ public class FileUtil {
         if (TextUtils.isEmpty(fileName)) {
             // The default name has a trailing "_" and no extension. An existing file with the same
             // name is reused, not replaced.
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             fileName = "JPG_" + timeStamp + "_";
         }
         String classCatalogueName = getScanHistoryImageDir();
@@ -450,7 +451,7 @@ public class FileUtil {
         }
 
         // This only builds a timestamped pdf path; the file is not created here.
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String fileName = "ID_" + timeStamp + "." + "pdf";
         return classCatalogueName + fileName;
     }
@@ -524,7 +525,7 @@ public class FileUtil {
      */
     public static File createImageFile(Activity activity) throws IOException {
         // Create an image file name
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String imageFileName = ShareCommon.fileTypeScan + "_" + timeStamp + "_";
         // createTempFile creates the file on disk and adds a unique part between prefix and
         // suffix, so two calls in the same second still get different names.
@@ -609,7 +610,7 @@ public class FileUtil {
      */
     public static String createImageFile() {
         // Create an image file name
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String imageFileName = "JPG_" + timeStamp + "_";
         File image = null;
         try {
@@ -1085,7 +1086,7 @@ public class FileUtil {
         if (!classFileCatalogue.exists()) {
             classFileCatalogue.mkdirs();
         }
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         // The name joins a second-level timestamp with the current milliseconds, and
         // createTempFile then adds its own unique part.
         String imageFileName = "JPEG_" + timeStamp + "_" + System.currentTimeMillis();
