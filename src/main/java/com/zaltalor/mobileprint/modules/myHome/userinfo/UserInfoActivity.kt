@@ -34,6 +34,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import sharepresenter.ShareManager
 
 /**
@@ -212,8 +213,8 @@ class UserInfoActivity : AppBaseActivity<IUserInfoView, UserInfoPresenter, Activ
     @Throws(IOException::class)
     private fun createImageFile(): File {
         // The name takes the shape "JPG_yyyyMMdd_HHmmss_", then random digits from createTempFile,
-        // then ".jpg". The format uses the default locale.
-        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        // then ".jpg". The format uses ASCII digits (Locale.US).
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val imageFileName = "JPG_" + timeStamp + "_"
         // This is an app-specific directory, so no storage permission is needed. If it returns
         // null, createTempFile falls back to the system temp directory.
