@@ -9,6 +9,7 @@ import com.zaltalor.mobileprint.modules.homePage.a3cutting.constant.A3CuttingFil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
@@ -24,7 +25,7 @@ class ExportShareHelper(
 ) {
 
     suspend fun shareWithPdf(fileList: List<String>): Unit = withContext(Dispatchers.IO) {
-        val time = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val time = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val pdfFileName = "PDF_${time}.pdf"
         val pdfFilePath = A3CuttingFilePath.createA3TempFilePath(pdfFileName, false)
         val pdfFile = File(pdfFilePath)
