@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import ixteMex.common.CommonFunction;
 
@@ -173,7 +174,7 @@ public class CopyPreviewPresenter extends BasePresenter<ICopyPreviewView> implem
      */
     private File createImageFile() throws IOException {
         // Create an image file name
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String imageFileName = "JPG_" + timeStamp + "_";
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
@@ -281,14 +282,14 @@ public class CopyPreviewPresenter extends BasePresenter<ICopyPreviewView> implem
                             break;
                         case "InsertAlbum":
                             //将bmp保存到相册中
-                            String name = "JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss")
+                            String name = "JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                                     .format(new Date());
                             // Saves the in-memory bitmap, not the written file.
                             MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, name, "");
                             //提示保存成功
                             Message msg = Message.obtain();
                             msg.what = 1;
-                            msg.obj = "JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                            msg.obj = "JPG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
                             handler.sendMessage(msg);
 
                             //广播通知更新相册
