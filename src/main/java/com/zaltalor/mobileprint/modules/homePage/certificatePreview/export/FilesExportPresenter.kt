@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,7 @@ class FilesExportPresenter(lifecycleOwner: LifecycleOwner, val activity: Activit
             val list1 = arrayListOf<String>()
             // Exactly 9 files are still shared one by one; only 10 or more become a single zip.
             if(fileList.size > 9){ //如果选择的图片过多，压缩成一个zip包
-                zipFilePath = FileUtil.createShareZipFile(fileList, SimpleDateFormat("yyyyMMddHHmmss").format(Date()))
+                zipFilePath = FileUtil.createShareZipFile(fileList, SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date()))
                 PrintLogCat.log("测试生成的zip", "zipFilePath = $zipFilePath")
                 list1.add(zipFilePath)
             } else {
