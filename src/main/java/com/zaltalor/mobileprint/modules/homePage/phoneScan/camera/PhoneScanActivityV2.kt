@@ -484,7 +484,10 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
                     onSuccess(it)
                 }
             }
-        }, null)
+        }) {
+            // A failed shot re-enables the shutter.
+            runOnUiThread { toggleTakePhotoStatus(true) }
+        }
     }
 
     private fun switchAlbumIconAndPhoneScannedFileThumbnailView(isLoading: Boolean, photoList: ArrayList<ImageCropBean>) {
