@@ -85,7 +85,7 @@ object FileUtilCompat {
         val storageDir = File(homeworkCorrectionDirPath)
         // createTempFile adds random digits between prefix and suffix, so names stay distinct even
         // within one millisecond.
-        val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val imageFileName = "JPEG_${timeStamp}_${System.currentTimeMillis()}"
         return try {
             File.createTempFile(
