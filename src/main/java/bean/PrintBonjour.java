@@ -543,7 +543,7 @@ public class PrintBonjour implements Cloneable, Serializable {
         // printName. connectModel here is whatever the JSON gave, default 0.
         printBonjour.genPrinterUniqueName();//SLP 方式查到的打印机 生成标识打印机信息的 唯一名称
 
-        // SLP reports a single printIp. It is filed into the IPv6 or IPv4 slot by the "%" test and
+        // SLP reports a single printIp. It is filed into the IPv6 or IPv4 slot by checkIpIsIpV6 and
         // the other slot is cleared. The address in use is then re-chosen for the current connect
         // mode.
         if (checkIpIsIpV6(printBonjour.printIp)){//ipv6
@@ -568,10 +568,9 @@ public class PrintBonjour implements Cloneable, Serializable {
 
 
     public static boolean checkIpIsIpV6(String ip){
-        // Only an address with a "%" zone suffix counts as IPv6. This matches the
-        // "address%interface" form built in the mDNS constructor. An address without "%" is filed
-        // as IPv4.
-        return !TextUtils.isEmpty(ip) && ip.contains("%") ;
+        // A ":" separator or a "%" zone suffix counts as IPv6, so an SLP address without a zone
+        // is filed as IPv6 as well as the "address%interface" form built in the mDNS constructor.
+        return !TextUtils.isEmpty(ip) && (ip.contains(":") || ip.contains("%")) ;
     }
 
 
