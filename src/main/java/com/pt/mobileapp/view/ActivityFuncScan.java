@@ -1220,7 +1220,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                                 // gSystemCurrentSSID. The pre-6.0 branch below uses
                                                 // gCurrentSSID instead, so the two branches can show
                                                 // different SSIDs.
-                                                if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gSystemCurrentSSID.equals("") || !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
+                                                if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                                 {
                                                     showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
                                                 }
@@ -1255,7 +1255,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                 {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1)   // WIFI直连
                                     {
-                                        if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gCurrentSSID.equals("") || !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
+                                        if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                         {
                                             showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
                                         }
@@ -3337,7 +3337,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         //NFC received data
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[]{filter};
         // Each inner array lists one technology, so a tag matches if it supports any one of them.
         techLists = new String[][]{new String[]{NfcA.class.getName()}, new String[]{NfcF.class.getName()}, new String[]{NfcB.class.getName()}, new String[]{NfcV.class.getName()}};
@@ -5376,7 +5380,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     // Changing the input type can move the cursor, so it is put
                                     // back at the end of the typed password.
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
@@ -5559,7 +5563,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

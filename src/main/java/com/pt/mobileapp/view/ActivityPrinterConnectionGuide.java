@@ -214,6 +214,7 @@ public class ActivityPrinterConnectionGuide extends AppCompatActivity {
 		mSpinner = findViewById(R.id.printer_selection);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.printer_models,R.layout.spinner_item);
 		adapter.setDropDownViewResource(R.layout.spinner_item);
+		mSpinner.setAdapter(adapter);
 		mSpinner.setDropDownVerticalOffset(90);
 		Intent intent = getIntent();
 		// The starting position arrives as "mPos" and is passed on as "pos".
@@ -276,7 +277,11 @@ public class ActivityPrinterConnectionGuide extends AppCompatActivity {
 						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
 		filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-		filter.addCategory("*/*");
+		try {
+			filter.addDataType("*/*");
+		} catch (IntentFilter.MalformedMimeTypeException e) {
+			e.printStackTrace();
+		}
 		filters = new IntentFilter[] { filter, };
 
 		// A tag matches if it has any one of these technologies.

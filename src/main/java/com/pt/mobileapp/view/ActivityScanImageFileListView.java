@@ -759,10 +759,10 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         if (CommonVariables.isStartNFC) {
             ReadNFC readNFC = new ReadNFC();
             serialNumber = readNFC.readNFCTag(intent);
-            if (null != serialNumber) {
+            if (null != serialNumber && serialNumber[0].indexOf("/") >= 0) {
                 // The first tag string must hold "series/MAC". For example, "X1/AA:BB:CC:DD:EE:FF"
-                // gives series "X1" and MAC "aa:bb:cc:dd:ee:ff". With no '/', indexOf returns -1
-                // and substring(0, -1) throws.
+                // gives series "X1" and MAC "aa:bb:cc:dd:ee:ff". Without '/', the tag is
+                // ignored.
                 CommonVariables.printerSeriesType = serialNumber[0].substring(0, serialNumber[0].indexOf("/"));
                 CommonVariables.printerMACAddress = serialNumber[0].substring(serialNumber[0].indexOf("/") + 1).toLowerCase(Locale.getDefault());
                 CommonVariables.printerNetWorkType = "NFC-WiFi-Direct";
@@ -1651,8 +1651,8 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                         // other mode, or no printer in use, opens the printer
                                         // list.
                                         if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
-                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") || !CommonVariables.gSystemCurrentSSID.equals("") || !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")
-                                                    || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
+                                            if (!CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")
+                                                    && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                                 showDialog1(R.string.tips_msg,
                                                         getString(R.string.reconnect_1)
                                                                 + CommonVariables.gSystemCurrentSSID
@@ -1686,9 +1686,9 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                     // This branch reads gCurrentSSID, while the API 23+ branch
                                     // reads gSystemCurrentSSID. Both read the connect state from
                                     // gSystemCurrentSSIDConnectState.
-                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") ||
-                                            !CommonVariables.gCurrentSSID.equals("") ||
-                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") ||
+                                    if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") &&
+                                            !CommonVariables.gCurrentSSID.equals("") &&
+                                            !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                             CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
                                         showDialog1(R.string.tips_msg,
                                                 getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
@@ -2275,7 +2275,11 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 			CommonVariables.isDeviceSupportNFC = true;
 			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(536870912), 0);
 			this.filter = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
-			this.filter.addCategory("*/*");
+			try {
+				this.filter.addDataType("*/*");
+			} catch (IntentFilter.MalformedMimeTypeException e) {
+				e.printStackTrace();
+			}
 			this.filters = new IntentFilter[] { this.filter };
 			this.techLists = new String[][] { { NfcA.class.getName() }, { NfcF.class.getName() }, { NfcB.class.getName() }, { NfcV.class.getName() } };
 		}
@@ -4254,7 +4258,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                                     // Switching between visible and hidden input. The cursor is
                                     // moved back to the end of the text after each input-type
                                     // change.
-                                    mWifiPass.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
@@ -4483,7 +4487,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                             @Override
                             public void onClick(View v) {
                                 if (mWifiCheck.isChecked()) {
-                                    mWifiPass.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                    mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                     mWifiPass.setSelection(mWifiPass.getText().toString().length());
                                 } else {
                                     mWifiPass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);

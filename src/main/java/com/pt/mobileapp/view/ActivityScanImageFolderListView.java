@@ -217,6 +217,8 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
                         db = dbHelper.getReadableDatabase();
                         delete_State = dbHelper.deleteTableData(db, 0,
                                 ScanVariables.currentScanImageFolderID, null, null);
+                        db.close();
+                        dbHelper.close();
                         getScanImageFolderFromDB();
                         CommonVariables.isStartLongClick = false;
                     }
@@ -276,7 +278,7 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
             ReadNFC readNFC = new ReadNFC();
             String[] printerResult = readNFC.readNFCTag(intent);
             // Read NFC information,
-            if (printerResult != null) {
+            if (printerResult != null && printerResult[0].indexOf("/") >= 0) {
                 // Wifi-Direct  series number
                 CommonVariables.printerSeriesType = printerResult[0].substring(0, printerResult[0].indexOf("/"));
                 // Wifi-Direct  Mac Address
@@ -534,7 +536,11 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
-        filter.addCategory("*/*");
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
         filters = new IntentFilter[]{filter};
         // Each inner array is one alternative, so a tag with any one of NfcA, NfcF, NfcB or NfcV
         // matches.

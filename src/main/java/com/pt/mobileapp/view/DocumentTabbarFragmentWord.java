@@ -233,11 +233,8 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
             mNoFile = (TextView) rootView.findViewById(R.id.NoDocument);
 
             FolderItem item = new FolderItem("");
-            // gDOCFileList is filled elsewhere. When it is still null, this waits two seconds once
-            // before the loops below read it.
-            if (CommonVariables.gDOCFileList == null) {
-                Thread.sleep(2000);
-            }
+            // gDOCFileList is filled elsewhere. When it is still null, the loops below add nothing
+            // and the placeholder shows.
             mSortByTimeSwitch = true;
             mSortByNameSwitch = true;
 
@@ -246,12 +243,12 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
             DocumentByName = (TextView) rootView.findViewById(R.id.DocuSize);
             DocumentByName.setOnClickListener(this);
 
-            for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gDOCFileList != null && i < CommonVariables.gDOCFileList.size(); i++) {
                 String newStr = CommonVariables.gDOCFileList.get(i).get("filePath");
                 item.addFile(new File(newStr));
             }
 
-            for (int i = 0; i < CommonVariables.gDOCFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gDOCFileList != null && i < CommonVariables.gDOCFileList.size(); i++) {
                 Map<String, Object> listItem = new HashMap<>();
                 listItem.put("DocumentIcon",
                         R.mipmap.type_word);
@@ -266,7 +263,7 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
 
             // With no files the placeholder shows. INVISIBLE rather than GONE keeps its space in
             // the layout.
-            if (CommonVariables.gDOCFileList.size() == 0) {
+            if (CommonVariables.gDOCFileList == null || CommonVariables.gDOCFileList.size() == 0) {
                 mNoFile.setText(R.string.no_file);
                 mNoFile.setVisibility(View.VISIBLE);
             } else {
@@ -781,15 +778,13 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
                                 // read string here would make the sheet branch stop matching.
                                 if (ipsRenderingFileType == "XLS") {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "渲染的类型为:XLS");
-                                    // Keeps the first 34 characters of the renderer's output name
-                                    // and appends the number of pages collected so far, so the
-                                    // first sheet page ends in "0.png" and the next in "1.png". A
-                                    // name shorter than 34 characters throws
-                                    // StringIndexOutOfBoundsException. The catch below swallows
-                                    // it, and that page then gets no path.
+                                    // Keeps the directory of the renderer's output name (up to its
+                                    // last '/') and appends the number of pages collected so far,
+                                    // so the first sheet page ends in "0.png" and the next in
+                                    // "1.png".
                                     if (callbackDescriptor.outputFileName != null) {
                                         // 截取输出路径前缀并以当前页序号重新命名
-                                        String getFilePath = callbackDescriptor.outputFileName.toString().substring(0, 34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png";
+                                        String getFilePath = callbackDescriptor.outputFileName.toString().substring(0, callbackDescriptor.outputFileName.toString().lastIndexOf('/') + 1) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png";
                                         CommonVariables.gPrintFaxPreviewJobPath.add(getFilePath);
                                         CommonVariables.gPrintFaxJobPath.add(getFilePath);
                                     }
@@ -874,6 +869,7 @@ public class DocumentTabbarFragmentWord extends Fragment implements View.OnClick
                                             mySQL = myCustomDBHelp.getWritableDatabase();
                                             mLatestTime = formatter.format(new Date(System.currentTimeMillis()));
                                             myCustomDBHelp.insertTableData_HistoryFileInfo(mySQL, moudleType, mDocumentName, mDocumentPath, mLatestTime);
+                                            mySQL.close();
                                             progressDlg.dismiss();
                                         }
                                     }
