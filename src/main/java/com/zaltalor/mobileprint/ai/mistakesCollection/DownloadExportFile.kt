@@ -6,6 +6,7 @@ import com.zaltalor.mobileprint.ai.mistakesCollection.constant.MistakesFilePath
 
 import java.io.File
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 suspend fun downloadExportFile(dstFilePath: Ref.ObjectRef<String>, fileName: String, fileUrl: String) {
@@ -26,6 +27,8 @@ suspend fun mistakesShareFileCopy(fileName: String, filePath: String): String {
     try {
         downloadExportFile(dstFilePath, fileName, filePath)
     } catch (e: Exception) {
+        if (dstFilePath.element.isNotEmpty()) File(dstFilePath.element).delete()
+        if (e is CancellationException) throw e
         PtLogUtils.e("mistakesShareFileCopy", "download failed: ${e.message}")
     }
     return dstFilePath.element
