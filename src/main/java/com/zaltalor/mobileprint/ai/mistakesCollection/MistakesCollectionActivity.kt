@@ -747,6 +747,7 @@ class MistakesCollectionActivity :
         }
         binding.rvFilter.gone()
         binding.divider.gone()
+        mLastClickedButtonId = -1
     }
 
     private fun showDelMistakesDialog(examIds: List<String>, similarExamIds: List<String>) {
