@@ -10,7 +10,7 @@ import com.zaltalor.mobileprint.ai.mistakesCollection.fragment.MistakesCollectio
  * One page per count bean, in list order.
  */
 class MistakesFragmentStateAdapter(
-    fragmentManager: FragmentManager, lifecycle: Lifecycle, private val mistakesCountBeanList: List<MistakesCountBeanItem>
+    private val fragmentManager: FragmentManager, lifecycle: Lifecycle, private val mistakesCountBeanList: List<MistakesCountBeanItem>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val mMistakesFragments: MutableList<MistakesCollectionFragment> = mutableListOf()
@@ -36,6 +36,7 @@ class MistakesFragmentStateAdapter(
     }
 
     fun getFragment(position: Int): MistakesCollectionFragment {
-        return mMistakesFragments[position]
+        return fragmentManager.findFragmentByTag("f${getItemId(position)}") as? MistakesCollectionFragment
+            ?: mMistakesFragments[position]
     }
 }
