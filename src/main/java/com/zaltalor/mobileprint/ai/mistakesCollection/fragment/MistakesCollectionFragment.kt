@@ -295,7 +295,9 @@ class MistakesCollectionFragment :
                     mMistakesAdapter.notifyItemChanged(position)
                 }
             } else {
-                mMistakesRecordList[position].isSimilarExpanded = false
+                if(position >= 0) {
+                    mMistakesRecordList[position].isSimilarExpanded = false
+                }
                 hideLoadingDialog(false)
             }
         }
@@ -311,7 +313,7 @@ class MistakesCollectionFragment :
             // and any other code is shown as a toast. The row collapses only when it has no
             // earlier similar items left to show.
             if(position < 0 || sessionId == null) {
-                if(mMistakesRecordList[position].mistakesSimilarList.isNullOrEmpty()) {
+                if(position >= 0 && mMistakesRecordList[position].mistakesSimilarList.isNullOrEmpty()) {
                     mMistakesRecordList[position].isSimilarExpanded = false
                 }
                 when (similarResponse.code) {
