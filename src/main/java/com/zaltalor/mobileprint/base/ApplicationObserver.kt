@@ -200,7 +200,9 @@ class ApplicationObserver : DefaultLifecycleObserver {
             .setUserSetting(map)
             .subscribeOn(Schedulers.io())
             .retry(3)
-            .subscribe()
+            .subscribe({ }, { e ->
+                PtLogUtils.e(TAG, "setUserSetting onError, message =${e.message}")
+            })
     }
 
     /**
