@@ -251,7 +251,7 @@ object BaseData {
             networkHelpList.add(HomePageEntity("BM4300ADW Series", getModelIconByPrinterName("BM4300ADW Series"), 0))
 
             //  CM2800  系列
-            networkHelpList.add(HomePageEntity("CP2800DW Series", getModelIconByPrinterName("CP2100DW Series"), 0))
+            networkHelpList.add(HomePageEntity("CP2800DW Series", getModelIconByPrinterName("CP2800DW Series"), 0))
             networkHelpList.add(HomePageEntity("CM2800ADW Series", getModelIconByPrinterName("CM2800ADW Series"), 0))
             networkHelpList.add(HomePageEntity("CM2800ADW PLUS Series", getModelIconByPrinterName("CM2800ADW PLUS Series"), 0))
 
