@@ -6,6 +6,7 @@ import android.os.Parcelable
 import bitmapUtils.BitmapUtils
 import fileUtils.FileUtil
 import java.io.File
+import java.util.UUID
 
 data class CertificateBox(
     var pictureCount: Int,
@@ -35,9 +36,9 @@ data class CertificateBox(
         // The watermark bitmap is cached to a file and only its path is parcelled
         val waterMark = waterMark
         if (waterMark != null) {
-            // Every write creates a new file named by the current millisecond, and nothing here
-            // deletes it. Two writes in the same millisecond share one path.
-            val path = FileUtil.getCertificateWatermarkCacheDir() + File.separator + System.currentTimeMillis() + ".png"
+            // Every write creates a new file named by the current millisecond plus a random id, and
+            // nothing here deletes it. Each write gets its own path.
+            val path = FileUtil.getCertificateWatermarkCacheDir() + File.separator + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".png"
             BitmapUtils.saveBitmap(waterMark, path)
             parcel.writeString(path)
         } else {
