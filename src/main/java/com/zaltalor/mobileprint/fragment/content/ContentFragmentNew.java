@@ -161,7 +161,9 @@ public class ContentFragmentNew
     protected void initView(View v, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // torn down. Handlers check getBinding for that reason.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mNeedShowContentFunction = BatchReleaseManager.Companion.getInstance().isShowContentFunction();
 
@@ -1135,6 +1137,9 @@ public class ContentFragmentNew
 	 * Shows the list and hides the error page before the adapter redraws.
 	 */
 	private void displayContentView() {
+		if (getBinding() == null) {
+			return;
+		}
 		getBinding().mainList.setVisibility(View.VISIBLE);
             getBinding().icNetError.getRoot().setVisibility(View.GONE);
 	}
@@ -1143,7 +1148,7 @@ public class ContentFragmentNew
      * 设置空页面
      */
     private void setEmptyView() {
-        if (getContext() == null) {
+        if (getContext() == null || getBinding() == null) {
             return;
         }
         getBinding().mainList.setVisibility(View.GONE);
