@@ -112,7 +112,7 @@ class CellularToastHelper(val ctx: FragmentActivity,private val fragmentNew: Con
                         }
                         info
                     }
-                    if (isUsingMobileNetwork?.transportType == ConnectivityManager.TYPE_MOBILE) {
+                    if (isUsingMobileNetwork?.transportType == ConnectivityManager.TYPE_MOBILE && !isShowNetworkStateTips) {
                         // The tip is shown at most once per helper, and listening stops
                         // afterwards.
                         isShowNetworkStateTips = true
