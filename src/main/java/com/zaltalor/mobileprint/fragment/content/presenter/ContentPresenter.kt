@@ -56,9 +56,9 @@ class ContentPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<EmptyI
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<List<String>>() {
                 override fun onSuccess(t: ResultBean<List<String>>) {
-                    // When data is null neither callback runs, so the caller gets no result at
-                    // all.
-                    t.data?.apply(doOnSuccess)
+                    // When data is null the failure callback runs, so the caller always gets a
+                    // result.
+                    t.data?.apply(doOnSuccess) ?: doOnFailed()
                 }
 
                 override fun onFailed(code: Int, message: String?) {
