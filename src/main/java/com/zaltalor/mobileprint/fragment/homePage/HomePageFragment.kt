@@ -148,8 +148,10 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
     }
 
     private var mPrintBonjour: PrintBonjour? = null
+    @Volatile
     private var mIsResume = false
     private var mIsDirectConnecting = false
+    @Volatile
     private var mIsCancelConnectPrint = false
     private var mSmartRecommendDialog: CustomDialog? = null
 
@@ -592,12 +594,14 @@ class HomePageFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fragm
         }
 
         // Bursts of status events collapse into one computation 2 seconds after the last event,
-        // run on the single background scheduler.
+        // run on the main thread while the view still exists.
         triggerSubject
             .debounce(2, TimeUnit.SECONDS)
-            .observeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                getCurrentDeviceMaterialResidualAmount()
+                if (isAdded && view != null) {
+                    getCurrentDeviceMaterialResidualAmount()
+                }
             }
             .subscribe()
     }
