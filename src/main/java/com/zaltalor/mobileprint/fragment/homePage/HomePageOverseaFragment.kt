@@ -473,7 +473,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
                         }
 
                         override fun cancel() {
-                            showJumpingToManageStorageDialog()
+                            showJumpingToManageStorageDialog(AppPageInfo.FAX_SETTING)
                         }
                     })
                 } else {
@@ -539,9 +539,6 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
      * 功能：设置打印机绑定后可见项
      */
     private fun setupPrintFunctionsView() {
-        // Taken before any add or remove in this method, so both removal notifications below use
-        // the pre-change size.
-        val oldPrintFunctionCount = this.mPrintFunctions.size
         // The scanner item is present only while the online device reports a scan capability. The
         // any() check keeps repeated refreshes from adding it twice.
         if (mOnLineDevice?.printerDeviceCapability?.scan_capability == null) {
@@ -555,10 +552,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             }
             if (scanningToScanning >= 0) {
                 this.mPrintFunctions.removeIf { it.iconRes == R.drawable.svg_ic_scanner }
-                this.mPagePrintFunctionAdapter.notifyItemRangeRemoved(
-                    scanningToScanning,
-                    oldPrintFunctionCount - scanningToScanning
-                )
+                this.mPagePrintFunctionAdapter.notifyItemRemoved(scanningToScanning)
             }
         } else {
             // 添加扫描到打印机功能项并触发刷新
@@ -591,10 +585,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             }
             if (telexToTelex >= 0) {
                 this.mPrintFunctions.removeIf { it.iconRes == R.drawable.svg_ic_telex }
-                this.mPagePrintFunctionAdapter.notifyItemRangeRemoved(
-                    telexToTelex,
-                    oldPrintFunctionCount - telexToTelex
-                )
+                this.mPagePrintFunctionAdapter.notifyItemRemoved(telexToTelex)
             }
         }
     }
