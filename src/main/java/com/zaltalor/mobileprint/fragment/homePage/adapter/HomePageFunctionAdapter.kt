@@ -104,7 +104,7 @@ class HomePageFunctionAdapter :
 
             else -> {
                 val homeFunctionModelView = TextView(parent.context)
-                HomePageCommonFunctionViewHolder(homeFunctionModelView)
+                object : RecyclerView.ViewHolder(homeFunctionModelView) {}
             }
         }
     }
