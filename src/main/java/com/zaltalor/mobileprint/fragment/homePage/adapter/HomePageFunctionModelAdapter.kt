@@ -81,13 +81,15 @@ class HomePageFunctionModelAdapter(
             holder.aivItemFunctionModelIconTagImage.visible(false)
         }
         holder.atvItemFunctionModelLabel.text = model.label
-        // position is fixed when the item is bound. It is passed as the child index together with
-        // parentAdapterPosition.
+        // The holder's current position is read at click time. It is passed as the child index
+        // together with parentAdapterPosition.
         holder.itemView.setOnClickListener { v ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             mOnItemChildClickListener?.onItemChildClick(
                 v,
                 parentAdapterPosition,
-                position
+                currentPosition
             )
         }
     }
