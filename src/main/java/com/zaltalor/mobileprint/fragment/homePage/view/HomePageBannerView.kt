@@ -50,11 +50,12 @@ class HomePageBannerView @JvmOverloads constructor(
      * list leaves the banner empty.
      */
     fun setupBannerFunctionModels(bannerFunctionModelList: List<FunctionModel>) {
+        val oldItemCount = mAdapter.itemCount
         mBannerFunctionModels.clear()
-        mAdapter.notifyItemRangeRemoved(0, mAdapter.itemCount)
+        mAdapter.notifyItemRangeRemoved(0, oldItemCount)
 
         mBannerFunctionModels.addAll(bannerFunctionModelList)
-        mAdapter.notifyItemRangeChanged(0, mBannerFunctionModels.size)
+        mAdapter.notifyItemRangeInserted(0, mAdapter.itemCount)
     }
 
     private fun setupBannerViewAdapter() {
