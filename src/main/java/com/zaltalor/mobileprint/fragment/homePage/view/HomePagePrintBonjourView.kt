@@ -147,6 +147,7 @@ class HomePagePrintBonjourView @JvmOverloads constructor(context: Context, attrs
     private fun removeMessageBarAnimatorListener() {
         PtLogUtils.i(TAG, "removeMessageBar移除动画监听")
         mMessageBarAnimator.removeAllUpdateListeners()
+        mMessageBarAnimator.removeAllListeners()
     }
 
     override fun onClick(v: View?) {
