@@ -505,6 +505,7 @@ class MyHomeFragment : BaseMyHomeFragment<IMyHomeView, MyHomePresenter, Fragment
         // Without a context, nothing is added and the adapter stays null, so every later notify
         // call through it does nothing.
         context?.let { it ->
+            itemButtonList.clear()
             itemButtonList.addAll(BaseData.getMyHomeList(it))
 
             // 显示学习盒
