@@ -574,6 +574,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
                 historyBeanList.removeAll(historyHasBeenSelected)
                 if (start >= 0) {
                     adapter?.notifyItemRangeRemoved(start, itemCount - start)
+                    adapter?.notifyItemRangeInserted(start, historyBeanList.size - start)
                 }
 
                 (activity as HistoryActivity).disableHistoryShareDocumentsButton()
@@ -597,11 +598,12 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
         activity?.let {
             if (this.historyBeanList.isEmpty()) {
                 showHistoryEmptyView()
+                adapter?.notifyDataSetChanged()
                 (activity as HistoryActivity).disableEndMenuName()
                 (activity as HistoryActivity).hideBottomManagerButtons()
             } else {
                 showHistoryBeanListView()
-                adapter?.notifyItemRangeChanged(0, this.historyBeanList.size)
+                adapter?.notifyDataSetChanged()
                 (activity as HistoryActivity).enableEndMenuName()
                 (activity as HistoryActivity).hideBottomManagerButtons()
                 // The list stays the same size during layout, so the RecyclerView can skip
