@@ -96,7 +96,7 @@ class FunctionModelAiContract(context: Context?, viewModelStoreOwner: ViewModelS
         ) {
             "${agreement.contentForApp}"
         } else {
-            "${agreement?.contentForApp}${agreement?.urlContent}"
+            "${agreement?.contentForApp ?: ""}${agreement?.urlContent ?: ""}"
         }
 
         val linkedStr = agreement?.urlContent ?: ""
