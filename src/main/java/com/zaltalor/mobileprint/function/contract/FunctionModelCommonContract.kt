@@ -101,8 +101,10 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
                     //缓存作业宝box
                     if (it.isWorkBox){
                         //记录支持作业宝盒子的打印机的pid
-                        SPUtils.getInstance()
-                            .put("support_study_box_pid",onLineDevice.pidptValue.toString())
+                        onLineDevice?.let { device ->
+                            SPUtils.getInstance()
+                                .put("support_study_box_pid",device.pidptValue.toString())
+                        }
                         SPUtils.getInstance()
                             .put("support_study_box_type",it.type)
                         SharedPreferencesUtils.putBean(activity,
@@ -377,7 +379,7 @@ open class FunctionModelCommonContract(context: Context?,viewModelStoreOwner: Vi
                             // 清空打印机的数据缓存
                             SearchDeviceUtils.getInstance().clean()
                             if (BonjourUtils.getInstance().onLineDevice?.connectModel == 4){
-                                DialogData.showDialogWithTwoButton(activity,activity.getString(R.string.PT_Main_AddDevice_Tips), ResString.getString(R.string.otg_disconnected),ResString.getString(R.string.PT_Cancel_Btn),ResString.getString(R.string.PT_PersonCenter_LogOut_Btn_Title),object:DialogData.DialogClick{
+                                DialogData.showDialogWithTwoButton(activity,activity.getString(R.string.PT_Main_AddDevice_Tips), ResString.getString(R.string.otg_disconnected),ResString.getString(R.string.PT_Cancel_Btn),ResString.getString(R.string.PT_Confirm_Btn),object:DialogData.DialogClick{
                                     override fun successful() {
                                         IntentUtils.launchBAPSearchDeviceActivity(activity,BAPSearchDeviceActivity::class.java,false)
                                     }
