@@ -139,10 +139,12 @@ class FunctionModelDocumentContract constructor(
                     mA3CuttingUploadDFHelper?.showJumpingToWechatDialog("chatLogPdfAndWord", 3)
                 }
                 mCuttingVm.localFileClick.observe(lifecycleOwner){
-                    // In a China build, the permission dialog is shown unless the user earlier
-                    // chose not to open it. Unlike selectLocalDocument, neither the SDK level nor
-                    // an existing permission is checked here.
+                    // In a China build on Android 11 (R) and above without the manager permission,
+                    // the permission dialog is shown unless the user earlier chose not to open it.
+                    // As in selectLocalDocument, the SDK level and an existing permission are checked.
                     if (BuildConfigUtil.isChina() &&
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                        !mDocumentPrintMainViewModel.checkHasManagerPermission() &&
                         !mDocumentPrintMainViewModel.checkIsClickNoOpenButton()
                     ) {
                         mDocumentPrintMainViewModel.showGetPermissionDialog(
