@@ -943,8 +943,8 @@ class HybridWebActivity : HybridWebBaseActivity<HybridWebContract>(), HybridWebC
     override fun jumpToJDShop() {
         // First call: no skip data yet, so it shows loading, fetches and returns.
         // bindJDSkipDataLiveData stores the result and calls back here when isJumpJd is true.
-        // After that the stored data is reused for the rest of the activity's life.
-        mJDSkipData?:run {
+        // After that the stored data is reused while its isJumpJd is true; otherwise it is fetched again.
+        mJDSkipData?.takeIf { it.isJumpJd == true } ?: run {
             showLoadingDialog(getString(R.string.PT_Loading_Tips))
             mVm.getJDMallSkipUrl(true)
             return
