@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,6 +26,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -54,6 +56,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lanviRex.getTAG
@@ -90,8 +93,11 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     private var mEnableZoom = false
     private var mEnableDebug = false
     private var mUseNativeError = true
-    val mCoreVM: HybridWebBaseViewModel =
-        defaultViewModelProviderFactory.create(HybridWebBaseViewModel::class.java)
+    private var mBackPressedCallback: OnBackPressedCallback? = null
+    private var mLoadingJob: Job? = null
+    val mCoreVM: HybridWebBaseViewModel by lazy {
+        ViewModelProvider(this)[HybridWebBaseViewModel::class.java]
+    }
 
     val webUrl: String?
         get() = mWebUrl
@@ -190,7 +196,12 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
             setToolBarBackground(ColorDrawable(textColor))
             return
         }
-        val colorValue = colorList.stream().mapToInt { Color.parseColor(it) }.toArray()
+        val colorValue = try {
+            colorList.stream().mapToInt { Color.parseColor(it) }.toArray()
+        } catch (e: IllegalArgumentException) {
+            PtLogUtils.i(getTAG(), "setToolBarBackground ${e.message}")
+            return
+        }
         setToolBarBackground(GradientDrawable.Orientation.LEFT_RIGHT, colorValue)
     }
 
@@ -316,12 +327,13 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
      * 注册返回键回调
      */
     private fun registerBackPressedCallback() {
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        mBackPressedCallback?.remove()
+        mBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //   移除监听
                 handleBaseBackPressed(this)
             }
-        })
+        }.also { onBackPressedDispatcher.addCallback(this, it) }
     }
 
     /**
@@ -377,7 +389,10 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     }
 
     private fun setViewOnClickListener() {
-        mBinding.icHybridWebBaseTitleBar.aivHybridWebBaseNavigationBack.setOnClickListener { onBaseBackPressed() }
+        mBinding.icHybridWebBaseTitleBar.aivHybridWebBaseNavigationBack.setOnClickListener {
+            mBackPressedCallback?.remove()
+            onBaseBackPressed()
+        }
 
         mBinding.icHybridWebBaseNetWorkError.tvDo.setOnClickListener {
             refresh()
@@ -577,7 +592,9 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     private fun syncCookie() {
         val token = GlobalSource.userToken?.access_token ?: return
         val currentUrl = mWvHybridWebBaseContainerView.url
-        if (currentUrl != null && currentUrl.isNotEmpty()) {
+        if (currentUrl != null && currentUrl.isNotEmpty() &&
+            Uri.parse(currentUrl).host == mWebUrl?.let { Uri.parse(it).host }
+        ) {
             setUpCookieByUrl(mWvHybridWebBaseContainerView.url ?: "", token)
         } else {
             mWebUrl?.let {
@@ -620,7 +637,7 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         PtLogUtils.i(getTAG(), " onReceivedError ${request?.url.toString()}")
         // web 页面加载出错
-        if (mUseNativeError) {
+        if (mUseNativeError && request?.isForMainFrame != false) {
             view?.stopLoading()
             showLoadingErrorView()
         }
@@ -633,7 +650,7 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
     ) {
         PtLogUtils.i(getTAG(), " onReceivedHttpError ${request?.url.toString()}")
         // web 页面加载 http 出错
-        if (mUseNativeError) {
+        if (mUseNativeError && request?.isForMainFrame != false) {
             view?.stopLoading()
             showLoadingErrorView()
         }
@@ -730,7 +747,8 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
      * jsbridge showLoading
      */
     override fun showLoadingDialog(message: String, delay: Boolean) {
-        lifecycleScope.launch {
+        mLoadingJob?.cancel()
+        mLoadingJob = lifecycleScope.launch {
             delay(200)
             mLoadingDialog?.dismiss()
             mLoadingDialog = LoadingDialog(message)
@@ -806,6 +824,8 @@ abstract class HybridWebBaseActivity<T : HybridWebBaseContract> : AppCompatActiv
      * jsbridge hiddenLoading
      */
     override fun dismissLoadingDialog() {
+        mLoadingJob?.cancel()
+        mLoadingJob = null
         mLoadingDialog?.dismiss()
         mLoadingDialog = null
     }
