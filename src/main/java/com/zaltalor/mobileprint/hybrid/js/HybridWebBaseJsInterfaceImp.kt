@@ -352,7 +352,7 @@ open class HybridWebBaseJsInterfaceImp(
                 bean.subSource ?: "",
                 if (bean.extra != null) JSONObject(toJson(bean.extra)) else null
             )
-        } catch (e: JsonSyntaxException) {
+        } catch (e: Exception) {
             PtLogUtils.i(getTAG(), "nativeCommonSendEvent ${e.message}")
         }
     }
