@@ -24,6 +24,7 @@ class WizardSlidingContainer @JvmOverloads constructor(
     private var startX = 0f
     private var startY = 0f
     private var isIntercepting = true
+    private var isDragging = false
 
     /**
      * Depth-first search that returns the first ViewPager2 in child order, or null if there is
@@ -61,6 +62,7 @@ class WizardSlidingContainer @JvmOverloads constructor(
                 // Record the starting position
                 startX = ev.x
                 startY = ev.y
+                isDragging = false
                 // DOWN is never intercepted, so children still see the start of every gesture.
                 return false
             }
@@ -74,6 +76,7 @@ class WizardSlidingContainer @JvmOverloads constructor(
                 if (deltaX > deltaY && deltaX > ViewConfiguration.get(context).scaledTouchSlop) {
                     // Intercept the touch event
                     isIntercepting = true
+                    isDragging = true
                     (viewPager2.getChildAt(0) as RecyclerView).onTouchEvent(ev)
                     // Returning true sends the rest of the gesture to onTouchEvent. The pager's
                     // first child, its RecyclerView, already received this MOVE.
@@ -94,13 +97,13 @@ class WizardSlidingContainer @JvmOverloads constructor(
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         // While intercepting, every event goes to the pager's RecyclerView and is consumed.
-        // ACTION_UP still triggers performClick when clickable.
+        // ACTION_UP still triggers performClick when clickable, unless the gesture was a drag.
         if (viewPager2 != null && isIntercepting) {
             // Delegate the event to the viewPager2
             (viewPager2?.getChildAt(0) as RecyclerView).onTouchEvent(ev)
             when (ev?.action) {
                 MotionEvent.ACTION_UP -> {
-                    if (isClickable) {
+                    if (isClickable && !isDragging) {
                         performClick()
                     }
                 }
@@ -108,13 +111,6 @@ class WizardSlidingContainer @JvmOverloads constructor(
             return true
         }
         // Handle the event normally if not intercepting
-        when (ev?.action) {
-            MotionEvent.ACTION_UP -> {
-                if (isClickable) {
-                    performClick()
-                }
-            }
-        }
         return super.onTouchEvent(ev)
     }
 
