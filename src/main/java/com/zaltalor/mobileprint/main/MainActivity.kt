@@ -142,6 +142,10 @@ class MainActivity : AppBaseActivity<IMainInterface, NewMainPresenter, ActivityM
     override fun onResume() {
         super.onResume()
         isIsTopActivity = true
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
         // The home page skips its own connection steps only while a share is on its way.
         ShareCommon.isNeedShare = false
     }
