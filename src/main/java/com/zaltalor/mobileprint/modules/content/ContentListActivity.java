@@ -175,7 +175,7 @@ public class ContentListActivity extends BaseMvpActivity<EmptyBasePresenter<IBas
                 tabLayout.removeAllTabs();
                 // Posted so tabLayout has been measured; getWidth() returns 0 before layout.
                 tabLayout.post(() -> {
-                    final int tabWidth = tabLayout.getWidth() / list.size();
+                    final int tabWidth = list.isEmpty() ? 0 : tabLayout.getWidth() / list.size();
                     float fontSp = getResources().getConfiguration().fontScale;
                     // Total needed width starts at 16 dp, and each name adds chars × 14 sp ×
                     // fontScale + 16 dp. Example with dp2px(16)=48 and sp2px(14)=42 at scale 1.0:
