@@ -31,6 +31,7 @@ import com.zaltalor.mvp.presenter.EmptyPresenter;
 import com.zaltalor.mvp.viewinterface.EmptyInterface;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.ResourceSubscriber;
 
@@ -58,6 +59,7 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
     PopupWindow popupWindow_2;
     int copyBookCheckId;
     String copybookIdOld = "";
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,10 +212,10 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
         /**
          * 获取字帖分类列表，再根据选中字帖的id请求字帖项目
          */
-        model.getCopyBookCategory("topic")
+        compositeDisposable.add(model.getCopyBookCategory("topic")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<List<CopyBookBean>>() {
+                .subscribeWith(new ResourceSubscriber<List<CopyBookBean>>() {
                     @Override
                     public void onNext(List<CopyBookBean> copyBooks) {
                         // Cleared first so that a retry from the error layout does not append
@@ -256,11 +258,10 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
                                         }
                                     }
                                     if (isfind) {
-                                        break;
+                                        isfind = false;
                                     } else {
                                         copybook.setCurSelectCopyBook(copybook.getCopyBookList().get(0));
                                         getCurCopybookTopics(copybook, i, copybook.getCurSelectCopyBook().getId());
-                                        isfind = true;
                                     }
 
                                 }
@@ -289,13 +290,13 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
      * Requests the topic list for copyBookId and attaches it to the current selection of
-     * copyBookBean, which sits at category index pos. copybookIdOld is set before the call so that
-     * the reply can tell whether it is still current.
+     * copyBookBean, which sits at category index pos. The reply checks the category's current
+     * selection to tell whether it is still current.
      */
     private void getCurCopybookTopics(CopyBookBean copyBookBean, final int pos, final String copyBookId) {
 
@@ -308,19 +309,17 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
         copyBookTopicRequestBean.baseMemberAvailable = false;
         copyBookTopicRequestBean.schoolMemberAvailable = false;
         copybookIdOld = copyBookId;
-        model.getCopyBookTopic(copyBookTopicRequestBean)
+        compositeDisposable.add(model.getCopyBookTopic(copyBookTopicRequestBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<CopyBookTopicsBean>() {
+                .subscribeWith(new ResourceSubscriber<CopyBookTopicsBean>() {
 
                     @Override
                     public void onNext(CopyBookTopicsBean copyBookTopicsBean) {
                         Log.e(TAG, "onNext: " + copybookIdOld + " ，传的" + copyBookId);
-                        // Only the response for the most recently requested id is applied;
-                        // copybookIdOld is overwritten on every request, so replies for earlier
-                        // ids are dropped. When several requests go out in one pass, only the last
-                        // one's reply updates the page.
-                        if (copybookIdOld.isEmpty() || copybookIdOld.equals(copyBookId)) {
+                        // Only the response for the category's current selection is applied;
+                        // replies for ids the category no longer has selected are dropped.
+                        if (copyBookBean.getCurSelectCopyBook() != null && copyBookId.equals(copyBookBean.getCurSelectCopyBook().getId())) {
                             Log.w("ceshi", "getCopyBookTopicList result:" + GsonUtils.toJson(copyBookTopicsBean));
 
                             copyBookBean.getCurSelectCopyBook().setCopyBookTopicsBean(copyBookTopicsBean);
@@ -354,7 +353,7 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     /**
@@ -387,5 +386,11 @@ public class CopyBookActivity extends BaseActivity<EmptyInterface, EmptyPresente
     @Override
     public void hideProgressDialog() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }
