@@ -173,10 +173,10 @@ public class WordListActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
                                 }
                                 // Each value was appended as "," + value, so the first character
                                 // is always a leading comma, e.g. ",x,y" becomes "x,y". With no
-                                // images or files at all the string is empty and substring(1)
-                                // throws.
-                                resourceBean.setPreviewImagesNoSplit(previewImages.substring(1));
-                                resourceBean.setUploadFilesNoSplit(uploadFiles.substring(1));
+                                // images or files at all the string is empty and is passed on
+                                // as is.
+                                resourceBean.setPreviewImagesNoSplit(previewImages.isEmpty() ? "" : previewImages.substring(1));
+                                resourceBean.setUploadFilesNoSplit(uploadFiles.isEmpty() ? "" : uploadFiles.substring(1));
                                 Log.w(TAG, "begin download");
                                 downloadMultiplePdf(resourceBean);
                             }
@@ -300,6 +300,7 @@ public class WordListActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
     private void downloadMultiplePdf(ResourceBean resourceBean) {
         String[] uploadFiles = resourceBean.getUploadFiles();
         List<String> localPdfPathList = new ArrayList<>();
+        final boolean[] downloadFailed = {false};
         for(String uploadFile: uploadFiles){
             model.getDownLoadFilePathWithUrl(uploadFile).subscribe(
                     new SimpleSubscriber<String>() {
@@ -316,6 +317,7 @@ public class WordListActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            downloadFailed[0] = true;
                             Log.w("ceshi", "download error");
                         }
 
@@ -330,9 +332,9 @@ public class WordListActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
             String uuid = EncryptUtils.encryptMD5ToString(resourceBean.getUploadFilesNoSplit());
             String mergePdfPath = FileUtil.getContentPath() + "/" + uuid +".pdf";
             File mergePdfFile = new File(mergePdfPath);
-            // With no downloaded path there is nothing to merge, so a failure toast is shown
+            // With no downloaded path, or with any failed download, a failure toast is shown
             // instead of opening print.
-            if (localPdfPathList.size() != 0){
+            if (localPdfPathList.size() != 0 && !downloadFailed[0]){
                 String [] str = new String[localPdfPathList.size()];
                 PdfBoxUtil.pdfMerge(localPdfPathList.toArray(str), mergePdfFile);
                 // The caller's subscription sets subscribeOn(io) with no observeOn, so any UI work
@@ -348,6 +350,7 @@ public class WordListActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
             }
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> AppToast.showToast("下载失败"));
         } finally {
             // The loading dialog shown when generation starts is hidden here on every path: merge,
             // empty download list, or exception.
