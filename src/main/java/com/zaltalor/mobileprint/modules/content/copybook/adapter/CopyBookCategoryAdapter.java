@@ -141,7 +141,8 @@ public class CopyBookCategoryAdapter extends RecyclerView.Adapter<CopyBookCatego
         if (categoryPosition >= 0){
             viewHolder.getCopybookNameTextView().setText((mCopyBookList.get(categoryPosition)).getName());
             CopyBookBean selectedCopyBookBean = (mCopyBookList.get(categoryPosition)).getCurSelectCopyBook();
-            // With no current selection, only the category name is set on this row.
+            // With no current selection, the row shows only the category name and its grade text,
+            // tag and topic list are cleared.
             if (selectedCopyBookBean != null){
                 viewHolder.getCopybookSelectGradeText().setText(selectedCopyBookBean.getName());
                 viewHolder.getCopybookSelectGradeLayout().setTag(R.id.copybook_list, viewHolder.getAdapterPosition());
@@ -173,7 +174,14 @@ public class CopyBookCategoryAdapter extends RecyclerView.Adapter<CopyBookCatego
                     // This attaches the topic adapter to this row's child list, replacing whatever
                     // adapter a recycled holder had.
                     copyBookTopicAdapter.bindToRecyclerView(viewHolder.getChildTopicRecyclerView());
+                } else {
+                    viewHolder.getChildTopicRecyclerView().setAdapter(null);
                 }
+            } else {
+                viewHolder.getCopybookSelectGradeText().setText(null);
+                viewHolder.getCopybookSelectGradeLayout().setTag(R.id.copybook_list, null);
+                viewHolder.getCopybookSelectGradeLayout().setOnClickListener(null);
+                viewHolder.getChildTopicRecyclerView().setAdapter(null);
             }
         }
 
