@@ -223,7 +223,6 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
             val totalWidth = binding.tabLayout.width
             // Never divides by zero, because an empty mPaperList returned above.
             val tabWidth = totalWidth / mPaperList.size
-            val fontScale = resources.configuration.fontScale
             val tabTextSizeDefaultPx = ConvertUtils.sp2px(14.0F)
             val tabEdgePadding = ConvertUtils.dp2px(16.0F)
             // Estimated width of all tabs laid out side by side
@@ -231,7 +230,7 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
             for (paper in mPaperList) {
                 // Estimated width of one tab. At density 3, 14sp is 42px and 16dp is 48px. A
                 // 4-character name at fontScale 1 is 42*4+48 = 216px.
-                totalWidthDefault += (tabTextSizeDefaultPx * paper.typeName.length * fontScale + tabEdgePadding).toInt()
+                totalWidthDefault += (tabTextSizeDefaultPx * paper.typeName.length + tabEdgePadding).toInt()
             }
             var maxTextLength = 0
             for (paper in mPaperList) {
@@ -247,7 +246,7 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
                 binding.tabLayout.addTab(tab)
                 // Counts tabs whose estimate exceeds an equal share. With a 1080px width and 3
                 // tabs the share is 360px, so a 216px tab is not counted.
-                if (tabTextSizeDefaultPx * paper.typeName.length * fontScale + tabEdgePadding > tabWidth) {
+                if (tabTextSizeDefaultPx * paper.typeName.length + tabEdgePadding > tabWidth) {
                     maxTextLength++
                 }
                 // Spread the remaining free width evenly over the tabs
