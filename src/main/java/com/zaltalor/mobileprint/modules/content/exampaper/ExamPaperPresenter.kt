@@ -79,7 +79,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
                                 ?: mPeriodList[0]
                         mSubject = mPeriod?.subjects?.find {
                             it.subjectCode.equals(lastSubjectCode)
-                        } ?: mPeriod?.subjects?.get(0)
+                        } ?: mPeriod?.subjects?.getOrNull(0)
                         // 初始data完整性校验
                         if (mPeriod == null || mSubject == null) {
                             Log.e(
@@ -101,7 +101,7 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
 
                 override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
-                    mView?.hideLoadingDialog(false)
+                    hideLoading()
                     // The caller's error hook is only used when the initial period load fails.
                     doOnError.invoke()
                 }
@@ -276,6 +276,10 @@ open class ExamPaperPresenter(lifecycleOwner: LifecycleOwner) :
             mGradeList.addAll(cache ?: arrayListOf())
             if (mGradeList.isNotEmpty()) {
                 mGradeVolume = mGradeList[0].volumes[0]
+            } else {
+                // 更新空数据试卷列表
+                mPaperList.clear()
+                mView?.onPagerGet()
             }
             mView?.onGradeListChanged()
             // 加载最后的试卷内容列表
