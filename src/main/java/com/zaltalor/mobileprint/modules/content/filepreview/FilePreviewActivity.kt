@@ -379,7 +379,7 @@ class FilePreviewActivity :
         if (binding.tvProgress.visibility != View.VISIBLE) {
             binding.tvProgress.visibility = View.VISIBLE
         }
-        mAdapter?.notifyItemChanged(mPresenter.mBeanList.size)
+        mAdapter?.notifyItemInserted(mPresenter.mBeanList.size - 1)
     }
 
     override fun onGetPaperViewSuccess() {
@@ -403,8 +403,7 @@ class FilePreviewActivity :
     }
 
     /**
-     * When enabled, a FREE_FILE keeps its current background. Only VIP_FILE and LIMIT_FREE_FILE
-     * set one here.
+     * When enabled, VIP_FILE, LIMIT_FREE_FILE and FREE_FILE each set their background here.
      */
     private fun setPrintButtonStatus(isEnabled: Boolean) {
         val mUserInfo: UserInfo? = GlobalSource.userInfo
@@ -420,6 +419,9 @@ class FilePreviewActivity :
                     } else {
                         binding.tvPrint.setBackgroundResource(R.drawable.bg_button_enabled)
                     }
+                }
+                FREE_FILE -> {
+                    binding.tvPrint.setBackgroundResource(R.drawable.bg_button_enabled)
                 }
             }
             binding.tvPrint.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -450,8 +452,8 @@ class FilePreviewActivity :
                     if (mUserInfo != null && mUserInfo.isVip()) {
                         getText(R.string.PT_Print_Btn)
                     } else if (mUserInfo != null && mUserInfo.getMembershipEndTime() == 0L) {
-                        // In this branch the progress counter is also forced visible.
-                        binding.tvProgress.visibility = View.VISIBLE
+                        // In this branch the time-limit badge is shown.
+                        binding.ivTimeLimit.visibility = View.VISIBLE
                         getText(R.string.limited_time_free_printing)
                     } else {
                         getText(R.string.after_renewal_subscribe_learn_zone_print)
