@@ -49,6 +49,7 @@ class FilePreviewPresenter(
      */
     private var mGetPaperViewCount = 0
     private var mRender: PDFRender? = null
+    private var mRenderPath: String? = null
     private var mContentModel: ContentModel = ContentModel()
     private val mHttpUtil: HttpUtil = HttpUtil()
 
@@ -84,10 +85,11 @@ class FilePreviewPresenter(
             return
         }
         activity.lifecycleScope.launch {
-            // The renderer is built on the first call and reused afterwards, so it keeps the path
-            // it was built with.
-            if (mRender == null) {
+            // The renderer is built on the first call and reused while the path stays the same.
+            if (mRender == null || mRenderPath != pdfPath) {
+                mRender?.destroyRender()
                 mRender = PDFRender(mRenderDelegate, pdfPath, "", mCancelRender)
+                mRenderPath = pdfPath
             }
             mRender?.startRendering()
         }
@@ -155,14 +157,14 @@ class FilePreviewPresenter(
                 .subscribe(object : BaseFlowableSubscriber<String>() {
                     override fun onSuccess(t: ResultBean<String>) {
                         val path = t.data
-                        // Null data means the preview is not ready yet, so polling starts instead
-                        // of finishing here.
+                        // Null data means the preview is not ready yet, so polling starts and
+                        // retries until it is.
                         if (path == null) {
                             PrintLogCat.w(TAG, "createPaperView， response code = 200, but data is null!")
                             this@FilePreviewPresenter.getPaperViewInterval(paperIdEnc, paperType, onSuccess)
                             return
                         }
-                        getPaperViewEnd()
+                        this@FilePreviewPresenter.getPaperViewInterval(paperIdEnc, paperType, onSuccess)
                     }
 
                     override fun onFailed(code: Int, message: String?) {
@@ -207,7 +209,7 @@ class FilePreviewPresenter(
                 override fun onSuccess(t: ResultBean<String>) {
                     val pdfUrl = t.data
                     Log.i(TAG, "getPaperView onNext t: " + pdfUrl)
-                    if (pdfUrl!!.isEmpty()) {
+                    if (pdfUrl.isNullOrEmpty()) {
                         Log.w(TAG, "getPaperView, url is empty, sleep 2s, request count: $mGetPaperViewCount")
                         if (mGetPaperViewCount < GET_PAPER_VIEW_MAX_COUNT) {
                             // Blocks the current thread for 2 s before the next attempt.
