@@ -100,6 +100,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
      * popup rather than the committed one.
      */
     List<TextbookBean> list2 = new ArrayList<>(); // 口算题-只有年级
+    int gradeVersionIndex; // index in versionList of the version whose grades are in list2
     boolean isText = true;
     ContentModel model = new ContentModel();
     String practice_button_text = "生成练习";
@@ -215,7 +216,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
             radioButton.setText(versionBean.getName());
             // The initial check is set before the listener is attached, so it does not trigger
             // getGradeList.
-            radioButton.setChecked(i == versionIndex);
+            radioButton.setChecked(i == gradeVersionIndex);
             radioGroup.addView(radioButton);
 
         }
@@ -224,7 +225,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
         // and reloads the list below, while versionIndex stays unchanged until a grade is clicked.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> getGradeList(versionList.get(checkedId),checkedId));
 
-        setCommonRadioGroup(versionIndex);
+        setCommonRadioGroup(gradeVersionIndex);
 
         popupWindow_2 = PopupWindowData.getPopupWindow(this, findViewById(R.id.vpContent), view, "设置年级教材");
         popupWindow_2.setOnDismissListener(() -> {
@@ -307,7 +308,9 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                 recyclerView.setLayoutManager(new LinearLayoutManager(ContentArithmeticPracticeActivity.this));
                 // Half a dp as the divider height. For example, at density 3.0 dp2px(1) is 3, and
                 // 3 / 2 gives 1 px.
-                recyclerView.addItemDecoration(new LineItemDecoration(ConvertUtils.dp2px(1) / 2, Color.parseColor("#E6EBF3"), false, false));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new LineItemDecoration(ConvertUtils.dp2px(1) / 2, Color.parseColor("#E6EBF3"), false, false));
+                }
 
                 itemAdapter.bindToRecyclerView(recyclerView);
             }
@@ -328,13 +331,18 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                 // Glide is still called, but the view is hidden when there is no icon URL.
                 if (TextUtils.isEmpty(item.getIcon())) {
                     helper.getView(R.id.calculate).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.calculate).setVisibility(View.VISIBLE);
                 }
 
                 TextView numOfCopies = helper.getView(R.id.numOfCopies);
                 ImageView reduction = helper.getView(R.id.reduction);
                 ImageView add = helper.getView(R.id.add);
-                numOfCopies.setText(String.valueOf(item.getCount()));
-                numOfCopies.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = numOfCopies.getTag(R.id.numOfCopies);
+                if (oldWatcher instanceof TextWatcher) {
+                    numOfCopies.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -360,7 +368,10 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                             add.setImageResource(R.mipmap.add_black);
                         }
                     }
-                });
+                };
+                numOfCopies.addTextChangedListener(watcher);
+                numOfCopies.setTag(R.id.numOfCopies, watcher);
+                numOfCopies.setText(String.valueOf(item.getCount()));
 
                 reduction.setOnClickListener(v -> {
                     setCurrentCount(item, numOfCopies, -1);
@@ -487,6 +498,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                 list2.clear();
 
                 list2.addAll(list1);
+                gradeVersionIndex = currentVersionIndex;
                 if(list2.size() > 0){
                     TextbookBean selectGradeItem = null;
                     if(SPUtils.getInstance().contains("CurArithmeticId")){
@@ -553,7 +565,12 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
 
     }
 
+    private ResourceSubscriber<List<OralCalculateBean>> listSubscriber;
+
     void getOralCalculateListonList(String id) {
+        if (listSubscriber != null) {
+            listSubscriber.dispose();
+        }
         // The adapter shares this list, so the old entries disappear on the next rebind. The
         // selection is reset in onNext.
         list.clear();
@@ -562,7 +579,7 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
         model.oralCalculateListonList(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<List<OralCalculateBean>>() {
+                .subscribe(listSubscriber = new ResourceSubscriber<List<OralCalculateBean>>() {
                     @Override
                     public void onNext(List<OralCalculateBean> list1) {
                         selectMap.clear();
@@ -717,7 +734,12 @@ public class ContentArithmeticPracticeActivity extends BaseMvpActivity<BasePrese
                 () -> {
                     getFile(type, isFromData);
                     return null;
-                }, failure -> null);
+                }, failure -> {
+                    if (isFromData) {
+                        hideProgressDialog();
+                    }
+                    return null;
+                });
     }
 
     void getFile(String type, boolean isFromData) {
