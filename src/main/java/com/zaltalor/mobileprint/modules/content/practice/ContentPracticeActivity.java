@@ -39,6 +39,9 @@ import com.zaltalor.mobileprint.utils.WWXUtils;
 import com.zaltalor.mobileprint.widget.LineItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.ResourceSubscriber;
 
@@ -105,6 +108,10 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
     String practice_button_text = "生成练习";
 
     ContentModel model = new ContentModel();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Disposable dictationDisposable;
 
     @Override
     protected ActivityPracticeBinding onCreateViewBinding(LayoutInflater inflater) {
@@ -360,10 +367,10 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
      * 获取所有可选的教材版本，然后查询第一个版本下的课本
      */
     void getDataList() {
-        model.textbookVersionQry("语文")
+        disposables.add(model.textbookVersionQry("语文")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<List<TextbookBean>>(){
+                .subscribeWith(new ResourceSubscriber<List<TextbookBean>>(){
                     @Override
                     public void onNext(List<TextbookBean> list) {
                         textbookVersionList.clear();
@@ -385,7 +392,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -393,10 +400,10 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
      * @param m_textbookVersionId
      */
     void queryTextbook(String m_textbookVersionId) {
-        model.textbookQry(m_textbookVersionId)
+        disposables.add(model.textbookQry(m_textbookVersionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<List<TextbookBean>>(){
+                .subscribeWith(new ResourceSubscriber<List<TextbookBean>>(){
 
                     @Override
                     public void onNext(List<TextbookBean> list) {
@@ -440,7 +447,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
 
@@ -455,10 +462,13 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
         findViewById(R.id.main_list).setVisibility(View.GONE);
         findViewById(R.id.content_loading).setVisibility(View.VISIBLE);
         allSelectText.setTextColor(getResources().getColor(R.color.forbidden_text_color));
-        model.dictationList(textbookId)
+        if (dictationDisposable != null) {
+            disposables.remove(dictationDisposable);
+        }
+        dictationDisposable = model.dictationList(textbookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResourceSubscriber<List<DictationBean>>(){
+                .subscribeWith(new ResourceSubscriber<List<DictationBean>>(){
                     @Override
                     public void onNext(List<DictationBean> list) {
                         // dictationList gets the same items in the same order as the adapter, so
@@ -486,6 +496,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
 
                     }
                 });
+        disposables.add(dictationDisposable);
     }
 
 
@@ -510,6 +521,7 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
         model.getDownLoadFilePath("content/dictation/info",jsonObject)
                 .subscribeOn(Schedulers.from(ExecutorsUtils.getInstance().getExecutorService("DOWNLOAD_EXECUTORS")))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> disposables.add(Disposables.fromSubscription(s)))
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     protected void onStart() {
@@ -549,5 +561,11 @@ public class ContentPracticeActivity extends BaseMvpActivity<BasePresenter, Acti
         selectButton.setVisibility(View.INVISIBLE);
         bottomBar.setVisibility(View.INVISIBLE);
         allSelectText.setTextColor(getResources().getColor(R.color.forbidden_text_color));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
