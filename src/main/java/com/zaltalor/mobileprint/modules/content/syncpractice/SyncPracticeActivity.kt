@@ -257,6 +257,7 @@ class SyncPracticeActivity :
         }
 
         val selectedSubjectCode = mPresenter.mSubject?.subjectCode
+        val selectedPeriodName = mPresenter.mPeriod?.periodName
         // Declared before the listeners so they capture it. It is assigned at the end, and by the
         // time a button is tapped it refers to the shown window.
         var popupWindow: PopupWindow? = null
@@ -297,7 +298,8 @@ class SyncPracticeActivity :
                 // group.
                 rbSubject.id = order2
                 rbSubject.text = subjectItem.subjectName
-                rbSubject.isChecked = selectedSubjectCode == subjectItem.subjectCode
+                rbSubject.isChecked = selectedPeriodName == item.periodName &&
+                    selectedSubjectCode == subjectItem.subjectCode
                 rgSubjects.addView(rbSubject)
             }
             llProtocol.addView(llSubject)
