@@ -101,7 +101,9 @@ class SyncPracticeAdapter(val context: Context, data: List<SyncPracticeUnitBean>
         val innerAdapter = SyncPracticeChildAdapter(context, item)
         rvContent.layoutManager = LinearLayoutManager(context)
         // One dp is halved, so the divider is half a dp thick.
-        rvContent.addItemDecoration(LineItemDecoration(ConvertUtils.dp2px(1f)/2, Color.parseColor("#E6EBF3"), false, false))
+        if (rvContent.itemDecorationCount == 0) {
+            rvContent.addItemDecoration(LineItemDecoration(ConvertUtils.dp2px(1f)/2, Color.parseColor("#E6EBF3"), false, false))
+        }
         innerAdapter.bindToRecyclerView(rvContent)
 
     }
