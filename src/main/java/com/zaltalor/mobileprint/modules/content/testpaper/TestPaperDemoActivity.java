@@ -19,6 +19,7 @@ import fileUtils.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +67,10 @@ public class TestPaperDemoActivity extends BaseMvpActivity<EmptyBasePresenter<IB
                     imageView.setImageBitmap(bitmap);
 
                 } else {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("test_paper.jpg"));
+                    Bitmap bitmap;
+                    try (InputStream in = getAssets().open("test_paper.jpg")) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     // Saved at quality 100 so that later launches, and the edit screen started
                     // from confirm, read the image from this path.
                     BitmapUtils.saveBitmap(bitmap,path,100);
