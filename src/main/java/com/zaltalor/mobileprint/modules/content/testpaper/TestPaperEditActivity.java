@@ -45,6 +45,8 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.reactivestreams.Subscription;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,6 +104,8 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
 
     private final RequestHelper<UploadFileResult2> uploadFunListRH = new RequestHelper<UploadFileResult2>("UploadFileResult2");
     private final RequestHelper<String> testPaperRH = new RequestHelper<String>("UploadFileResult2");
+
+    private Subscription paperSubscription;
 
 
     @Override
@@ -242,6 +246,7 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
                                 ShareManager.getInstance().shareFiles(TestPaperEditActivity.this, new String[]{filePath});
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                AppToast.showToast("分享失败");
                             }
                             break;
                         case "image":
@@ -516,6 +521,7 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
         }, BackpressureStrategy.ERROR)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> paperSubscription = s)
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -530,6 +536,14 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (paperSubscription != null) {
+            paperSubscription.cancel();
+        }
+        super.onDestroy();
+    }
 
     //去除笔迹
     private boolean testPaperRemovalSync(TestPaperBean bean) {
@@ -568,11 +582,12 @@ public class TestPaperEditActivity extends BaseMvpActivity<EmptyBasePresenter<IB
         // Results are appended in the order the downloads finish, and beanList is rebuilt from
         // them.
         resultList.add(new ImageCropBean().setPath(contentPath));
+        List<ImageCropBean> snapshot = new ArrayList<>(resultList);
         // View updates, and the adapter's list with them, go to the main thread, because this
         // method runs on the worker thread.
         runOnUiThread(() -> {
             beanList.clear();
-            beanList.addAll(resultList);
+            beanList.addAll(snapshot);
             previewPhotoAdapter.notifyDataSetChanged();
             contextView.setText(String.format(Locale.getDefault(), "%d/%d", 1, beanList.size()));
             previewPhotoAdapter.changeData(pos);
