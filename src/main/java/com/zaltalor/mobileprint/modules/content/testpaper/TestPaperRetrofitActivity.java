@@ -256,8 +256,8 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
      */
 
     private void launcherStepCropActivity() {
-        // The JPEG is written at quality 100 on the IO thread. A write failure is only logged, and
-        // the path is still emitted.
+        // The JPEG is written at quality 100 on the IO thread. A write failure is logged and ends
+        // the stream with an error, so no path is emitted.
         Flowable.create((FlowableOnSubscribe<String>) emitter -> {
 
             File photoOutput = FileUtil.createImageFile(this);
@@ -267,10 +267,12 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             } catch (Exception e) {
                 PtLogUtils.e(TAG, "launcherStepCropActivity: exception: " + e.getMessage());
+                emitter.onError(e);
+                return;
             }
 
-            // Exactly one path is emitted. onComplete then hides the progress dialog that onStart
-            // showed.
+            // After a successful write exactly one path is emitted. onComplete then hides the
+            // progress dialog that onStart showed.
             emitter.onNext(path);
 
             emitter.onComplete();
@@ -305,6 +307,7 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
                         super.onError(t);
 
                         hideProgressDialog();
+                        cancleSavePhoto();
                     }
 
                     @Override
@@ -349,16 +352,18 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
         mPhotoLayout.setVisibility(View.VISIBLE);
         mFlashButton.setVisibility(View.VISIBLE);
         // Restarts the preview and clears isTakePhoto, so focusing and shooting work again.
-        mCamera.startPreview();
+        if (mCamera != null) {
+            mCamera.startPreview();
+        }
         isTakePhoto = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Camera setup is repeated on resume only after a camera has been opened once; the first
-        // setup comes from initView.
-        if (isPreview) {
+        // Camera setup is repeated on resume only after a camera has been opened once and is no
+        // longer held; the first setup comes from initView.
+        if (flowable != null && mCamera == null) {
             initViewCheckCameraPermission();
         }
     }
@@ -390,7 +395,7 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
             isNoTip = !isNoTip;
         } else if (view.getId() == R.id.take_photo_button) {
             // Blocks repeated shutter taps. The flag is cleared only by cancleSavePhoto.
-            if (!isTakePhoto) {
+            if (!isTakePhoto && mCamera != null) {
                 // The flash choice reaches the camera only here and when the camera opens;
                 // switchFlash just changes the flag and icon.
                 setFlash();
@@ -477,6 +482,15 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
     public void initViewFind() {
         try {
             mCamera = Camera.open();
+        } catch (Exception openError) {
+            mCamera = null;
+        }
+        if (mCamera == null) {
+            mPreviewLayout.removeAllViews();
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
             isPreview = true;
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setFlashMode(isFlashing ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
@@ -556,6 +570,13 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
     @Override
     protected void onStop() {
         super.onStop();
+        // Frees the camera for other apps and pauses the focus ticks; onResume sets both up again.
+        isPreview = false;
+        mHandler.removeCallbacksAndMessages(null);
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
 
