@@ -223,7 +223,6 @@ class A3CuttingEditActivity :
             if (mEditBean?.editCropType == A3ImageCropType.CROP_TYPE_EDG_RECOGNITION.type) return@clickThrottleFirst
 
             clickCheckViewState {
-                BuryingPointBusiness.clickA3CutEdit("CENTER")
                 mIsUserEdited = true
                 mEditBean?.editCropType = A3ImageCropType.CROP_TYPE_EDG_RECOGNITION.type
                 binding.cropImageView.showEdgeRect()
@@ -236,6 +235,7 @@ class A3CuttingEditActivity :
             if (mEditBean?.editCropType == A3ImageCropType.CROP_TYPE_CHOOSE_FULL.type) return@clickThrottleFirst
 
             clickCheckViewState {
+                BuryingPointBusiness.clickA3CutEdit("CENTER", getExtraFileType())
                 mIsUserEdited = true
                 mEditBean?.editCropType = A3ImageCropType.CROP_TYPE_CHOOSE_FULL.type
                 binding.cropImageView.showFullRect()
