@@ -141,6 +141,7 @@ class A3CuttingUploadTypeDialogFragment :
                     }
                 } else {
                     mCuttingVm.localFileClick.value = (mCuttingVm.localFileClick.value ?: 0) + 1
+                    dismiss()
                 }
             }
             getString(A3SourceTypeEnum.THIRD_IMPORT_DOCUMENT.description) -> {
