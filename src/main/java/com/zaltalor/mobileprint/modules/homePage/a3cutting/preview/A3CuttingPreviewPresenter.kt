@@ -197,8 +197,10 @@ class A3CuttingPreviewPresenter(
                 )
                 val a3BackgroundPath =
                     A3CuttingFilePath.createA3TempWithAFourBgImagePathJPEG(it)
-                BitmapUtils.saveBitmapToJpegFile(bgBitmap, a3BackgroundPath, 100)
-                result.add(a3BackgroundPath)
+                // If the page cannot be saved, the image itself is printed instead.
+                result.add(
+                    if (BitmapUtils.saveBitmapToJpegFile(bgBitmap, a3BackgroundPath, 100)) a3BackgroundPath else it
+                )
             }
         }
         return result
