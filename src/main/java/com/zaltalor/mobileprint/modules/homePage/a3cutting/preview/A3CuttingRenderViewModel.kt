@@ -71,11 +71,11 @@ class A3CuttingRenderViewModel : PtBaseVm() {
                 .catch { error ->
                     PtLogUtils.i("A3试卷切割",
                         "renderPDFToImage: 出现了异常， = ${error.message}")
+                    pdfToImageFiles.clear()
                 }.flowOn(Dispatchers.IO)
                 .onCompletion {
-                    // onCompletion also runs after catch, so observers get the pages rendered
-                    // before an error, or an empty list when nothing rendered or there are zero
-                    // pages.
+                    // onCompletion also runs after catch, so observers get an empty list after
+                    // an error, when nothing rendered or when there are zero pages.
                     renderImages.value = pdfToImageFiles
                 }.flowOn(Dispatchers.Main)
                 .collect()
