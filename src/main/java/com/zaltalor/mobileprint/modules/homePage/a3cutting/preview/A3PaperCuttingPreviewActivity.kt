@@ -260,7 +260,7 @@ class A3PaperCuttingPreviewActivity :
 
     override fun onStart() {
         super.onStart()
-        activityForResultRegister()
+        if (!::mEditResult.isInitialized) activityForResultRegister()
         //清除可以访问文档的状态
         SPUtils.getInstance().put("print_a3_paper_cutting_document", false)
     }
