@@ -128,6 +128,8 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
                 getTAG(this),
                 "doImageCrop: 本次图片使用的为框选全图模式，【不需要】进行裁剪，最终使用的图片路径为： $imagePath"
             )
+            // 执行完要还原
+            cropRectByExifSizePointList.swap(2, 3)
             return imagePath
         }
     }
