@@ -49,18 +49,22 @@ class ExportShareHelper(
     }
 
     suspend fun saveToAlbum(fileList: List<String>): Unit = withContext(Dispatchers.Main) {
-        // Only files whose save returns true are counted. An exception ends the flow early, so
-        // files after it are never attempted.
+        // Only files whose save returns true are counted. A file whose save throws is logged
+        // and counted as failed, and the remaining files are still attempted.
         val size = fileList.asFlow().filter {
-            BitmapUtils.savePictureToAlbum(mCtx, it)
+            runCatching { BitmapUtils.savePictureToAlbum(mCtx, it) }
+                .onFailure { e -> PtLogUtils.i(e.message ?: "saveToAlbum is error!") }
+                .getOrDefault(false)
         }.flowOn(Dispatchers.IO)
             .catch {
                 PtLogUtils.i(it.message ?: "saveToAlbum is error!")
             }.count()
         if (size != fileList.size) {
             PtLogUtils.i("saveToAlbum is not success all!")
+            toastShort(R.string.save_failed)
+        } else {
+            // This toast shows only when every save succeeded; otherwise the failure toast shows.
+            toastShort(R.string.save_successful)
         }
-        // This toast shows even when some or all saves failed; failures are only logged.
-        toastShort(R.string.save_successful)
     }
 }
