@@ -144,9 +144,10 @@ object A3BitmapUtil {
             // Reads back the PNG just written and overwrites the same path with a JPEG. Throws
             // FileNotFoundException if the PNG was not written.
             val fileInputStream = FileInputStream(dstImageFilePath)
+            val decodedBitmap = fileInputStream.use { BitmapFactory.decodeStream(it) }
             // 转成jpg
             BitmapUtils.saveBitmapToJpegFile(
-                BitmapFactory.decodeStream(fileInputStream),
+                decodedBitmap,
                 dstImageFilePath,
                 100,
                 true
