@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.modules.homePage.certificate
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -127,6 +128,7 @@ class CertificateScanningActivity :
      * 初始化图片预览布局
      */
     private fun initCameraPreview() {
+        mCameraPreview?.let { binding.flCsCameraPreviewLayout.removeView(it) }
         mCameraPreview = CameraPreview(this, mCamera)
         mCameraPreview?.setHandleFocus(true)
         binding.flCsCameraPreviewLayout.addView(mCameraPreview)
@@ -138,7 +140,12 @@ class CertificateScanningActivity :
      * @return void
      */
     private fun startCameraPreview() {
-        mCamera?.parameters?.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+        mCamera?.parameters?.let { parameters ->
+            if (parameters.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
+                parameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+                mCamera?.parameters = parameters
+            }
+        }
         mCamera?.startPreview()
     }
 
@@ -192,8 +199,13 @@ class CertificateScanningActivity :
     override fun onStop() {
         super.onStop()
         releaseCamera()
-        // Releasing here pairs with openCamera in onStart. The crop pipeline is disposed with the
-        // camera, so its result does not restart a released preview.
+        // Releasing here pairs with openCamera in onStart.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The crop keeps running while the page is stopped, so its result is saved and the
+        // controls come back for the user's return; a released camera has no preview to restart.
         mCropPictureSingleDisposable?.dispose()
     }
 
@@ -392,7 +404,7 @@ class CertificateScanningActivity :
                     val rotationPicturePath =
                         rotatePicture(curPictureClippedFilePath)
                     if (radius != 0) {
-                        BitmapUtils.addPictureCorner(this, rotationPicturePath, radius)
+                        BitmapUtils.addPictureCorner(this, rotationPicturePath.ifEmpty { curPictureClippedFilePath }, radius)
                     }
                     // An empty result from rotatePicture means the rotation was not saved, so the
                     // unrotated crop path is used instead.
@@ -434,12 +446,13 @@ class CertificateScanningActivity :
         mCropPictureSingle?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
             SingleObserver<Picture> {
             override fun onSubscribe(d: Disposable) {
-                // Kept so onStop can drop a crop result that would otherwise arrive after the
-                // camera is released.
+                // Kept so onDestroy can drop a crop result that would otherwise arrive after the
+                // page is gone.
                 mCropPictureSingleDisposable = d
             }
 
             override fun onSuccess(picture: Picture) {
+                mCropPictureSingleDisposable = null
                 // Order matters. The picture is saved under the current mPictureIndex before
                 // prepareTakeNextPictureOrSetResultData moves to the next slot. In single-picture
                 // mode that call returns the result and finishes.
@@ -467,6 +480,8 @@ class CertificateScanningActivity :
             }
 
             override fun onError(e: Throwable) {
+                mCropPictureSingleDisposable = null
+                restoreCaptureControls()
             }
         })
     }
@@ -508,7 +523,7 @@ class CertificateScanningActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    hideLoadingDialog(false)
+                    restoreCaptureControls()
                 }
 
             })
@@ -553,7 +568,7 @@ class CertificateScanningActivity :
                         }
 
                         override fun onError(e: Throwable) {
-
+                            restoreCaptureControls()
                         }
                     })
 
@@ -708,9 +723,9 @@ class CertificateScanningActivity :
         initSingleImageEditViewModel()
     }
 
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         handleDisplayReturnConfirmDialog(false)
-        super.onBackPressed()
     }
 
     override fun initViewClickListener() {
@@ -1082,13 +1097,13 @@ class CertificateScanningActivity :
                         pictureEdgeRecognitionPointList.swap(2, 3)
                         //图片摆正
                         val rotationFilePath = rotatePicture(cropPath)
-                        corpFilePath = rotationFilePath
+                        corpFilePath = rotationFilePath.ifEmpty { cropPath }
 
                         //图片圆角
                         if (radius != 0) {
                             BitmapUtils.addPictureCorner(
                                 this@CertificateScanningActivity,
-                                rotationFilePath,
+                                corpFilePath,
                                 radius
                             )
                         }
@@ -1350,6 +1365,16 @@ class CertificateScanningActivity :
 
     private fun enableGalleryButton() {
         binding.aivCsGalleryButton.isEnabled = true
+    }
+
+    private fun restoreCaptureControls() {
+        startCameraPreview()
+        enableTakePhotoShoot()
+        enableRetakePreviousAPicture()
+        enableReturnButton()
+        enableGalleryButton()
+        enableCameraPreview()
+        hideLoadingDialog(false)
     }
 
     /**
