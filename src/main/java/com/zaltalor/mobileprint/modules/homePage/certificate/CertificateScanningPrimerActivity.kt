@@ -37,6 +37,7 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
     private var mCertificateActivityScanningActivityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     private fun initCameraPreview() {
+        mCameraPreview?.let { binding.flCspCameraPreviewLayout.removeView(it) }
         mCameraPreview = CameraPreview(this, mCamera).apply {
             setHandleFocus(true)
         }
@@ -165,7 +166,11 @@ class CertificateScanningPrimerActivity : AppBaseActivity<EmptyInterface, EmptyP
             }
         }
         // Runs after initData fills the list, so the index refers to the list order built there.
-        displayPrimerView(mCertificateInfoList[mDefaultCertificateInfoIndex])
+        if (mCertificateInfoList[mDefaultCertificateInfoIndex].type == 6) {
+            displayGroupPrimerView()
+        } else {
+            displayPrimerView(mCertificateInfoList[mDefaultCertificateInfoIndex])
+        }
         mCertificateInfoAdapter?.notifyItemChanged(mDefaultCertificateInfoIndex)
     }
 
