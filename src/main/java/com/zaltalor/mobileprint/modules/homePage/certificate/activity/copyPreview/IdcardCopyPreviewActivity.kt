@@ -500,11 +500,11 @@ class IdcardCopyPreviewActivity : BaseMvpActivity<CopyPreviewPresenter?, Activit
         // not through Glide.
         if (type == 1) {
             frontBean.setPathAndParseFileName(path!!)
-            val bitmapMain = BitmapFactory.decodeStream(FileInputStream(path))
+            val bitmapMain = FileInputStream(path).use { BitmapFactory.decodeStream(it) }
             binding!!.img1.setImageBitmap(bitmapMain)
         } else if (type == 2) {
             backBean.setPathAndParseFileName(path!!)
-            val bitmapMain = BitmapFactory.decodeStream(FileInputStream(path))
+            val bitmapMain = FileInputStream(path).use { BitmapFactory.decodeStream(it) }
             binding!!.img2.setImageBitmap(bitmapMain)
         }
     }
