@@ -133,6 +133,8 @@ public class GridViewAdapter extends BaseAdapter {
             holder.camera.setVisibility(View.VISIBLE);
             holder.iv_content.setVisibility(View.GONE);
             holder.iv_pick_or_not.setVisibility(View.GONE);
+            holder.v_gray_masking.setVisibility(View.GONE);
+            holder.v_white_masking.setVisibility(View.GONE);
             return convertView;
         }
 
@@ -143,6 +145,7 @@ public class GridViewAdapter extends BaseAdapter {
          */
         if (selectMap.containsKey(path)) {
             holder.v_gray_masking.setVisibility(View.VISIBLE);
+            holder.v_white_masking.setVisibility(View.GONE);
             holder.iv_pick_or_not.setImageResource(R.drawable.svg_tick_check);
         } else {
             holder.v_gray_masking.setVisibility(View.GONE);
