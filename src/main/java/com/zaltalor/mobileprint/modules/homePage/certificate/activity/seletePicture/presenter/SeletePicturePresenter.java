@@ -298,7 +298,7 @@ public class SeletePicturePresenter extends BasePresenter<ISeletePictureView> im
                         try {
                             imageEntry.date = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                         } catch (NumberFormatException e) {
-                            imageEntry.date = System.currentTimeMillis();
+                            imageEntry.date = System.currentTimeMillis() / 1000;
                         }
 
                         try {
@@ -335,7 +335,7 @@ public class SeletePicturePresenter extends BasePresenter<ISeletePictureView> im
                                         Log.i(TAG, "startGetImageThread: 发送 MSG_IMAGE_SCAN_REFRESH 消息，此时搜索出的图片数量 = " + allImages.size() + " ｜" +
                                                 " 发送计数 = " + loadCount + " ｜ 每新搜索到 " + delaySend + " 张图片时执行一次发送");
                                         //通知更新
-                                        mAlbumHandler.sendEmptyMessage(MSG_IMAGE_SCAN_REFRESH);
+                                        mAlbumHandler.obtainMessage(MSG_IMAGE_SCAN_REFRESH, new ArrayList<>(allImages)).sendToTarget();
                                         loadCount++;
                                     }
                                 }
@@ -502,7 +502,7 @@ public class SeletePicturePresenter extends BasePresenter<ISeletePictureView> im
                 " | 是否需要进行分辨率压缩 = " + needCompressImageResolution);
 
         // 获取转换后的缓存图片路径
-        String oldPath = getFormatConversionPath(justFileName);
+        String oldPath = getFormatConversionPath(justFileName + "_" + Integer.toHexString(origionFilePath.hashCode()));
 
         File convertFile = new File(oldPath);
         if (!convertFile.exists()) {
@@ -613,7 +613,7 @@ public class SeletePicturePresenter extends BasePresenter<ISeletePictureView> im
                 case MSG_IMAGE_SCAN_REFRESH:
                     Log.i(TAG, "MSG_IMAGE_SCAN_REFRESH: 接收到 事件，通知刷新 图片适配器，此时搜索到的图片数量为： " + allImages.size());
                     if (mView != null)
-                        mView.getPictureList(allImages);
+                        mView.getPictureList((ArrayList<SingleImageModel>) msg.obj);
                     break;
                 case MSG_IMAGE_SCAN_FINISH://所有相册加载完毕，设置starlist
                     // Drops any MSG_IMAGE_SCAN_REFRESH (what 0) still queued, so a late refresh
