@@ -28,22 +28,22 @@ class CertificateInfoAdapter constructor(
                 val rootLayout = helper.getView<LinearLayout>(R.id.ll_item_ct_root)
                 val index = helper.adapterPosition
                 // The first matching branch wins. With a single item, position 0 takes the start
-                // branch and its end padding stays as it was.
+                // branch and its end padding is 8dp.
                 when (index) {
-                    // The first row gets 16dp at the start and keeps its current end padding.
+                    // The first row gets 16dp at the start and 8dp at the end.
                     0 -> {
                         rootLayout.setPaddingRelative(
                             itemContext.resources.getDimensionPixelSize(R.dimen.dp_16),
                             rootLayout.paddingTop,
-                            rootLayout.paddingEnd,
+                            itemContext.resources.getDimensionPixelSize(R.dimen.dp_8),
                             rootLayout.paddingBottom
                         )
                     }
 
-                    // The last row gets 16dp at the end and keeps its current start padding.
+                    // The last row gets 16dp at the end and 8dp at the start.
                     data.lastIndex -> {
                         rootLayout.setPaddingRelative(
-                            rootLayout.paddingStart,
+                            itemContext.resources.getDimensionPixelSize(R.dimen.dp_8),
                             rootLayout.paddingTop,
                             itemContext.resources.getDimensionPixelSize(R.dimen.dp_16),
                             rootLayout.paddingBottom
