@@ -163,10 +163,10 @@ public class PaperLayout extends RelativeLayout {
         this.heightWeight = 1;
         // 获取自定义的属性值
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PaperLayout, defStyleAttr, 0);
-        // A missing attribute yields -1 and replaces the default of 1 set above. A weight of 0
+        // A missing attribute keeps the default of 1 set above. A weight of 0
         // would make onMeasure divide by zero.
-        this.widthWeight = a.getInt(R.styleable.PaperLayout_width_weight, -1);
-        this.heightWeight = a.getInt(R.styleable.PaperLayout_height_weight, -1);
+        this.widthWeight = a.getInt(R.styleable.PaperLayout_width_weight, this.widthWeight);
+        this.heightWeight = a.getInt(R.styleable.PaperLayout_height_weight, this.heightWeight);
         a.recycle();
     }
 
