@@ -72,10 +72,11 @@ object LoadingProgressDialog {
     fun hideDialog() {
         try {
             loadingDialogWeakReference?.get()?.dismiss()
-            // Cleared after dismissing, even if the dialog was already collected, so the next
-            // showDialog builds a new one.
-            loadingDialogWeakReference = null
         } catch (e: Exception) {
+        } finally {
+            // Cleared after dismissing, even if the dialog was already collected or dismiss threw,
+            // so the next showDialog builds a new one.
+            loadingDialogWeakReference = null
         }
     }
 }
