@@ -132,7 +132,7 @@ class CertificateBoxAdapter(
                     val firstNeedWidth =
                         (pictureSize.first.toFloat() / pagerSize.first) * boxWidth;
                     val firstNeedHeight =
-                        (pictureSize.second.toFloat() / pagerSize.second) * boxHeight
+                        (pictureSize.second.toFloat() / pagerSize.second) * boxNeedHeight
                     val photoFirstParams = flPhotoBoxFirst.layoutParams
                     photoFirstParams.width = firstNeedWidth.toInt()
                     photoFirstParams.height = firstNeedHeight.toInt()
@@ -188,12 +188,12 @@ class CertificateBoxAdapter(
                     val firstNeedWidth =
                         (pictureSizeFirst!!.first.toFloat() / pagerSize.first) * boxWidth;
                     val firstNeedHeight =
-                        (pictureSizeFirst.second.toFloat() / pagerSize.second) * boxHeight
+                        (pictureSizeFirst.second.toFloat() / pagerSize.second) * boxNeedHeight
                     //第二张照片尺寸
                     val secondNeedWidth =
                         (pictureSizeSecond!!.first.toFloat() / pagerSize.first) * boxWidth
                     val secondNeedHeight =
-                        (pictureSizeSecond.second.toFloat() / pagerSize.second) * boxHeight
+                        (pictureSizeSecond.second.toFloat() / pagerSize.second) * boxNeedHeight
                     //第一张照片设置
                     val photoFirstParams = flPhotoBoxFirst.layoutParams
                     photoFirstParams.width = firstNeedWidth.toInt()
