@@ -83,7 +83,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
             mCertificateBoxList.addAll(cacheBoxList)
         }
         mWaterMark = cacheWatermark
-        if (mWaterMark != null) {
+        if (mWaterMark != null && mWaterMark!!.content.isNotBlank()) {
             mEditWatermarkMode = cacheEditWatermarkMode
             binding.tvAddWatermark.apply {
                 text = getString(R.string.watermark_clear)
@@ -355,8 +355,8 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
 
     /**
      * Rebuilds page data from mCertificateInfo. When the box list already has the matching size,
-     * boxes are updated in place, which keeps watermarks and restored state. Otherwise new boxes
-     * are appended after any existing ones.
+     * boxes are updated in place, which keeps watermarks and restored state. Otherwise type 0
+     * rebuilds the list from scratch and the other types add their one page.
      */
     private fun setUpCertificationInfoToBoxList() {
         if (mCertificateInfo == null) {
@@ -376,6 +376,7 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                         box.pictureList = arrayListOf(mCertificateInfo!!.pictures!![index])
                     }
                 } else {
+                    mCertificateBoxList.clear()
                     mCertificateInfo?.pictures?.let { pictureList ->
                         pictureList.forEach {
                             mCertificateBoxList.add(CertificateBox(mCertificateInfo!!.pictureCount, arrayListOf(it)))
@@ -417,7 +418,9 @@ class CertificatePreviewActivity : AppBaseActivity<ICertificatePreviewView, Cert
                 mCertificateBoxList.add(CertificateBox(mCertificateInfo!!.pictureCount, certificatePhotoList))
             }
         }
-        mCertificateBoxAdapter?.notifyItemRangeChanged(0, mCertificateBoxList.size)
+        mCertificateBoxAdapter?.notifyDataSetChanged()
+        setPageNumberIndicatorViewShow()
+        refreshPageNumberIndicatorView()
     }
 
     private fun registerMultiImageEditActivityResultLauncher() {
