@@ -266,9 +266,11 @@ class FilesExportPresenter(lifecycleOwner: LifecycleOwner, val activity: Activit
                 override fun onNext(successAll: Boolean) {
                     if(!successAll){
                         Log.e(TAG, "saveToAlbum is not success all!")
+                        activity.getString(R.string.PT_Scan_SaveFailed_Title).toastShort()
+                        return
                     }
-                    // The success toast shows even when only some files saved. Partial failure
-                    // appears only in the log.
+                    // The success toast shows only when every file saved. Partial failure
+                    // shows the failure toast.
                     activity.getString(R.string.PT_Scan_SaveSuccess_Title).toastShort()
                 }
 
