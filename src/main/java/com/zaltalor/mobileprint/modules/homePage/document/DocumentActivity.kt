@@ -919,6 +919,7 @@ class DocumentActivity :
         // The dialog is dismissed and dropped so it does not outlive the activity.
         deleteDocumentDialogBuilder?.dismiss()
         deleteDocumentDialogBuilder = null
+        executor.shutdown()
 
     }
 
@@ -928,6 +929,9 @@ class DocumentActivity :
             TAG,
             "getDataList"
         )
+        if (executor.isShutdown) {
+            return
+        }
         // Loading subscribes on the same single-thread executor as deletion, and the result is
         // delivered on the main thread.
         documentViewModel.getDataList()
