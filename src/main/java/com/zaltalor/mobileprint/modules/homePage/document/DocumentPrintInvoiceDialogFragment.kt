@@ -77,7 +77,7 @@ class DocumentPrintInvoiceDialogFragment(val displayEmail:Boolean = true):PtBase
         if (itemData.name == getString(R.string.document_print_wechat_card_package)){
             AppPersistent.get().printFilesFrom = "WECHAT_CARDBAG"
             BuryingPointBusiness.commonPageVisit("WECHAT_CARDBAG", "INVOCE_PRINT",null)
-            mInvoiceVm.wechatCard.value = (mInvoiceVm.wechatDocument.value?:0) +1
+            mInvoiceVm.wechatCard.value = (mInvoiceVm.wechatCard.value?:0) +1
             dismiss()
         }else if (itemData.name == getString(R.string.document_print_wechat_document)){
             AppPersistent.get().printFilesFrom = "WECHAT_DOCUMENT"
