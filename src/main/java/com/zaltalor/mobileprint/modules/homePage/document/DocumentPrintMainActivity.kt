@@ -260,7 +260,7 @@ class DocumentPrintMainActivity :
             sort = 2
         )
         val printTelexWidget = DocumentWidgetInfo(
-            label = getString(R.string.PT_Main_Fax),
+            label = getString(R.string.document_print_send_telex),
             secondaryLabel = getString(R.string.document_print_telex_secondary_label),
             backgroundRes = R.drawable.svg_bg_document_print_telex,
             sort = 3
@@ -639,6 +639,7 @@ class DocumentPrintMainActivity :
                 binding.clScannerDocumentButton.setOnClickListener(this)
                 binding.clImportedDocumentFromOtherApp.setOnClickListener(this)
                 binding.acbSelectedButton.setOnClickListener(this)
+                binding.ivClose.setOnClickListener(this)
                 binding.tvOpen.setOnClickListener(this)
             }
             SysLocaleUtils.isLocaleCNSimplifiedChinese(this) -> {
