@@ -25,6 +25,7 @@ class LocalDataChangeProperty(initValue: Boolean, val activity: DocumentActivity
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (!activity.checkHasManagerPermission()) {
                                 activity.finish()
+                                return@launch
                             }
                         }
 
