@@ -45,6 +45,7 @@ class LocalFileSearchVm : PtBaseVm() {
                 // entries already inserted stay.
                 withTimeout(10.toDuration(DurationUnit.SECONDS)) {
                     withContext(Dispatchers.IO) {
+                        dirQueue.clear()
                         // A null listing means Android/data cannot be read.
                         // FileUtil.getSharePath() is then queued as an extra root.
                         if (File(ANDROID_DATA).listFiles() == null) {
