@@ -6,13 +6,21 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Each page object is the page View itself.
  */
 public class DocumentViewPagerAdapter extends PagerAdapter {
-    private List<View> mPageList;
+    private List<View> mPageList = new ArrayList<>();
+
+    public DocumentViewPagerAdapter() {
+    }
+
+    public DocumentViewPagerAdapter(List<View> pageList) {
+        mPageList = pageList;
+    }
 
     @Override
     public int getCount() {
