@@ -204,6 +204,7 @@ public class SearchFileModel {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        isScanOver = true;
                         isScanning = false;
                     }
                 });
@@ -372,7 +373,7 @@ public class SearchFileModel {
                 "application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                "text/plain", "text/html", "image/*"};
+                "text/plain", "text/html", "image/%"};
 
         int offset = 0;
         // Page size. The query asks for at most this many rows, newest modification first.
@@ -403,7 +404,7 @@ public class SearchFileModel {
                     + MediaStore.Files.FileColumns.MIME_TYPE + " = ?  or "
                     + MediaStore.Files.FileColumns.MIME_TYPE + " = ?  or "
                     + MediaStore.Files.FileColumns.MIME_TYPE + " = ?  or "
-                    + MediaStore.Files.FileColumns.MIME_TYPE + " = ? ";
+                    + MediaStore.Files.FileColumns.MIME_TYPE + " like ? ";
             bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
             bundle.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, mimeTypes);
 
