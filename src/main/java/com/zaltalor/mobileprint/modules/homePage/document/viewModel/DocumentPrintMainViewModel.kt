@@ -279,7 +279,7 @@ class DocumentPrintMainViewModel(application: Application) : AndroidViewModel(ap
                             // the earlier cached copy.
                             val saveFile = File(
                                 saveTargetPath,
-                                documentFile.name?.substringAfterLast('/')?.substringAfterLast('\\')
+                                documentFile.name?.substringAfterLast('/')?.substringAfterLast('\\') ?: return
                             )
                             // The name has already lost any '/' or '\' parts, but a name such as
                             // ".." would still resolve outside safCache. Comparing canonical
@@ -392,7 +392,7 @@ class DocumentPrintMainViewModel(application: Application) : AndroidViewModel(ap
             .doFinally {
                 mLoadingDialog.dismiss()
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .lastOrError()
     }
