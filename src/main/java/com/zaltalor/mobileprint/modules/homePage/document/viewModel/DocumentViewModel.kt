@@ -351,12 +351,11 @@ class DocumentViewModel(application: Application) : AndroidViewModel(application
             val bitmapSizeByExif = BitmapUtils.getBitmapSizeByExif(path)
             val checkPhotoIsInResolutionLimit = BitmapUtils.checkPhotoIsInResolutionLimit(bitmapSizeByExif)
             Log.i(TAG, "doFormatConversionImage: 当前图片($path) 是否需要进行格式转换 = " + checkExtension + " || 是否需要分辨率压缩 = " + !checkPhotoIsInResolutionLimit)
-            // The target path is built from the base name alone, and any file already there is
-            // returned as is, so a file converted earlier for the same name is reused without
-            // converting or compressing again.
+            // The target path is built from the base name alone. A file already there is never
+            // returned as is; the target is only used after this call converts or compresses.
             val compressPath= BitmapUtils.getFormatConversionPath(fileName)
             // 格式转换后 -> 判断分辨率是否超出最大限制；压缩转换后的图片
-            return if (File(compressPath).exists() ||
+            return if (
                     if (checkExtension) {
                         // A convertible format is first rewritten as JPEG, then shrunk in place to
                         // at most 7000x7000 if over the limit. If either step fails, the source
