@@ -148,7 +148,9 @@ class ContactListActivity :
                                                                                 history.faxPhone
                                                                         )
                                                                         .id
-                                                        mCheckIds.add(id)
+                                                        withContext(Dispatchers.Main) {
+                                                            mCheckIds.add(id)
+                                                        }
                                                         fetchContacts()
                                                     } else {
                                                         withContext(Dispatchers.Main) {
@@ -160,12 +162,12 @@ class ContactListActivity :
                                                 } else {
                                                     withContext(Dispatchers.Main) {
                                                         toastShort(R.string.PT_FaxNumExists_Tips)
-                                                    }
-                                                    // An already saved number is only re-checked while
-                                                    // under the 9-recipient cap; past the cap it is
-                                                    // silently left unchecked.
-                                                    if (mCheckIds.size < 9) {
-                                                        mCheckIds.add(tmp.id)
+                                                        // An already saved number is only re-checked while
+                                                        // under the 9-recipient cap; past the cap it is
+                                                        // silently left unchecked.
+                                                        if (mCheckIds.size < 9) {
+                                                            mCheckIds.add(tmp.id)
+                                                        }
                                                     }
                                                     fetchContacts()
                                                 }
@@ -210,7 +212,7 @@ class ContactListActivity :
                 // Ids arrive as integers but are returned as strings under "check_ids".
                 list.add("$it")
                 val phone =
-                        mContactAdapter?.datas?.first { item -> item.id == it }?.faxPhone ?: ""
+                        mContactAdapter?.datas?.firstOrNull { item -> item.id == it }?.faxPhone ?: ""
                 phones.add(phone)
             }
             intent.putStringArrayListExtra("check_ids", list)
@@ -232,11 +234,11 @@ class ContactListActivity :
             showLoadingDialog("")
             withContext(Dispatchers.IO) {
                 val contacts = PtDatabase.getInstance().faxDao().historyList
-                // Drop checked ids whose contact no longer exists
-                val checks = mCheckIds.filter { id -> contacts!!.map { it.id }.contains(id) }
-                mCheckIds.clear()
-                mCheckIds.addAll(checks)
                 withContext(Dispatchers.Main) {
+                    // Drop checked ids whose contact no longer exists
+                    val checks = mCheckIds.filter { id -> contacts!!.map { it.id }.contains(id) }
+                    mCheckIds.clear()
+                    mCheckIds.addAll(checks)
                     mContactAdapter?.setNewData(contacts)
                     hideLoadingDialog(false)
                     checkEmpty()
@@ -315,7 +317,10 @@ class ContactListActivity :
                                 // The row is removed only after the database delete has returned.
                                 // The id is then dropped from the selection so the count on the
                                 // button stays in step.
-                                mContactAdapter?.remove(position)
+                                val index =
+                                        mContactAdapter?.datas?.indexOfFirst { it.id == data?.id }
+                                                ?: -1
+                                if (index >= 0) mContactAdapter?.remove(index)
                                 data?.apply { mCheckIds.remove(id) }
                                 checkEmpty()
                             }
