@@ -104,7 +104,7 @@ class HttpFaxTask(var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskSt
                     isInFaxing = true
                     isPrintEnd = false
                     // If the list holds no ids, the job id falls back to an empty string.
-                    val jobId = getLastFaxJobResult.data?.job_ids?.last() ?: ""
+                    val jobId = getLastFaxJobResult.data?.job_ids?.lastOrNull() ?: ""
                     this.mFaxJobId = jobId
                     getFaxStatusDelay(jobId,100L)
                     currentIndex = 0
@@ -117,9 +117,13 @@ class HttpFaxTask(var mTaskStatusLiveData: MutableStateFlow<Pair<HttpPrintTaskSt
                     return this.mFaxJobId
                 }
             } else {
-                // For any other error, the held id is returned unchanged, possibly still the
-                // initial empty one, and no status is posted.
-                return this.mFaxJobId
+                // For any other error, a create failure status is posted and an empty id is
+                // returned.
+                mTaskStatusLiveData.value = Pair(
+                    HttpPrintTaskStatusEnum.PRINT_CREATE_JOB_ID_FAILED,
+                    result2.errorData.details
+                )
+                return ""
             }
         }
     }
