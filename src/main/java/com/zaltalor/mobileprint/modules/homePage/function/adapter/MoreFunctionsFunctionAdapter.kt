@@ -75,9 +75,12 @@ class MoreFunctionsFunctionAdapter constructor(
     holder.atvItemFunctionModelLabel.text = itemData.label
 
     // The click reports the section index this adapter was built with and the child position
-    // captured at bind time.
+    // the holder has at click time.
     holder.itemView.setOnClickListener {
-      mOnItemChildClickListener?.onItemChildClick(it, parentAdapterPosition, position)
+      val childPosition = holder.adapterPosition
+      if (childPosition != RecyclerView.NO_POSITION) {
+        mOnItemChildClickListener?.onItemChildClick(it, parentAdapterPosition, childPosition)
+      }
     }
   }
 
