@@ -108,6 +108,8 @@ public class MultiImageCropViewFragmentStateAdapter extends FragmentStateAdapter
      */
     public void setImageCropBeanList(List<ImageCropBean> imageCropBeanList) {
         this.imageCropBeanList = imageCropBeanList == null ? new ArrayList<>() : imageCropBeanList;
+        fragmentIdList.clear();
+        initFragmentId();
         notifyDataSetChanged();
     }
 
@@ -127,6 +129,6 @@ public class MultiImageCropViewFragmentStateAdapter extends FragmentStateAdapter
         //删除fragmentIdList中的数据
         fragmentIdList.remove(position);
         // 唤起更新指定游标中的对象
-        notifyItemRangeRemoved(position,3);
+        notifyItemRangeRemoved(position,1);
     }
 }
