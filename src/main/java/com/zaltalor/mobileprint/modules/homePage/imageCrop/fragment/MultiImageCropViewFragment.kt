@@ -134,10 +134,10 @@ class MultiImageCropViewFragment : AppBaseFragment<MultiImageCropViewViewInterfa
                     currentIndex = 0
                 }
             }else {
-                if (currentIndex in 0 until dataSize) {
+                if (currentIndex in 0 until dataSize - 1) {
                     currentIndex++
                 } else {
-                    currentIndex = dataList.size
+                    currentIndex = (dataSize - 1).coerceAtLeast(0)
                 }
             }
             binding.mainViewPager.setCurrentItem(currentIndex, false)
