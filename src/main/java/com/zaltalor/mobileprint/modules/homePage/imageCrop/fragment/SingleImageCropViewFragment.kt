@@ -365,9 +365,9 @@ class SingleImageCropViewFragment : AppBaseFragment<SingleImageCropViewViewInter
                 else {
                     // 如果 当前 数据实体 的 有效 用户裁剪框坐标 不存在，执行--> 发起 边缘识别 并显示 边缘识别的结果
                     Log.i(TAG, "doEdgeRecognitionOrChooseFullImage: 当前为 【用户手动移动】模式： 当前 不存在 矩形框坐标，执行边缘识别流程")
-                    // The result of this call is dropped, so the method returns false even when it
+                    // The result of this call is returned, so the method returns true when it
                     // starts a new recognition run.
-                    doEdgeRecognitionOrChooseFullImage(1)
+                    return doEdgeRecognitionOrChooseFullImage(1)
                 }
             }
         }
