@@ -129,6 +129,8 @@ class MultiImageCropViewPresenter(
                 }
             }, Consumer { throwable: Throwable? ->
                 Log.e(TAG, "doImageCropMultiParallel: 批量并发裁剪执行失败 ： " + throwable!!.message)
+                LoadingProgressDialog.hideDialog()
+                resetCropState()
             }, Action { Log.i(TAG, "doImageCropMultiParallel: 执行 onComplete() 方法") })
     }
 
@@ -161,7 +163,7 @@ class MultiImageCropViewPresenter(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cropResultIndexedValue: IndexedValue<ImageCropResult> ->
+            .subscribe({ cropResultIndexedValue: IndexedValue<ImageCropResult> ->
                 val progressText = String.format(StringUtils.getString(R.string.PT_Loading_Dialog_Progress_Text), cropResultIndexedValue.index + 1, totalCount)
                 LoadingProgressDialog.showDialog(context, false, "", progressText)
                 // The list is posted only when the last bean's result arrives. An empty beanList
@@ -174,7 +176,10 @@ class MultiImageCropViewPresenter(
                 } else {
                     resultList.add(cropResultIndexedValue.value)
                 }
-            }
+            }, { throwable: Throwable ->
+                Log.e(TAG, "doImageCropMulti: 遍历裁剪执行失败 ： " + throwable.message)
+                LoadingProgressDialog.hideDialog()
+            })
     }
 
     private fun checkNeedOperateBitmapCount(beanList: ArrayList<ImageCropBean>): Int {
