@@ -231,8 +231,8 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
     fun doImageCrop(imagePath: String, dstCropPath: String, cropType: Int, cropRectByExifSizePointList: ArrayList<ClonePoint>, type: Int): String {
         //裁剪模式不是 框选全图，即 裁剪模式 为 图片边缘识别、自定义裁剪矩形 模式
         if (cropType == 1 || cropType == 2) {
-            // The crop result is only logged. For crop types 1 and 2 the method returns
-            // dstCropPath whatever isDoCropSuccess is.
+            // For crop types 1 and 2 the method returns dstCropPath when the crop succeeds, and
+            // the original imagePath otherwise.
             Log.i(TAG, "doImageCrop: 本次图片使用的为 $cropType 模式，【需要】进行裁剪，执行裁剪的 矩形框坐标 = $cropRectByExifSizePointList")
             //调用对应算法，对当前需要进行处理的图片进行裁剪操作
             val isDoCropSuccess: Boolean = imageAlgorithmViewModel
@@ -242,7 +242,7 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
                     cropRectByExifSizePointList
                 )
             Log.i(TAG, "doImageCrop: 本次图片(${imagePath})裁剪是否成功： $isDoCropSuccess")
-            return dstCropPath
+            return if (isDoCropSuccess) dstCropPath else imagePath
         } else {
             // Any cropType other than 1 or 2, including 0, falls through to the original image.
             Log.w(TAG, "doImageCrop: 本次图片使用的为框选全图模式，【不需要】进行裁剪，最终使用的图片路径为： $imagePath")
@@ -422,7 +422,8 @@ abstract class BaseImageCropViewPresenter<V: BaseImageCropViewInterface>(lifecyc
                 //添加 滤镜处理结果 进集合
                 processResultList.add(it)
             }, {
-                //发生异常时不做处理
+                //发生异常时，通知 全部应用 作业结束
+                baseImageEditViewModel.applyToAllLiveData.postValue(Pair(false, processResultList))
             }, {
                 //所有滤镜作业处理结束，通知 全部应用 作业结束
                 baseImageEditViewModel.applyToAllLiveData.postValue(Pair(false, processResultList))
