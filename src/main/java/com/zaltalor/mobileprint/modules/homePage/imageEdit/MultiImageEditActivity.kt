@@ -227,7 +227,7 @@ class MultiImageEditActivity :
                                     mCertificateInfo!!.subCertificateInfoList
                                 val subCertificateInfo = subCertificateInfoList?.get(index)
                                 val cameraClipMasks = subCertificateInfo?.cameraClipMasks
-                                val cameraClipMask = cameraClipMasks?.first()
+                                val cameraClipMask = cameraClipMasks?.firstOrNull()
                                 // The mask radius falls back to 0 when any link in the sub-entry,
                                 // mask list or first mask is null.
                                 maskRadiusResId =
@@ -246,7 +246,7 @@ class MultiImageEditActivity :
                                     val cameraClipMask = cameraClipMasks?.get(index)
                                     maskRadiusResId = cameraClipMask?.maskRadiusResId ?: 0
                                 } else {
-                                    val cameraClipMask = cameraClipMasks?.first()
+                                    val cameraClipMask = cameraClipMasks?.firstOrNull()
                                     maskRadiusResId = cameraClipMask?.maskRadiusResId ?: 0
                                 }
 
@@ -264,7 +264,7 @@ class MultiImageEditActivity :
                             mPresenter.multiImageEditViewModel.imageCropBeanList
                         )
                     }.subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
                             LoadingProgressDialog.hideDialog()
                             intent.putExtra(
                                 KEY_IMAGE_CROP_BEAN_LIST,
@@ -273,7 +273,10 @@ class MultiImageEditActivity :
                             intent.putExtra("keyCertificateInfo", mCertificateInfo)
                             setResult(RESULT_OK, intent)
                             finish()
-                        }.isDisposed
+                        }, { e ->
+                            LoadingProgressDialog.hideDialog()
+                            Log.e(TAG, "handleImageEditResult: 图片处理失败", e)
+                        }).isDisposed
                 }
             } else {
                 intent.putExtra(
