@@ -97,7 +97,7 @@ public class StepCropActivity extends AppBaseActivity<EmptyInterface, EmptyPrese
         singleImageEditViewModel.getReturnPreviousEventLiveData().observe(this, eventCounter -> {
             ImageCropAndRotateFragment imageCropAndRotateFragment = cropFragmentStateAdapter.getImageCropAndRotateFragment();
             // 若裁剪画面存在，则重置其裁剪成功状态
-            if (imageCropAndRotateFragment.isImageCropViewFragmentExist()) {
+            if (null != imageCropAndRotateFragment && imageCropAndRotateFragment.isImageCropViewFragmentExist()) {
                 SingleImageCropViewFragment singleImageCropViewFragment = imageCropAndRotateFragment.getImageCropViewFragment();
                 if (null != singleImageCropViewFragment) {
                     singleImageCropViewFragment.setImageCropSuccess(false);
