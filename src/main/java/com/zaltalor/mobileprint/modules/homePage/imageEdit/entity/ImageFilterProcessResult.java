@@ -20,6 +20,7 @@ public class ImageFilterProcessResult {
         this.index = index;
         this.isSuccess = isSuccess;
         this.colorImagePath = colorImagePath;
+        this.colorProcessType = colorProcessType;
         // -777 matches no case in getDeBackgroundClassificationName, so it reads as an unknown
         // classification.
         this.colorProcessClassification = -777;
@@ -31,6 +32,7 @@ public class ImageFilterProcessResult {
     public ImageFilterProcessResult(boolean isSuccess, String colorImagePath, int colorProcessType) {
         this.isSuccess = isSuccess;
         this.colorImagePath = colorImagePath;
+        this.colorProcessType = colorProcessType;
         this.colorProcessClassification = -777;
     }
 
