@@ -102,6 +102,10 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
                             // 执行 算法 去背景
                             boolean isSuccess = imageAlgorithmViewModel.doImageFilter(1, inputImagePath, removeBgPath, true);
                             Log.i(TAG, "doRemoveImageBackground: 去背景 流程 是否生成图片 是否成功： " + isSuccess);
+                            if (!isSuccess) {
+                                file.delete();
+                                throw new IOException("remove background failed: " + inputImagePath);
+                            }
                             long start = System.currentTimeMillis();
                             // 抹白 算法
                             BitmapUtils.fillImageMarginToWhite(removeBgPath);
