@@ -50,6 +50,8 @@ public class NFCActivity extends BaseMvpActivity<NFCPresenter, ActivityNfcBindin
     private String p2pNameString = "";
     private String p2pMacString = "";
 
+    private BonjourUtils.BonjourCallBack bonjourCallBack;
+
     @Override
     protected ActivityNfcBinding onCreateViewBinding(LayoutInflater inflater) {
         return ActivityNfcBinding.inflate(inflater);
@@ -91,6 +93,19 @@ public class NFCActivity extends BaseMvpActivity<NFCPresenter, ActivityNfcBindin
         super.onNewIntent(intent);
         Log.w("ceshi", "onNewIntent");
         initByNfc(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeBonjourCallBack();
+        super.onDestroy();
+    }
+
+    private void removeBonjourCallBack() {
+        if (bonjourCallBack != null) {
+            BonjourUtils.getInstance().removeCallBack(bonjourCallBack);
+            bonjourCallBack = null;
+        }
     }
 
     /**
@@ -185,7 +200,8 @@ public class NFCActivity extends BaseMvpActivity<NFCPresenter, ActivityNfcBindin
         // Bonjour discovery is restarted so that a printer which just joined through Wi-Fi Direct
         // is announced again.
         BonjourUtils.getInstance().restart();
-        BonjourUtils.getInstance().addCallBack(new BonjourUtils.BonjourCallBack() {
+        removeBonjourCallBack();
+        BonjourUtils.getInstance().addCallBack(bonjourCallBack = new BonjourUtils.BonjourCallBack() {
             @Override
             public void onServiceFound(int index, PrintBonjour printBonjour) {
                 PtLogUtils.i(TAG, "onServiceFound "+index);
@@ -240,6 +256,7 @@ public class NFCActivity extends BaseMvpActivity<NFCPresenter, ActivityNfcBindin
                         public void onError(Throwable e) {
                             super.onError(e);
                             WifiDirectPresenter.getInstance().overTime();
+                            removeBonjourCallBack();
                             finishShowConnectFailedToast();
                         }
                     });
