@@ -25,7 +25,7 @@ public class ReadNFC {
             // Reads 10 × 4 pages. Each readPages call returns 16 bytes (four 4-byte pages), giving
             // 160 bytes that are decoded as ASCII for the log.
             MifareUltralight mfc = MifareUltralight.get((Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG));
-            try {
+            if (mfc != null) try {
                 mfc.connect();
                 String str = "";
                 for (int i = 0; i < 10; i++) {
@@ -62,7 +62,7 @@ public class ReadNFC {
             // At most three records are returned. Each record's whole payload is decoded as UTF-8,
             // and unfilled slots stay null.
             String[] arr = new String[3];
-            for (int z = 0; z < msg.getRecords().length; z++) {
+            for (int z = 0; z < msg.getRecords().length && z < arr.length; z++) {
                 NdefRecord ndefRecord = msg.getRecords()[z];
                 String str = "";
                 for (int i = 0; i < ndefRecord.getPayload().length; i++) {
