@@ -16,6 +16,7 @@ import com.zaltalor.mobileprint.modules.homePage.imageCrop.viewModel.ImageFilter
 import fileUtils.FileUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Collections
@@ -78,6 +79,8 @@ class PhoneScanViewModel : ViewModel() {
     private var mTimeOutFailedCount = 0
     //超时失败次数达到上限时通知界面
     var mTimeOutRenderImageFailedLiveData = MutableLiveData<Boolean>()
+
+    private val mCompositeDisposable = CompositeDisposable()
 
 
     fun getCurrentStatus(): RecognizeEdgeAndCropAndDeBackgroundStatus {
@@ -163,7 +166,7 @@ class PhoneScanViewModel : ViewModel() {
             //步骤一：识别图片的边缘
             //步骤二：根据边缘裁剪图片
             //步骤三:进行图片去背景操作
-         Observable.just(imageCropBean).subscribeOn(Schedulers.io())
+         mCompositeDisposable.add(Observable.just(imageCropBean).subscribeOn(Schedulers.io())
              .map {
                  //步骤一：识别图片的边缘
                 if(FileUtils.isFileExists(imageCropBean.finalEffectPath)) {//如果文件已经存在直接返回
@@ -286,7 +289,7 @@ class PhoneScanViewModel : ViewModel() {
                 }
 
                 checkTakePhotoMax()
-            })
+            }))
 
     }
     /**
@@ -335,6 +338,11 @@ class PhoneScanViewModel : ViewModel() {
     private val mSingImageMaxDealDuration = 10L
 
 
+
+    override fun onCleared() {
+        mCompositeDisposable.clear()
+        super.onCleared()
+    }
 
     private fun removeFailedImage(imageCropBean: ImageCropBean) {
         if (takePhotoList.contains(imageCropBean)) {
