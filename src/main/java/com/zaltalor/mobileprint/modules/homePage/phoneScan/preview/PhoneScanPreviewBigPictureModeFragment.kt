@@ -151,13 +151,13 @@ class PhoneScanPreviewBigPictureModeFragment :
                 delPicturePosition
             else
                 mPhoneScanPreviewViewModel.successPhotoList.lastIndex
-        // Refreshes lastIndex items, or 1 when a single photo remains, so the lone page still
-        // rebinds.
+        // Refreshes every item from startIndex to the end, or 1 when a single photo remains, so
+        // the lone page still rebinds.
         var itemCount =
             if (mPhoneScanPreviewViewModel.successPhotoList.lastIndex == 0)
                 1
             else
-                mPhoneScanPreviewViewModel.successPhotoList.lastIndex
+                mPhoneScanPreviewViewModel.successPhotoList.size - maxOf(startIndex, 0)
         mAdapter?.notifyItemRangeChanged(startIndex, itemCount)
         // Deferred to the next frame so currentItem is read after ViewPager2 has processed the
         // removal.
