@@ -321,6 +321,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
                 return@map imageCropBean
             }
             .timeout(mSingImageMaxDealDuration, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is TimeoutException || imageCropBean.finalEffectPath.isNullOrEmpty()) {
                     PtLogUtils.i(
@@ -330,6 +331,9 @@ class PhoneScanPreviewViewModel : ViewModel() {
 
                     //添加失败的
                     failurePhotoList.add(imageCropBean)
+                    if (photoList.size == 1) {
+                        successPhotoList.remove(imageCropBean)
+                    }
 
 
                 }
@@ -537,6 +541,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
         } else if (fileTypeScan == "PDF") {
             // 保存PDF
             imagePathList = ArrayList(1)
+            CommonVariables.gPrintFaxJobPath.clear()
             val scanHistory = ScanHistory()
             try {
                 val filePath = FileUtil.createScanHistoryImageFile(
