@@ -861,6 +861,7 @@ class PicturePrintPreviewActivity :
       showPictureLoadingDialog(
         mPresenter.mDownloadSuccessFilePathList.size, mPictureUrls.size
       )
+      mIsDownloading = true
 
       // Each successful picture is appended at the end of the list, and then the progress and
       // button text are refreshed.
@@ -878,6 +879,7 @@ class PicturePrintPreviewActivity :
           )
           refreshAddPictureBtnText()
         }, doOnFailed = { downloadedCount, downloadFailedCount ->
+          mIsDownloading = false
           dismissPictureLoadingDialog()
 
           showAddPictureNetErrorDialog(
@@ -903,6 +905,7 @@ class PicturePrintPreviewActivity :
           }
 
           mIsNotDownloading = true
+          mIsDownloading = false
 
           PtLogUtils.i(
             TAG, "doOnFinished downloadedCount $downloadedCount selectedCount $selectedCount"
@@ -949,8 +952,9 @@ class PicturePrintPreviewActivity :
    * 从相册选择器加载图片
    */
   private fun loadPicturesFromAlbumSelector() {
+    mImageCropBeanList = ArrayList(filterCorruptedImageFile())
     rotateImageAntiClockwise90(
-      filterCorruptedImageFile()
+      mImageCropBeanList
     ) {
       // An empty selection does nothing, with no toast.
       if (mImageCropBeanList.isNotEmpty()) {
@@ -1000,6 +1004,10 @@ class PicturePrintPreviewActivity :
     finishPictureSelectorActivity()
 
     val data = dataBean.data
+    if (data.isEmpty()) {
+      downloadPictures()
+      return
+    }
     val imageCount = data.size
     if (mPresenter.checkCanAddImage()) {
       val imageCropBeanList =
@@ -1013,8 +1021,8 @@ class PicturePrintPreviewActivity :
 
       downloadPictures()
 
-      // Returns silently only when every item fit. This includes empty data, where the URL list is
-      // empty and downloadPictures does nothing. Otherwise the cap toast is shown.
+      // Returns silently only when every item fit. Empty data is handled above, keeping the
+      // intent's URLs. Otherwise the cap toast is shown.
       if (imageCropBeanList.size >= imageCount) return
     }
 
@@ -1061,7 +1069,7 @@ class PicturePrintPreviewActivity :
   override fun onStop() {
     super.onStop()
 
-    if (mIsDownloading) {
+    if (mIsDownloading && isFinishing) {
       cancelDownloadPictures()
     }
   }
