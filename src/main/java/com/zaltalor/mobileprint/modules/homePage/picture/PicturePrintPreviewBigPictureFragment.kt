@@ -101,7 +101,7 @@ class PicturePrintPreviewBigPictureFragment :
         } else {
             activity.picturePrintImageEntityList.lastIndex
         }
-        mAdapter?.notifyItemRangeChanged(index, activity.picturePrintImageEntityList.lastIndex)
+        mAdapter?.notifyItemRangeChanged(index, (activity.picturePrintImageEntityList.size - index).coerceAtMost(activity.picturePrintImageEntityList.size))
         activity.refreshPicturePreviewViewSwitchVisible()
         activity.refreshPicturePreviewViewVisible()
         activity.refreshAddPictureBtnText()
