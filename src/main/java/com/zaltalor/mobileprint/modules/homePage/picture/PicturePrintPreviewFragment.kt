@@ -328,17 +328,24 @@ class PicturePrintPreviewFragment : Fragment(), PicturePrintPreviewViewInterface
 
     override fun onGlobalLayout() {
         val parent = hostActivity() ?: return
-        // Removed first, so this body runs at most once.
-        mBinding?.rvPppRecyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        // Removed once the grid has a size, so the check below runs at most once.
         val w = mBinding?.rvPppRecyclerView?.width ?: 0
         val h = mBinding?.rvPppRecyclerView?.height ?: 0
         // A zero size means no layout has happened yet, so the visibility check would find no
         // views.
         if (w > 0 && h > 0) {
+            mBinding?.rvPppRecyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             PtLogUtils.i(TAG, " onGlobalLayout")
             checkSharedViewCompleteVisible(parent.sharedIndex)
             startPostponedEnterTransition()
         }
+    }
+
+    override fun onDestroyView() {
+        mBinding?.rvPppRecyclerView?.adapter = null
+        mBinding = null
+        mAdapter = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
