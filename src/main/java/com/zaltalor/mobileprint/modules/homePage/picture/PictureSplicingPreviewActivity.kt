@@ -151,7 +151,7 @@ class PictureSplicingPreviewActivity :
         // 接收图片滤镜处理结果
         mPresenter.baseImageEditViewModel.imageFilterProcessResultLiveData.observe(this) {
             PtLogUtils.i(TAG, "imageFilterProcessResultLiveData: 接收到 图像滤镜处理 结果： $it")
-            if (it.first) {
+            if (it.first && mSelectPosition >= 0) {
                 val colorImagePath = it.second.colorImagePath
                 //更新 ImageCropBean finalEffectPath
                 val selectImageCropBean = getSelectImageCropBean()
