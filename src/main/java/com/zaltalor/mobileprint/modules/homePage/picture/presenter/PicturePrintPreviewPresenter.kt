@@ -595,14 +595,13 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                                 throw IllegalArgumentException("Image corrupted")
                             }
                             // mDownloadSuccessFilePathList records the rotated copy's path when a
-                            // landscape image was turned. The emitted value stays
-                            // tempDownloadPath, so the entity list receives the downloaded file
-                            // itself.
+                            // landscape image was turned. The emitted value is that same path,
+                            // so the entity list receives the rotated copy as well.
                             val correctManualSavePath = rotateImageAntiClockwise90(
                                 pictureUrlIndexedValue.index, tempDownloadPath
                             )
                             mDownloadSuccessFilePathList.add(correctManualSavePath)
-                            IndexedValue(pictureUrlIndexedValue.index, tempDownloadPath)
+                            IndexedValue(pictureUrlIndexedValue.index, correctManualSavePath)
                         } else {
                             mDownloadSuccessFilePathList.add(tempDownloadPath)
                             IndexedValue(pictureUrlIndexedValue.index, tempDownloadPath)
