@@ -11,6 +11,7 @@ import bitmapUtils.BitmapUtils
 
 import evsazo.BuryingPointBusiness
 
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.StringUtils
 import com.kunminx.architecture.domain.message.MutableResult
@@ -344,7 +345,9 @@ class PictureStitchingPreviewPresenter(
             ) {
                 //定义保存【格式转换】后的图片路径
                 val tempImageFormatConversionPath =
-                    FileUtil.getTempImageFormatConversionPath(fileNameNoExtension)
+                    FileUtil.getTempImageFormatConversionPath(
+                        fileNameNoExtension + "_" + EncryptUtils.encryptMD5ToString(file.absolutePath)
+                    )
 
                 //当前 【格式转换】后的图片路径还未存在
                 if (!File(tempImageFormatConversionPath).exists()) {
