@@ -130,7 +130,7 @@ class SmartColorPreviewPresenter(lifecycleOwner: LifecycleOwner) :
         // The cache directory is named after the file name up to its last dot. For example,
         // photo.v2.jpg gives photo.v2.
         val index = file.name.lastIndexOf(".")
-        val dirName = file.name.substring(0, index)
+        val dirName = if (index >= 0) file.name.substring(0, index) else file.name
         val cacheDir = FileUtil.getSmartColorCacheDir(dirName)
         val targetFile = File(cacheDir)
         mDownloadUtils = DownloadUtils(object : DownloadUtils.ProgressListener {
