@@ -260,10 +260,10 @@ class PictureLargePreviewActivity :
                 currentIndex = 0
             }
         } else {
-            if (currentIndex >= 0 && photoFilePathList.size > currentIndex) {
+            if (currentIndex >= 0 && photoFilePathList.size - 1 > currentIndex) {
                 currentIndex++
             } else {
-                currentIndex = photoFilePathList.size
+                currentIndex = maxOf(photoFilePathList.size - 1, 0)
             }
         }
         // 移动 ViewPager
