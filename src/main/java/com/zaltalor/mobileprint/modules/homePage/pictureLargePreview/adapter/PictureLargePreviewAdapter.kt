@@ -36,10 +36,12 @@ class PictureLargePreviewAdapter(
             var drawable: Drawable? = null
             try {
                 drawable =
-                    Drawable.createFromStream(
-                        URL(imageUrl).openStream(),
-                        imageUrl.substring(imageUrl.lastIndexOf("/"))
-                    )
+                    URL(imageUrl).openStream().use { stream ->
+                        Drawable.createFromStream(
+                            stream,
+                            imageUrl.substring(imageUrl.lastIndexOf("/"))
+                        )
+                    }
             } catch (e: IOException) {
                 e.message?.run {
                     Log.d("test", this)
