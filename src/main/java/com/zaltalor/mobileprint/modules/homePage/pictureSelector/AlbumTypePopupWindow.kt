@@ -87,6 +87,7 @@ class AlbumTypePopupWindow(val ctx: Activity) {
                     (ScreenUtils.getScreenHeight() * 0.6305).toInt()
                 if (currentContentHeight > maxContentHeight) {
                     mPopupViewBinding.root.layoutParams?.height = maxContentHeight
+                    mPopupViewBinding.root.requestLayout()
                 }
             }
         }
