@@ -194,6 +194,7 @@ class PicturePreviewActivity : AppBaseActivity<PicturePreviewViewInterface,
                         PictureSelectorLiveDataSingleton.addSelectImageToList(
                             viewPagerCurrentImageModel
                         )
+                        thumbnailAdapter.notifyDataSetChanged()
                     } else if (pictureSelectorConfig != null && pictureSelectorConfig.photoSelectorMode == 0) {
                         //2.2 多选模式
                         if (PictureSelectorLiveDataSingleton.getSelectImageListSize() < pictureSelectorConfig.maxSelectCount) {
