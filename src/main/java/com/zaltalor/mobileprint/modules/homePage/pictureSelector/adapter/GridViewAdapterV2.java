@@ -95,11 +95,12 @@ public class GridViewAdapterV2 extends BaseAdapter {
 
 
         // Column width is only known after the GridView is laid out, so perWidth is read in a
-        // posted runnable. Until it runs, perWidth is 0, and any view bound before then gets that
-        // size for its LayoutParams and its bitmap request.
+        // posted runnable. Until it runs, perWidth is 0; the grid is then rebound, so views bound
+        // before get the column width for their LayoutParams and bitmap requests.
         gridView.post(() -> {
             Log.i(TAG, "GridViewAdapterV2: GridView 初始化成功， item 的宽度为： " + perWidth + " ｜ getColumnWidth = " + gridView.getColumnWidth());
             perWidth = gridView.getColumnWidth();
+            notifyDataSetChanged();
         });
 
         // The shared selection is emptied so a new adapter starts with zero picks, matching
@@ -208,6 +209,9 @@ public class GridViewAdapterV2 extends BaseAdapter {
             convertView.setLayoutParams(lp);
         } else {
             viewHolder = (GridViewHolderV2) convertView.getTag();
+            if (convertView.getLayoutParams() == null || convertView.getLayoutParams().width != perWidth) {
+                convertView.setLayoutParams(new GridView.LayoutParams(perWidth, perWidth));
+            }
         }
 
         // This must be set on every bind, fresh or recycled, because the click listener reads it.
