@@ -230,9 +230,9 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
         if (mCursor != null) {
             //图片计数发送
             int imageSendCount = 0;
-            // The scan runs on an IO thread while the handler reads allImages on the handler's
-            // thread. Both lists are cleared and refilled in place, so any earlier reference to
-            // them sees the new contents.
+            // The scan runs on an IO thread; refresh messages carry a copy of allImages, so the
+            // handler never reads the list while it is filled. Both lists are cleared and refilled
+            // in place, so any earlier reference to them sees the new contents.
             currentPosition = 0;
 
             imageDirectories.clear();
@@ -310,7 +310,7 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
                         Log.i(TAG, "getAllImage1: 发送 IMAGE_SCAN_DOWN_MSG 消息，此时搜索出的图片数量 = " + allImages.size() + " ｜ 发送计数 = " + imageSendCount + " ｜ 每新搜索到 " + sendCountFlag + " 张图片时执行一次发送");
 
                         //通知 获取的图片数量
-                        mAlbumHandler.sendEmptyMessage(MSG_IMAGE_SCAN_REFRESH);
+                        mAlbumHandler.obtainMessage(MSG_IMAGE_SCAN_REFRESH, new ArrayList<>(allImages)).sendToTarget();
                         imageSendCount++;
                     }
                 } else {
@@ -463,13 +463,14 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_IMAGE_SCAN_REFRESH:
-                    Log.i(TAG, "IMAGE_SCAN_DOWN_MSG: 接收到 事件，通知刷新 图片适配器，此时搜索到的图片数量为： " + allImages.size());
+                    ArrayList<SingleImageModel> refreshImages = (ArrayList<SingleImageModel>) msg.obj;
+                    Log.i(TAG, "IMAGE_SCAN_DOWN_MSG: 接收到 事件，通知刷新 图片适配器，此时搜索到的图片数量为： " + refreshImages.size());
                     // 通知Activity更新图片列表
-                    getView().getAllImageResult(allImages);
+                    getView().getAllImageResult(refreshImages);
                     break;
                 case MSG_IMAGE_SCAN_FINISH:
                     // Refresh messages still queued are dropped, so none is delivered after the
-                    // final result. Both message types pass the same list.
+                    // final result. Refresh messages pass a snapshot; this one passes the full list.
                     mAlbumHandler.removeMessages(MSG_IMAGE_SCAN_REFRESH);
 
                     // 通知Activity更新图片列表
@@ -542,6 +543,12 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
                     public void accept(String[] path) throws Exception {
                         getView().conversionPhotoFileFinish(path);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "checkNeedFormatConversionPhoto: 图片文件处理异常", throwable);
+                        getView().conversionPhotoFileFinish(new String[0]);
+                    }
                 });
     }
 
@@ -582,9 +589,9 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
             //判断返回的图片文件 分辨率是否在 7000像素以内
             boolean isInResolutionLimit = checkPhotoIsInResolutionLimit(imagePath);
 
-            // The target is always <temp image dir><name without suffix>.jpeg. If a file already
-            // exists there, it is returned as is, without reconverting the source.
-            String targetImageFormatConversionFilePath = getFormatConversionPath(fileNameWithoutSuffix);
+            // The target is always <temp image dir><name without suffix>_<source path hash>.jpeg. If
+            // a file already exists there, it is returned as is, without reconverting the source.
+            String targetImageFormatConversionFilePath = getFormatConversionPath(fileNameWithoutSuffix + "_" + Integer.toHexString(imageFile.getAbsolutePath().hashCode()));
             File targetImageFormatConversionFileJpg = new File(targetImageFormatConversionFilePath);
             if (!targetImageFormatConversionFileJpg.exists()) {
                 //需要转换
