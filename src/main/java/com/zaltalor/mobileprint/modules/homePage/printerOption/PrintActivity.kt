@@ -288,13 +288,13 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     var mDoTaskAfterLoginSuccess: (() -> Unit)? = null
 
     /**
-     * Enabled from the start. While registered, back always just finishes the activity, with no
+     * Enabled from the start. While registered, back always goes through doOnBackPage, with no
      * confirmation.
      */
     private val onBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                finish()
+                doOnBackPage()
             }
         }
     }
