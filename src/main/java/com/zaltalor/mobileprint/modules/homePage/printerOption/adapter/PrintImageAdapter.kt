@@ -147,14 +147,15 @@ abstract class PrintImageAdapter<V : ViewBinding>(
     ) {
         PtLogUtils.i(TAG, "convert: printImageAdapter convert")
         val viewBinding = holder.viewBinding as V
-        // Only the first matching payload is handled, in this order, so a batch holding both
-        // "payload_preview_status" and "payload_preview_layout_size" only refreshes the preview
-        // status and check state.
+        // Only the first matching payload is handled, in this order, except that a batch holding
+        // both "payload_preview_status" and "payload_preview_layout_size" also refreshes the
+        // layout size.
         when {
             // Partial update
             payloads != null && payloads.contains("payload_preview_status") -> {
                 notifyAllPreviewStatus(viewBinding, position, data)
                 updateCheckState(viewBinding, data)
+                if (payloads.contains("payload_preview_layout_size")) updateLayoutSize(viewBinding)
             }
 
             payloads != null && payloads.contains("payload_selected_icon") -> {
@@ -207,9 +208,9 @@ abstract class PrintImageAdapter<V : ViewBinding>(
             // Handle data source initialization/update based on context
             if (firstAdd) {
                 // Directly clear and set initial data without using DiffUtil
-                data.clear()
-                data.addAll(newData)
                 withContext(Dispatchers.Main) {
+                    data.clear()
+                    data.addAll(newData)
                     notifyDataSetChanged()
                 }
             } else {
