@@ -49,7 +49,7 @@ class PrintIntentParamsBean(
             bean.isContentTemplate = false
 
             val httpBeanString = it.getStringExtra("http_bean")
-            payload = it.getStringExtra("print_payload")
+            bean.payload = it.getStringExtra("print_payload")
             // A WeChat http_bean wins over content_http_bean. With neither, the type comes from
             // the local file list.
             if (!httpBeanString.isNullOrEmpty()) {
