@@ -126,7 +126,7 @@ class DebugViewModel : PtBaseVm() {
                     //列表中无对应项，则点击
                     binding.btChange.setText("点击更换打印机系列")
                 } else {
-                    binding.btChange.setText(series)
+                    binding.btChange.setText(defaultSeries)
                     binding.etStatusCode.text.clear()
                     dataList = StatusMonitorMappingDebug.getExceptionCodes()
                     statusCodeMappingAdapter.setDataList(dataList)
@@ -161,16 +161,13 @@ class DebugViewModel : PtBaseVm() {
                 isDefaultSelect = false
                 // When the default series was not found, index is -1, so the first press shows
                 // entry 0.
-                index++
+                index = if (index == StatusMonitorMappingDebug.mapNameList.size - 1) 0 else index + 1
                 if (index >= 0 && index < StatusMonitorMappingDebug.mapNameList.size) {
                     binding.btChange.text = StatusMonitorMappingDebug.mapNameList[index]
                     StatusMonitorMappingDebug.getDebugExceptionSeries(binding.btChange.text.toString().lowercase())
                     dataList = StatusMonitorMappingDebug.getExceptionCodes()
                     statusCodeMappingAdapter.setDataList(dataList)
                     binding.etStatusCode.text.clear()
-                    if (index == StatusMonitorMappingDebug.mapNameList.size - 1) {
-                        index = 0
-                    }
                     statusCodeMappingAdapter.notifyDataSetChanged()
                 } else {
                     // An out-of-range index resets to 0 without changing the button text.
