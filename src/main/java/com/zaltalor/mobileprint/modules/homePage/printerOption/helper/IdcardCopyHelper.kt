@@ -50,6 +50,9 @@ class IdcardCopyHelper(ctx: PrintActivity) {
         if (mIsIdCardProcessing) {
             return
         }
+        if (fileLists == null || fileLists.size < 2) {
+            return
+        }
         mActivityRef.get()?.showLoadingDialog(mActivityRef.get()?.getString(R.string.PT_Loading_Tips))
         mIsIdCardProcessing = true
         fileLists?.let {
@@ -64,7 +67,7 @@ class IdcardCopyHelper(ctx: PrintActivity) {
                 flow<Int> {
                     getIDCardImage2(fileName, it[0], it[1], mPaperSizeType)
                 }.catch {
-
+                    PtLogUtils.i(TAG, "getIDCardImage: exception= " + it.message)
                 }.onCompletion {
                     mIsIdCardProcessing = false
                     var file = File(fileName)
@@ -72,6 +75,8 @@ class IdcardCopyHelper(ctx: PrintActivity) {
                     // setValue needs the main thread, which lifecycleScope supplies here.
                     if (file.exists()) {
                         mIdcardObserverData.value = fileName
+                    } else {
+                        mActivityRef.get()?.hideLoadingDialog(true)
                     }
                 }.collect()
             }
@@ -88,6 +93,7 @@ class IdcardCopyHelper(ctx: PrintActivity) {
         // Failures are logged and swallowed here, so the flow's catch never sees them and the
         // caller judges the result by the file's presence.
         try {
+            File(resultPath).delete()
             val compressUtils = TimeCalculateUtils()
             //添加 开始计算总体的流程耗时的 时间戳
             compressUtils.recordTotalStartTime()
