@@ -100,11 +100,11 @@ object ParamsHelper {
         SPUtils.getInstance().put("PRINT_FEEDER", feeder)
         //浓度
         val density = SPUtils.getInstance().getString("PRINT_DENSITY", PrinterSettings.PrintDensity.DEFAULT.toString())
-        // This runs before updatePrinterSetting, so its A5/B5 check reads the paper size and
-        // duplex already in printSetting, not paperSizeStr. Passing !toDefault as init means a
+        // This runs after updatePrinterSetting, so its duplex and feeder changes are kept.
+        // Passing !toDefault as init means a
         // reset never forces the Kanas feeder to "auto".
-        updatePrinterSettingByPaperSize(paramsBean, printSetting, paperSizeStr, !toDefault)
         updatePrinterSetting(printSetting, paperSizeStr, duplex, printColor, collate, paperTypeItem, feeder, density)
+        updatePrinterSettingByPaperSize(paramsBean, printSetting, paperSizeStr, !toDefault)
         // 份数
         printSetting.let {
             it.numOfCopies = 1
@@ -176,8 +176,8 @@ object ParamsHelper {
         // and persisted. The callback fires only when this change is made.
         if (
             (
-                    printSettingUIBean.paperSize.contains(PrinterSettings.MediaSize.A5_148_210.toString()) ||
-                            printSettingUIBean.paperSize.contains(PrinterSettings.MediaSize.B5_182_257_JIS.toString())
+                    paperSize.contains(PrinterSettings.MediaSize.A5_148_210.toString()) ||
+                            paperSize.contains(PrinterSettings.MediaSize.B5_182_257_JIS.toString())
                     ) &&
             !printSettingUIBean.duplex.contains(PrinterSettings.PrintSides.TWO_SIDED_LONG_EDGE_MANUAL.toString()) &&
             !printSettingUIBean.duplex.contains(PrinterSettings.PrintSides.TWO_SIDED_SHORT_EDGE_MANUAL.toString())
