@@ -364,7 +364,7 @@ class PrinterPrintHelper {
                             PtLogUtils.e(tag, port, true)
                             buff.append(port)
                             val restricted = NetworkConnectivityUtils.isBackgroundNetworkRestricted(ctx)
-                            val res = "[APP层自检]-检查后台网络访问限制 ${if (!restricted) "受限" else "正常"}\n"
+                            val res = "[APP层自检]-检查后台网络访问限制 ${if (restricted) "受限" else "正常"}\n"
                             PtLogUtils.e(tag, res, true)
                             buff.append(res)
                             val optimizationIgnored = NetworkConnectivityUtils.isBatteryOptimizationIgnored(ctx)
