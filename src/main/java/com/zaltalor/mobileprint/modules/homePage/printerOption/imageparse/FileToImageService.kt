@@ -191,9 +191,7 @@ object FileToImageService {
                     }
                     }
             }.flowOn(Dispatchers.IO)
-            .catch {
-                PtLogUtils.i(this@FileToImageService.TAG, "startPdfToPrintImage: 发出了异常，catch =${it.message} ")
-            }.onCompletion {
+            .onCompletion {
                 PtLogUtils.i(
                     this@FileToImageService.TAG,
                     "startPdfToPrintImage: 合成结束 ，是否异常 = ${it != null}   耗时为：${System.currentTimeMillis() - s}"
@@ -207,6 +205,8 @@ object FileToImageService {
                 }
 
                 mPdfPrintJob = null
+            }.catch {
+                PtLogUtils.i(this@FileToImageService.TAG, "startPdfToPrintImage: 发出了异常，catch =${it.message} ")
             }
         mPdfPrintJob = CoroutineScope(Dispatchers.Default + Job()).launch {
             printFlow.collect()
