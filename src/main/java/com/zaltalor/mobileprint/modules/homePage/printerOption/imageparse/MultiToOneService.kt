@@ -47,7 +47,7 @@ object MultiToOneService {
         // Resets state so a new run starts from the first selected page with an empty result.
         mMultiToOneStopSignal.set(false)
         mMultiToOneFunRealStop.set(false)
-        mMultiToOneSingleAfterList.clear()
+        synchronized(mMultiToOneSingleAfterList) { mMultiToOneSingleAfterList.clear() }
         mPreviewStartIndex = 0
         if (FileRender.getInstance().getPDFParser() != null) {
             mResultCount =
@@ -209,14 +209,17 @@ object MultiToOneService {
             // totalCount was already reached.
             mPreviewStartIndex += multiToOneType.value
             // a negative totalCount means no upper limit
-            if(totalCount<0 || mMultiToOneSingleAfterList.size < totalCount){
-                mMultiToOneSingleAfterList.add(printImageBean)
+            synchronized(mMultiToOneSingleAfterList) {
+                if(totalCount<0 || mMultiToOneSingleAfterList.size < totalCount){
+                    mMultiToOneSingleAfterList.add(printImageBean)
+                }
             }
         }
 
     }
 
     fun updateResulToPreview(printSize:Int, bean: PrintImageBean , totalCount:Int){
+      synchronized(mMultiToOneSingleAfterList) {
 
         // No replacement or append once totalCount merged pages exist.
         if(mMultiToOneSingleAfterList.size >= totalCount){
@@ -230,6 +233,7 @@ object MultiToOneService {
         }else{
             mMultiToOneSingleAfterList.add(bean)
         }
+      }
 
     }
 
@@ -259,8 +263,10 @@ object MultiToOneService {
      */
     fun getCurrentMergeResultList():ArrayList<PrintImageBean>{
         var list = ArrayList<PrintImageBean>()
-        for (bean in mMultiToOneSingleAfterList){
-            list.add(bean)
+        synchronized(mMultiToOneSingleAfterList) {
+            for (bean in mMultiToOneSingleAfterList){
+                list.add(bean)
+            }
         }
         return list
     }
