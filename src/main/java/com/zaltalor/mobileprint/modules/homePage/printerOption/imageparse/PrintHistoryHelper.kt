@@ -123,10 +123,11 @@ object PrintHistoryHelper {
                 } else {
                     FileUtilCompat.writeFile(src, copyToHisFile) { }
                 }
-                // Switched only after the copy completes. On any exception the record keeps the
-                // original temp path.
+                // Switched only after the copy completes. On any exception no record is saved.
                 savedFile = copyToHisDirPath + File.separator + src.name
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                PrintLogCat.w(getTAG(), "savePrintHistory: 复制到 History 失败： $filePath, ${e.message}")
+                throw e
             }
         }
 
