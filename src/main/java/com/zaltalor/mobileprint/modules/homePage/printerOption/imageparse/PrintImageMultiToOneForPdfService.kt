@@ -32,6 +32,7 @@ object PrintImageMultiToOneForPdfService {
         mMultiToOnePrintAfterList.clear()
         mPrintStartIndex = 0
         mMultiToOnePrintStopSignal.set(false)
+        mMultiToOnePrintFunRealStop.set(false)
         val selectSize = FileToImageService.mFileToImageList.filter { it.isSelected }.size
         // Ceiling division so a short last group still gets its own page, e.g. 7 selected at 4 per
         // page gives (7 + 3) / 4 = 2 pages.
@@ -165,7 +166,7 @@ object PrintImageMultiToOneForPdfService {
 
     fun stopMergeService() {
         mResultCount = -1
-        mMultiToOnePrintStopSignal.set(false)
+        mMultiToOnePrintStopSignal.set(true)
         mMultiToOnePrintAfterList.clear()
     }
 
