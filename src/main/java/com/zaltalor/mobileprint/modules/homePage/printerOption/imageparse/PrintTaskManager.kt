@@ -20,7 +20,9 @@ import lanviRex.TAG
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -236,8 +238,9 @@ object PrintTaskManager {
         // This is also standalone. It lives until reset or printTaskDestroy cancels
         // mTaskProgressObserverJob.
         mTaskProgressObserverJob = CoroutineScope(Dispatchers.IO).launch {
-            // collectLatest cancels a handler that is still suspended, such as saveHistory, as
-            // soon as a newer status arrives. StateFlow also drops equal consecutive values, so
+            // collectLatest cancels a handler that is still suspended as soon as a newer status
+            // arrives, except the terminal handlers, which run in NonCancellable so history and
+            // file cleanup complete. StateFlow also drops equal consecutive values, so
             // the same pair repeated is handled once.
             mOneSdkTaskFlow.collectLatest {
                 if (it == null)
@@ -286,7 +289,7 @@ object PrintTaskManager {
                         mIsPrinting = false
                     }
 
-                    PRINT_SUCCESS -> {// 打印成功 ,发送任务成功了
+                    PRINT_SUCCESS -> withContext(NonCancellable) {// 打印成功 ,发送任务成功了
                         mIsPrinting = false
                         mIsManualHalfProgress.postValue(null)
                         mTaskUIFlow.value = kotlin.Pair(
@@ -296,7 +299,7 @@ object PrintTaskManager {
                         saveHistory(true)
                     }
 
-                    PRINT_CANCELLED_FROM_MANUAL, PRINT_CANCELLED_FROM_DEVICE -> {//取消成功
+                    PRINT_CANCELLED_FROM_MANUAL, PRINT_CANCELLED_FROM_DEVICE -> withContext(NonCancellable) {//取消成功
                         mIsPrinting = false
                         mIsManualHalfProgress.postValue(null)
                         mTaskUIFlow.value =
@@ -306,7 +309,7 @@ object PrintTaskManager {
 
                     // For remote printing, a finished upload ends the local task. Manual duplex
                     // gets its hint here because no LAN progress is reported.
-                    PRN_STATUS_TASK_UPLOADED -> {// 上发worker任务成功
+                    PRN_STATUS_TASK_UPLOADED -> withContext(NonCancellable) {// 上发worker任务成功
                         mIsPrinting = false
                         clearRemoteTempFile()
                         if (!mIsLanPrint &&
@@ -329,7 +332,7 @@ object PrintTaskManager {
                         }
                     }
 
-                    PRN_TASK_CANCELLED -> {//云打印任务取消
+                    PRN_TASK_CANCELLED -> withContext(NonCancellable) {//云打印任务取消
                         mIsPrinting = false
                         saveHistory(false)
                     }
