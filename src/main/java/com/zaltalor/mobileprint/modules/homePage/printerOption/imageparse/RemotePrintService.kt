@@ -30,7 +30,6 @@ import com.qualcomm.directoffice.render.FileRender
 import constant.SpWrap
 import fileUtils.FileUtil
 import java.io.File
-import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import lanviRex.TAG
 import kotlinx.coroutines.Dispatchers
@@ -568,6 +567,7 @@ class RemotePrintService(
             PtLogUtils.d("PdfUtil", "createPdf: batch.size = ${batchData.size}")
             // 创建PDF文档
             val document = PDDocument()
+            try {
 
             // imageIndex counts every bean, selected or not, so imageIndex - 1 is the absolute
             // page index passed to the PDF renderer across batches. Unselected beans add no page.
@@ -598,6 +598,7 @@ class RemotePrintService(
                     
                     // 创建新的 Content Stream
                     val contentStream = PDPageContentStream(document, pdPage)
+                    try {
 
                     val bitmapSize = BitmapUtils.getBitmapSize(imagePath)
                     // 图片尺寸超过上限时压缩
@@ -683,14 +684,18 @@ class RemotePrintService(
                     // 画图片 无缝隙
                     contentStream.drawImage(pdImage, startX, startY, scaledWidth, scaledHeight)
 
+                    } finally {
                     // 关闭 Content Stream，释放资源
                     contentStream.close()
+                    }
                 }
             }
 
             // 保存PDF文档
             document.save(tempPdf.absolutePath)
+            } finally {
             document.close()
+            }
             PtLogUtils.d("PdfUtil", "createPdf: 批次：生成PDF结束")
 
             tempPdfFileList.add(tempPdf)
@@ -699,7 +704,7 @@ class RemotePrintService(
         }
 
         tempPdfFileList.forEach {
-            mergeUtility.addSource(FileInputStream(it))
+            mergeUtility.addSource(it)
         }
         mergeUtility.destinationFileName = targetPDFPath
         // Temp-file-only memory keeps the merge buffers off the heap. Sources are merged in batch
