@@ -71,12 +71,12 @@ class OrientationDialogFragment : AbstractParamsDialogFragment<OrientationItemBe
             // keeping each view's disabled flag.
             mItemViews.forEachIndexed { index, promptItemView ->
                 // 横纵向
-                if (index == 0) {
+                if (it == promptItemView && index == 0) {
                     BuryingPointBusiness.commonClickVisit(
                         "PRINT_SETOPTION",
                         "PORTRAIT"
                     )
-                } else {
+                } else if (it == promptItemView) {
                     BuryingPointBusiness.commonClickVisit(
                         "PRINT_SETOPTION",
                         "LATERAL"
