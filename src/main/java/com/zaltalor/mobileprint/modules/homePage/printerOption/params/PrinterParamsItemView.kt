@@ -92,6 +92,7 @@ class PrinterParamsItemView @JvmOverloads constructor(
     }
 
     fun setData(bean: ParamsItemMainBean) {
+        val hadLeaderIcon = this.mLeaderIcon != 0
         this.mLeaderIcon = bean.leaderIcon
         this.mMainText = bean.mainText.trim()
         // The trimmed texts are kept so updateStatus can rebuild the label on later state changes
@@ -99,6 +100,9 @@ class PrinterParamsItemView @JvmOverloads constructor(
         this.mSubText = bean.subText.trim()
         if (bean.leaderIcon != 0) {
             this.mLeaderImageView.setImageResource(bean.leaderIcon)
+            this.mLeaderImageView.visibility = VISIBLE
+        } else if (hadLeaderIcon) {
+            this.mLeaderImageView.visibility = GONE
         }
         updateStatus(bean.status, bean.disabled)
     }
