@@ -43,6 +43,10 @@ class StudyBoxDialogFragment : PtBaseBottomDialogFragment<PopupwindowStudyBoxSub
         // -1 means no button is checked; the OK button is styled active or disabled to match.
         if (mBinding.rgSubjects.checkedRadioButtonId != -1) {
             subjectSelected = true
+            categoryName = subjectList?.get(mBinding.rgSubjects.checkedRadioButtonId)?.categoryName
+                ?: ""
+            categoryCode = subjectList?.get(mBinding.rgSubjects.checkedRadioButtonId)?.categoryCode
+                ?: ""
             mBinding.btnOk.setBackgroundResource(R.drawable.common_bg_main_radius_8dp)
             mBinding.btnOk.setTextColor(resources.getColor(R.color.white, null))
         } else {
