@@ -189,6 +189,8 @@ class PrinterAddPrinterStatusView @JvmOverloads constructor(
                     mBinding?.ivIndicator?.rotation = it.animatedValue as Float
                 }
                 mIndicatorAnimator?.start()
+            } else {
+                mIndicatorAnimator?.resume()
             }
         }
     }
