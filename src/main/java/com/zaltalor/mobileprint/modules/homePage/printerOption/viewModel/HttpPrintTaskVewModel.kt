@@ -109,9 +109,8 @@ class HttpPrintTaskVewModel(
                 val printJobListSync = LLDHttpCloudApi.getPrintJobListSync()
                 if (printJobListSync.isSuccess) {
                     isInPrinting = true
-                    // A null job_ids gives an empty id. An empty list makes last() throw, and
-                    // nothing in this method catches that.
-                    mPrintJobId = printJobListSync.data?.job_ids?.last() ?: ""
+                    // A null or empty job_ids gives an empty id.
+                    mPrintJobId = printJobListSync.data?.job_ids?.lastOrNull() ?: ""
                     getPrintStatus(mPrintJobId, 100)
                     return mPrintJobId
                 } else {
@@ -129,7 +128,7 @@ class HttpPrintTaskVewModel(
                 )
             }
             PtLogUtils.i(getTAG(), "createLanPrint: 获取jobId失败 = ${printJobResult.errorData.details}", true)
-            return mPrintJobId
+            return ""
         }
     }
 
@@ -222,7 +221,7 @@ class HttpPrintTaskVewModel(
                         true
                     )
                     // The terminal status reaches mTaskStatusLiveData only after the delete
-                    // succeeds. resetState runs right away without waiting for the delete.
+                    // request returns. resetState runs right away without waiting for the delete.
                     delPrintJob(Pair(HttpPrintTaskStatusEnum.PRINT_CANCELLED_FROM_DEVICE, result))
                     resetState("JOB_STATUS_CANCELED_FROM_DEVICE")
                 }
@@ -305,6 +304,7 @@ class HttpPrintTaskVewModel(
                 HttpPrintTaskStatusEnum.PRN_CREATE_JOB_ID_FAILED,
                 printJobResult.errorData.details
             )
+            return ""
         }
         return mPrintJobId
     }
@@ -542,14 +542,16 @@ class HttpPrintTaskVewModel(
                 if (result.isSuccess) {
                     PtLogUtils.i(getTAG(), "删除打印作业成功..${result.message}    mPrintJobId = $mPrintJobId", true)
                     // The id is cleared only after a successful delete. After a failed delete the
-                    // old id is kept and the terminal status is never posted.
+                    // old id is kept, but the terminal status is still posted.
                     mPrintJobId = ""
                     mTaskStatusLiveData.value = type
                 } else {
                     PtLogUtils.i(getTAG(), "删除打印作业失败..${result.errorData}    mPrintJobId = $mPrintJobId", true)
+                    mTaskStatusLiveData.value = type
                 }
             }, { t ->
                 PtLogUtils.i(getTAG(), "删除打印作业失败..${t.message}     mPrintJobId = $mPrintJobId", true)
+                mTaskStatusLiveData.value = type
             })
     }
 
