@@ -347,13 +347,18 @@ class WpsParseViewModel(application: Application) : PtBaseAndroidVm(application)
                         override fun onComplete() {
                         }
                     })
+            } else {
+                postUploadFileResultLiveDataFailure(
+                    "上传文件MD5",
+                    "已尝试至最低优先级，使用 APP本地 解析"
+                )
             }
         }
     }
 
     /**
-     * Three known status types each lead to a dialog or an upload. An unknown status is only
-     * logged, and no dialog or result follows.
+     * Three known status types each lead to a dialog or an upload. An unknown status is logged
+     * and posted as a failure.
      */
     private fun getStatus() {
         ZaltalorCloudApi.getApiService().status
@@ -416,6 +421,10 @@ class WpsParseViewModel(application: Application) : PtBaseAndroidVm(application)
                         }
                         else -> {
                             PtLogUtils.i(TAG, "getStatus, 未知状态 status：$statusType", true)
+                            postUploadFileResultLiveDataFailure(
+                                "查询是否需要排队",
+                                "未知状态 status：$statusType"
+                            )
                         }
                     }
                     recordTimeStatistical("查询是否需要排队", true)
@@ -481,8 +490,8 @@ class WpsParseViewModel(application: Application) : PtBaseAndroidVm(application)
                                 "用户取消OSS上传文件，忽略失败的回调", true)
                             return
                         }
-                        // This branch does not return. After the timeout dialog is posted, the
-                        // exception still goes through dealFileTransformRequestError below.
+                        // This branch returns after the timeout dialog is posted; its positive
+                        // callback posts the failure.
                         if (clientException is SocketTimeoutException || serviceException is SocketTimeoutException) {
                             mPositiveCallback = {
                                 PtLogUtils.i(
@@ -502,6 +511,7 @@ class WpsParseViewModel(application: Application) : PtBaseAndroidVm(application)
                                     null
                                 )
                             )
+                            return
                         }
 
                         // The client exception takes precedence over the service exception. A
