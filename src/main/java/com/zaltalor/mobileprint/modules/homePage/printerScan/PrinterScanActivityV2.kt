@@ -329,6 +329,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
                     ResourceUtils.getString(R.string.PT_Main_AddDevice_Tips),
                     ResourceUtils.getString(R.string.scanImage_ADFNoPaper_Msg)
                 )
+                checkAfterCanceled(scannedPictureList)
             }
 
             else -> {
@@ -643,7 +644,7 @@ class PrinterScanActivityV2 : AppBaseActivity<IPrinterScanViewV2, PrinterScanPre
 
         val currentPrinter = BonjourUtils.getInstance().getOnLineDevice()
         //离线时重新检测设备是否在线
-        if (currentPrinter.getPrinterStatus() == PrinterStatus.PRINTER_LOST) {
+        if (currentPrinter?.getPrinterStatus() == PrinterStatus.PRINTER_LOST) {
             // The ping runs off the main thread. A reachable printer is shown as online; an
             // unreachable one leaves the label unchanged.
             runOnIoThread {
