@@ -79,7 +79,11 @@ class ScanPreviewActivityV2 : AppBaseActivity<IScanPreviewViewV2, ScanPreviewPre
                 displayScanPreviewBigPictureModeFragment()
             } else {
                 mCurrentPreViewMode = ScanPreviewMode.PREVIEW_MODE_TILED
-                displayScanPreviewTiledModeFragment()
+                binding.ivPreviewModeSwitch.setImageResource(R.drawable.svg_icon_preview_big_picture)
+                mScanPreviewTiledModeFragment = ScanPreviewTiledModeFragment()
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.flPreviewContainer.id, mScanPreviewTiledModeFragment)
+                    .commit()
             }
         }
     }
