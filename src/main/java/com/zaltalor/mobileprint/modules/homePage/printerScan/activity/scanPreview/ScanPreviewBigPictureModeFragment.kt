@@ -166,7 +166,7 @@ class ScanPreviewBigPictureModeFragment : AppBaseFragment<IScanPreviewBigPicture
             val itemCount = when {
                 // A one-picture list has lastIndex 0, so a count of 1 keeps the range non-empty.
                 mPresenter.getPictureList().lastIndex == 0 -> 1
-                else -> mPresenter.getPictureList().lastIndex
+                else -> mPresenter.getPictureList().size - maxOf(removedPosition, 0)
             }
             mAdapter?.notifyItemRangeChanged(removedPosition, itemCount)
             // Posted so the current item already reflects the removal before the indicator is
