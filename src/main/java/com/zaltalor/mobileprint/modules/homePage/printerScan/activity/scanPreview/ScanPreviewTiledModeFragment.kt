@@ -129,10 +129,10 @@ class ScanPreviewTiledModeFragment :
             } else {
                 delPicturePosition
             }
-            // The count is the new lastIndex, or 1 when a single picture remains.
+            // The count is the number of pictures from startIndex to the end, or 0 when none remain.
             mAdapter?.notifyItemRangeChanged(
                 startIndex,
-                if (mPresenter.getPictureList().lastIndex == 0) 1 else mPresenter.getPictureList().lastIndex)
+                mPresenter.getPictureList().size - maxOf(startIndex, 0))
         }
     }
 
@@ -159,12 +159,12 @@ class ScanPreviewTiledModeFragment :
 
     override fun onGlobalLayout() {
         hostActivity()?.let {
-            // The listener is removed on the first callback that finds a host, so the visibility
-            // check and transition start run once.
-            binding.rvScanPreviewTiledPicture.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // The listener is removed on the first callback that finds a host and a measured list,
+            // so the visibility check and transition start run once.
             // A zero-sized list has not been measured yet, so item positions cannot be judged.
             if ((binding?.rvScanPreviewTiledPicture?.width ?: 0) > 0 &&
                 (binding?.rvScanPreviewTiledPicture?.height ?: 0) > 0) {
+                binding.rvScanPreviewTiledPicture.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 checkSharedViewCompleteVisible(it.mSharedIndex)
                 startPostponedEnterTransition()
             }
