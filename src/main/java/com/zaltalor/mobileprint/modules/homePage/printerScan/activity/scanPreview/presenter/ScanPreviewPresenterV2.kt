@@ -219,6 +219,7 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
             }
         } else if (ShareCommon.fileTypeScan == "PDF") {
             paths = ArrayList(1)
+            CommonVariables.gPrintFaxJobPath.clear()
             val pt = ScanHistory()
             try {
                 val targetPDF = FileUtil.createScanHistoryImageFile(name + ConstantCode.FileExtensionString.pdfExtension)
@@ -272,23 +273,20 @@ class ScanPreviewPresenterV2(val lifecycleOwner: LifecycleOwner, val activity: A
             mHandler.sendEmptyMessage(MESSAGE_TYPE_SAVE_FILE_FAILED)
         }
         // 删除保存失败的记录，删除记录失败时删除文件
-        lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Runs in the owner's lifecycle scope, so cleanup does not run once the owner is
             // destroyed.
             val path = pt.scanPath
-            // An unset path or missing file means nothing was written, so there is nothing to
+            // An unset path means nothing was recorded, so there is nothing to
             // clean.
             if(!path.isNullOrEmpty()){
                 val file = File(path)
-                if(file.exists()){
-                    try {
-                        val id = PtDatabase.getInstance().scanDao().getScanHistory(path).id
-                        PtDatabase.getInstance().scanDao().deleteByid(id)
-                    }catch (e : Exception){
-                        // If the record cannot be found or deleted, the file is removed instead.
-                        file.delete()
-                    }
-
+                try {
+                    val id = PtDatabase.getInstance().scanDao().getScanHistory(path).id
+                    PtDatabase.getInstance().scanDao().deleteByid(id)
+                }catch (e : Exception){
+                    // If the record cannot be found or deleted, the file is removed instead.
+                    file.delete()
                 }
             }
         }
