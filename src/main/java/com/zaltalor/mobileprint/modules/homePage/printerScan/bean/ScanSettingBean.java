@@ -41,7 +41,9 @@ public class ScanSettingBean {
     }
 
     public static synchronized ScanSettingBean getInstance() {
-        instance = new ScanSettingBean();
+        if (instance == null) {
+            instance = new ScanSettingBean();
+        }
         return instance;
     }
 
