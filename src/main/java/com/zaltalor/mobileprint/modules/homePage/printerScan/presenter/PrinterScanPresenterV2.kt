@@ -476,6 +476,11 @@ class PrinterScanPresenterV2(
         scanList.clear()
         PrintLogCat.w(TAG, (setting.toString()))
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            val service = printerScanForegroundService
+            if (service == null) {
+                isScan = false
+                return@launch
+            }
             val trigger = withContext(Dispatchers.IO) {
                 val scanJobRequest = httpPrinterScanViewModel.getScanJobRequest(
                     BonjourUtils.getInstance().onLineDevice,
@@ -484,8 +489,8 @@ class PrinterScanPresenterV2(
                 // Runs on the IO dispatcher after the main-thread call above, so the service sees
                 // the flag again right before the job starts. The returned pair decides the wake
                 // lock below: first true keeps it, passing second, and false releases it.
-                printerScanForegroundService!!.setIsScan(isScan)
-                printerScanForegroundService!!.startScan(
+                service.setIsScan(isScan)
+                service.startScan(
                     scanJobRequest,
                     httpPrinterScanViewModel
                 )
