@@ -192,10 +192,12 @@ public class QuestionViewModel extends AndroidViewModel {
                             PtDatabase.getInstance().questionDao().update(temp);
                         }
                         //重新获取本地数据
-                        temp = PtDatabase.getInstance().questionDao().getQuestionData(questionId);
-                        questionEntity = temp;
-                        //根据此结果判断是否显示问卷调查按钮
-                        checkIsShowQuestionButton(temp);
+                        QuestionData fresh = PtDatabase.getInstance().questionDao().getQuestionData(questionId);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            questionEntity = fresh;
+                            //根据此结果判断是否显示问卷调查按钮
+                            checkIsShowQuestionButton(fresh);
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                         PrintLogCat.w(TAG, "getQuestionnaire: \u901a\u8fc7\u6570\u636e\u5e93 \u83b7\u53d6\u5230 \u95ee\u5377\u4fe1\u606f \u5f02\u5e38\uff1a" + e);
@@ -307,7 +309,7 @@ public class QuestionViewModel extends AndroidViewModel {
             try {
                 PtDatabase.getInstance().questionDao().deleteQuestionData(areaType);
                 // questionEntity is cleared only when the delete does not throw.
-                questionEntity = null;
+                AndroidSchedulers.mainThread().scheduleDirect(() -> questionEntity = null);
             } catch (Exception e) {
                 e.printStackTrace();
                 PrintLogCat.w(TAG, "deleteQuestionData: \u901a\u8fc7\u6570\u636e\u5e93 \u83b7\u53d6\u5230 \u95ee\u5377\u4fe1\u606f \u5f02\u5e38\uff1a" + e);
@@ -343,16 +345,10 @@ public class QuestionViewModel extends AndroidViewModel {
         if (data == null) return;
         PrintLogCat.w(TAG, "checkIsShowQuestionButton: \u4f20\u5165\u7684\u95ee\u5377\u6570\u636e\u4e3a\uff1a " + data.toString());
         //        1、检测 应用版本号 是否需要显示问卷调查
-        int currentVersionCode = data.getAndroidVersionCode() == null ? -1 : Integer.parseInt(data.getAndroidVersionCode().replace("V", "").replace(".", ""));
-
-        // Only the part before the first "(" is compared. It is reduced the same way as the
-        // required version: V and dots are stripped, then the digits are parsed.
+        // Only the part before the first "(" is compared. It is compared with the required
+        // version segment by segment, after V is stripped.
         String[] versionNames = AppUtils.getAppVersionName().split("\\(");
-        int versionCode = -1;//获取当前应用版本号
-        if (versionNames.length > 0) {
-            versionCode = Integer.parseInt(versionNames[0].replace("V", "").replace(".", ""));
-        }
-        if (versionCode >= currentVersionCode) {
+        if (data.getAndroidVersionCode() == null || (versionNames.length > 0 && compareVersion(versionNames[0], data.getAndroidVersionCode()) >= 0)) {
             //        2、检测是否在 问卷活动 有效期内
             //当前毫秒数
             long nowTimestamp = System.currentTimeMillis();
@@ -382,6 +378,17 @@ public class QuestionViewModel extends AndroidViewModel {
 
     public String getQuestionImgPath() {
         return questionImgPath;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.replace("V", "").split("\\.");
+        String[] y = b.replace("V", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
     }
 
     /**
