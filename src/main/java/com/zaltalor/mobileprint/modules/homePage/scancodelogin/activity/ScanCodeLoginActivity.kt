@@ -157,6 +157,7 @@ class ScanCodeLoginActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Ac
                                 decodeQrCodeFromImagePath(photoFilePath)
                             } else {
                                 PtLogUtils.d(TAG, "onResult: 选择图片数量为空")
+                                resetScanCodeAnalyser()
                             }
                         }
 
