@@ -56,9 +56,9 @@ class ScanCodeLoginViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<Any?>(){
                 override fun onSuccess(t: ResultBean<Any?>) {
-                    // Unlike the state update, any reply counts as success here because isSuccess
-                    // is not read.
-                    mScanQrCodeConfirmLogin.postValue(true)
+                    // Like the state update, posts the server's isSuccess flag, so a reply that
+                    // reports failure yields false.
+                    mScanQrCodeConfirmLogin.postValue(t.isSuccess)
                 }
 
                 override fun onError(t: Throwable) {
