@@ -188,7 +188,7 @@ class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenterNew, ViewBindi
         }
 
         // With no Bluetooth adapter this only shows a toast. If Bluetooth is off, settings are
-        // opened and initData runs now and again on return, so the scan is started twice.
+        // opened and initData runs on return from them.
         findViewById<TextView>(R.id.copy).setOnClickListener {
             //判断设备是否支持蓝牙
             if (bluetoothAdapter == null) {
@@ -199,6 +199,7 @@ class SearchDeviceActivity : BaseMvpActivity<SearchDevicePresenterNew, ViewBindi
             val isEnable = bluetoothAdapter!!.isEnabled
             if (!isEnable) {//判断是否打开蓝牙设置
                 startActivityForResult(Intent(Settings.ACTION_BLUETOOTH_SETTINGS), 10)
+                return@setOnClickListener
             }
             initData()
         }
