@@ -125,7 +125,7 @@ class SearchDeviceOtherHelpActivity : AppBaseActivity<EmptyInterface, EmptyPrese
             binding.printerNotFoundInfoTextView.visibility = View.GONE
         }
         // 给文字加下划线
-        binding.printerNotFoundInfoTextView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.printerNotFoundInfoTextView.paint.flags = binding.printerNotFoundInfoTextView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // The start button follows the checkbox only after its first change. Its initial enabled
         // state comes from the layout.
         binding.secondaryConfirmCheckBox.setOnCheckedChangeListener{_, isChecked ->
