@@ -212,7 +212,7 @@ public class DistrbutionWifiActivity extends BaseMvpActivity<EmptyBasePresenter<
                     if(ssid.equals(item.SSID)){
                         continue;
                     }
-                }else if(item.SSID.contains(ssid)){
+                }else if(!ssid.isEmpty()&&item.SSID.contains(ssid)){
                     continue;
                 }
                 if (bean.is24G()) {
@@ -220,7 +220,7 @@ public class DistrbutionWifiActivity extends BaseMvpActivity<EmptyBasePresenter<
                         wifiList24G.add(bean);
                     }
                 } else if (bean.is5G()) {
-                    if (!isHas(wifiList24G, bean)) {
+                    if (!isHas(wifiList5G, bean)) {
                         wifiList5G.add(bean);
                     }
                 } else {
