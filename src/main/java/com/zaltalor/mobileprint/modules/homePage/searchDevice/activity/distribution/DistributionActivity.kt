@@ -3,7 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribu
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.text.TextUtils
-import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -74,9 +74,17 @@ class DistributionActivity : BaseMvpActivity<IBasePresenter<*>, ActivityDistribu
         binding.PTMainAddDeviceOtherNet.setOnClickListener {
             startActivityResultLauncher.launch(Intent(this, DistrbutionWifiActivity::class.java))
         }
+        val hiddenIcon = binding.show.drawable
         binding.show.setOnClickListener {
-            binding.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.show.setImageResource(R.mipmap.ic_login_preview_open)
+            // The field itself shows typed text for a while, so it is switched through its own
+            // show/hide, which a plain transformation change would undo.
+            val show = binding.password.transformationMethod is PasswordTransformationMethod
+            binding.password.showHidePassWord(show)
+            if (show) {
+                binding.show.setImageResource(R.mipmap.ic_login_preview_open)
+            } else {
+                binding.show.setImageDrawable(hiddenIcon)
+            }
         }
         binding.PTMainAddDevice.setOnClickListener { connectPrinter() }
     }
