@@ -73,7 +73,7 @@ class SsidInfo(ssid:String,password:String) {
         val bytes = str.toByteArray()
         for (i in bytes.indices) {
             // No zero padding, so byte 5 gives "5" and byte 0x41 gives "41".
-            sb.append(toHex(bytes[i].toInt()))
+            sb.append(toHex(bytes[i].toInt() and 0xFF))
         }
         return sb.toString()
     }
