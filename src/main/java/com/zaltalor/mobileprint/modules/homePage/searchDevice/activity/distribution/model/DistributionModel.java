@@ -57,6 +57,7 @@ import com.zaltalor.picture.model_log.entity.wifi.WifiInfoEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,11 +196,11 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
     private String processFailureReason = "";
 
     /** 本次配网流程的 打印机搜索结果（Bonjour设备名）和 搜索信息 */
-    private Map<String, DistSearchInfo> mDnsSearchResultMap = new HashMap<>();
+    private Map<String, DistSearchInfo> mDnsSearchResultMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * Both maps are keyed by print name, and a repeat sighting only updates the existing entry.
      */
-    private Map<String, DistSearchInfo> slpSearchResultMap = new HashMap<>();
+    private Map<String, DistSearchInfo> slpSearchResultMap = Collections.synchronizedMap(new HashMap<>());
     /** 记录找到目标 Bonjour设备时 使用的搜索方式*/
     private int matchPrinterSearchType;
     private String matchPrinterBonjourInfo;
@@ -551,7 +552,7 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
                     result.setDoSuccessAndType(false, DistStepResultType.STEP_ALL_FAILURE_BUT_CAN_CONTINUE);
                 }
                 stepTimeCal.recordLinkStartTime();
-                float slpServerNameCost = stepTimeCal.getLinkUseTimeToSecond();
+                float slpServerNameCost = hostCost;
                 float totalCost = slpServerNameCost;
                 setPrintLinkRouterUseTime((long) (totalCost * 1000));
                 log2.setSnmpForStatic(new StepValue("printMame 为null", totalCost, 1));
@@ -1074,6 +1075,8 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
         isCancel = false;
         isInWifiConnectProcess = false;
         GlobalParams.bonjourName = "";
+        GlobalParams.printerHostName = "";
+        currentDistBonjourName = null;
         targetWifiInfo = null;
         currentDistCanGetFwLogFile = false;
         fwApLogFilePathList.clear();
@@ -1697,6 +1700,10 @@ public void disconnect() {
 @Override
 public void authError() {
     //密码错误
+    // While a run is in progress the worker reports its own failure and clears the guard.
+    if (isRunning) {
+        return;
+    }
     isRunning = false;
     synchronized (lock) {
         lock.notifyAll();
@@ -1765,9 +1772,11 @@ private String getMDnsSearchResultLog() {
         StringBuffer sb = new StringBuffer();
         int index = 1;
         // Entries are numbered from 1, in HashMap order, which is not discovery order.
-        for (DistSearchInfo info : mDnsSearchResultMap.values()) {
-            sb.append(index + ":").append(info.toString()).append("\n");
-            index++;
+        synchronized (mDnsSearchResultMap) {
+            for (DistSearchInfo info : mDnsSearchResultMap.values()) {
+                sb.append(index + ":").append(info.toString()).append("\n");
+                index++;
+            }
         }
         return sb.toString();
     } else {
@@ -1779,9 +1788,11 @@ private String getSLPSearchResultLog() {
     if (slpSearchResultMap != null && slpSearchResultMap.size() > 0) {
         StringBuffer sb = new StringBuffer();
         int index = 1;
-        for (DistSearchInfo info : slpSearchResultMap.values()) {
-            sb.append(index + ":").append(info.toString()).append("\n");
-            index++;
+        synchronized (slpSearchResultMap) {
+            for (DistSearchInfo info : slpSearchResultMap.values()) {
+                sb.append(index + ":").append(info.toString()).append("\n");
+                index++;
+            }
         }
         return sb.toString();
     } else {
