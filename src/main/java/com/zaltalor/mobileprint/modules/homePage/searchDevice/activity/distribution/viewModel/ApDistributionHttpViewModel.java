@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.net.URI;
+import java.security.KeyStore;
 
 import okhttp3.ResponseBody;
 
@@ -22,6 +23,7 @@ import org.apache.http.ProtocolException;
 import org.apache.http.client.RedirectHandler;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
@@ -56,6 +58,15 @@ public class ApDistributionHttpViewModel {
      */
     private static final String SET_PRINTER_WIFI_DISTRIBUTION_CONFIG = "WifiControlbyAPP";
 
+    private static SSLSocketFactory newClientSslSocketFactory() {
+        try {
+            return new SSLSocketFactory((KeyStore) null);
+        } catch (Exception e) {
+            Log.w(TAG, "newClientSslSocketFactory: " + e.getMessage());
+            return null;
+        }
+    }
+
     private String spliceRequestUrl(boolean isUseSSL, String printerIp, String urlPath) {
         String url;
         if (isUseSSL) {
@@ -81,8 +92,11 @@ public class ApDistributionHttpViewModel {
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
         httpClient.setRedirectHandler(new LaxRedirectHandler());
 
-        SSLSocketFactory factory = SSLSocketFactory.getSocketFactory();
-        factory.setHostnameVerifier(new AllowAllHostnameVerifier());
+        SSLSocketFactory factory = newClientSslSocketFactory();
+        if (factory != null) {
+            factory.setHostnameVerifier(new AllowAllHostnameVerifier());
+            httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", factory, 443));
+        }
 
         try {
             Log.i(TAG, "getPrinterWifiConnectionStatusByOkHTTP: 发起 HTTP请求 获取 打印机当前配网信息 ---");
@@ -185,8 +199,11 @@ public class ApDistributionHttpViewModel {
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
         httpClient.setRedirectHandler(new PostRedirectHandler());
 
-        SSLSocketFactory factory = SSLSocketFactory.getSocketFactory();
-        factory.setHostnameVerifier(new AllowAllHostnameVerifier());
+        SSLSocketFactory factory = newClientSslSocketFactory();
+        if (factory != null) {
+            factory.setHostnameVerifier(new AllowAllHostnameVerifier());
+            httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", factory, 443));
+        }
         try {
             StringEntity stringEntity = new StringEntity(requestJson, "utf-8");
             httpPost.setEntity(stringEntity);
@@ -218,6 +235,8 @@ public class ApDistributionHttpViewModel {
                     ErrnoException errnoException = (ErrnoException)exception.getCause();
                     Log.w(TAG, "httpPostRequest: 发起 HTTP请求向 打印机设置AP配网信息发生 ConnectException异常 ｜ exception.errno = " + errnoException.errno);
                     requestResult.setFailureReason("HTTP POST请求过程中发生 ConnectException异常|errno = " + errnoException.errno + " | " + e.getMessage());
+                } else {
+                    requestResult.setFailureReason("HTTP POST请求过程中发生异常： " + e.getMessage());
                 }
             } else {
                 Log.w(TAG, "httpPostRequest: 发起 HTTP请求向 打印机设置AP配网信息发生 异常 = " + e.getMessage());
@@ -306,7 +325,7 @@ public class ApDistributionHttpViewModel {
             object.put("printer_confirm", encryptionKey);
 
             responseObj.put("request", object);
-            Log.i(TAG, "createPrinterWifiDistributionConfigRequestJson: 构建 HTTP/HTTPS POST 请求 向打印机 发送目标WIFI 配置信息 请求参数实体 = " + responseObj.toString());
+            Log.i(TAG, "createPrinterWifiDistributionConfigRequestJson: 构建 HTTP/HTTPS POST 请求 向打印机 发送目标WIFI 配置信息 请求参数实体完成，ssid = " + targetSsid);
             return responseObj.toString();
         } catch (JSONException e) {
             e.printStackTrace();
