@@ -132,7 +132,7 @@ public class ScannerActivity extends CaptureActivity implements IScannerView {
             progressDialog.setMessage(msg);
         }
         progressDialog.show();
-        // Every call posts its own 10 s hide. Timers from earlier calls stay pending.
+        // Every call restarts the single 10 s hide timer.
         onHandler();
 
     }
@@ -148,18 +148,22 @@ public class ScannerActivity extends CaptureActivity implements IScannerView {
         }
     }
 
+    private final Handler loadingHandler = new Handler();
+
+    private final Runnable hideLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideProgressDialog();
+        }
+    };
+
     /**
      * 处理loading无限loading
      */
     public void onHandler() {
-        Handler loadingHandler = new Handler();
+        loadingHandler.removeCallbacks(hideLoadingRunnable);
         // The delay is 10000 ms, which is 10 s.
-        loadingHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                hideProgressDialog();
-            }
-        }, 10000);
+        loadingHandler.postDelayed(hideLoadingRunnable, 10000);
     }
 
     @Override
