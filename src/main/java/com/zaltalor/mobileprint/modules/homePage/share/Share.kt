@@ -91,6 +91,12 @@ object Share {
         }
     }
 
+    private fun jpegOutputPath(srcPath: String): String {
+        val basePath = FileUtilCompat.getFilePathWithOutExtension(srcPath)
+        val outPath = "$basePath.jpeg"
+        return if (outPath == srcPath) basePath + "_converted.jpeg" else outPath
+    }
+
     /**
      * 跳转到主页
      */
@@ -240,7 +246,7 @@ object Share {
             if (FileExtensions.CONVERTIBLE_IMAGE_EXTENSIONS.contains(extension) || FileExtensions.CONVERTIBLE_IMAGE_EXTENSIONS.contains(formatRealName)) {
                 // The JPEG is written beside the copy, for example ".../photo.xyz" becomes
                 // ".../photo.jpeg".
-                val outJpegFilePath = FileUtilCompat.getFilePathWithOutExtension(documentImageFile.path) + ".jpeg"
+                val outJpegFilePath = jpegOutputPath(documentImageFile.path)
                 val coverSucceed = coverImageFile(documentImageFile.path, outJpegFilePath)
                 if (!coverSucceed) {
                     startMainActivity(context, 5, arrayOf())
@@ -292,7 +298,7 @@ object Share {
                         // 重新根据文件流判断图片格式
                         val formatRealName = FileFormatDetector.detectImageFormat(imageFile)?.lowercase(Locale.getDefault()) ?: ""
                         if (FileExtensions.CONVERTIBLE_IMAGE_EXTENSIONS.contains(extension) || FileExtensions.CONVERTIBLE_IMAGE_EXTENSIONS.contains(formatRealName)) {
-                            val outJpegFilePath = FileUtilCompat.getFilePathWithOutExtension(imageFile.path) + ".jpeg"
+                            val outJpegFilePath = jpegOutputPath(imageFile.path)
                             val coverSucceed = coverImageFile(imageFile.path, outJpegFilePath)
                             if (coverSucceed) {
                                 // 删除原文件
