@@ -118,8 +118,8 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
         super.onNewIntent(intent);
         Log.w(TAG, "ShareActivity_onNewIntent");
 
-        // getIntent() still returns the starting intent, because setIntent is not called with the
-        // new one.
+        // setIntent stores the new intent, so getIntent() returns the latest share.
+        setIntent(intent);
         handleResourceZipPackage(() -> {
             handleShareIntent(this.getIntent());
             return null;
@@ -136,9 +136,9 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Runs after super.onDestroy, so the dialog is dismissed last.
+        // Runs before super.onDestroy, so the dialog is dismissed while the manager is still alive.
         hideLoadingDialog();
+        super.onDestroy();
     }
 
     @Override
