@@ -254,9 +254,9 @@ class CertificateScanningActivity :
                     val masks = subCertificateInfoList!![mPictureIndex].cameraClipMasks
                     // For a sub-entry of type 2, the second mask is used when more than one
                     // exists; otherwise the first mask is used.
-                    if ((masks?.size ?: 0) > 1) masks?.get(1) else masks?.first()
+                    if ((masks?.size ?: 0) > 1) masks?.get(1) else masks?.firstOrNull()
                 } else {
-                    subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.first()
+                    subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.firstOrNull()
                 }
             } else {
                 cameraClipMasks?.run {
@@ -265,7 +265,7 @@ class CertificateScanningActivity :
                     mask = if (mPictureIndex < cameraMaskSize) {
                         cameraClipMasks!![mPictureIndex]
                     } else {
-                        cameraClipMasks!!.first()
+                        cameraClipMasks!!.firstOrNull()
                     }
                 }
             }
@@ -370,7 +370,7 @@ class CertificateScanningActivity :
                 // A radius of 0 means no rounded corners are added after cropping.
                 mCertificateInfo?.let { certificateInfo ->
                     if (certificateInfo.type == 5 || certificateInfo.type == 6) {
-                        radius = certificateInfo.subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.first()?.maskRadiusResId ?: 0
+                        radius = certificateInfo.subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.firstOrNull()?.maskRadiusResId ?: 0
                     } else {
                         radius = if (mPictureIndex < ((certificateInfo.cameraClipMasks?.size
                                 ?: 0))
@@ -378,7 +378,7 @@ class CertificateScanningActivity :
                             certificateInfo.cameraClipMasks?.get(mPictureIndex)?.maskRadiusResId
                                 ?: 0
                         } else {
-                            certificateInfo.cameraClipMasks?.first()?.maskRadiusResId
+                            certificateInfo.cameraClipMasks?.firstOrNull()?.maskRadiusResId
                                 ?: 0
                         }
                     }
@@ -1062,14 +1062,14 @@ class CertificateScanningActivity :
                     }
 
                     val radius = if (mCertificateInfo?.type == 5 || mCertificateInfo?.type == 6) {
-                        mCertificateInfo?.subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.first()?.maskRadiusResId
+                        mCertificateInfo?.subCertificateInfoList?.get(mPictureIndex)?.cameraClipMasks?.firstOrNull()?.maskRadiusResId
                             ?: 0
                     } else {
                         if (mPictureIndex < (mCertificateInfo?.cameraClipMasks?.size ?: 0)) {
                             mCertificateInfo?.cameraClipMasks?.get(mPictureIndex)?.maskRadiusResId
                                 ?: 0
                         } else {
-                            mCertificateInfo?.cameraClipMasks?.first()?.maskRadiusResId
+                            mCertificateInfo?.cameraClipMasks?.firstOrNull()?.maskRadiusResId
                                 ?: 0
                         }
                     }
