@@ -127,7 +127,7 @@ class TestPaperStepCropActivity :AppBaseActivity<EmptyInterface, EmptyPresenter,
                 // Clears the crop fragment's success flag, only if it exists, before showing page
                 // 0 again.
                 val cropLayoutFragment = mCropFragmentStateAdapter.getImageCropAndRotateFragment()
-                if (cropLayoutFragment.isImageCropViewFragmentExist) {
+                if (cropLayoutFragment?.isImageCropViewFragmentExist == true) {
                     cropLayoutFragment.getImageCropViewFragment()?.isImageCropSuccess = false
                 }
                 binding.contentViewPager.setCurrentItem(0)
