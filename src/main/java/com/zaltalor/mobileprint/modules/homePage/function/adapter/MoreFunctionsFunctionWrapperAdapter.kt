@@ -96,13 +96,21 @@ class MoreFunctionsFunctionWrapperAdapter :
                 holder.itemView.context.resources.getDimensionPixelSize(R.dimen.dp_0)
         itemView.layoutParams = marginParam
 
-        // A new child adapter is created on each bind with this position. The listener is set
-        // before submitList so that clicks on the new grid are already routed.
+        // A new child adapter is created on each bind. The listener is set before submitList so
+        // that clicks on the new grid are already routed, and it reports the section index the
+        // holder has at click time, as sections inserted or removed before it do not rebind it.
         val adapter = MoreFunctionsFunctionAdapter(position)
         holder.rvItemMFFunctionsView.adapter = adapter
         adapter.apply {
             // 点击监听子项
-            setOnItemChildClickListener(mOnItemChildClickListener)
+            setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(v: View, parentPosition: Int, position: Int) {
+                    val sectionPosition = holder.adapterPosition
+                    if (sectionPosition != RecyclerView.NO_POSITION) {
+                        mOnItemChildClickListener?.onItemChildClick(v, sectionPosition, position)
+                    }
+                }
+            })
             submitList(item.functionModels)
         }
         // 最后一个子项撑满全屏
