@@ -160,9 +160,9 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
             // 该图片不进行格式转换，不进行分辨率转换
             return path
         }
-        // The output path depends only on the name without its extension. An existing file there
-        // is therefore reused as the converted result.
-        val formatConversionPath = BitmapUtils.getFormatConversionPath(fileNameNoExtension)
+        // The output path depends on the name without its extension and on the source path. An
+        // existing file there is therefore reused as the converted result of the same source.
+        val formatConversionPath = BitmapUtils.getFormatConversionPath(fileNameNoExtension + "_" + Integer.toHexString(path.hashCode()))
         val formatConversionFile = File(formatConversionPath)
         if (!formatConversionFile.exists()) {
 
