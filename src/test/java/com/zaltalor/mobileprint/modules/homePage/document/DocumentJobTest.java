@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.example.model_common.GlobalSource;
 import com.qualcomm.directoffice.render.FileRender;
@@ -28,6 +29,7 @@ import com.qualcomm.directoffice.render.ParseErrorEnum;
 import com.qualcomm.directoffice.render.parser.PDFParser;
 import com.zaltalor.baselib.PtApp;
 import com.zaltalor.baselib.constant.AppPageInfo;
+import com.zaltalor.lldHttp.entity.devices.DeviceCapability;
 import com.zaltalor.login.ui.checkloginenv.CheckLoginEnvActivity;
 import com.zaltalor.login.ui.phoneverificationlogin.PhoneVerificationLoginActivity;
 import com.zaltalor.mobileprint.R;
@@ -50,12 +52,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import bean.PrintBonjour;
+import bean.PrinterStatus;
 import db.FileDao;
 import fileUtils.FileUtil;
+import lld.BonjourUtils;
 import sharepresenter.SharedPreferencesUtils;
 import utils.CommonApp;
 
@@ -97,9 +103,13 @@ public class DocumentJobTest {
 
     /** Opens the list of received (type 1) or local (type 2) files and waits until the "all" tab shows rows. */
     private RecyclerView openList(DocumentActivity[] holder, int type) throws Exception {
-        Intent intent = new Intent(app, DocumentActivity.class)
+        return openList(holder, new Intent(app, DocumentActivity.class)
                 .putExtra("key_document_type", type)
-                .putExtra("keyFrom", "document_print_main");
+                .putExtra("keyFrom", "document_print_main"));
+    }
+
+    /** Opens the list the intent asks for and waits until the "all" tab shows rows. */
+    private RecyclerView openList(DocumentActivity[] holder, Intent intent) throws Exception {
         holder[0] = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -168,6 +178,38 @@ public class DocumentJobTest {
     }
 
     @Test
+    public void aPhotoFaxedAfterALargerOneOfTheSameNameIsFaxedItself() throws Exception {
+        // Two photos named scan were received: a very wide one, shrunk to be faxed, and a small one.
+        String wide = received("scan.jpg", "Image");
+        ImageIO.write(new BufferedImage(7200, 10, BufferedImage.TYPE_INT_RGB), "jpg", new File(wide));
+        String small = received("scan.png", "Image");
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", new File(small));
+        DocumentActivity[] activity = new DocumentActivity[1];
+        RecyclerView list = openList(activity, new Intent(app, DocumentActivity.class)
+                .putExtra("key_document_type", 1)
+                .putExtra("key_dest", AppPageInfo.FAX_SETTING.getValue()));
+
+        assertNotEquals(wide, faxed(activity[0], row(list, wide)));
+        Thread.sleep(500);
+        assertEquals(small, faxed(activity[0], row(list, small)));
+    }
+
+    /** Taps the row and gives the one file the fax screen is opened with. */
+    private static String faxed(DocumentActivity activity, View row) throws Exception {
+        row.performClick();
+        Intent fax = null;
+        for (int i = 0; i < 200 && fax == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            fax = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertEquals("com.oem.mobileprint.FaxActivity", fax.getAction());
+        ArrayList<String> files = fax.getStringArrayListExtra("file_list");
+        assertEquals(1, files.size());
+        return files.get(0);
+    }
+
+    @Test
     public void documentsOnThePhoneAreFoundAndListed() throws Exception {
         // The user lets the app manage the phone's files; two documents lie in the app's folder,
         // which no list has recorded.
@@ -232,6 +274,24 @@ public class DocumentJobTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PicturePrintPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(AppPageInfo.INVOICE_PRINT_BUTTON.getValue(), preview.getStringExtra("keyFrom"));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void theFaxTileOpensTheChoiceOfWhatToFax() throws Exception {
+        // Outside the US, with a printer that faxes in use.
+        PrintBonjour device = new PrintBonjour();
+        device.setPrintName("Office printer");
+        device.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
+        device.setPrinterDeviceCapability(GsonUtils.fromJson("{\"fax_capability\":{}}", DeviceCapability.class));
+        BonjourUtils.getInstance().setOnLineDevice(device);
+        DocumentPrintMainActivity documents = Robolectric.buildActivity(DocumentPrintMainActivity.class).setup().get();
+
+        press(documents.findViewById(R.id.rv_document_widgets), app.getString(R.string.document_print_send_telex));
+
+        View fromDocuments = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_gallery);
+        assertNotNull(fromDocuments);
+        assertTrue(fromDocuments.isShown());
     }
 
     @Test
