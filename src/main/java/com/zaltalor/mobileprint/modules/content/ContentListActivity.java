@@ -176,14 +176,13 @@ public class ContentListActivity extends BaseMvpActivity<EmptyBasePresenter<IBas
                 // Posted so tabLayout has been measured; getWidth() returns 0 before layout.
                 tabLayout.post(() -> {
                     final int tabWidth = list.isEmpty() ? 0 : tabLayout.getWidth() / list.size();
-                    float fontSp = getResources().getConfiguration().fontScale;
-                    // Total needed width starts at 16 dp, and each name adds chars × 14 sp ×
-                    // fontScale + 16 dp. Example with dp2px(16)=48 and sp2px(14)=42 at scale 1.0:
+                    // Total needed width starts at 16 dp, and each name adds chars × 14 sp + 16 dp.
+                    // Example with dp2px(16)=48 and sp2px(14)=42 at scale 1.0:
                     // two 4-character names give 48 + 2 × (168 + 48) = 480 px.
                     int width = ConvertUtils.dp2px(16);//间距
                     for (CategoriesContentBean bean : list) {
                         //设置长度
-                        width += (bean.getName().length() * ConvertUtils.sp2px(14) * fontSp + ConvertUtils.dp2px(16));
+                        width += (bean.getName().length() * ConvertUtils.sp2px(14) + ConvertUtils.dp2px(16));
                     }
                     int n = 0;
                     for (CategoriesContentBean bean : list) {
@@ -206,7 +205,7 @@ public class ContentListActivity extends BaseMvpActivity<EmptyBasePresenter<IBas
                         tabLayout.addTab(tab);
                         // n counts tabs whose own need (16 dp plus the text) exceeds an equal
                         // share of the bar. One such tab is enough to make the bar scrollable.
-                        if ((ConvertUtils.dp2px(16) + bean.getName().length() * ConvertUtils.sp2px(14) * fontSp) > tabWidth) {
+                        if ((ConvertUtils.dp2px(16) + bean.getName().length() * ConvertUtils.sp2px(14)) > tabWidth) {
                             n++;
                         }
                         Log.w("contentList", "tabLayout.getWidth()==" + width);
