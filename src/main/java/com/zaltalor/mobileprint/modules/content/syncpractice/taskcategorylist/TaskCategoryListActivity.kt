@@ -184,7 +184,6 @@ class TaskCategoryListActivity : AppBaseActivity<ITaskCategoryListView, TaskCate
         // non-empty here, so the division is valid.
         binding.tabLayout.post(Runnable {
             val average = binding.tabLayout.width / mList.size
-            val fontScale = resources.configuration.fontScale
             val fontSize = ConvertUtils.sp2px(14F).toFloat()
             val space = ConvertUtils.dp2px(16F)
 
@@ -193,7 +192,7 @@ class TaskCategoryListActivity : AppBaseActivity<ITaskCategoryListView, TaskCate
             mList.forEach {
                 // The estimate treats every character as one font size wide: 4 characters at 42px
                 // with fontScale 1 and 48px of padding give 216px.
-                val width = (fontSize * it.typeName.length * fontScale + space).toInt()
+                val width = (fontSize * it.typeName.length + space).toInt()
                 totalWidth += width
             }
 
@@ -211,7 +210,7 @@ class TaskCategoryListActivity : AppBaseActivity<ITaskCategoryListView, TaskCate
                 binding.tabLayout.addTab(tab)
                 // Counts the tabs whose estimated width exceeds an equal share of the bar; any
                 // such tab switches the bar to scrollable.
-                if (fontSize * it.typeName.length * fontScale + space > average) {
+                if (fontSize * it.typeName.length + space > average) {
                     isScroll++
                 }
                 // Leftover width is split evenly: a 1080px bar with an 840px total across 4 tabs
