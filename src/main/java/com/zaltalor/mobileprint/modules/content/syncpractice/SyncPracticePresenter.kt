@@ -93,7 +93,7 @@ class SyncPracticePresenter(lifecycleOwner: LifecycleOwner) :
                             val cacheSubjectCode = spUtils.getString("subject_code")
                             mPeriod = mPeriodList.find { it.periodCode == cachePeriodCode } ?: mPeriodList[0]
                             mSubject = mPeriod?.subjects?.find { it.subjectCode == cacheSubjectCode }
-                                    ?: mPeriod?.subjects?.get(0)
+                                    ?: mPeriod?.subjects?.getOrNull(0)
                             // This return also skips onPeriodListChanged, so the view is not told
                             // about the new period list in this case.
                             if (mPeriod == null || mSubject == null) {
@@ -279,6 +279,9 @@ class SyncPracticePresenter(lifecycleOwner: LifecycleOwner) :
             mGradeList.addAll(data ?: emptyList())
             if (mGradeList.isNotEmpty()) {
                 mGradeVolume = mGradeList[0].volumes[0]
+            } else {
+                // An empty grade list also clears the chapter list shown by the view.
+                mView?.onChaptersListGet(ArrayList())
             }
             mView?.onGradeListChanged()
             getChapters()
