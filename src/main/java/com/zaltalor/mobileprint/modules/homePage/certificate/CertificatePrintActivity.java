@@ -428,7 +428,9 @@ public class CertificatePrintActivity extends BaseMvpActivity<CertificatePresent
                     // to NEGATIVE so the next capture is saved as "back_" and the national-emblem
                     // guide is shown. Every other state leaves for the preview page.
                     if (currentTakePhotoState == TAKE_ID_POSITIVE_TYPE_FIRST) { // 首次正面执行拍摄
-                        mCamera.startPreview(); // 在主线程恢复预览
+                        if (mCamera != null) {
+                            mCamera.startPreview(); // 在主线程恢复预览
+                        }
                         PT_Copy_AlignPeople_Tips.setText(ResString.getString(R.string.PT_Copy_AlignNationalEmblem_Tips));
                         mNationalEmblemImgView.setVisibility(View.VISIBLE);
                         mPortraitImgView.setVisibility(View.GONE);
@@ -574,6 +576,10 @@ public class CertificatePrintActivity extends BaseMvpActivity<CertificatePresent
     @Override
     protected void onResume() {
         super.onResume();
+        // The camera opened at creation is still held; it is reopened only after onStop released it.
+        if (mCamera != null) {
+            return;
+        }
 
         LogUtil.v((mConfirmLayout.getVisibility()
                 != View.VISIBLE) + "================");
@@ -723,6 +729,11 @@ public class CertificatePrintActivity extends BaseMvpActivity<CertificatePresent
     protected void onStop() {
         super.onStop();
         isPreview = false;
+        // Frees the camera for other apps while this page is hidden; onResume opens it again.
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     private Camera.AutoFocusCallback autoFocusCallback = new Camera.AutoFocusCallback() {
