@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
 import com.zaltalor.mobileprint.modules.myHome.setting.SettingApiConfig;
 import com.zaltalor.mobileprint.modules.myHome.setting.webview.SimpleWebViewActivity;
 
+import dialog.LoadingDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -92,6 +96,23 @@ public class HybridWebJobTest {
             return null;
         });
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLoadingThePageHidesAtOnceIsNotLeftOnScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridWebActivity.class)
+                .putExtra("url", ZaltalorCloudApiConfig.AI_FEEDBACK_URL);
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wvHybridWebBaseContainer);
+        HybridWebJsInterfaceImp bridge = (HybridWebJsInterfaceImp) shadowOf(web).getJavascriptInterface("JsInterface");
+        // A quick request: the page shows its loading and hides it again at once.
+        off(() -> {
+            bridge.nativePopupShowLoading("{\"title\":\"Loading\"}");
+            bridge.nativePopupHideLoading();
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
     }
 
     @Test

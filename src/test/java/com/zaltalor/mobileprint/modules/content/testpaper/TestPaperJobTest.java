@@ -69,6 +69,16 @@ public class TestPaperJobTest {
     @Implements(Camera.class)
     public static class ShadowJpegCamera extends ShadowCamera {
         static byte[] jpeg;
+        /** Set while another app holds the camera, which then cannot be opened. */
+        static boolean heldByAnotherApp;
+
+        @Implementation
+        protected static Camera open() {
+            if (heldByAnotherApp) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open();
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -193,6 +203,19 @@ public class TestPaperJobTest {
         List<String> printed = shadowOf(edit).getNextStartedActivity().getStringArrayListExtra("file_list");
         assertEquals(1, printed.size());
         assertCleaned(ImageIO.read(new File(printed.get(0))));
+    }
+
+    @Test
+    public void aCameraHeldByAnotherAppIsToldAndTheShutterWaits() throws Exception {
+        ShadowJpegCamera.heldByAnotherApp = true;
+        try {
+            TestPaperRetrofitActivity camera = cameraScreen();
+            assertEquals("无法打开相机", ShadowToast.getTextOfLatestToast());
+            camera.findViewById(R.id.take_photo_button).performClick();
+            assertNull(shadowOf(camera).getNextStartedActivity());
+        } finally {
+            ShadowJpegCamera.heldByAnotherApp = false;
+        }
     }
 
     @Test
