@@ -232,9 +232,9 @@ class HistoryPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<IHisto
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<List<String>>() {
                 override fun onSuccess(t: ResultBean<List<String>>) {
-                    // If data is null, neither doOnSuccess nor doOnFailed is called.
+                    // If data is null, doOnFailed is called, so the caller always gets a result.
                     val printerIds = t.data as List<String>?
-                    printerIds?.let { doOnSuccess(it) }
+                    printerIds?.let { doOnSuccess(it) } ?: doOnFailed()
                 }
 
                 override fun onFailed(code: Int, message: String?) {
