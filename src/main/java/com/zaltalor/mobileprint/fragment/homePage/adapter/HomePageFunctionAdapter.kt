@@ -161,8 +161,13 @@ class HomePageFunctionAdapter :
                 holder.rvItemHomeFunctionModelsView.addItemDecoration(HomePageFunctionModelItemDecoration())
             }
 
-            // Clicks inside the inner list reach the same listener as the rows of this adapter.
-            homeFunctionModelAdapter.setOnItemChildClickListener(mOnItemChildClickListener)
+            // Clicks inside the inner list reach the same listener as the rows of this adapter,
+            // with this row's position read at click time.
+            homeFunctionModelAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(v: View?, parentPosition: Int, position: Int) {
+                    mOnItemChildClickListener?.onItemChildClick(v, holder.bindingAdapterPosition, position)
+                }
+            })
             homeFunctionModelAdapter.submitList(functionWrapperModel.functionModels)
 
         }
