@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -274,5 +275,22 @@ public class MistakesCollectionJobTest {
                 .findFragmentByTag(GradeSubjectsDialogFragment.class.getName())) != null && picker[0].getDialog() != null);
         Finger.tap(picker[0].getDialog().findViewById(R.id.btn_mistakes_record_mistakes));
         SignedIn.waitUntil(() -> picker[0].getDialog() == null || !picker[0].getDialog().isShowing());
+    }
+
+    /** A filter strip closed by a change of subject opens again with one tap on its button. */
+    @Test
+    public void theFilterStripOpensWithOneTapAfterTheSubjectChanges() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13600000045");
+        TestApp.cloud().putMistake(user, "chinese", "first_grade", "first_semester");
+        MistakesCollectionActivity screen = Robolectric.buildActivity(MistakesCollectionActivity.class).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tl_mistakes);
+        SignedIn.waitUntil(() -> tabs.getTabCount() == 3);
+        View strip = screen.findViewById(R.id.rv_filter);
+        Finger.tap(screen.findViewById(R.id.tv_whether_master));
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        Finger.tap(tabs.getTabAt(1).view);
+        SignedIn.waitUntil(() -> strip.getVisibility() == View.GONE);
+        Finger.tap(screen.findViewById(R.id.tv_whether_master));
+        assertEquals(View.VISIBLE, strip.getVisibility());
     }
 }
