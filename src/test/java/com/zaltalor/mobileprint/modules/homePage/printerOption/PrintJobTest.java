@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -42,8 +43,10 @@ import com.zaltalor.lldHttp.utils.PrinterCapabilityQueryUtil;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -464,5 +467,31 @@ public class PrintJobTest {
         assertEquals(2, sent.getAsJsonArray("pages").size());
         assertEquals(2, sent.getAsJsonArray("pages").get(0).getAsJsonObject().get("pageIndex").getAsInt());
         assertEquals(3, sent.getAsJsonArray("pages").get(1).getAsJsonObject().get("pageIndex").getAsInt());
+    }
+
+    @Test
+    public void backAfterAPrintTellsTheOpeningScreenThatItPrinted() throws Exception {
+        chosenA4Printer(app);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("receipt.jpg", 480, 640));
+        PrintActivity activity = open(photos);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
+        Finger.tap(activity.findViewById(R.id.btn_complete));
+        // The user waits for the "sent" note, then leaves with back.
+        String sent = activity.getString(R.string.pt_print_data_sent_success);
+        BooleanSupplier noted = () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && shows(ShadowToast.getLatestToast().getView(), sent);
+        for (int i = 0; i < 400 && !noted.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue(noted.getAsBoolean());
+        BonjourUtils.getInstance().clearDevice();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen that opened print (the history list) reloads on this answer.
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("keyPrintResult", false));
     }
 }
