@@ -139,19 +139,18 @@ class PhoneScanPreviewTiledModeFragment :
         // at 3.
         val rangePos =
             if (delPicturePosition <= mPhoneScanPreviewViewModel.successPhotoList.lastIndex) delPicturePosition else mPhoneScanPreviewViewModel.successPhotoList.lastIndex
-        // The count is the new lastIndex, or 1 when a single photo remains; deleting position 1 of
-        // 5 gives notifyItemRangeChanged(1, 3).
-        val changedLen = if (mPhoneScanPreviewViewModel.successPhotoList.lastIndex == 0) 1 else mPhoneScanPreviewViewModel.successPhotoList.lastIndex
+        // The count is the number of photos from rangePos to the end; deleting position 1 of 5
+        // gives notifyItemRangeChanged(1, 3).
+        val changedLen = mPhoneScanPreviewViewModel.successPhotoList.size - maxOf(rangePos, 0)
         mAdapter?.notifyItemRangeChanged(rangePos, changedLen)
     }
 
     override fun onGlobalLayout() {
-        // The listener is removed first so this body runs only once, on the first layout.
-        binding.rvPhoneScanPreviewTiledPicture.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
         val w = binding?.rvPhoneScanPreviewTiledPicture?.width ?: 0
         val h = binding?.rvPhoneScanPreviewTiledPicture?.height ?: 0
         if (w > 0 && h > 0) {
+            // Removed on the first layout that measured the list, so this body runs once.
+            binding.rvPhoneScanPreviewTiledPicture.viewTreeObserver.removeOnGlobalLayoutListener(this)
             checkSharedViewCompleteVisible(mPhoneScanPreviewViewModel.mSharedIndex)
             startPostponedEnterTransition()
         }
