@@ -603,20 +603,18 @@ class PhoneScanPreviewViewModel : ViewModel() {
             //保存失败
             mSaveFileFailedLiveData.postValue(ResString.getString(R.string.PT_Scan_SaveFailed_Title))
         }
-        viewModelScope.launch{
+        viewModelScope.launch(Dispatchers.IO) {
             val string: String? = scanHistory.scanPath
             if (!string.isNullOrEmpty()) {
                 val file = File(string)
-                if (file.exists()) {
-                    try {
-                        // The history row for the path is deleted. If the lookup or delete throws,
-                        // the file on disk is deleted instead.
-                        val sid: Int = PtDatabase.getInstance().scanDao()
-                            .getScanHistory(string).id
-                        PtDatabase.getInstance().scanDao().deleteByid(sid)
-                    } catch (e: java.lang.Exception) {
-                        file.delete()
-                    }
+                try {
+                    // The history row for the path is deleted. If the lookup or delete throws,
+                    // the file on disk is deleted instead.
+                    val sid: Int = PtDatabase.getInstance().scanDao()
+                        .getScanHistory(string).id
+                    PtDatabase.getInstance().scanDao().deleteByid(sid)
+                } catch (e: java.lang.Exception) {
+                    file.delete()
                 }
             }
         }
