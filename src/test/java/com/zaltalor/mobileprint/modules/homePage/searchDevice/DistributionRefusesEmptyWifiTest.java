@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zaltalor.mobileprint.base.Finger;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.DistributionActivity;
 import com.zaltalor.mobileprint.modules.homePage.searchDevice.activity.distribution.ProgressRunable;
+
+import java.time.Duration;
 
 import ixteMex.wifi.WifiPresenter;
 import lld.SearchDeviceUtils;
@@ -47,6 +52,23 @@ public class DistributionRefusesEmptyWifiTest {
 
         assertEquals(View.VISIBLE, activity.binding.wifiError.getVisibility());
         assertEquals(View.GONE, activity.binding.distributionProcessInfoLayout.getVisibility());
+    }
+
+    /** The eye beside the Wi-Fi password shows the typed password, and a second tap hides it again. */
+    @Test
+    public void theWifiPasswordShownByTheEyeIsHiddenByItsSecondTap() {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(CommonApp.app, DistributionActivity.class).putExtra(ShareCommon.type, 0);
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class, intent).setup().get();
+        activity.binding.password.setText("secret12");
+        // The field masks what was typed a few seconds after the last key.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(activity.binding.password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        Finger.tap(activity.binding.show);
+        assertFalse(activity.binding.password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Finger.tap(activity.binding.show);
+        assertTrue(activity.binding.password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /**
