@@ -250,7 +250,7 @@ public class PictureSelectorPresenter extends MvpBasePresenter<PictureSelectorVi
                     // If parsing fails, the current time is used, so the row is still added.
                     images.date = Long.parseLong(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                 } catch (NumberFormatException e) {
-                    images.date = System.currentTimeMillis();
+                    images.date = System.currentTimeMillis() / 1000;
                 }
 
                 try {
