@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialog.LoadingDialog;
@@ -191,6 +192,37 @@ public class IdCardCopyJobTest {
         assertEquals(singlePage.getType(), ((CertificateInfo) scanning.getParcelableExtra("keyCertificateInfo")).getType());
     }
 
+    @Test
+    public void aClearedWatermarkStaysClearedWhenTheScreenTurns() throws Exception {
+        CertificateInfo idCard = new CertificateFactory().createIdCardCertificateInfo(context);
+        idCard.getPictures().add(side("front.jpg", Color.BLUE));
+        idCard.getPictures().add(side("back.jpg", Color.RED));
+        ActivityController<CertificatePreviewActivity> controller = Robolectric.buildActivity(CertificatePreviewActivity.class,
+                new Intent(context, CertificatePreviewActivity.class).putExtra("keyCertificateInfo", idCard)).setup().visible();
+        CertificatePreviewActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.tvAddWatermark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_watermark_content)).setText("Bank account only");
+        dialog.findViewById(R.id.dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save_watermark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Clear watermark, confirmed; then the screen is made again, as when the phone is turned.
+        activity.binding.tvAddWatermark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CertificatePreviewActivity turned = controller.get();
+        assertEquals(turned.getString(R.string.certificate_scanning_add_watermark), turned.binding.tvAddWatermark.getText().toString());
+        assertTrue(turned.binding.watermarkContainer.getSubtitlesEditViews().isEmpty());
+    }
+
     /** A photo of a light card (859 x 539 px) lying on a dark table, in the phone's album. */
     private static void cardPhoto(File dcim, String name, long taken) throws Exception {
         BufferedImage photo = new BufferedImage(1200, 800, BufferedImage.TYPE_INT_RGB);
@@ -266,6 +298,32 @@ public class IdCardCopyJobTest {
         SignedIn.waitUntil(() -> grid.getChildCount() == 1);
         Finger.tap(grid.getChildAt(0).findViewById(R.id.iv_content));
         assertEquals(Set.of(new File(camera, "back.jpg").getPath()), ((GridViewAdapter) grid.getAdapter()).getSelectMap().keySet());
+    }
+
+    @Test
+    public void twoWidePhotosOfOneNameInTwoFoldersStayTwoPictures() throws Exception {
+        File dcim = PhotoSelectionTest.phoneAlbum();
+        File camera = new File(dcim, "Camera");
+        camera.mkdirs();
+        // Two panoramas wider than the 7000 px the app takes, both named card.jpg: blue in DCIM, red in Camera.
+        Color[] colors = {Color.BLUE, Color.RED};
+        File[] files = {new File(dcim, "card.jpg"), new File(camera, "card.jpg")};
+        for (int i = 0; i < 2; i++) {
+            BufferedImage photo = new BufferedImage(7200, 900, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = photo.createGraphics();
+            g.setColor(colors[i]);
+            g.fillRect(0, 0, 7200, 900);
+            g.dispose();
+            ImageIO.write(photo, "jpg", files[i]);
+            files[i].setLastModified(1_700_000_001_000L - i * 1000L);
+        }
+
+        Intent album = new Intent(context, SeletePictureActivity.class).putExtra("id_type", "all");
+        Intent preview = pickedInAlbum(pickedInAlbum(album, 0), 1);
+        BufferedImage front = ImageIO.read(new File(preview.getStringExtra("front")));
+        BufferedImage back = ImageIO.read(new File(preview.getStringExtra("back")));
+        assertTrue((front.getRGB(front.getWidth() / 2, front.getHeight() / 2) & 0xff) > 150);
+        assertTrue(((back.getRGB(back.getWidth() / 2, back.getHeight() / 2) >> 16) & 0xff) > 150);
     }
 
     @Test
