@@ -848,8 +848,8 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
     }
     
     /**
-     * Converted JPEGs are cached under the source name without its extension. An existing cached
-     * file is returned without converting again.
+     * Converted JPEGs are cached under the source name without its extension plus a hash of its
+     * path. An existing cached file is returned without converting again.
      */
     private fun doFormatConversionImage(filePath: String): String {
         var resultFilePath = filePath
@@ -867,7 +867,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                 // 存缓存文件夹
                 resultFilePath =
                     FileUtil.getTempImageFormatConversionPath(
-                        fileNameNoExtension
+                        fileNameNoExtension + "_" + Integer.toHexString(srcImageFile.absolutePath.hashCode())
                     )
                 val resultFile = File(resultFilePath)
                 if (!resultFile.exists()) {
