@@ -595,7 +595,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
 
         // 添加新拍摄或相册中选择的图片
         if (imageCropBeanList.isNotEmpty()) {
-            mPhoneScanViewModel.photoList.addAll(imageCropBeanList)
+            mPhoneScanViewModel.photoList.addAll(imageCropBeanList.filter { bean -> mPhoneScanViewModel.photoList.none { it === bean } })
             updateImageIndex()
         }
 
