@@ -2,14 +2,22 @@ package com.zaltalor.mobileprint.modules.myHome;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.google.gson.JsonObject;
 import com.zaltalor.mobileprint.R;
@@ -53,6 +61,24 @@ public class TapAndLogUploadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.PT_AddDevice_ConnectedToWiFi_Failed), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTagThatIsNotMifareUltralightStillGivesItsPrinter() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tag tag = Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.NFC_A}, new Bundle[]{new Bundle()}, 0);
+        NdefMessage message = new NdefMessage(
+                NdefRecord.createMime("text/plain", "DIRECT-printer/02:00:00:00:00:01".getBytes(StandardCharsets.UTF_8)),
+                NdefRecord.createApplicationRecord(app.getPackageName()));
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setPackage(app.getPackageName())
+                .putExtra(NfcAdapter.EXTRA_TAG, tag)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{message});
+
+        NFCActivity screen = Robolectric.buildActivity(NFCActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The printer named on the tag is looked for, instead of the failure toast.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.zaltalor.mobileprint.widget.PicturePrintPreview;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
  * Printing photos: the photos chosen in the album reach the preview, and "print" renders each one
@@ -105,6 +108,18 @@ public class PhotoPrintJobTest {
             assertTrue(page + " is written", new File(page).length() > 0);
         }
         assertEquals(portrait, originals.get(0));
+    }
+
+    @Test
+    public void aDamagedPhotoFileIsLeftOutOfThePreview() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as a phone's decoder, which reads no picture in it
+        String good = photo("good.jpg", 300, 400);
+        File damaged = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "damaged.jpg");
+        Files.write(damaged.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        openPreview(good, damaged.getPath());
+
+        assertEquals(1, photosShown().size());
+        assertEquals(good, photosShown().get(0).getImageCropBean().getPath());
     }
 
     @Test
