@@ -595,14 +595,13 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                                 throw IllegalArgumentException("Image corrupted")
                             }
                             // mDownloadSuccessFilePathList records the rotated copy's path when a
-                            // landscape image was turned. The emitted value stays
-                            // tempDownloadPath, so the entity list receives the downloaded file
-                            // itself.
+                            // landscape image was turned. The emitted value is that same path,
+                            // so the entity list receives the rotated copy as well.
                             val correctManualSavePath = rotateImageAntiClockwise90(
                                 pictureUrlIndexedValue.index, tempDownloadPath
                             )
                             mDownloadSuccessFilePathList.add(correctManualSavePath)
-                            IndexedValue(pictureUrlIndexedValue.index, tempDownloadPath)
+                            IndexedValue(pictureUrlIndexedValue.index, correctManualSavePath)
                         } else {
                             mDownloadSuccessFilePathList.add(tempDownloadPath)
                             IndexedValue(pictureUrlIndexedValue.index, tempDownloadPath)
@@ -849,8 +848,8 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
     }
     
     /**
-     * Converted JPEGs are cached under the source name without its extension. An existing cached
-     * file is returned without converting again.
+     * Converted JPEGs are cached under the source name without its extension plus a hash of its
+     * path. An existing cached file is returned without converting again.
      */
     private fun doFormatConversionImage(filePath: String): String {
         var resultFilePath = filePath
@@ -868,7 +867,7 @@ class PicturePrintPreviewPresenter(val lifecycleOwner: LifecycleOwner) :
                 // 存缓存文件夹
                 resultFilePath =
                     FileUtil.getTempImageFormatConversionPath(
-                        fileNameNoExtension
+                        fileNameNoExtension + "_" + Integer.toHexString(srcImageFile.absolutePath.hashCode())
                     )
                 val resultFile = File(resultFilePath)
                 if (!resultFile.exists()) {

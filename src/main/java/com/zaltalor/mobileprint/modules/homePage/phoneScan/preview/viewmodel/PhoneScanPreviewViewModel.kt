@@ -321,6 +321,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
                 return@map imageCropBean
             }
             .timeout(mSingImageMaxDealDuration, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is TimeoutException || imageCropBean.finalEffectPath.isNullOrEmpty()) {
                     PtLogUtils.i(
@@ -330,6 +331,9 @@ class PhoneScanPreviewViewModel : ViewModel() {
 
                     //添加失败的
                     failurePhotoList.add(imageCropBean)
+                    if (photoList.size == 1) {
+                        successPhotoList.remove(imageCropBean)
+                    }
 
 
                 }
@@ -537,6 +541,7 @@ class PhoneScanPreviewViewModel : ViewModel() {
         } else if (fileTypeScan == "PDF") {
             // 保存PDF
             imagePathList = ArrayList(1)
+            CommonVariables.gPrintFaxJobPath.clear()
             val scanHistory = ScanHistory()
             try {
                 val filePath = FileUtil.createScanHistoryImageFile(
@@ -598,20 +603,18 @@ class PhoneScanPreviewViewModel : ViewModel() {
             //保存失败
             mSaveFileFailedLiveData.postValue(ResString.getString(R.string.PT_Scan_SaveFailed_Title))
         }
-        viewModelScope.launch{
+        viewModelScope.launch(Dispatchers.IO) {
             val string: String? = scanHistory.scanPath
             if (!string.isNullOrEmpty()) {
                 val file = File(string)
-                if (file.exists()) {
-                    try {
-                        // The history row for the path is deleted. If the lookup or delete throws,
-                        // the file on disk is deleted instead.
-                        val sid: Int = PtDatabase.getInstance().scanDao()
-                            .getScanHistory(string).id
-                        PtDatabase.getInstance().scanDao().deleteByid(sid)
-                    } catch (e: java.lang.Exception) {
-                        file.delete()
-                    }
+                try {
+                    // The history row for the path is deleted. If the lookup or delete throws,
+                    // the file on disk is deleted instead.
+                    val sid: Int = PtDatabase.getInstance().scanDao()
+                        .getScanHistory(string).id
+                    PtDatabase.getInstance().scanDao().deleteByid(sid)
+                } catch (e: java.lang.Exception) {
+                    file.delete()
                 }
             }
         }
