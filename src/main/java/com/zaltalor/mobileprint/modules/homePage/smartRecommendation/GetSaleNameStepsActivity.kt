@@ -402,7 +402,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                 // Index 2 of compoundDrawables is the right drawable, i.e. the clear icon set in
                 // onTextChanged.
                 val drawable = editText.compoundDrawables[2] // 右侧drawable
-                if (drawable != null && event.rawX >= (editText.right - drawable.bounds.width())
+                if (drawable != null && event.x >= (editText.width - drawable.bounds.width())
                 ) {
                     editText.setText("")
                     // Returning true consumes the tap so it does not also move the cursor.
@@ -592,7 +592,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                         override fun onClick(dialog: CustomDialog.Builder, any: Any) {
                             mIsCheck = true
                             btnSubmitEnable()
-                            binding?.ivCheck?.setImageResource(R.drawable.svg_checkbox_checked_16dp)
+                            binding?.ivCheck?.setImageResource(R.drawable.svg_checkbox_checked_new_16dp)
                             // Submits straight away when there is a name. With an empty name, the
                             // box is only ticked.
                             getSaleName()?.takeIf { it.isNotEmpty() }?.let {
