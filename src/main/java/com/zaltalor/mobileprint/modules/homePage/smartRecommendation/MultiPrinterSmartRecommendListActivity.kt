@@ -323,8 +323,9 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
      * 获取打印机耗材信息
      */
     private fun getPrintMaterialsInfo() {
-        // Requires setOnLineDevice to have found a printer, since every use here is forced
-        // non-null. LAN values are drawn first, and the remote query only refines them later.
+        // Nothing is drawn until setOnLineDevice has found a printer. LAN values are drawn first,
+        // and the remote query only refines them later.
+        if (mOnlinePrinter == null) return
         val supportRemotePrint = mOnlinePrinter!!.isSupportRemotePrint
         loadLanDetailDates(mOnlinePrinter!!)
         //call remote query device detail
@@ -512,6 +513,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
         // With no drum remain data, both drum sections are hidden.
         if (StatusMonitorManager.isHasDrumRemain()) {
             if (mOnlinePrinter!!.isColorPrinter) {
+                binding.remainingQuantity.llDrumAssemblyLayout.visibility = View.GONE
                 binding.remainingQuantity.llColorDrumAssemblyLayout.visibility = View.VISIBLE
                 // Missing drum values are drawn as 0.
                 binding.remainingQuantity.compactViewColorDrum.setProgress(
