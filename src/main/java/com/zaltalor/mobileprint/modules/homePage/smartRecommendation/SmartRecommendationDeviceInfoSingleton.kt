@@ -333,10 +333,11 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
             }
         } else {
             // An amount above the threshold removes the item from the saved set, and the flag
-            // records whether it was present so the set gets re-saved. Each call overwrites the
-            // flag.
-            mShouldSave = mOldLowConsumablesRemain.remove(consumable)
-            if (mShouldSave) { PtLogUtils.i(TAG,"低于阈值的耗材又高于阈值,可能是耗材换新："+consumable)
+            // records whether it was present so the set gets re-saved. Once set, the flag stays
+            // until the set is saved.
+            val removed = mOldLowConsumablesRemain.remove(consumable)
+            if (removed) mShouldSave = true
+            if (removed) { PtLogUtils.i(TAG,"低于阈值的耗材又高于阈值,可能是耗材换新："+consumable)
             } else { PtLogUtils.i(TAG,"余量高于阈值，无需处理："+consumable) }
         }
     }
@@ -367,6 +368,7 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
     /**
      * 初始化打印机数据
      */
+    @Synchronized
     fun initData(printBonjour: PrintBonjour,isLanPrinter:Boolean,
                  isOnline:Boolean,isDirectConnecting:Boolean) {
 
@@ -754,6 +756,7 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
                 }
 
                 override fun onSuccess(t: ResultBean<SendMessageResponseData>) {
+                    synchronized(this@SmartRecommendationDeviceInfoSingleton) {
                     PtLogUtils.i(TAG,"请求服务端发送推荐消息成功：$t")
                     // A non-200 or unsuccessful result returns without posting an event and
                     // without clearing the queued low items.
@@ -809,6 +812,7 @@ class SmartRecommendationDeviceInfoSingleton private constructor() {
                     // The queue is cleared after every accepted response, whether or not a
                     // recommendation was returned.
                     mLowConsumablesRemain.clear()
+                    }
                 }
             })
     }
