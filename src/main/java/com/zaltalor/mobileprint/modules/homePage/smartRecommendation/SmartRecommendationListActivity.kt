@@ -228,8 +228,8 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
             mPid = it.getStringExtra(KEY_SMART_RECOMMENDATION_PRINTER_PID) ?: ""
             if (mPid.isNotEmpty()) {
                 // The pid extra is passed through hexStringToLong before use.
-                // getPrintMaterialsInfo later calls mPid.toInt(), so the converted value must fit
-                // an Int. A pid taken from a message-center response is used as received, without
+                // getPrintMaterialsInfo later parses mPid as an Int and skips the remote request
+                // when it does not fit. A pid taken from a message-center response is used as received, without
                 // this conversion.
                 mPid = mPid.hexStringToLong()
             }
@@ -758,6 +758,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
         }
         binding?.run {
             nsvContent.visible()
+            noBindDeviceLayout.root.gone()
             if ( groupPrinter.visibility== View.GONE){
                 groupPrinter.visibility = View.VISIBLE
             }
@@ -768,8 +769,9 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
         loadLanDetailData(printer)
         // Remote details are fetched only for remote-capable printers while logged in. The result
         // arrives through the getMRemoteDeviceDetail observer.
-        if (isRemote && GlobalSource.isLogin()) {
-            mPresenter.getBindDeviceDetail(mSn, mPid.toInt())
+        val pid = mPid.toIntOrNull()
+        if (isRemote && GlobalSource.isLogin() && pid != null) {
+            mPresenter.getBindDeviceDetail(mSn, pid)
         }
         PtLogUtils.i(TAG, "展示打印机信息")
     }
@@ -816,10 +818,9 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
     private fun refreshPrinterCompactAndDrum() {
         PtLogUtils.i(TAG, "refreshPrinterCompactAndDrum mIsLanPrinter: $mIsLanPrinter")
         if (mIsLanPrinter) {
-            // LAN levels are redrawn from mPrinterBonjour, the printer passed in by intent, not
-            // from the refreshed online device.
-            setLanPrinterCompactStatus(mPrinterBonjour)
-            setLanPrinterDrumStatus(mPrinterBonjour)
+            // LAN levels are redrawn from the refreshed online device.
+            setLanPrinterCompactStatus(mOnlinePrinter)
+            setLanPrinterDrumStatus(mOnlinePrinter)
         } else {
             mRemoteDevice?.let {
                 setRemotePrinterCompactStatus(it)
@@ -960,7 +961,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
         }
         val currentSupply = printer.currentSupply
         Log.d(TAG,"dev setLanPrinterDrumStatus: ${GsonUtils.toJson(currentSupply.drum)}")
-        if (StatusMonitorManager.isHasDrumRemain(mPrinterBonjour)) {
+        if (StatusMonitorManager.isHasDrumRemain(printer)) {
             if (printer.isColorPrinter) {//彩色机
                 binding.remainingQuantity.llColorDrumAssemblyLayout.visibility = View.VISIBLE
                 // Missing drum values are drawn as 0.
