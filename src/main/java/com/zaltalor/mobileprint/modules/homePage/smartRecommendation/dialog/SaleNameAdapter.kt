@@ -28,6 +28,8 @@ class SaleNameAdapter(beanList: List<String>) :
     override fun convert(holder: BaseViewHolder?, item: String?) {
         if (holder != null) {
             holder.setText(R.id.tv_sale_name, item)
+            holder.setTextColor(R.id.tv_sale_name, mContext.getColor(R.color.color_666666))
+                .setBackgroundRes(R.id.tv_sale_name, R.drawable.bg_f5f5f5_radius_4dp)
             //当前选中项
             (mSelectPosition >= 0).yes {
                 (mSelectPosition == holder.adapterPosition).yes {
