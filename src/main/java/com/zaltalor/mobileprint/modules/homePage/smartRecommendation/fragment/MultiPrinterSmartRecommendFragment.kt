@@ -452,7 +452,7 @@ class MultiPrinterSmartRecommendFragment :
             } else {
                     //通过销售型号获取耗材列表
                     showCustomerSelectSaleName( mSaleName)
-                    mPrinterBaseName = mPrinterBonjour!!.printName
+                    mPrinterBaseName = mPrinterBonjour?.printName?.replace("-", " ") ?: mPrinterBaseName
                     mPresenter.getMaterialsBySaleName(mSn,  mSaleName!!)
             }
         } else if (mSkipSource == SkipSourceEnum.HOMEPAGE.value) {
