@@ -229,7 +229,7 @@ class SmartRecommendationListPresenter(lifecycleOwner: LifecycleOwner) :
                     // As with the full list, only code 200 publishes a result here.
                     if (t.code == 200) {
                         t.data.let {
-                            this@SmartRecommendationListPresenter._mMaterialsBySaleName.value = true to it as List<ConsumablesData>
+                            this@SmartRecommendationListPresenter._mMaterialsBySaleName.value = true to ((it as List<ConsumablesData>?) ?: listOf())
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class SmartRecommendationListPresenter(lifecycleOwner: LifecycleOwner) :
                     this@SmartRecommendationListPresenter.view.hideLoadingDialog(false)
                     // Posted without checking the response code. The data is cast directly to a
                     // list of names.
-                    this@SmartRecommendationListPresenter._mSaleNameLiveData.value = t.data as List<String>
+                    this@SmartRecommendationListPresenter._mSaleNameLiveData.value = (t.data as List<String>?) ?: listOf()
                 }
 
                 override fun onFailed(code: Int, message: String?) {
