@@ -14,7 +14,7 @@ class GalleryItemDecoration(private var mPageMargin: Int = 0) : RecyclerView.Ite
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Three items share the screen width less 8dp. For example, a 1080px screen at density 3
         // with no margin gives (1080 - 24) / 3 = 352px.
-        val itemWidth = (ScreenUtils.getScreenWidth() - 8.dp2Px() - 2 * itemCount * mPageMargin) / itemCount
+        val itemWidth = (ScreenUtils.getScreenWidth() - 8.dp2Px() - 2 * itemCount * mPageMargin.dp2Px()) / itemCount
         if (mLeftPageVisibleWidth == 0) {
             // Computed on the first call only and reused afterwards. With the numbers above it is
             // (1080 - 352) / 2 = 364px, so the first and last items can be scrolled to the centre.
