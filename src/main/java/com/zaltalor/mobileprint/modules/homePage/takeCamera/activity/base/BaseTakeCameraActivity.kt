@@ -360,6 +360,7 @@ abstract class BaseTakeCameraActivity<V : BaseTakeCameraViewInterface, P : BaseT
         if (!camera1ApiUtils.isInTakePicture()) {
             //执行进入拍照流程前时移除 旧摄像头 的 对焦 任务和 对焦超时 任务
             removeCameraFocusEvent()
+            isFocusing = false
             // isInTakePhoto stays true until quitTakePhotoState runs, on either the failure branch
             // or the bitmap result.
             isInTakePhoto = true
