@@ -77,14 +77,16 @@ abstract class BaseTakeCameraPresenter<V : BaseTakeCameraViewInterface>(
                             Log.i(TAG, "saveTakePhotoBitmapToFile: 保存图片到系统相册成功 = ${file.path}")
                             // Entries are appended in save order, and getPhotoPathList returns
                             // paths in that same order.
-                            takePhotoPathList.add(
-                                FilePathEntity(
-                                    currentPhotoIndex, file.path, file.name
+                            synchronized(takePhotoPathList) {
+                                takePhotoPathList.add(
+                                    FilePathEntity(
+                                        currentPhotoIndex, file.path, file.name
+                                    )
                                 )
-                            )
-                            // The index only advances after a successful save. Saved photos
-                            // therefore carry consecutive indices starting at 1.
-                            currentPhotoIndex++
+                                // The index only advances after a successful save. Saved photos
+                                // therefore carry consecutive indices starting at 1.
+                                currentPhotoIndex++
+                            }
 
                             emitter.onNext(file.path)
                         } else {
@@ -217,6 +219,7 @@ abstract class BaseTakeCameraPresenter<V : BaseTakeCameraViewInterface>(
             .subscribe({
                 view.dealTakePhotoToBitmapResult(it.first, it.second)
             }, {
+                view.dealTakePhotoToBitmapResult(false, null)
             })
     }
 
@@ -226,11 +229,13 @@ abstract class BaseTakeCameraPresenter<V : BaseTakeCameraViewInterface>(
     fun getPhotoPathList(): ArrayList<String> {
         // The list is pre-sized to the number of saved photos so adding the paths needs no
         // regrowth.
-        val photoPathList = ArrayList<String>(takePhotoPathList.size)
-        for (item in takePhotoPathList) {
-            photoPathList.add(item.path)
+        synchronized(takePhotoPathList) {
+            val photoPathList = ArrayList<String>(takePhotoPathList.size)
+            for (item in takePhotoPathList) {
+                photoPathList.add(item.path)
+            }
+            return photoPathList
         }
-        return photoPathList
     }
 
     /**
