@@ -71,6 +71,7 @@ open class AndroidJsInterface(val ctx: Activity) {
             }
 
         } catch (e: Exception) {
+            PtLogUtils.i(TAG,"jsMethodOfPhotoBrowser ${e.message}")
         }
     }
 
