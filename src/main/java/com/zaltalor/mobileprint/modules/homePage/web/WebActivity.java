@@ -109,6 +109,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter, ActivityWebBindin
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 
