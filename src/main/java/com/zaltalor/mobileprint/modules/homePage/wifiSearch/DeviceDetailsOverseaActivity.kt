@@ -333,7 +333,7 @@ class DeviceDetailsOverseaActivity :
      */
     private fun setPrinterName() {
         var printerName: String
-        val onLineDevice = BonjourUtils.getInstance().onLineDevice
+        val onLineDevice = BonjourUtils.getInstance().onLineDevice ?: return
         // nickName is preferred; printName is used when the nickname is empty.
         printerName = if (StringUtils.isEmpty(onLineDevice?.nickName)) {
             onLineDevice.printName
