@@ -274,7 +274,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
 
         // When the current device uses connect model 4, a confirmation comes first. On confirm,
         // the target becomes the online device directly.
-        if (BonjourUtils.getInstance().onLineDevice.connectModel == 4) {
+        if (BonjourUtils.getInstance().onLineDevice?.connectModel == 4) {
             DialogData.showDialogWithTwoButton(
                 this,
                 getString(R.string.PT_Main_AddDevice_Tips),
@@ -1301,9 +1301,11 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
 
         mCurrentPrinterSn = bindPrinterBean.printerSN
         mCurrentPrinterPid = bindPrinterBean.pidptValue
+        val useTimeSn = mCurrentPrinterSn
+        val useTimePid = mCurrentPrinterPid
         // The use time is keyed by serverName when the SN is empty, and by pid plus SN otherwise.
         runOnIoThread {
-            if (StringUtils.isEmpty(mCurrentPrinterSn)) {
+            if (StringUtils.isEmpty(useTimeSn)) {
                 PtDatabase.getInstance()
                     .bindPrinterDao()
                     .updateDeviceUseTime(
@@ -1314,7 +1316,7 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
                 PtDatabase.getInstance()
                     .bindPrinterDao()
                     .updateDeviceUseTime(
-                        mCurrentPrinterPid, mCurrentPrinterSn, System.currentTimeMillis()
+                        useTimePid, useTimeSn, System.currentTimeMillis()
                     )
             }
         }
@@ -1757,6 +1759,9 @@ class DeviceManageActivity : CommonAppBaseActivity<IDeviceManageView, DeviceMana
         mSharePrinterBuilder?.dismiss()
         mScanCodeShare?.dismiss()
         mUnbindBuilder?.dismiss()
+        mTransferPermissionDialogBuilder?.dismiss()
+        mTransferPermissionUserListDialogBuilder?.dismiss()
+        mWeChatAuthorizationDialogBuilder?.dismiss()
     }
 
     /**
