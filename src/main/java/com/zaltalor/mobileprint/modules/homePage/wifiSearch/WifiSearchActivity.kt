@@ -106,7 +106,7 @@ class WifiSearchActivity : BaseMvpActivity<WifiSearchPresenter, ActivityWifisear
 
             // Ends the pull-to-refresh after 5 seconds and shows either the list or the empty
             // state, depending on what the search has delivered so far.
-            Handler().postDelayed({
+            handler.postDelayed({
                 binding.refresh.finishRefresh()
                 if (CollectionUtils.isEmpty(listBejours)) {
                     binding.noListDevice.visibility = View.VISIBLE
@@ -245,8 +245,8 @@ class WifiSearchActivity : BaseMvpActivity<WifiSearchPresenter, ActivityWifisear
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the pending timeout so it cannot touch views after the activity is destroyed.
-        handler.removeCallbacks(run)
+        // Removes the pending timeout and refresh callbacks so they cannot touch views after the activity is destroyed.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun doOnToolbarBackClick(v: View) {
