@@ -76,7 +76,9 @@ abstract class DeviceCommonPresenter<iDeviceCommonView : IDeviceCommonView>(life
                     val userBeanList = t.data
                     // The list is pruned in place, so the view receives the same object with every
                     // manager entry already removed.
-                    filterAdmin(userBeanList!!)
+                    if (userBeanList != null) {
+                        filterAdmin(userBeanList)
+                    }
                     (mView as IDeviceCommonView).onObtainAllUsersListResult(
                         userBeanList,
                         permissionTransferType
