@@ -22,9 +22,10 @@ class VoiceSettingPresenter(lifecycleOwner: LifecycleOwner) : MvpBasePresenter<I
                 doOnSuccess(t.data)
             }
 
-            // Failure only goes through the base handling here; doOnFailed is not called.
+            // Failure goes through the base handling, then to doOnFailed.
             override fun onFailed(code: Int, message: String?) {
                 super.onFailed(code, message)
+                doOnFailed()
             }
 
         })
