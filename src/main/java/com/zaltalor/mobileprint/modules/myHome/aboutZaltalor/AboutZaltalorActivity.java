@@ -57,6 +57,7 @@ public class AboutZaltalorActivity extends BaseMvpActivity<AboutZaltalorPresente
             if (userInfo != null && userInfo.getId()!=null){
                 // The "%s" format turns the ID into text whatever its type.
                 userIdTv.setText(String.format("%s", userInfo.getId()));
+                userIdTv.setVisibility(View.VISIBLE);
             }
         }
 
