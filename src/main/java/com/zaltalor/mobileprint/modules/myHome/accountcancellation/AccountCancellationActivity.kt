@@ -85,13 +85,14 @@ class AccountCancellationActivity :
         ) {
             super.onReceivedError(view, request, error)
             Log.i(TAG, "onReceivedError error:$error")
+            if (request?.isForMainFrame == false) return
             isShowErrorPage = true
             error?.run {
                 Log.i(TAG, "errorCode:${error.errorCode} errorDescription:${error.description}")
-                // Only CODE_TIME_OUT switches to the network error view; other codes just set the
-                // error flag.
+                // Only CODE_TIME_OUT and ERROR_TIMEOUT switch to the network error view; other codes
+                // just set the error flag.
                 when (error.errorCode) {
-                    CODE_TIME_OUT -> {
+                    CODE_TIME_OUT, WebViewClient.ERROR_TIMEOUT -> {
                         webAuxiliaryToolsImpl?.showNetErrorView()
                     }
                 }
