@@ -233,7 +233,10 @@ public class ConnectActivity extends BaseMvpActivity<EmptyBasePresenter<IBaseVie
                         }
                     }
                     // manualConnectWifiProcess returns either on an ssid match or once isCancel is
-                    // set, and both paths continue here.
+                    // set, and only the match continues here.
+                    if (isCancel) {
+                        return;
+                    }
                     PtLogUtils.i(TAG,"已连接至打印机热点AP:(" + ssid + ")");
                     setTakeProgressNew(98, 60000);
                     // Stored so the Bonjour callback and onResume can emit into this flow.
@@ -321,6 +324,7 @@ public class ConnectActivity extends BaseMvpActivity<EmptyBasePresenter<IBaseVie
                         findViewById(R.id.line1).setVisibility(View.GONE);
                         // Cleared so the retry button can start a new attempt.
                         isStart = false;
+                        BonjourUtils.getInstance().removeCallBack(bonjourCallBack);
 
                     }
 
