@@ -446,7 +446,7 @@ class OperationVideoFragment :
         // showing that same flattened list.
         val firstVisibleItemIndex = layoutManager.findFirstVisibleItemPosition()
         // 通过 groupIndex 查找左侧列表对应的分类
-        val saleName = mSeriesInfoList[firstVisibleItemIndex]
+        val saleName = mSeriesInfoList.getOrNull(firstVisibleItemIndex) ?: return
         // The first argument is the group, the second the flat position g + i computed from the
         // indices set in initViewModel.
         mOperationVideoSeriesAdapter.setSelectPosition(
@@ -480,6 +480,7 @@ class OperationVideoFragment :
                 mIsManualScrolling = true
                 val title = data.seriesName
                 onClickLeftItem(title)
+                binding.rvDeviceModel.post { mIsManualScrolling = false }
                 mSaleSeries = title
             }
         })
