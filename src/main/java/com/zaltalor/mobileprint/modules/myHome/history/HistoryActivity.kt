@@ -537,6 +537,7 @@ class HistoryActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Activity
         v?.let {
             when (it.id) {
                 R.id.text -> {
+                    if (historyFragments.isEmpty()) return
                     // 进入管理模式，将编辑按钮的文字修改为 全选
                     if (pageMode == 0) {
                         setPageMode(1)
@@ -581,6 +582,7 @@ class HistoryActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, Activity
                     hideBottomManagerButtons()
                     setEndMenuName(R.string.PT_Print_Manager_Title, R.color.color_6)
                     setPageMode(0)
+                    setEditMode(4)
 
                     // 设置 TabLayout可点击
                     enableTabLayout()
