@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.modules.myHome.member
 
 import android.app.Activity
+import android.util.Log
 
 import androidx.lifecycle.LifecycleOwner
 
@@ -120,7 +121,7 @@ class MemberCenterPresenter(lifecycleOwner: LifecycleOwner, activity: Activity) 
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    PtLogUtils.d(TAG, "requestUserInfo " + t.stackTrace)
+                    PtLogUtils.d(TAG, "requestUserInfo " + Log.getStackTraceString(t))
                 }
             })
     }
