@@ -397,7 +397,7 @@ class MemberDialogFragment:
     private val mMemberRightsList = ArrayList<Resource>()
     private fun updateMemberShipSkuData() {
         setupDefaultSelectSku()
-        mMemberPackageAdapter?.notifyItemRangeChanged(0, mSkuList.size)
+        mMemberPackageAdapter?.notifyDataSetChanged()
     }
 
     private fun initMemberPackageAdapter() {
@@ -429,10 +429,10 @@ class MemberDialogFragment:
     }
 
     private fun updateMemberRightsData() {
-        // Columns equal the number of rights, capped at 4. For example, 3 rights give 3 columns in
+        // Columns equal the number of rights, at least 1 and capped at 4. For example, 3 rights give 3 columns in
         // one row, and 7 rights give 4 columns over 2 rows.
         val spanCount = if(mMemberRightsList.size < 4) {
-            mMemberRightsList.size
+            mMemberRightsList.size.coerceAtLeast(1)
         }else {
             4
         }
