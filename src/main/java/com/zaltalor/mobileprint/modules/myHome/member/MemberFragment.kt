@@ -73,18 +73,20 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
         binding.tvRenew.setOnClickListener {
             // The same dialog instance is reused across taps, so it is not added again while it is
             // showing.
-            if (!memberDialogFragment.isVisible) {
+            if (!memberDialogFragment.isAdded) {
                 HttpApiUtils.netWorkIsReallyWork(activity) {
                     // The add may run from a network callback after state is saved.
-                    // commitAllowingStateLoss avoids the exception a plain commit would throw
-                    // then.
-                    activity?.supportFragmentManager?.beginTransaction()
-                        ?.add(memberDialogFragment, "MemberDialogFragment")
-                        ?.commitAllowingStateLoss()
-                    BuryingPointBusiness.goToSubscribeMembership(
-                        "MEMBERSHIP_CENTER",
-                        "GO_TO_RENEW_TOP"
-                    )
+                    // commitNowAllowingStateLoss avoids the exception a plain commit would throw
+                    // then, and adds the dialog at once so a later callback sees it as added.
+                    if (!memberDialogFragment.isAdded) {
+                        activity?.supportFragmentManager?.beginTransaction()
+                            ?.add(memberDialogFragment, "MemberDialogFragment")
+                            ?.commitNowAllowingStateLoss()
+                        BuryingPointBusiness.goToSubscribeMembership(
+                            "MEMBERSHIP_CENTER",
+                            "GO_TO_RENEW_TOP"
+                        )
+                    }
                 }
             }
         }
@@ -198,6 +200,7 @@ class MemberFragment : AppBaseFragment<IMemberView, MemberPresenter, FragmentMem
             }
         }
 
+        binding?.tlLzResourcesRight?.clearOnTabSelectedListeners()
         binding?.tlLzResourcesRight?.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
