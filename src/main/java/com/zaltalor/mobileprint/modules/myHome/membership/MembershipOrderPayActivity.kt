@@ -57,6 +57,7 @@ class MembershipOrderPayActivity :
         }
 
         override fun onFinish() {
+            hideLoadingDialog(true)
             when (payResult) {
                 200 -> {
                     displayPaySuccess()
@@ -229,7 +230,9 @@ class MembershipOrderPayActivity :
      * empty list or an unrecognised name leaves the current options and selection unchanged.
      */
     override fun showPayOptions(payMethods: List<String>) {
-        if (payMethods.isNotEmpty()) {
+        if (payMethods.contains("wechatpay") || payMethods.contains("alipay")) {
+            if (!payMethods.contains("wechatpay")) hideWeChatPayOption()
+            if (!payMethods.contains("alipay")) hideALiPayOption()
             payMethods.forEach {
                 if (it == "wechatpay") {
                     displayWeChatPayOption()
@@ -277,10 +280,10 @@ class MembershipOrderPayActivity :
     }
 
     private fun stopCountDownTimer() {
-        // Applies the finish handling for the current payResult immediately. The pay callbacks
-        // call this before they set payResult, so their own display calls afterwards decide what
-        // stays shown.
-        countDownTimer.onFinish()
+        // Cancels the countdown so its finish handling does not run. The pay callbacks call this
+        // before they set payResult, so their own display calls afterwards decide what stays
+        // shown.
+        countDownTimer.cancel()
     }
 
     /**
@@ -430,6 +433,7 @@ class MembershipOrderPayActivity :
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         super.onDestroy()
     }
 
