@@ -83,7 +83,7 @@ class MembershipWebViewActivity :
         } catch (e: Exception) {
             webViewFragment?.doGoBackWebView(payResult)
         }
-        super.onBackPressed()
+        if (webViewFragment == null) super.onBackPressed()
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityMembershipWebViewBinding {
@@ -236,7 +236,7 @@ class MembershipWebViewActivity :
             try {
                 // Missing source or subSource become empty strings. Extra is serialized back to
                 // JSON so it can be wrapped in a JSONObject.
-                val buryingPointBean: BuryingPointBean = Gson().fromJson(source, BuryingPointBean::class.java)
+                val buryingPointBean: BuryingPointBean = Gson().fromJson(source, BuryingPointBean::class.java) ?: return
                 val extra: JSONObject? =
                     buryingPointBean.extra?.let { JSONObject(it.toJson()) }
                 BuryingPointBusiness.webViewTrack(
