@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.modules.myHome.membership.presenter
 
+import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 
 import com.example.model_common.GlobalSource
@@ -126,7 +127,7 @@ class MembershipOrderPayPresenter (lifecycleOwner: LifecycleOwner) :
                 }
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    PtLogUtils.d(TAG, "requestUserInfo " + t.stackTrace)
+                    PtLogUtils.d(TAG, "requestUserInfo " + Log.getStackTraceString(t))
                 }
 
                 override fun onFailed(code: Int, message: String?) {
