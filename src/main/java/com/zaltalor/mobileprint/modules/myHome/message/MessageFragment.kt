@@ -99,6 +99,7 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
      */
     override fun onResume() {
         super.onResume()
+        mPageIndex = 1
         loadMessages()
     }
     /** Base End*/
@@ -203,15 +204,18 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
     }
 
     /**
-     * The row is removed only after the server call succeeds. The position is the one captured at
-     * click time. An empty list then switches to the empty view, and otherwise the "read all"
+     * The row is removed only after the server call succeeds. The row is looked up by its type
+     * (group) or message id when the reply arrives. An empty list then switches to the empty view, and otherwise the "read all"
      * state is recomputed.
      */
     private fun deleteMessage(message: Message, position: Int) {
         if (mPageType == MESSAGE_GROUP) {
             mPresenter.requestDeleteMessageByType(message.messageId, message.type) {
-                mMessageList.removeAt(position)
-                mMessageAdapter?.notifyItemRemoved(position)
+                val index = mMessageList.indexOfFirst { it.type == message.type }
+                if (index >= 0) {
+                    mMessageList.removeAt(index)
+                    mMessageAdapter?.notifyItemRemoved(index)
+                }
                 if (mMessageList.isEmpty()) {
                     showNetContentEmptyView()
                     hideActionMenu()
@@ -221,8 +225,11 @@ class MessageFragment : AppBaseFragment<IMessageView, MessagePresenter, Fragment
             }
         } else {
             mPresenter.requestDeleteMessage(message.messageId, message.type) {
-                mMessageList.removeAt(position)
-                mMessageAdapter?.notifyItemRemoved(position)
+                val index = mMessageList.indexOfFirst { it.messageId == message.messageId }
+                if (index >= 0) {
+                    mMessageList.removeAt(index)
+                    mMessageAdapter?.notifyItemRemoved(index)
+                }
                 if (mMessageList.isEmpty()) {
                     showNetContentEmptyView()
                     hideActionMenu()
