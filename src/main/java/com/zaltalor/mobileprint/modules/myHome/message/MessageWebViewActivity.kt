@@ -151,6 +151,10 @@ class MessageWebViewActivity :
     }
 
     override fun onBackPressed() {
+        if (webViewFragment == null) {
+            super.onBackPressed()
+            return
+        }
         try {
             webViewFragment?.callJsMethod({ response: String? ->
                 Log.d(TAG, "callJsNavBack $response");
@@ -161,7 +165,6 @@ class MessageWebViewActivity :
         } catch (e: Exception){
             webViewFragment?.doGoBackWebView()
         }
-        super.onBackPressed()
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityMessageWebViewBinding {
@@ -558,7 +561,7 @@ class MessageWebViewActivity :
                     })
                 }
 
-                if (!uploadFileList.isEmpty()) {
+                if (uploadFileList.size == fileList.size) {
                     emitter.onSuccess(uploadFileList.toTypedArray())
                 } else {
                     emitter.onError(Throwable())
@@ -626,11 +629,13 @@ class MessageWebViewActivity :
                         })
                     } else {
                         emitter.onError(Throwable())
+                        return@SingleOnSubscribe
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     emitter.onError(Throwable())
                     Log.i(TAG, "onActivityResult: 打开文件失败 = " + e.message)
+                    return@SingleOnSubscribe
                 }
             }
 
@@ -901,6 +906,7 @@ class MessageWebViewActivity :
         if (mJumpingToWechatBuilder != null) {
             mJumpingToWechatBuilder?.dismiss()
         }
+        mWeChatAuthorizationDialogBuilder?.dismiss()
         if (mJumpingToManageStorageBuilder != null) {
             mJumpingToManageStorageBuilder?.dismiss()
         }
