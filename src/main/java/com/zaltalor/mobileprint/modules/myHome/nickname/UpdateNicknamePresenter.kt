@@ -16,6 +16,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import utils.ResString
 
@@ -69,6 +70,7 @@ class UpdateNicknamePresenter(lifecycleOwner: LifecycleOwner) :
                 it
             }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { co.add(Disposables.fromSubscription(it)) }
             .subscribe(object : BaseFlowableSubscriber<UserInfo>() {
                 override fun onSuccess(t: ResultBean<UserInfo>) {
                     mView?.onUpdateNickname(t.data.nickname)
