@@ -58,8 +58,7 @@ public class WXDialog extends AllowStateLossDialogFragment {
         // The asset is loaded and saved inside the callback passed to the permission wrapper, not
         // directly on click.
         PermissionRequestWrap.requestPermissionForWriteStorage(getActivity(), true, true, false, null, () -> {
-            try {
-                InputStream ins = getActivity().getAssets().open("wxservice.jpeg");
+            try (InputStream ins = getActivity().getAssets().open("wxservice.jpeg")) {
                 Bitmap bitmap = BitmapFactory.decodeStream(ins);
                 File save2Album = ImageUtils.save2Album(bitmap, "Zaltalor_Album", Bitmap.CompressFormat.JPEG, true);
                 // The dialog is dismissed and the toast shown only when a file actually exists. On
