@@ -29,6 +29,7 @@ public class ServiceSupportAdapter extends CommonAdapter<String> {
         ImageView img = (ImageView) holder.getView(R.id.img);
         if (!TextUtils.isEmpty(serviceSupport)) {
             // 在子线程中解码图片，再回到主线程显示
+            img.setTag(R.id.img, serviceSupport);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -38,12 +39,15 @@ public class ServiceSupportAdapter extends CommonAdapter<String> {
                     img.post(new Runnable() {
                         @Override
                         public void run() {
-                            img.setImageBitmap(bitmap);
+                            if (serviceSupport.equals(img.getTag(R.id.img))) {
+                                img.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }
             }).start();
         } else {
+            img.setTag(R.id.img, null);
             img.setImageResource(R.mipmap.tianjiatupian);
         }
     }
