@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import evsazo.BuryingPointBusiness
+import com.zaltalor.baselib.toastShort
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.base.AppBaseActivity
 import com.zaltalor.mobileprint.base.StartJumpActivity
@@ -86,12 +87,12 @@ class SettingActivity : AppBaseActivity<ISettingView, SettingPresenter, Activity
                 object : DialogData.DialogClick {
                     override fun successful() {
                         // Local data is cleared only after the server confirms the logout. A false
-                        // result or a failed request runs the empty error callback, which leaves
-                        // the user signed in with no message.
+                        // result or a failed request runs the error callback, which leaves
+                        // the user signed in and shows a short message.
                         mPresenter.requestLogout({
                             mPresenter.logout()
                         },{
-
+                            R.string.failed_msg.toastShort()
                         })
                     }
 
