@@ -260,7 +260,7 @@ open class SimpleWebViewActivity :
         if (newProgress == 100) {
             binding.webProgress.setVisibility(View.GONE)
             //说明有错误，不显示webView
-            if (mIsTimeoutError && !mIsNetError) {
+            if (mIsTimeoutError || mIsNetError) {
                 return
             }
             binding.baseWebView.setVisibility(View.VISIBLE)
@@ -312,6 +312,7 @@ open class SimpleWebViewActivity :
         if (mUseNativeError) {
 
             //请求网页过程中出现错误：404，500，400 的错误
+            mIsNetError = true
             binding.includeError.root.setVisibility(View.VISIBLE)
             binding.baseWebView.setVisibility(View.GONE)
         }
@@ -329,7 +330,7 @@ open class SimpleWebViewActivity :
         cookieManager.setAcceptCookie(true)
         //accessToken写入cookie
         val userToken = GlobalSource.userToken
-        cookieManager.setCookie(origin, "token=" + userToken?.access_token)
+        cookieManager.setCookie(origin, "token=" + (userToken?.access_token ?: ""))
         //允许第三方Cookie
         cookieManager.setAcceptThirdPartyCookies(binding.baseWebView, true)
         //强制流到持久性存储
@@ -385,7 +386,13 @@ open class SimpleWebViewActivity :
         binding.includeTitle.titleLayout.background = null
         //需要渐变色的时候，添加
         SoftKeyBoardUtil.getInstance().assistActivitySize(this)
-        val gradientColors = horizontalColors.stream().mapToInt(Color::parseColor).toArray()
+        val gradientColors = try {
+            horizontalColors.stream().mapToInt(Color::parseColor).toArray()
+        } catch (e: IllegalArgumentException) {
+            PtLogUtils.i(TAG, "setNavStyle: ${e.message}")
+            binding.llWebGroup.background = ContextCompat.getDrawable(this, R.color.white)
+            return
+        }
         val drawable =
             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors)
         binding.llWebGroup.background = drawable
