@@ -286,6 +286,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler?.removeCallbacksAndMessages(null)
         // Dismissed here so the delete dialog does not outlive the activity.
         mDeleteDocumentDialogBuilder?.dismiss()
         mDeleteDocumentDialogBuilder = null
@@ -805,7 +806,7 @@ class StudyBoxActivity : AppBaseActivity<IStudyBoxView, StudyBoxPresenter, Activ
             }
             else -> {
                 binding.tvStudyMove.setCompoundDrawablesWithIntrinsicBounds(null, shapeMoveNotEnableDrawable, null, null)
-                binding.tvStudyMove.setOnClickListener(this)
+                binding.tvStudyMove.setOnClickListener(null)
                 binding.tvStudyMove.setTextColor(ContextCompat.getColor(this, R.color.cyan_c1c9d2))
 
                 binding.tvStudyRename.setCompoundDrawablesWithIntrinsicBounds(null, shapeEditNotEnableDrawable, null, null)
