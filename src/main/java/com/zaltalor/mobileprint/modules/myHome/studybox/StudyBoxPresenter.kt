@@ -237,12 +237,21 @@ open class StudyBoxPresenter constructor(val mContext: Context?, lifecycleOwner:
         runOnFixedThread{
             // This runs on the fixed worker thread, so the share below is issued only after
             // execute returns.
-            DownloadUtils.get().execute(work.fileUrl,file)
+            val downloaded = try {
+                DownloadUtils.get().execute(work.fileUrl,file)
+                true
+            } catch (e: Exception) {
+                PtLogUtils.e(TAG,"shareWork download failed: ${e.message}")
+                false
+            }
+            if (!downloaded) file.delete()
             // Dismissing the dialog and starting the share both touch the UI, so they are posted
             // back to the activity's UI thread.
             activity.runOnUiThread {
                 mView?.hideLoadingDialog(true)
-                ShareManager.getInstance().shareFiles(activity, arrayOf(file.path))
+                if (downloaded) {
+                    ShareManager.getInstance().shareFiles(activity, arrayOf(file.path))
+                }
             }
         }
     }
