@@ -64,6 +64,12 @@ class UserInfoActivity : AppBaseActivity<IUserInfoView, UserInfoPresenter, Activ
     override fun initView(savedInstanceState: Bundle?) {
         PTRouter.inject(this)
         initTitle(getString(R.string.user_info))
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     override fun initData() {
