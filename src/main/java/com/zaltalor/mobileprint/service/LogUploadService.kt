@@ -109,6 +109,8 @@ class LogUploadService : BaseService() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+        handlerThread.quit()
     }
 
     fun checkCanConnectZaltalorCloud2() {
