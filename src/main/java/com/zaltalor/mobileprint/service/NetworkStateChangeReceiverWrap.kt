@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.entity.eventbus.BusEvent
 import lanviRex.TAG
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class NetworkStateChangeReceiverWrap(
     val ctx: FragmentActivity ,
 ) : DefaultLifecycleObserver {
     private var mNetworkChangeReceiver: BroadcastReceiver? = null
+    private var mCollectJob: Job? = null
     /**
      * Null until the first connectivity broadcast, then TYPE_MOBILE, TYPE_WIFI, -1 for another
      * connected type, or 5 for no connection.
@@ -39,7 +41,7 @@ class NetworkStateChangeReceiverWrap(
     }
 
     private fun onRegisterCellular() {
-        ctx.lifecycleScope.launch {
+        if (mCollectJob?.isActive != true) mCollectJob = ctx.lifecycleScope.launch {
             // Skips the initial null. As a StateFlow it does not re-emit a value equal to the
             // current one, so only real changes get posted.
             mStateFlow.filter { it != null }
