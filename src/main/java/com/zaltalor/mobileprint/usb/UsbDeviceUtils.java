@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -60,6 +61,7 @@ public class UsbDeviceUtils extends BroadcastReceiver {
      */
     private final String ACTION_USB_PERMISSION = "com.android.usb.USB_PERMISSION";
     private UsbManager mUsbManger;
+    private UsbDeviceConnection usbConnection;
     /**
      * These statics are set by switchToOTG. The detach handling uses them to find the same printer
      * on the LAN.
@@ -129,6 +131,7 @@ public class UsbDeviceUtils extends BroadcastReceiver {
                 break;
             case UsbManager.ACTION_USB_DEVICE_DETACHED:
                 PtLogUtils.v(TAG, "onReceive USB设备拔出");
+                closeUsbConnection();
                 PrintBonjour onlineDevice = BonjourUtils.getInstance().getOnLineDevice();
                 // Connect model 4 is the value switchToOTG sets. If the online device is OTG, or
                 // there is none, fall back to the LAN or mark it lost.
@@ -175,6 +178,13 @@ public class UsbDeviceUtils extends BroadcastReceiver {
             return null;
         }
         return mUsbManger.getDeviceList().get(usbDevice.getDeviceName());
+    }
+
+    private void closeUsbConnection() {
+        if (usbConnection != null) {
+            usbConnection.close();
+            usbConnection = null;
+        }
     }
 
     private void getUsbPermission(UsbDevice usbDevice) {
@@ -353,7 +363,9 @@ public class UsbDeviceUtils extends BroadcastReceiver {
             bonjour.setConnectModel(4);
             // For an OTG connection, the IP field holds the opened connection's file descriptor as
             // decimal text.
-            bonjour.setPrintIp(String.valueOf(mUsbManger.openDevice(usbDevice).getFileDescriptor()));
+            closeUsbConnection();
+            usbConnection = mUsbManger.openDevice(usbDevice);
+            bonjour.setPrintIp(String.valueOf(usbConnection.getFileDescriptor()));
             bonjour.setPrinterDeviceCapability(PrinterCapabilityQueryUtil.INSTANCE.getCapability(curUsbDevice.getProductName()));
             bonjour.setModelSeries(ModelSeries.fromModelName(curUsbDevice.getProductName()));
             bonjour.setPrintSeriesName(getModelName(devModelName, usbDevice.getManufacturerName()));
