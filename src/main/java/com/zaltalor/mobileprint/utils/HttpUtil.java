@@ -38,20 +38,26 @@ public class HttpUtil {
         int contentLength = conn.getContentLength();
         Log.e("ceshi", "leng: " + contentLength);
 
-        InputStream input = conn.getInputStream();
+        InputStream input = null;
+        FileOutputStream fos = null;
+        try {
+            input = conn.getInputStream();
 
-        //输出的文件流
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] bytes = new byte[1024];
-        int hasRead = 0;
-        // read returns -1 at end of stream. A cancel also ends the loop, leaving a partial file
-        // until the delete below.
-        while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
-            fos.write(bytes, 0, hasRead);
+            //输出的文件流
+            fos = new FileOutputStream(file);
+            byte[] bytes = new byte[1024];
+            int hasRead = 0;
+            // read returns -1 at end of stream. A cancel also ends the loop, leaving a partial file
+            // until the delete below.
+            while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
+                fos.write(bytes, 0, hasRead);
+            }
+        } finally {
+            //关闭打开的流
+            if (fos != null) fos.close();
+            if (input != null) input.close();
+            conn.disconnect();
         }
-        //关闭打开的流
-        fos.close();
-        input.close();
         //如果下载被取消了
         if (isCancel) {
             //删除创建的临时文件
@@ -90,28 +96,34 @@ public class HttpUtil {
         conn.connect();
 //获取输出流
 
-        OutputStream os= new BufferedOutputStream(conn.getOutputStream());
-        // getBytes uses the platform default charset, which is UTF-8 on Android.
-        os.write(jsonStr.getBytes());
-        os.close();
+        InputStream input = null;
+        FileOutputStream fos = null;
+        try {
+            OutputStream os= new BufferedOutputStream(conn.getOutputStream());
+            // getBytes uses the platform default charset, which is UTF-8 on Android.
+            os.write(jsonStr.getBytes());
+            os.close();
 
-        int contentLength = conn.getContentLength();
-        Log.w("ceshi--length:", contentLength+"");
+            int contentLength = conn.getContentLength();
+            Log.w("ceshi--length:", contentLength+"");
 
-        // For an HTTP error status getInputStream throws, so the target file is never opened or
-        // truncated.
-        InputStream input = conn.getInputStream();
+            // For an HTTP error status getInputStream throws, so the target file is never opened or
+            // truncated.
+            input = conn.getInputStream();
 
-        //输出的文件流
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] bytes = new byte[1024];
-        int hasRead = 0;
-        while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
-            fos.write(bytes, 0, hasRead);
+            //输出的文件流
+            fos = new FileOutputStream(file);
+            byte[] bytes = new byte[1024];
+            int hasRead = 0;
+            while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
+                fos.write(bytes, 0, hasRead);
+            }
+        } finally {
+            //关闭打开的流
+            if (fos != null) fos.close();
+            if (input != null) input.close();
+            conn.disconnect();
         }
-        //关闭打开的流
-        fos.close();
-        input.close();
         //如果下载被取消了
         if (isCancel) {
             //删除创建的临时文件
@@ -139,20 +151,26 @@ public class HttpUtil {
 
         conn.connect();
 
-        InputStream input = conn.getInputStream();
+        InputStream input = null;
+        FileOutputStream fos = null;
+        try {
+            input = conn.getInputStream();
 
-        //输出的文件流
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] bytes = new byte[1024];
-        int hasRead = 0;
-        while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
-            fos.write(bytes, 0, hasRead);
+            //输出的文件流
+            fos = new FileOutputStream(file);
+            byte[] bytes = new byte[1024];
+            int hasRead = 0;
+            while ((hasRead = input.read(bytes)) > 0 && !isCancel) {
+                fos.write(bytes, 0, hasRead);
+            }
+            // A cancel during the copy makes this false.
+            isDownCompleted = !isCancel;
+        } finally {
+            //关闭打开的流
+            if (fos != null) fos.close();
+            if (input != null) input.close();
+            conn.disconnect();
         }
-        // A cancel during the copy makes this false.
-        isDownCompleted = !isCancel;
-        //关闭打开的流
-        fos.close();
-        input.close();
         //如果下载被取消了
         if (isCancel) {
             //删除创建的临时文件
