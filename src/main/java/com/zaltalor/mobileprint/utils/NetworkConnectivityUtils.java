@@ -109,15 +109,20 @@ public class NetworkConnectivityUtils {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
             try {
                 // The caller stops waiting after 3 s, but this thread may keep running until the
                 // connection itself returns.
-                HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+                conn = (HttpURLConnection) new URL(urlStr).openConnection();
                 conn.setRequestMethod("GET");
                 conn.connect();
                 set(conn.getResponseCode());
             } catch (Exception ex) {
                 PtLogUtils.e(TAG, Arrays.toString(ex.getStackTrace()));
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
