@@ -31,7 +31,9 @@ class RemotePrintTaskQueryManager {
     private val TAG = javaClass.simpleName
 
     private val mRemotePrintModel = RemotePrintModel()
+    @Volatile
     private var mTaskId: Long? = null
+    @Volatile
     private var mRetryCount = 0
     private val mLock = ReentrantLock()
     private val mLockCondition = mLock.newCondition()
@@ -71,7 +73,7 @@ class RemotePrintTaskQueryManager {
     private fun queryTask() {
         // The reply is handled on the main thread, while mTaskId and mRetryCount are also read by
         // the query thread.
-        mDisposable = mRemotePrintModel.getTask(mTaskId!!)
+        mDisposable = mRemotePrintModel.getTask(mTaskId ?: return)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 PtLogUtils.w(TAG, "成功获取请求的作业状态（${it.data.toJson()}）")
@@ -101,6 +103,7 @@ class RemotePrintTaskQueryManager {
             }, {
                 PtLogUtils.e(TAG, "请求的作业状态查询出错（${it.message}）")
                 it.printStackTrace()
+                mRetryCount++
             })
     }
 
@@ -115,7 +118,7 @@ class RemotePrintTaskQueryManager {
             super.run()
             while (true) {
                 mTaskId?.also {
-                    // mRetryCount grows only on "still printing" replies, so one task gets at most
+                    // mRetryCount grows on "still printing" replies and failed requests, so one task gets at most
                     // MAX_RETRY_COUNT polls, about 10 × 30 s = 5 minutes.
                     if (mRetryCount < MAX_RETRY_COUNT) {
                         queryTask()
