@@ -24,8 +24,8 @@ import com.zaltalor.mobileprint.utils.keyboard.TranslateDeferringInsetsAnimation
 import lanviRex.TAG
 
 /**
- * The shared instance keeps layout state for one activity at a time. Each assistActivitySize call
- * overwrites frameLayoutParams and the baseline heights.
+ * The shared instance serves every activity. Each assistActivitySize listener keeps its own layout
+ * params and baseline heights and loads them into these fields while it runs.
  */
 open class SoftKeyBoardUtil {
 
@@ -151,9 +151,17 @@ open class SoftKeyBoardUtil {
         mOriginalHeight = frameLayoutParams.height
         // Resetting to 0 makes the next layout record a fresh baseline.
         usableHeightPrevious = 0
+        val layoutParams = frameLayoutParams
+        val originalHeight = mOriginalHeight
         mChildOfContent.viewTreeObserver
             .addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
+                private var previousHeight = 0
+                private var originalRealHeight = -1
                 override fun onGlobalLayout() {
+                    frameLayoutParams = layoutParams
+                    mOriginalHeight = originalHeight
+                    mOriginalRealHeight = originalRealHeight
+                    usableHeightPrevious = previousHeight
                     PtLogUtils.i(
                         this@SoftKeyBoardUtil.TAG,
                         " childOfContent height " + mChildOfContent.height + " "
@@ -163,6 +171,8 @@ open class SoftKeyBoardUtil {
                         mChildOfContent,
                         onApplyWindowImeInsetsListener
                     )
+                    previousHeight = usableHeightPrevious
+                    originalRealHeight = mOriginalRealHeight
                 }
             })
         //获取状态栏高度
