@@ -89,12 +89,12 @@ public class WWXUtils {
         req.path = path;         // 拼接的路径
         PtLogUtils.v("goWeChat", "userName：" + req.userName);
         PtLogUtils.v("goWeChat", "path：" + req.path);
-        // Requires an online device with a non-null wxVersion, because switching on a null String
-        // throws NullPointerException.
-        String wxVersion = BonjourUtils.getInstance().getOnLineDevice().getWxVersion();
+        // With no online device or no wxVersion, the release build is launched.
+        PrintBonjour onLineDevice = BonjourUtils.getInstance().getOnLineDevice();
+        String wxVersion = onLineDevice == null ? null : onLineDevice.getWxVersion();
         // Only the exact values "PREVIEW" and "TEST" select those builds. Anything else, including
         // lowercase, launches the release build.
-        switch (wxVersion) {
+        switch (wxVersion == null ? "" : wxVersion) {
             case "PREVIEW":
                 PtLogUtils.v("goWeChat", "version:PREVIEW");
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
