@@ -119,7 +119,9 @@ public class AutoPasswordEditText extends EditText {
         // changes are saved and then reapplied.
         if (!isTransforming) {
             currentCursorPosition = selStart;
-            mSetSelection();
+            if (selStart == selEnd) {
+                mSetSelection();
+            }
         }
         super.onSelectionChanged(selStart, selEnd);
     }
