@@ -206,6 +206,7 @@ class ColorCheckedView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setBorderWidth(resId: Int) {
         mBorderWidth = resources.getDimension(resId)
+        mBorderPaint.strokeWidth = mBorderWidth
         postInvalidate()
     }
 
