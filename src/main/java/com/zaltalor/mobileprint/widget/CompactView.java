@@ -46,6 +46,7 @@ public class CompactView extends View {
         // 解析XML中设置的属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CompactView, 0, 0);
         mUseNewUI = ta.getBoolean(R.styleable.CompactView_useNewUI, true);
+        ta.recycle();
 
         mContext = context;
         paint = new Paint();
