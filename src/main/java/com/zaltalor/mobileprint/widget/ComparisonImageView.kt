@@ -60,11 +60,13 @@ class ComparisonImageView(
     private val mSliderHeight = ConvertUtils.dp2px(30f).toFloat()
 
     // 模式切换经过防抖后才生效
+    private var mPendingMode = MODE_BEFORE_COLORING
     var drawMode = MODE_BEFORE_COLORING
         set(value) {
-            // This compares against the mode currently applied, not one still waiting in the
+            // This compares against the latest requested mode, including one still waiting in the
             // debounce.
-            if (field == value) return
+            if (mPendingMode == value) return
+            mPendingMode = value
             // The new mode is stored only inside the debounced runnable, 200 ms later on the main
             // thread. Reading drawMode straight after assigning it still returns the old mode, and
             // the listener gets the mode only once it has been applied.
