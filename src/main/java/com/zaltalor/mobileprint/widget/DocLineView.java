@@ -46,10 +46,24 @@ public class DocLineView extends View {
 
     public DocLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setDither(true);
+        lineW = ConvertUtils.dp2px(16);
+        lineH = ConvertUtils.dp2px(4);
+        paint.setStrokeWidth(lineH);
+        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     public DocLineView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setDither(true);
+        lineW = ConvertUtils.dp2px(16);
+        lineH = ConvertUtils.dp2px(4);
+        paint.setStrokeWidth(lineH);
+        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     @Override
