@@ -454,14 +454,16 @@ public class ImageCropView extends View {
 
                 // The cache is sized once, from the first non-zero size; later loads only clear
                 // it.
-                if (viewCanvasCacheBitmap == null) {
-                    viewCanvasCacheBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    viewCanvasCacheBitmapCanvas = new Canvas(viewCanvasCacheBitmap);
-                } else {
-                    // 清空 绘图缓存
-                    Log.i(TAG, "initBitmap: Bitmap 发生变化，清屏 绘图缓存");
-                    viewCanvasCacheBitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                }
+                handler.post(() -> {
+                    if (viewCanvasCacheBitmap == null) {
+                        viewCanvasCacheBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        viewCanvasCacheBitmapCanvas = new Canvas(viewCanvasCacheBitmap);
+                    } else {
+                        // 清空 绘图缓存
+                        Log.i(TAG, "initBitmap: Bitmap 发生变化，清屏 绘图缓存");
+                        viewCanvasCacheBitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    }
+                });
 
                 // Leave room for the corner handles: docWidth is subtracted once per axis, half a
                 // handle per side. Example at density 3 with no padding: 1080 − 42 = 1038 px.
@@ -477,6 +479,9 @@ public class ImageCropView extends View {
                 // rotated size.
                 Bitmap mirrorBitmap = BitmapUtils.toMirror(originBitmap, isHorizontalMirror(), isVerticalMirror());
                 Log.i(TAG, "initBitmap: 镜像翻转操作 耗时 = " + (System.currentTimeMillis() - mirrorStartTime));
+                // View state below is updated on the main thread, where onDraw and touch read it.
+                handler.post(() -> {
+                try {
                 bWidth = mirrorBitmap.getWidth();
                 bHeight = mirrorBitmap.getHeight();
                 // Centred on both axes, then pushed 20dp down. Example at density 3: view 1080 ×
@@ -567,6 +572,10 @@ public class ImageCropView extends View {
                 calculateChooseFullRectPointList();
                 debugLog(TAG, getChooseFullRectPointListInfo());
                 emitter.onSuccess(mirrorBitmap);
+                } catch (Throwable t) {
+                    emitter.onError(t);
+                }
+                });
             } else {
                 Log.i(TAG,"initBitmap: 输入的path 为null，无法执行初始化流程----");
                 // An empty path ends in onError, which only logs; the bitmap and points stay as
