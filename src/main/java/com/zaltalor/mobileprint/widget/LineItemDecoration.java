@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a solid divider of mDividerWidth under each visible row except the last, plus an optional
- * head band above the first row. mDividerMargin insets every line by the same amount on both
- * sides.
+ * head band above the first row and bottom band below the last item. mDividerMargin insets every
+ * line by the same amount on both sides.
  */
 public class LineItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -81,9 +81,13 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         if (isFirstRow(position) && mDividerHead != 0) {
             outRect.top = mDividerHead;
         }
-        // Every item, the last included, reserves divider space below it, even though no line is
-        // drawn there.
-        outRect.bottom = mDividerWidth;
+        // Every item reserves divider space below it. The last item reserves mDividerBottom
+        // instead when that is set.
+        if (position == state.getItemCount() - 1 && mDividerBottom != 0) {
+            outRect.bottom = mDividerBottom;
+        } else {
+            outRect.bottom = mDividerWidth;
+        }
     }
 
 
@@ -97,6 +101,9 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
                 // The head band spans y 0 to mDividerHead in parent coordinates. With margin 16
                 // and a child from 0 to 1080, it covers x 16 to 1064.
                 c.drawRect(child.getLeft() + mDividerMargin, 0, child.getRight() - mDividerMargin, mDividerHead, mPint);
+            }
+            if (mDividerBottom != 0 && parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                c.drawRect(child.getLeft() + mDividerMargin, child.getBottom(), child.getRight() - mDividerMargin, child.getBottom() + mDividerBottom, mPint);
             }
             if (i != childCount - 1) { //i不在最后一行的情况下
                 // The line starts at the child's bottom edge and fills exactly the offset reserved
