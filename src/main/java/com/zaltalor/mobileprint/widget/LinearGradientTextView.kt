@@ -77,6 +77,11 @@ open class LinearGradientTextView(context: Context, attributeSet: AttributeSet? 
      * entry, and entries after it stay 0.
      */
     private fun setUpGradientStrokePositions(positions: String) {
+        if (positions.isBlank()) {
+            val count = gradientColors.size
+            this.gradientPositions = FloatArray(count) { if (count > 1) it / (count - 1f) else 0f }
+            return
+        }
         val splitArray = positions.split(",")
         this.gradientPositions = FloatArray(splitArray.size)
         try {
