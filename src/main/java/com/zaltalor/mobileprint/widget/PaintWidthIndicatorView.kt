@@ -117,7 +117,7 @@ open class PaintWidthIndicatorView @JvmOverloads constructor(
         if (indicatorX <= startControlPointX) {
             mCurrentIndicatorProgress = abs(indicatorX - startPointX) /
                     (startControlPointX-startPointX) * indicatorProgressOffset
-            mCurrentIndicatorSize = startSize + progressOffset * mCurrentIndicatorProgress
+            mCurrentIndicatorSize = startSize + indicatorSizeRange * mCurrentIndicatorProgress
 
         } else if (endControlPointX <= indicatorX && indicatorX <= endPointX) {
             // This segment ends at the travel end, not at the last mark, so progress reaches 1 at
