@@ -244,6 +244,9 @@ class PicturePrintPreview @JvmOverloads constructor(
     private fun resetImageMatrix() {
         setScaleType(ImageView.ScaleType.CENTER_CROP)
         mBinding.ivPreviewPic.imageMatrix = (Matrix())
+        mCurrentMatrix.reset()
+        mLastRotationAngle = 0f
+        mSingleRotationAngle = 0f
     }
 
     private fun getBitmap(): Bitmap {
@@ -395,7 +398,7 @@ class PicturePrintPreview @JvmOverloads constructor(
                     mOneStartPoint.set(event.x, event.y)
                     mOperationMode = MODE_DRAG
                 }
-                MotionEvent.ACTION_UP -> PictureSplicingPreviewActivity.sTouchViewPosition = -1
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> PictureSplicingPreviewActivity.sTouchViewPosition = -1
                 MotionEvent.ACTION_POINTER_UP -> {
                     mLastRotationAngle += mSingleRotationAngle
                     // Lifting one of two fingers ends zoom and rotate and commits this gesture's
