@@ -92,7 +92,7 @@ public class RoundImageView extends AppCompatImageView {
         if (width >12 && height > 12) {
             Path mPath = new Path();
             // Each corner gets the same x and y radius, so every corner is a circular arc.
-            float [] f = {leftTopRadius,leftTopRadius,rightTopRadius,rightTopRadius,leftBottomRadius,leftBottomRadius,rightBottomRadius,rightBottomRadius};
+            float [] f = {leftTopRadius,leftTopRadius,rightTopRadius,rightTopRadius,rightBottomRadius,rightBottomRadius,leftBottomRadius,leftBottomRadius};
             RectF rect = new RectF(0, 0, width, height);
             mPath.addRoundRect(rect, f, Path.Direction.CW);
             // The clip must be applied before super.onDraw so the image is painted inside the
