@@ -55,6 +55,7 @@ public class TimeView extends AppCompatTextView {
         isStart = true;
         // The first tick is posted without delay, so the display advances one second as soon as
         // start runs.
+        removeCallbacks(mTickRunnable);
         post(mTickRunnable);
     }
 
