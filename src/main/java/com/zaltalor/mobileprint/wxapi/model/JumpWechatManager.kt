@@ -54,6 +54,9 @@ object JumpWechatManager {
         ).setCancelable(false).setOnClickListener(object : OnDialogClickListener {
             override fun onClick(dialog: CustomDialog.Builder, id: Any) {
                 dialog.dismiss()
+                if (mWeChatAuthorizationDialogBuilder === dialog) {
+                    mWeChatAuthorizationDialogBuilder = null
+                }
                 // Any click dismisses the dialog. Only the positive button continues to the jump.
                 if (id is Int && id == R.id.atv_dj_wcp_dialog_positive_button) {
                     jumpToZaltaLorMiniProgram(activity, miniProgramMaxPickCount, reduxPath)
@@ -113,6 +116,7 @@ object JumpWechatManager {
         mWeChatAuthorizationDialogBuilder?.let { builder ->
             builder.dismiss()
         }
+        mWeChatAuthorizationDialogBuilder = null
     }
 
 }
