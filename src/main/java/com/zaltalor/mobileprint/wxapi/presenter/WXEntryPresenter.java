@@ -431,12 +431,14 @@ public class WXEntryPresenter extends BasePresenter<IWXEntryView> implements IWX
 
             case 3:
                 if (GlobalSource.isLogin()) {
-                    // Only the first entry's URL is used; a null bean or an empty data list is not
-                    // checked here.
-                    A3PaperCuttingPreviewActivity.Companion.forwardActivitySingleFile(
-                            mActivity,
-                            wxAppletDB.getData().get(0).getUrl(),
-                            A3SourceTypeEnum.WEIXIN_DOCUMENT.getType());
+                    // Only the first entry's URL is used; a null bean or an empty data list
+                    // forwards nothing.
+                    if (wxAppletDB != null && wxAppletDB.getData() != null && !wxAppletDB.getData().isEmpty()) {
+                        A3PaperCuttingPreviewActivity.Companion.forwardActivitySingleFile(
+                                mActivity,
+                                wxAppletDB.getData().get(0).getUrl(),
+                                A3SourceTypeEnum.WEIXIN_DOCUMENT.getType());
+                    }
                 } else {
                     PtToastUtils.showLong(R.string.sign_in_for_more_services);
                     IntentUtils.INSTANCE.launchTargetActivity(mActivity, MainActivity.class);
@@ -523,9 +525,9 @@ public class WXEntryPresenter extends BasePresenter<IWXEntryView> implements IWX
             String fileName = "";
             // The file name is read only for application/octet-stream; any other content type, or
             // an IOException, returns an empty string.
-            if (type.equals("application/octet-stream")) {
+            if ("application/octet-stream".equals(type)) {
                 String contentDisposition = connection.getHeaderField("Content-Disposition");// 获取响应头中的 Content-Disposition 字段
-                if (contentDisposition.contains("filename=")) {
+                if (contentDisposition != null && contentDisposition.contains("filename=")) {
                     // Everything after "filename=" is kept and all double quotes are removed, e.g.
                     // attachment; filename="a.pdf" gives a.pdf.
                     fileName = contentDisposition // 取 filename= 之后的部分作为文件名
