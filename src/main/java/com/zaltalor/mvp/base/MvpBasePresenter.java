@@ -6,6 +6,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * MVP抽象类
@@ -40,9 +43,9 @@ public abstract class MvpBasePresenter<V extends MvpBaseInterface> {
         // The handler keeps a strong reference to the view until detachView clears it, so the weak
         // reference alone does not release the view.
         mProxyInvocationHandler = new ProxyInvocationHandler<>(mViewRef.get());
-        // getInterfaces lists only interfaces declared on the view's own class. V must be among
+        // Interfaces declared on the view's class and its superclasses are collected. V must be among
         // them, or the cast fails, the exception is printed and mView keeps its previous value.
-        Class<?>[] interfaces = view.getClass().getInterfaces();
+        Class<?>[] interfaces = collectInterfaces(view.getClass());
         try {
             mView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), interfaces, (InvocationHandler) mProxyInvocationHandler);
         } catch (Exception e) {
@@ -78,6 +81,14 @@ public abstract class MvpBasePresenter<V extends MvpBaseInterface> {
      * 初始化LiveData
      */
     protected void initLiveData(LifecycleOwner lifecycleOwner) {
+    }
+
+    private static Class<?>[] collectInterfaces(Class<?> cls) {
+        Set<Class<?>> result = new LinkedHashSet<>();
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            result.addAll(Arrays.asList(c.getInterfaces()));
+        }
+        return result.toArray(new Class<?>[0]);
     }
 
     private class ProxyInvocationHandler<V extends MvpBaseInterface> implements InvocationHandler {
