@@ -78,6 +78,7 @@ public abstract class BaseFragment<V extends MvpBaseInterface, P extends MvpBase
             }
             Log.i(TAG, "onCreateView: container 是否为null = "+ (container == null));
             binding = onCreateViewBinding(inflater, container);
+            mRoot = binding.getRoot();
             initView(binding.getRoot(), savedInstanceState);
             initViewClickListener();
         }
