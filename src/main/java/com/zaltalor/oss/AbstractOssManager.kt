@@ -63,6 +63,9 @@ abstract class AbstractOssManager {
 
     private var currentRetryCount: Int = 0 //重复次数
 
+    @Volatile
+    private var mTokenRequesting = false
+
     abstract fun getBucketName(): String
 
     /**
@@ -140,12 +143,12 @@ abstract class AbstractOssManager {
                 val uploadSuccessOriginalUrl = getOriginalUrl(bucketName, endPoint, objectKey)
                 val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessSignUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+                ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
             }
 
             override fun onFailure(request: PutObjectRequest, cliException: ClientException?, serException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + cliException?.message + ", serviceException:" + serException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(cliException, serException)
+                ossUploadResultInterface?.ossUploadFailed(cliException, serException)
             }
         })
         return task
@@ -176,11 +179,11 @@ abstract class AbstractOssManager {
             getBucketAssumeSync(getMBucketName()!!)
         }
 
-        // This path also starts an asynchronous refresh. If that succeeds, getBucketAssume replays
-        // the upload from the stored path and calls the callback again, after this method has
-        // already returned failure.
+        // This path also starts an asynchronous refresh. The stored upload is cleared first, so
+        // that refresh only saves the token and replays nothing.
         if (null == ossTemIdentityTokenBean) {
             PtLogUtils.i(TAG, "uploadLocalFile isTokenExpired")
+            resetParams("", "", null, null, null, null, null)
             getBucketAssume(getMBucketName()!!)
             ossUploadResultInterface?.ossUploadFailed()
             return@runBlocking Triple(false, "", "")
@@ -346,7 +349,7 @@ abstract class AbstractOssManager {
         } catch (serverEx: ServiceException) {
             // 服务端异常。
             PtLogUtils.e(TAG, "ServiceException e:" + serverEx.message)
-            mOssUploadResultInterface?.ossUploadFailed(clientException = serverEx)
+            mOssUploadResultInterface?.ossUploadFailed(serviceException = serverEx)
         }
     }
 
@@ -551,8 +554,8 @@ abstract class AbstractOssManager {
 
     /**
      * With sync true, no schedulers are applied, so the request runs on the subscribing thread.
-     * With false, it runs on io and logs on the main thread. Keys come from the cached token's
-     * endpoint, so after the 3-minute cache window all keys are null.
+     * With false, it runs on io and logs on the main thread. Keys come from the stored token's
+     * endpoint.
      */
     fun fileDelete(sync: Boolean, vararg fileUrl: String) {
         val fileObjectKey = getObjectKeyArray(*fileUrl)
@@ -604,6 +607,7 @@ abstract class AbstractOssManager {
      */
     private fun getBucketAssume(bucketName: String) {
         Log.i(TAG, "getBucketAssume: 开始调用 getBucketAssume()")
+        mTokenRequesting = true
         ZaltalorCloudApi.getBucketAssume(bucketName)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -638,6 +642,7 @@ abstract class AbstractOssManager {
 
                 override fun onError(throwable: Throwable) {
                     PtLogUtils.i(TAG, "onError throwable :${throwable.message}")
+                    mTokenRequesting = false
                     if (throwable is HttpException) {
                         val responseCode = throwable.code()
                         // Polling repeats getBucketAssume once a second until a token arrives or
@@ -656,6 +661,7 @@ abstract class AbstractOssManager {
                 // started this request.
                 override fun onComplete() {
                     PtLogUtils.i(TAG, "onComplete")
+                    mTokenRequesting = false
                     stopTimer()
                 }
             })
@@ -710,7 +716,7 @@ abstract class AbstractOssManager {
 
     private fun getObjectKeyArray(vararg fileUrl: String): Array<String?> {
         val fileObjectKey = arrayOfNulls<String>(fileUrl.size)
-        val tokenBean = obtainSaveOssTemIdentity()
+        val tokenBean = obtainStoredOssTemIdentity()
         val endPoint = tokenBean?.wanAddr ?: ""
         if (endPoint.isEmpty()) {
             PtLogUtils.e(TAG, "combinationUrl failed! endPoint is empty")
@@ -721,6 +727,14 @@ abstract class AbstractOssManager {
             fileObjectKey[index] = key
         }
         return fileObjectKey
+    }
+
+    private fun obtainStoredOssTemIdentity(): OssTemIdentityTokenBean? {
+        val temTokenStr = SPUtils.getInstance().getString(getMBucketName()!!, "")
+        if (TextUtils.isEmpty(temTokenStr)) {
+            return null
+        }
+        return GsonUtils.fromJson(temTokenStr, OssTemIdentityTokenBean::class.java)
     }
 
     private fun getOriginalUrl(bucketName: String, endPoint: String, objectKey: String): String {
@@ -819,6 +833,7 @@ abstract class AbstractOssManager {
         // A timer is created only when none is running, so repeated 403 or 1600 errors during
         // polling do not stack timers. The first tick runs at once and then every 1000 ms.
         if (mTimer == null) {
+            currentRetryCount = 0
             mTimer = Timer()
             mTimerTask = TimeOutTimerTask()
             mTimer?.schedule(mTimerTask, 0, 1000)
@@ -905,12 +920,15 @@ abstract class AbstractOssManager {
     }
 
     /**
-     * Each tick increments currentRetryCount before the check. Ticks 1 to 10 each start a request,
+     * Each tick with no token request pending increments currentRetryCount before the check. Ticks 1 to 10 each start a request,
      * and tick 11 resets the counter, stops the timer and reports failure with no exceptions.
      */
     inner class TimeOutTimerTask : TimerTask() {
 
         override fun run() { //如果过期，就更新。
+            if (mTokenRequesting) {
+                return
+            }
             PtLogUtils.i(TAG, "TimeOutTimerTask currentRetryCount =${++currentRetryCount}")
             if (currentRetryCount > 10) {
                 currentRetryCount = 0
