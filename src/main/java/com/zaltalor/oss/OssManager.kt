@@ -56,9 +56,15 @@ class OssManager {
     private var mTimer: Timer? = null
     private var mTimerTask: TimeOutTimerTask? = null
     /**
-     * This counts polling ticks and is reset only when the limit is exceeded.
+     * This counts polling ticks and is reset whenever the timer is stopped.
      */
     private var currentRetryCount = 0
+
+    /**
+     * True while an asynchronous token request has not yet finished.
+     */
+    @Volatile
+    private var mIsRequestingToken = false
 
     /**
      * 文件名
@@ -209,7 +215,7 @@ class OssManager {
         val objectKey = getObjectKey(uploadUrl, fileName)
 
         val put = PutObjectRequest(bucketName, objectKey, uploadFilePath, getMetadata())
-        val metadata = ObjectMetadata()
+        val metadata = put.metadata
         metadata.setHeader("x-oss-object-acl", "private")
         metadata.setHeader("x-oss-storage-class", "Standard")
         put.metadata = metadata
@@ -374,8 +380,8 @@ class OssManager {
             ossTemIdentityTokenBean = getOssTemporaryIdentityTokenSync()
         }
 
-        // If the synchronous fetch also fails, this returns without calling the callback, so the
-        // caller gets no success or failure.
+        // If the synchronous fetch also fails, it reports the error through the callback, and
+        // this returns.
         val ossTemIdentityTokenBeanOK: OssTemIdentityTokenBean = ossTemIdentityTokenBean ?: run {
             PtLogUtils.e(TAG, "uploadLocalFileBySync ossTemIdentityTokenBean is null!")
             return
@@ -392,7 +398,7 @@ class OssManager {
         val objectKey = getObjectKey(uploadUrl, fileName)
 
         val put = PutObjectRequest(bucketName, objectKey, uploadFilePath, getMetadata())
-        val metadata = ObjectMetadata()
+        val metadata = put.metadata
         metadata.setHeader("x-oss-storage-class", "Standard")
         put.metadata = metadata
 
@@ -548,8 +554,8 @@ class OssManager {
             ossTemIdentityTokenBean = getOssTemporaryIdentityTokenSync()
         }
 
-        // If neither the stored token nor the synchronous fetch gives a token, this returns
-        // without invoking the callback.
+        // If neither the stored token nor the synchronous fetch gives a token, this returns; a
+        // failed fetch has already reported through the callback.
         val ossTemIdentityTokenBeanOK: OssTemIdentityTokenBean = ossTemIdentityTokenBean ?: run {
             PtLogUtils.e(TAG, "uploadLocalFileBySync ossTemIdentityTokenBean is null!")
             return
@@ -755,6 +761,7 @@ class OssManager {
      */
     private fun getOssTemporaryIdentityToken(isSync: Boolean = false) {
         Log.i(TAG, "getOssTemporaryIdentityToken: 开始调用 getOssTemporaryIdentityToken() ，是否使用同步方式 = $isSync")
+        mIsRequestingToken = true
         ZaltalorCloudApi.getOssTemporaryIdentityToken()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -799,6 +806,7 @@ class OssManager {
 
                 override fun onError(throwable: Throwable) {
                     PtLogUtils.i(TAG,"onError throwable :${throwable.message}")
+                    mIsRequestingToken = false
                     //当接口收到 403 或 1600 错误时，进行轮询。
                     if(throwable is HttpException){
                         when((throwable as HttpException).code()){
@@ -824,6 +832,7 @@ class OssManager {
                     // onComplete follows a successful onNext. Stopping here ends polling once a
                     // token has been received.
                     stopTimer()
+                    mIsRequestingToken = false
                 }
 
             })
@@ -849,6 +858,7 @@ class OssManager {
 
                 override fun onError(throwable: Throwable) {
                     PtLogUtils.i(TAG, "onError throwable :${throwable.message}")
+                    mOssUploadResultInterface?.ossUploadFailed(throwable)
                 }
 
                 override fun onComplete() {
@@ -915,6 +925,9 @@ class OssManager {
 
     inner class TimeOutTimerTask : TimerTask() {
         override fun run() {
+            if (mIsRequestingToken) {
+                return
+            }
             currentRetryCount++
             PtLogUtils.i(TAG, "TimeOutTimerTask currentRetryCount =$currentRetryCount")
             // The count is raised before this check, so ten ticks fetch the token and the eleventh
@@ -933,6 +946,7 @@ class OssManager {
     /**
      * Function: 当接口返回 403 或 1600 时，用来进行 轮询。
      */
+    @Synchronized
     private fun pollingGetOssTemporaryIdentityToken() {
         // Polling starts only when no timer is running, so repeated 403 or 1600 errors while
         // polling do not stack up extra timers. stopTimer sets mTimer back to null, which lets a
@@ -941,8 +955,7 @@ class OssManager {
             mTimer = Timer()
             mTimerTask = TimeOutTimerTask()
             // The first tick runs at once, and then one runs every 1000 ms on the Timer's own
-            // thread. Each tick starts a new asynchronous token request without waiting for the
-            // previous one to finish.
+            // thread. A tick is skipped while an earlier token request is still in flight.
             mTimer?.schedule(mTimerTask, 0L, 1000L)
         }
     }
@@ -950,6 +963,7 @@ class OssManager {
     /**
      * Function: 关闭定时器。
      */
+    @Synchronized
     private fun stopTimer() {
         // Cancelling stops future ticks, and purge drops the cancelled tasks from the timer's
         // queue. Nulling both fields is what lets pollingGetOssTemporaryIdentityToken create a new
@@ -959,6 +973,7 @@ class OssManager {
         mTimer = null
         mTimerTask?.cancel()
         mTimerTask = null
+        currentRetryCount = 0
     }
 
     /**
