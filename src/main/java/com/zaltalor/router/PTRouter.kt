@@ -33,7 +33,7 @@ object PTRouter {
         // Any failure is only logged, and the route map is then not registered.
         try {
             val inputStream = context?.assets?.open("therouter/routeMap.json")
-            val sourceBuilder = inputStream?.let { InputStreamReader(it, Charsets.UTF_8).readText() }
+            val sourceBuilder = inputStream?.use { InputStreamReader(it, Charsets.UTF_8).use { reader -> reader.readText() } }
             val itemList = gson.fromJson<List<RouteItem>>(
                 sourceBuilder, object : TypeToken<List<RouteItem>>() {}.type
             )
