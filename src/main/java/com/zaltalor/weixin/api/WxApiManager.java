@@ -3,6 +3,8 @@ package com.zaltalor.weixin.api;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.zaltalor.api.DevServerConfig;
 import com.zaltalor.baselib.constant.AppPageInfo;
@@ -194,8 +196,8 @@ public class WxApiManager {
             req.miniprogramType = 0;
             String sku = getSKUNumber(skuOrUrl);
             // Type "1" opens the item detail page with the SKU taken from the link. Any other type
-            // passes skuOrUrl unencoded as spreadUrl.
-            req.path = "1".equals(type)?"pages/item/detail/detail?sku=" + sku :"pages/proxy/union/union?spreadUrl=" +skuOrUrl+"&EA_PTAG=2033917465";
+            // passes skuOrUrl URL-encoded as spreadUrl.
+            req.path = "1".equals(type)?"pages/item/detail/detail?sku=" + sku :"pages/proxy/union/union?spreadUrl=" +URLEncoder.encode(skuOrUrl, "UTF-8")+"&EA_PTAG=2033917465";
             PtLogUtils.i(TAG, req.path);
             getApi().sendReq(req); //启动小程序
         } catch (Exception e) {
