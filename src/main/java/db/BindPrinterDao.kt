@@ -228,11 +228,11 @@ interface BindPrinterDao {
                 } else {
                     null
                 }
-            // Nothing is written when no stored row matches. The UPDATE is keyed by the caller's
-            // printBonjour.id, not by the id of the row that was found.
+            // Nothing is written when no stored row matches. The UPDATE is keyed by the id of the
+            // row that was found, not by the caller's printBonjour.id.
             bindPrinter?.let {
                 PtDatabase.getInstance().bindPrinterDao()
-                    .updateCustomSaleName(printBonjour.customSaleName, printBonjour.id)
+                    .updateCustomSaleName(printBonjour.customSaleName, it.id)
             }
         }
     }
