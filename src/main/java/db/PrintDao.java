@@ -118,6 +118,7 @@ public interface PrintDao {
                 } else {
                     fileName = history.getPrintFileName();
                 }
+                synchronized (PrintDao.class) {
                 PrintDao printDao = PtDatabase.getInstance().printDao();
                 PrintHistory oldHis = printDao.getPrintHistoryByName(pathName);
                 if (oldHis == null) {
@@ -139,6 +140,7 @@ public interface PrintDao {
                     }
                 }
                 printDao.insert(history);
+                }
                 Log.w(TAG, "最终插入到数据库的打印记录：" + GsonUtils.toJson(history));
             }
         }.start();
