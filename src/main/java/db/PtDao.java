@@ -47,6 +47,7 @@ public interface PtDao {
             @Override
             public void run() {
                 super.run();
+                synchronized (PtDao.class) {
                 // Matches the URL exactly and yields null when no row has it.
                 WebHistory webHistory = PtDatabase.getInstance().ptDao().getWebHistory(url);
                 if (webHistory == null) {
@@ -59,6 +60,7 @@ public interface PtDao {
                     Log.w("ceshi", "网址已存在");
                     webHistory.setUpdateTime(new Date());
                     PtDatabase.getInstance().ptDao().updateWebHistory(webHistory);
+                }
                 }
             }
         }.start();
