@@ -3,6 +3,7 @@ package db;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,8 +34,8 @@ public class SingleObserverBean {
     }
     public void getScanDaoList(SingleObserverCall<ScanHistory> call)
     {
-        // The Disposable is not kept, so this subscription cannot be cancelled. On error, call is
-        // never invoked.
+        // The Disposable is not kept, so this subscription cannot be cancelled. On error, call
+        // receives an empty list.
         ScanDao.getHistorySingle().subscribe(new SingleObserver<List<ScanHistory>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -49,6 +50,7 @@ public class SingleObserverBean {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                call.getDataList(new ArrayList<>());
             }
         });
     }
@@ -65,10 +67,11 @@ public class SingleObserverBean {
                 call.getDataList(printHistories);
             }
 
-            // On failure, call is never invoked and nothing is logged.
+            // On failure, call receives an empty list.
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                call.getDataList(new ArrayList<>());
             }
         });
     }
