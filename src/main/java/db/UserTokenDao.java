@@ -30,16 +30,18 @@ public interface UserTokenDao {
     List<UserToken> getListById(String token);
 
     /**
-     * Runs on the calling thread. The update matches rows by the bean's id. If that id differs
-     * from the stored row's id, nothing changes and the old token stays.
+     * Runs on the calling thread. An existing row is replaced by the bean, keeping its create
+     * time.
      */
     static UserToken insertOrUpdateUserToken(final UserToken bean) {
         UserTokenDao userTokenDao = PtDatabase.getInstance().userTokenDao();
         UserToken temp = userTokenDao.getToken();
         Long time = System.currentTimeMillis();
         if (temp != null) {
+            bean.setCreateTime(temp.getCreateTime());
             bean.setUpdateTime(time);
-            userTokenDao.update(bean);
+            userTokenDao.clear();
+            userTokenDao.insert(bean);
         } else {
             bean.setCreateTime(time);
             bean.setUpdateTime(time);
