@@ -36,6 +36,8 @@ public class ActionSheetDialog extends AllowStateLossDialogFragment {
     private List<SimpleTextBean> beanList = new ArrayList<>();
     private OnConfirmListener onConfirmListener;
     private String tag = "";
+    public ActionSheetDialog(){
+    }
     /**
      * Copies the caller's items into this sheet's own list, so later add or remove calls on the
      * passed list do not change the rows. The list must not be null.
