@@ -391,6 +391,7 @@ class CustomDialog {
                     showScanCodeShareDialog()
                 }
                 DialogType.BINGING_PRINTER_STYLE -> {
+                    showBindingPrinterDialog()
                 }
                 DialogType.COMMON_TIP_STYLE -> {
                     showCommonTwoButtonTipDialog()
@@ -1152,7 +1153,9 @@ class CustomDialog {
             // place until the first text change, which lets updateSearchDel install its own
             // listener again.
             btnPositive.setOnClickListener {
-                onClickListener.onClick(this@Builder, etSearch.text.toString())
+                if (!StringUtils.isTrimEmpty(etSearch.text.toString())) {
+                    onClickListener.onClick(this@Builder, etSearch.text.toString())
+                }
             }
 
             dialogNegativeButton.setOnClickListener {
@@ -1293,7 +1296,7 @@ class CustomDialog {
             tvDeviceName.text = mShareDeviceBean?.productName
             var time = mShareDeviceBean?.expireTime
             time = time?.substring(0, time.indexOf("T"))
-            tvExpireTime.text = "有效期至 $time"
+            tvExpireTime.text = time?.let { "有效期至 $it" }
             mShareDeviceBean?.let {
                 GlideUtils.loadImageViewCrop(
                     dialogLayoutBinding.root.context,
@@ -1762,7 +1765,9 @@ class CustomDialog {
             chooseAnimation()
 
             btnPositive.setOnClickListener {
-                onClickListener.onClick(this@Builder, etSearch.text.toString())
+                if (!StringUtils.isTrimEmpty(etSearch.text.toString())) {
+                    onClickListener.onClick(this@Builder, etSearch.text.toString())
+                }
             }
 
             dialogNegativeButton.setOnClickListener {
