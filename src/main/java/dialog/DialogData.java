@@ -307,8 +307,8 @@ public class DialogData {
         if (window != null){
             setWindowAttribute(window, 0.8f);
         }
-        // This runs on every dismissal, not just back presses. Pressing the confirm button
-        // therefore leads to both successful() and cancel(). A later showTishiKazhi or
+        // This runs on every dismissal, not just back presses. The confirm button removes it
+        // before dismissing, so it reports only successful(). A later showTishiKazhi or
         // showDialogTips call that dismisses this dialog also triggers cancel().
         dialog_2.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -332,6 +332,7 @@ public class DialogData {
             {
 
                 // Dismisses whatever dialog_2 holds at the moment of the click.
+                dialog_2.setOnDismissListener(null);
                 dialog_2.dismiss();
                 if (dialogClick != null){
                     dialogClick.successful();
@@ -863,7 +864,7 @@ public class DialogData {
         boolean[] checkedItems = {false, false, false, false, false};
         // Checkbox states are restored from persisted settings and from ShareCommon.debugChoices
         // before the dialog is built.
-        checkedItems[4] = SPUtils.getInstance().contains("use_old_halftone");
+        checkedItems[3] = SPUtils.getInstance().contains("use_old_halftone");
         // debugChoices maps an item label to its index in items, so each stored entry re-ticks its
         // box. Stored indexes must stay within 0..4.
         for (String item:ShareCommon.debugChoices.keySet()){
