@@ -47,11 +47,11 @@ class DocumentPickerDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Every other view is passed to onClickListener before the sheet closes. Only the cancel id
+     * Every other view is passed to onClickListener before the sheet closes. Only the cancel view
      * closes without notifying.
      */
     override fun onClick(v: View?) {
-        if (v?.id == R.id.cancel) {
+        if (v != null && v === mBinding?.tvCancel) {
             dismiss()
             return
         }
