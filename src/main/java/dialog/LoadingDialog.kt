@@ -25,6 +25,7 @@ class LoadingDialog : AllowStateLossDialogFragment{
     private  var text: String?=null
     private var isCancelable = false
 
+    constructor()
     constructor(text:String?) {
         this.text = text
     }
@@ -33,6 +34,11 @@ class LoadingDialog : AllowStateLossDialogFragment{
         this.isCancelable = isCancelable
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BaseDialog)
+    }
 
     override fun onStart() {
         super.onStart()
