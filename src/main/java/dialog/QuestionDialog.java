@@ -35,7 +35,7 @@ public class QuestionDialog extends AllowStateLossDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View item = inflater.inflate(R.layout.dialog_question,container,true);
+        View item = inflater.inflate(R.layout.dialog_question,container,false);
         return item;
     }
 
