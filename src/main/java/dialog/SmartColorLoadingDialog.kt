@@ -36,10 +36,14 @@ class SmartColorLoadingDialog @JvmOverloads constructor(title: String?, message:
         this.isCancelable = isCancelable
     }
 
+    constructor() : this(null, null)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A dialog made again by the system (no-argument constructor) gets its texts back here.
+        savedInstanceState?.getStringArray("texts")?.let { mTitle = it[0]; mMessage = it[1] }
         // The dialog already exists at this point. The title feature must be requested before its
         // content view is set.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE) //Hide the system default title BAR
@@ -81,6 +85,11 @@ class SmartColorLoadingDialog @JvmOverloads constructor(title: String?, message:
         setMessage(mMessage)
         //设置点击空白处是否可以取消掉弹窗
         setCancelable(this.isCancelable)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray("texts", arrayOf(mTitle, mMessage))
     }
 
     fun setDialogCancelable(cancelable:Boolean){
