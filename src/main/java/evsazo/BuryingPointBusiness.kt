@@ -721,6 +721,8 @@ object BuryingPointBusiness {
     fun timeDurationA3Edit(start: Boolean, extra: JSONObject? = null) {
         if (start) {
             BuryingPointHelper.trackTimerStart("MANUAL_CUTTING")
+        } else {
+            BuryingPointHelper.trackTimerEnd("MANUAL_CUTTING")
         }
     }
     /******A3裁剪流程埋点 end *****/
@@ -732,7 +734,7 @@ object BuryingPointBusiness {
         val extra = JSONObject().apply {
             put("from", from)
         }
-        BuryingPointHelper.clickTrack(
+        BuryingPointHelper.viewTrack(
             "PICTURE_PRINT_PREVIEW",
             null, extra
         )
