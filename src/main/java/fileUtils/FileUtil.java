@@ -296,8 +296,8 @@ public class FileUtil {
     public static void saveFileByPath(FileInputStream inputStream, String savePath) {
         PtLogUtils.i(TAG, "saveFileByPath, 保存路径：" + savePath);
         // The parent folder is everything up to and including the last '/'. ".../temp/a.pdf" gives
-        // ".../temp/". An existing file at savePath is overwritten, the caller's stream is closed
-        // once copying finishes, and failures are only printed.
+        // ".../temp/". An existing file at savePath is overwritten and the caller's stream is
+        // always closed. On failure the error is printed and the partial file is removed.
         File dir = new File(savePath.substring(0, savePath.lastIndexOf("/") + 1));
         if (!dir.exists()) {
 
@@ -305,41 +305,40 @@ public class FileUtil {
         }
         File file = new File(savePath);
         PtLogUtils.v(TAG, "saveFileByPath=" + savePath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileInputStream in = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] bytes = new byte[1024];
             int temp;
-            while ((temp = inputStream.read(bytes)) != -1) {
+            while ((temp = in.read(bytes)) != -1) {
                 fileOutputStream.write(bytes, 0, temp);
             }
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
     public static void saveFileByPath(InputStream inputStream, String savePath) {
         Log.w("ceshi", "saveFileByPath 保存路径：" + savePath);
         // Same rules as the FileInputStream overload: the parent is cut at the last '/', an
-        // existing file is overwritten, and errors are only logged.
+        // existing file is overwritten, and on failure the error is logged and the partial file
+        // is removed.
         File dir = new File(savePath.substring(0, savePath.lastIndexOf("/") + 1));
         if (!dir.exists()) {
             Log.w("ceshi", "临时文件路径创建：" + dir.mkdirs());
         }
         File file = new File(savePath);
         LogUtil.v("saveFileByPath=" + savePath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (InputStream in = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] bytes = new byte[1024];
             int temp;
-            while ((temp = inputStream.read(bytes)) != -1) {
+            while ((temp = in.read(bytes)) != -1) {
                 fileOutputStream.write(bytes, 0, temp);
             }
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             LogUtil.v("saveFileByPathException=" + e.toString());
+            file.delete();
         }
     }
 
@@ -442,12 +441,13 @@ public class FileUtil {
             classFileCatalogue.mkdirs();
         }
         // A non-empty IDPath is copied into the folder and "" is returned, which tells the caller
-        // nothing needs generating. The result of the copy is ignored.
+        // nothing needs generating. If the copy fails, a pdf path is built as below.
         if (!TextUtils.isEmpty(IDPath)) {
             File idFile = new File(IDPath);
             //拷贝文件
-            FileUtil.copyFile(IDPath, classCatalogueName + idFile.getName());
-            return "";
+            if (FileUtil.copyFile(IDPath, classCatalogueName + idFile.getName())) {
+                return "";
+            }
         }
 
         // This only builds a timestamped pdf path; the file is not created here.
@@ -484,10 +484,15 @@ public class FileUtil {
             // createShareFile joins its third argument and the file name with no separator, so
             // that argument must be empty or end with "/".
             String myPath = createShareFile(context, fileName, path);
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(newUri, "r");
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            FileInputStream inputStream = new FileInputStream(fileDescriptor);
-            saveFileByPath(inputStream, myPath);
+            try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(newUri, "r")) {
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                FileInputStream inputStream = new FileInputStream(fileDescriptor);
+                saveFileByPath(inputStream, myPath);
+            }
+            // saveFileByPath removes the target file when copying fails.
+            if (!new File(myPath).exists()) {
+                return new Pair<>("", "");
+            }
             // The first value is the saved path on success and "" on failure. The second value
             // carries the message only for FileNotFoundException.
             return new Pair<>(myPath, "");
@@ -561,16 +566,15 @@ public class FileUtil {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -743,8 +747,8 @@ public class FileUtil {
      */
     public static void deleteFolderFile(String filePath, boolean deleteThisPath) {
         Log.v(TAG, "deleteFolderFile filePath :" + filePath);
-        // The same flag is passed down the recursion, so with false nothing is deleted anywhere.
-        // With true, a folder is removed only once it is empty, so a file that fails to delete
+        // Everything under filePath is deleted; the flag decides only whether filePath itself goes.
+        // A folder is removed only once it is empty, so a file that fails to delete
         // keeps all its parent folders.
         if (!TextUtils.isEmpty(filePath)) {
             try {
@@ -752,7 +756,7 @@ public class FileUtil {
                 if (file.isDirectory()) {//如果下面还有文件
                     File fileList[] = file.listFiles();
                     for (int i = 0; i < Objects.requireNonNull(fileList).length; i++) {
-                        deleteFolderFile(fileList[i].getAbsolutePath(), deleteThisPath);
+                        deleteFolderFile(fileList[i].getAbsolutePath(), true);
                     }
                 }
                 if (deleteThisPath) {
@@ -878,57 +882,63 @@ public class FileUtil {
         ZipOutputStream zipOutputStream = new ZipOutputStream(Files.newOutputStream(file.toPath()));
         File tempFile = null;
         Map<String, Integer> fileListNameCountMap = new HashMap<>();
-        for (String srcFilePath : srcFileListPath) {
-            // 创建一个文件对象
-            tempFile = new File(srcFilePath);
-            // 检查文件是否存在
-            if (tempFile.exists()) {
-                // 创建文件输入流
-                FileInputStream fis = new FileInputStream(tempFile);
-                String fileName = tempFile.getName();
-                // Only names that occur more than once get a counter. The first file with a name
-                // keeps it and later ones get "(1)", "(2)", and so on. For example, a/x.pdf,
-                // b/x.pdf and c/x.pdf become x.pdf, x(1).pdf and x(2).pdf.
-                if (checkRepeatFileName(srcFileListPath, fileName)) {
-                    if (!fileListNameCountMap.containsKey(fileName)) {
-                        fileListNameCountMap.put(fileName, 0);
-                    } else {
-                        Integer polMapValue = fileListNameCountMap.get(fileName);
-                        if (polMapValue != null) fileListNameCountMap.put(fileName, (polMapValue + 1));
+        try {
+            for (String srcFilePath : srcFileListPath) {
+                // 创建一个文件对象
+                tempFile = new File(srcFilePath);
+                // 检查文件是否存在
+                if (tempFile.exists()) {
+                    // 创建文件输入流
+                    FileInputStream fis = new FileInputStream(tempFile);
+                    String fileName = tempFile.getName();
+                    // Only names that occur more than once get a counter. The first file with a name
+                    // keeps it and later ones get "(1)", "(2)", and so on. For example, a/x.pdf,
+                    // b/x.pdf and c/x.pdf become x.pdf, x(1).pdf and x(2).pdf.
+                    if (checkRepeatFileName(srcFileListPath, fileName)) {
+                        if (!fileListNameCountMap.containsKey(fileName)) {
+                            fileListNameCountMap.put(fileName, 0);
+                        } else {
+                            Integer polMapValue = fileListNameCountMap.get(fileName);
+                            if (polMapValue != null) fileListNameCountMap.put(fileName, (polMapValue + 1));
+                        }
+                        // A value of 0 marks the first occurrence, which keeps the name unchanged.
+                        if (fileListNameCountMap.get(fileName) != null && fileListNameCountMap.get(fileName) > 0) {
+                            //重复的文件名称
+                            Integer oldRepeatNum = fileListNameCountMap.get(fileName);
+                            //重复的文件名字的纯名字, 不带后缀名的名称信息
+                            Pair<String, String> fileNamePair = getPureFileNameAndSuffixPair(fileName);
+                            String pureFileName = fileNamePair.first;
+                            String fileNameSuffix = fileNamePair.second;
+                            // The counter goes between the base name and the extension, because
+                            // getPureFileNameAndSuffixPair keeps the dot in the suffix.
+                            fileName = pureFileName + "(" + oldRepeatNum + ")" + fileNameSuffix;
+                        }
                     }
-                    // A value of 0 marks the first occurrence, which keeps the name unchanged.
-                    if (fileListNameCountMap.get(fileName) != null && fileListNameCountMap.get(fileName) > 0) {
-                        //重复的文件名称
-                        Integer oldRepeatNum = fileListNameCountMap.get(fileName);
-                        //重复的文件名字的纯名字, 不带后缀名的名称信息
-                        Pair<String, String> fileNamePair = getPureFileNameAndSuffixPair(fileName);
-                        String pureFileName = fileNamePair.first;
-                        String fileNameSuffix = fileNamePair.second;
-                        // The counter goes between the base name and the extension, because
-                        // getPureFileNameAndSuffixPair keeps the dot in the suffix.
-                        fileName = pureFileName + "(" + oldRepeatNum + ")" + fileNameSuffix;
+                    // 创建ZIP条目
+                    ZipEntry zipEntry = new ZipEntry(fileName);
+                    try {
+                        // Entry names must be unique within the archive, which is why the renaming above
+                        // has to happen before this call.
+                        zipOutputStream.putNextEntry(zipEntry);
+                        // 创建缓冲区
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        // 将文件数据读入缓冲区，并写入压缩文件中
+                        while ((len = fis.read(buffer)) > 0) {
+                            zipOutputStream.write(buffer, 0, len);
+                        }
+                        // 关闭当前文件条目
+                        zipOutputStream.closeEntry();
+                    } finally {
+                        // 关闭文件输入流
+                        fis.close();
                     }
                 }
-                // 创建ZIP条目
-                ZipEntry zipEntry = new ZipEntry(fileName);
-                // Entry names must be unique within the archive, which is why the renaming above
-                // has to happen before this call.
-                zipOutputStream.putNextEntry(zipEntry);
-                // 创建缓冲区
-                byte[] buffer = new byte[1024];
-                int len;
-                // 将文件数据读入缓冲区，并写入压缩文件中
-                while ((len = fis.read(buffer)) > 0) {
-                    zipOutputStream.write(buffer, 0, len);
-                }
-                // 关闭当前文件条目
-                zipOutputStream.closeEntry();
-                // 关闭文件输入流
-                fis.close();
             }
+        } finally {
+            // 关闭ZIP输出流
+            zipOutputStream.close();
         }
-        // 关闭ZIP输出流
-        zipOutputStream.close();
         String zipFilePath = file.getAbsolutePath();
         return zipFilePath;
     }
