@@ -170,8 +170,8 @@ public class CommonFunction {
             // byte value.
             String header = EncodingUtils.getString(buffer, "ISO-8859-1");
             // 小端序读取文件头中偏移18~21(宽)和22~25(高)的字节
-            String width16 = Integer.toHexString(header.charAt(21)) + Integer.toHexString(header.charAt(20)) + Integer.toHexString(header.charAt(19)) + Integer.toHexString(header.charAt(18));
-            String height16 = Integer.toHexString(header.charAt(25)) + Integer.toHexString(header.charAt(24)) + Integer.toHexString(header.charAt(23)) + Integer.toHexString(header.charAt(22));
+            String width16 = String.format("%02x%02x%02x%02x", (int) header.charAt(21), (int) header.charAt(20), (int) header.charAt(19), (int) header.charAt(18));
+            String height16 = String.format("%02x%02x%02x%02x", (int) header.charAt(25), (int) header.charAt(24), (int) header.charAt(23), (int) header.charAt(22));
             // A value with the top bit set does not fit in an int, so parseInt throws and the
             // method returns null.
             int width = Integer.parseInt(width16, 16);
@@ -374,8 +374,8 @@ public class CommonFunction {
                 str = str.replaceFirst(pattern, "");
             }
             if (str.endsWith(pattern)) {
-                // Removes exactly one trailing character.
-                str = str.substring(0, str.length() - 1);
+                // Removes exactly one trailing occurrence of pattern.
+                str = str.substring(0, str.length() - pattern.length());
             }
         }
         return str;
@@ -395,9 +395,9 @@ public class CommonFunction {
         }
         char[] devCapNumbers = deviceCap.toCharArray();
         try {
-            // The char is parsed as a decimal digit, so only 0 to 9 parse. Any other char goes to
-            // the catch and gives false.
-            int hex_int = Integer.parseInt(String.valueOf(devCapNumbers[flag - 1]));
+            // The char is parsed as a hex digit, so only 0 to 9 and a to f parse. Any other char
+            // goes to the catch and gives false.
+            int hex_int = Integer.parseInt(String.valueOf(devCapNumbers[flag - 1]), 16);
             StringBuilder hex_int_binary = new StringBuilder(Integer.toBinaryString(hex_int));
             while (4 - hex_int_binary.length() > 0) {
                 hex_int_binary.insert(0, "0");
