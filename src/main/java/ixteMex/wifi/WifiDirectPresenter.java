@@ -43,6 +43,11 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
 
     private volatile boolean isConnectOver = false;
 
+    /**
+     * Set once connectByConfig has asked for the link to the target, cleared by connect().
+     */
+    private volatile boolean isLinkRequested = false;
+
     public static WifiDirectPresenter getInstance() {
         return SingletonClassInstance.instance;
     }
@@ -118,6 +123,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
         // 0 asks for the peer to become group owner, so the group owner address that
         // onConnectionInfoAvailable emits is the peer's address.
         wifiP2pConfig.groupOwnerIntent = 0;
+        isLinkRequested = true;
         // onSuccess only means the request was accepted. The link itself is reported by the
         // CONNECTION_CHANGED broadcast, which leads to onConnectionInfoAvailable.
         mWifiP2pManager.connect(mChannel, wifiP2pConfig, new WifiP2pManager.ActionListener() {
@@ -166,7 +172,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                 PrintLogCat.w(TAG, "onDiscoveryStateAvailable:" + state);
                 // A new discovery starts only once the previous one has stopped. Otherwise the
                 // state is checked again every 3 s. After the third answer that is not stopped, no
-                // further check is scheduled and nothing is emitted here.
+                // further check is scheduled and an error is emitted.
                 if (state == WifiP2pManager.WIFI_P2P_DISCOVERY_STOPPED) {
                     count = 0;
                     discoverPeers();
@@ -177,6 +183,8 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                             WifiDirectPresenter.this.discoverPeersByVersion();
                         }
                     }, 3000);
+                } else {
+                    emitter.onError(new Exception("等待Peer发现停止已超时"));
                 }
             });
         } else {
@@ -256,6 +264,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
     public Flowable<String> connect(String name, String mac) throws Exception {
         this.name = name;
         this.mac = mac.toLowerCase();
+        isLinkRequested = false;
         registerReceiver();
         // subscribeOn moves only this setup block. P2P callbacks still arrive on the main looper,
         // and observeOn delivers results there too.
@@ -307,9 +316,10 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
 
     @Override
     public void onConnectionInfoAvailable(WifiP2pInfo info) {
-        // Runs on every connected broadcast. Nothing is emitted until the group owner address is
-        // known, and then one value is emitted followed by completion.
-        if (info != null && info.groupOwnerAddress != null) {
+        // Runs on every connected broadcast. Nothing is emitted until connectByConfig has asked for
+        // the link and the group owner address is known, and then one value is emitted followed
+        // by completion.
+        if (isLinkRequested && info != null && info.groupOwnerAddress != null) {
             String host = info.groupOwnerAddress.getHostAddress();
             String address = host;
             emitter.onNext(address);
