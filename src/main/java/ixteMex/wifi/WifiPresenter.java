@@ -123,6 +123,7 @@ public class WifiPresenter {
 
     private WifiManager wifiManager;
     private WifiSpecifierNetworkCallBack WifiSpecifierNetworkCallBack;
+    private ConnectivityManager.NetworkCallback requestNetworkCallBack;
     /**
      * The receiver is registered on the application context so it lives as long as this singleton.
      * mExecutor is only set on Q and later and stays null below.
@@ -406,7 +407,7 @@ public class WifiPresenter {
                     }
 
                 }
-                if (i >= currentConnectProcessExecutionTimes) { // 超过设定的 等待执行次数 认定为 连接流程超时，判定连接失败
+                if (i > currentConnectProcessExecutionTimes) { // 超过设定的 等待执行次数 认定为 连接流程超时，判定连接失败
                     recordConnectWifiResultLog(false, "连接WIFI超时");
                     if (wifiCallBack != null) {
                         wifiCallBack.connectError();
@@ -563,6 +564,13 @@ public class WifiPresenter {
         if (WifiSpecifierNetworkCallBack == null) {
 
             WifiSpecifierNetworkCallBack = new WifiSpecifierNetworkCallBack();
+        } else {
+            try {
+                connectivityManager.unregisterNetworkCallback(WifiSpecifierNetworkCallBack);
+                connectivityManager.bindProcessToNetwork(null);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         networkCallback = WifiSpecifierNetworkCallBack;
         printLogAndSave("startConnectWiFiNetworkSpecifier: 【【【发起WIFI等对等连接】】】，本次需要连接的WIFI(" + ssid + ")，本次请求超时时间 = " + timeoutTime + " ms");
@@ -733,6 +741,14 @@ public class WifiPresenter {
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);//设置传输类型
             NetworkRequest request = builder.build();
 
+            if (requestNetworkCallBack != null) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(requestNetworkCallBack);
+                } catch (IllegalArgumentException ex) {
+                    ex.printStackTrace();
+                }
+            }
+
 
             ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                 @Override
@@ -754,6 +770,7 @@ public class WifiPresenter {
                     connectivityManager.bindProcessToNetwork(null);
                 }
             };
+            requestNetworkCallBack = callback;
             connectivityManager.requestNetwork(request,callback);
         })
                 .subscribeOn(Schedulers.from(ExecutorsUtils.getInstance().getExecutorService("DOWNLOAD_EXECUTORS")))
@@ -1015,10 +1032,10 @@ public class WifiPresenter {
                 //密码输入错误
                 if (supl_error == WifiManager.ERROR_AUTHENTICATING) {
                     printLogAndSave("WIFI连接-状态广播：onReceive: 接收到 WIFI广播 -> SUPPLICANT_STATE_CHANGED_ACTION 广播事件，所连接的WIFI 密码输入错误或认证失败");
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (isNewWifiApi()) {
                         isAuthError = true;
                     } else {
-                        if (TextUtils.isEmpty(connectSSID) || !isConnecting) {
+                        if (TextUtils.isEmpty(ssid) || !isConnecting) {
                             return;
                         }
                         if (wifiCallBack != null) {
