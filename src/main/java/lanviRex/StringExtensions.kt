@@ -47,7 +47,7 @@ fun String.hexStringToLong(): String {
     val pattern = "^[0-9A-Fa-f]+$".toRegex()
     val matched = hexStr.matches(pattern)
     return if (matched) {
-        hexStr.toLong(16).toString()
+        hexStr.toBigInteger(16).toString()
     } else ""
 }
 
