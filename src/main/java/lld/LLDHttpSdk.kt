@@ -75,7 +75,7 @@ object LLDHttpSdk {
         val serverInitConfig = LLDHttpServerInitConfig()
         val serverLogFile = httpFile(logBaseLocation, 8, 1)
         val serverLogInit = httpLog(true, serverLogFile)
-        serverInitConfig.port = LLD_SERVER_DEFAULT_PORT
+        serverInitConfig.port = port
         serverInitConfig.remote_access = true
         serverInitConfig.authorization = authorizationPath
         serverInitConfig.working_directory = workingDirectoryPath
@@ -188,9 +188,11 @@ object LLDHttpSdk {
                     "parseLLDInitResult(): LLD-HTTP SDK 初始化 【【【失败】】】，更换端口为[$port]，重新尝试执行初始化流程"
                 )
 
-                // Any result not matched above also counts as failure and retries with port bumped
-                // by one.
-                initLLDHttpServer()
+                // Any result not matched above also counts as failure; only a port parameter error
+                // retries with port bumped by one.
+                if (serverInitResult.result == LLD_INIT_RESULT_TYPE_ERROR_PARAM_PORT) {
+                    initLLDHttpServer()
+                }
 
                 return
             }
@@ -246,6 +248,7 @@ object LLDHttpSdk {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    authorizationFile.delete()
                 }
                 return authorizationPath
             }
