@@ -81,12 +81,12 @@ public class SLPSearchUtils {
                     startSlPSearchByHttpStream();
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         };
         // The first run starts at once. The 12 s delay counts from the end of one run, so runs
-        // never overlap on this single thread. If a run throws, the executor cancels all later
-        // runs.
+        // never overlap on this single thread. A run that fails is only printed, so later runs
+        // still go ahead.
         executorService.scheduleWithFixedDelay(task, 0, SLP_SEARCH_INTERVAL_S, TimeUnit.SECONDS);
     }
 
