@@ -381,7 +381,7 @@ public class SearchDeviceUtils {
                                     // The PID is built as byte 8 and then byte 7, each as two hex
                                     // digits. For example, byte 8 = 5 and byte 7 = 10 give
                                     // "0x050a".
-                                    String otherPID = Integer.toHexString((byte) (Integer.parseInt(originalDataArray[i])));
+                                    String otherPID = Integer.toHexString((byte) (Integer.parseInt(originalDataArray[i])) & 0xFF);
                                     receivedPID += otherPID.length() < 2 ? "0" + otherPID : otherPID;
 
                                     if (Integer.parseInt(originalDataArray[i - 1]) < 0) {
@@ -513,7 +513,9 @@ public class SearchDeviceUtils {
                                     // randomNumber. This keeps one printer from appearing twice.
                                     if (name.contains(bleName) || (name.contains("-") && equals)) {
                                         PrintLogCat.w(TAG, "过滤AP：" + mapping2.getValue().getName());
-                                        removeList.add(list.indexOf(mapping2));
+                                        if (!removeList.contains(list.indexOf(mapping2))) {
+                                            removeList.add(list.indexOf(mapping2));
+                                        }
                                     }
                                 }
                             }
