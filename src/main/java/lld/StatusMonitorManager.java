@@ -68,7 +68,11 @@ public class StatusMonitorManager implements LifecycleObserver {
      */
     private final Lock lock = new ReentrantLock();
     private final Condition lockCondition = lock.newCondition();
-    private Thread thread;
+    private volatile Thread thread;
+    /**
+     * Guards mDeviceDynamicStatusList while it is refilled and read.
+     */
+    private final Object dynamicStatusLock = new Object();
     /**
      * Seconds between regular rounds when no signal arrives.
      */
@@ -151,8 +155,10 @@ public class StatusMonitorManager implements LifecycleObserver {
 
         // A new device event drops the previous dialog statuses and recomputes them from the event
         // before starting or waking the worker.
-        mDeviceDynamicStatusList.clear();
-        getHttpStatusFirstResume(event);
+        synchronized (dynamicStatusLock) {
+            mDeviceDynamicStatusList.clear();
+            getHttpStatusFirstResume(event);
+        }
         onStart();
     }
 
@@ -253,7 +259,7 @@ public class StatusMonitorManager implements LifecycleObserver {
                         }
                         PtLogUtils.i(TAG, "onStart: ---- 开始执行状态监视器, 检测线程 ｜ firstTime = " + firstTime + " ｜ onStop = " + onStop);
                         firstTime = false;
-                        if (onStop) {
+                        if (onStop || thread != this) {
                             return;
                         }
                         // The round works on a clone, so the shared device changes only through
@@ -339,7 +345,7 @@ public class StatusMonitorManager implements LifecycleObserver {
                         }
 
                         //检测结束后再次校验onStop状态
-                        if (onStop) {
+                        if (onStop || thread != this) {
                             return;
                         }
 
@@ -388,7 +394,7 @@ public class StatusMonitorManager implements LifecycleObserver {
                             PtLogUtils.v(TAG, GsonUtils.toJson(onlineDevice));
                             continue;
                         }
-                        if (onStop) {
+                        if (onStop || thread != this) {
                             return;
                         }
 
@@ -404,7 +410,7 @@ public class StatusMonitorManager implements LifecycleObserver {
                         if (threadDeviceChanged(onlineDevice)) {
                             continue;
                         }
-                        if (onStop) {
+                        if (onStop || thread != this) {
                             return;
                         }
                         //调http接口获取打印机状态
@@ -417,7 +423,7 @@ public class StatusMonitorManager implements LifecycleObserver {
                         if (threadDeviceChanged(onlineDevice)) {
                             continue;
                         }
-                        if (onStop) {
+                        if (onStop || thread != this) {
                             return;
                         }
 
@@ -439,10 +445,15 @@ public class StatusMonitorManager implements LifecycleObserver {
                             //更新出 设备在线时的具体 动态状态 - "status"
                             onlineDevice.setStatus(mStatusList);
                             // getHttpStatusFirstResume also refills mDeviceDynamicStatusList,
-                            // which the branches below read. It returns null when the clone is
+                            // a copy of which the branches below read. It returns null when the clone is
                             // LOST, has no capability, is a blacklisted model, or has no status
                             // entries.
-                            String[] statusAndResume = getHttpStatusFirstResume(onlineDevice);
+                            String[] statusAndResume;
+                            List<DeviceDynamicStatus> dynamicStatusList;
+                            synchronized (dynamicStatusLock) {
+                                statusAndResume = getHttpStatusFirstResume(onlineDevice);
+                                dynamicStatusList = new ArrayList<>(mDeviceDynamicStatusList);
+                            }
                             if (statusAndResume == null) {
                                 if (isAlive) {
                                     onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
@@ -450,24 +461,27 @@ public class StatusMonitorManager implements LifecycleObserver {
                                     onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_LOST);
                                 }
                             } else {
-                                if (mDeviceDynamicStatusList.isEmpty()) {
+                                if (dynamicStatusList.isEmpty()) {
                                     if (isAlive) {
                                         onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
                                     } else {
                                         onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_LOST);
                                     }
-                                } else if (mDeviceDynamicStatusList.size() > 0) {
+                                } else if (dynamicStatusList.size() > 0) {
                                     // Only the first dynamic status decides. A warning keeps the
                                     // printer ONLINE and sets isWarning. Any other type marks it
-                                    // ERROR and may raise one consumable flag; black and color
+                                    // ERROR, clears the consumable flags and may raise one; black and color
                                     // drum end of life both set isColorDrumOut.
-                                    ErrorType errorType = mDeviceDynamicStatusList.get(0).getErrorType();
+                                    ErrorType errorType = dynamicStatusList.get(0).getErrorType();
                                     PtLogUtils.i(TAG, "onStart: http-sdk  errorType:" + errorType);
                                     if (errorType == ErrorType.warning) {
                                         onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
                                         isWarning = true;
                                     } else {
                                         onlineDevice.setPrinterStatus(PrinterStatus.PRINTER_ERROR);
+                                        isColorTonerOut = false;
+                                        isColorDrumOut = false;
+                                        isKrColorTonerOut = false;
                                         switch (errorType) {
                                             case errorBlackTonerLifeEnd:
                                                 isKrColorTonerOut = true;
@@ -753,41 +767,48 @@ public class StatusMonitorManager implements LifecycleObserver {
             bonjourUtils.onLineDeviceLock.unlock();
             return;
         }
-        // The static-features flag is copied on every call, even when no change is published
-        // below.
-        onLineDevice.setDidGetStatusStatic(printBonjour.isDidGetStatusStatic());
-        Log.d(TAG, "http-sdk 状态变化，发送状态更新事件1111111 bonjour Status " + printBonjour.getPrinterStatus() + " onLineDevice status " + onLineDevice.getPrinterStatus());
-        // Supply, event and the status list are compared by toString, static info by equals. A
-        // difference in any of them, or in the printer status, triggers a publish.
-        boolean isStatusChange = !printBonjour.getPrinterStatus().equals(onLineDevice.getPrinterStatus())
-                || !printBonjour.getCurrentSupply().toString().equals(onLineDevice.getCurrentSupply().toString())
-                || !printBonjour.getStatusStatic().equals(onLineDevice.getStatusStatic())
-                || !printBonjour.getStatusEvent().toString().equals(onLineDevice.getStatusEvent().toString())
-                || !printBonjour.getStatus().toString().equals(onLineDevice.getStatus().toString());
-        if (isStatusChange) {
-            Log.d(TAG, "http-sdk 状态变化，发送状态更新事件2222222");
-            // On a change the three consumable flags are cleared, then all status fields are
-            // copied onto the shared device. The device is saved to the database and under the
-            // BonjourData preference key, and PostStatusEvent is posted, all while
-            // onLineDeviceLock is held.
-            isColorTonerOut = false;
-            isColorDrumOut = false;
-            isKrColorTonerOut = false;
-            onLineDevice.setPrinterStatus(printBonjour.getPrinterStatus());
-            onLineDevice.setCurrentSupply(printBonjour.getCurrentSupply());
-            onLineDevice.setSupplyJson(GsonUtils.toJson(printBonjour.getCurrentSupply()));
-            onLineDevice.setStatus(printBonjour.getStatus());
-            onLineDevice.setStatusEvent(printBonjour.getStatusEvent());
-            onLineDevice.setStatusStatic(printBonjour.getStatusStatic());
-            PtLogUtils.w(TAG, "====> threadPostEventIfDeviceStatusChanged, onLineDevice hashCode:" + onLineDevice.hashCode() + ", onLineDevice:" + GsonUtils.toJson(onLineDevice));
-            PtDatabase.getInstance().bindPrinterDao().update(onLineDevice);
-            SPUtils.getInstance().put("BonjourData", new Gson().toJson(onLineDevice));
-            PostStatusEvent postStatusEvent = new PostStatusEvent(printBonjour.getStatusEvent(), printBonjour.getCurrentSupply());
-            EventBus.getDefault().post(postStatusEvent);
-            Log.d(TAG, "http-sdk threadPostEventIfDeviceStatusChanged:bonjour.getCurrentSupply() " + printBonjour.getCurrentSupply().toString());
+        try {
+            // The static-features flag is copied on every call, even when no change is published
+            // below.
+            onLineDevice.setDidGetStatusStatic(printBonjour.isDidGetStatusStatic());
+            Log.d(TAG, "http-sdk 状态变化，发送状态更新事件1111111 bonjour Status " + printBonjour.getPrinterStatus() + " onLineDevice status " + onLineDevice.getPrinterStatus());
+            // Supply, event and the status list are compared by toString, static info by equals. A
+            // difference in any of them, or in the printer status, triggers a publish.
+            boolean isStatusChange = !printBonjour.getPrinterStatus().equals(onLineDevice.getPrinterStatus())
+                    || !printBonjour.getCurrentSupply().toString().equals(onLineDevice.getCurrentSupply().toString())
+                    || !printBonjour.getStatusStatic().equals(onLineDevice.getStatusStatic())
+                    || !printBonjour.getStatusEvent().toString().equals(onLineDevice.getStatusEvent().toString())
+                    || !printBonjour.getStatus().toString().equals(onLineDevice.getStatus().toString());
+            if (isStatusChange) {
+                Log.d(TAG, "http-sdk 状态变化，发送状态更新事件2222222");
+                // On a change the three consumable flags are cleared unless the new status is
+                // ERROR, whose flags the worker has just set, then all status fields are
+                // copied onto the shared device. The device is saved to the database and under the
+                // BonjourData preference key, and PostStatusEvent is posted, all while
+                // onLineDeviceLock is held.
+                if (printBonjour.getPrinterStatus() != PrinterStatus.PRINTER_ERROR) {
+                    isColorTonerOut = false;
+                    isColorDrumOut = false;
+                    isKrColorTonerOut = false;
+                }
+                onLineDevice.setPrinterStatus(printBonjour.getPrinterStatus());
+                onLineDevice.setCurrentSupply(printBonjour.getCurrentSupply());
+                onLineDevice.setSupplyJson(GsonUtils.toJson(printBonjour.getCurrentSupply()));
+                onLineDevice.setStatus(printBonjour.getStatus());
+                onLineDevice.setStatusEvent(printBonjour.getStatusEvent());
+                onLineDevice.setStatusStatic(printBonjour.getStatusStatic());
+                PtLogUtils.w(TAG, "====> threadPostEventIfDeviceStatusChanged, onLineDevice hashCode:" + onLineDevice.hashCode() + ", onLineDevice:" + GsonUtils.toJson(onLineDevice));
+                PtDatabase.getInstance().bindPrinterDao().update(onLineDevice);
+                SPUtils.getInstance().put("BonjourData", new Gson().toJson(onLineDevice));
+                PostStatusEvent postStatusEvent = new PostStatusEvent(printBonjour.getStatusEvent(), printBonjour.getCurrentSupply());
+                EventBus.getDefault().post(postStatusEvent);
+                Log.d(TAG, "http-sdk threadPostEventIfDeviceStatusChanged:bonjour.getCurrentSupply() " + printBonjour.getCurrentSupply().toString());
+            }
+        } catch (Exception e) {
+            PtLogUtils.e(TAG, "threadPostEventIfDeviceStatusChanged: " + e.getMessage());
+        } finally {
+            bonjourUtils.onLineDeviceLock.unlock();
         }
-
-        bonjourUtils.onLineDeviceLock.unlock();
     }
 
     /**
