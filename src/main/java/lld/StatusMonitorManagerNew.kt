@@ -460,7 +460,7 @@ class StatusMonitorManagerNew {
                     // Only resume carries the paper type text; the status template's "%s" is
                     // removed.
                     status = ""
-                    resume = paperType?.mainText + paperType?.subText
+                    resume = (paperType?.mainText ?: param) + (paperType?.subText ?: "")
                 }
 
                 else -> {
