@@ -27,13 +27,13 @@ public class PrintSetting implements Cloneable{
                 ",\n\t\"duplex\": " + duplex +
                 ",\n\t\"collate\": " + collate +
                 ",\n\t\"paper\": " + paper +
-                "\n\t\"feeder\": " + feeder +
-                "\n\t\"gammaIndex\": " + gammaIndex +
-                "\n\t\"halftoneIndex\": " + halftoneIndex +
-                "\n\t\"enableTextEnhancement\": " + enableTextEnhancement +
-                "\n\t\"docName\": " + docName +
-                "\n\t\"printingType\": " + printingType +
-                "\n\t\"tonerDensityLevel\": " + tonerDensityLevel +
+                ",\n\t\"feeder\": " + feeder +
+                ",\n\t\"gammaIndex\": " + gammaIndex +
+                ",\n\t\"halftoneIndex\": " + halftoneIndex +
+                ",\n\t\"enableTextEnhancement\": " + enableTextEnhancement +
+                ",\n\t\"docName\": " + docName +
+                ",\n\t\"printingType\": " + printingType +
+                ",\n\t\"tonerDensityLevel\": " + tonerDensityLevel +
                 "\n}";
     }
     /**
