@@ -235,19 +235,24 @@ public class PingPrinterUtils {
         }
 
         OnlineMultiDevicesRoot multiDevicesRoot = printerBonjourList2multiDevicesRoot(printerBonjourList);
+        //最多等待 5 秒的多设备连通性检测回调
+        final CountDownLatch latch = new CountDownLatch(1);
         try {
-            //最多等待 5 秒的多设备连通性检测回调
-            final CountDownLatch latch = new CountDownLatch(1);
             PingDeviceListUtil.INSTANCE.getOnlineLanDevicesStatus(getPintMultiDevicesUrl(), multiDevicesRoot, new PingDeviceListUtil.DevicesStatusEventListener() {
                 @Override
                 public void pingResult(final OnlineMultiDevicesRoot result) {
                     List<OnlineDevice> devices = result.getDevices();
                     ArrayList<UtilPingDevice> utilPingDevices = multiDevicesRoot2UtilPingDevices(devices);
-                    for (UtilPingDevice utilPingDevice : utilPingDevices) {
-                        //以主机名进行更新
-                        pingResultMap.put(utilPingDevice.hostname, utilPingDevice);
+                    synchronized (latch) {
+                        if (latch.getCount() == 0) {
+                            return;
+                        }
+                        for (UtilPingDevice utilPingDevice : utilPingDevices) {
+                            //以主机名进行更新
+                            pingResultMap.put(utilPingDevice.hostname, utilPingDevice);
+                        }
+                        latch.countDown();
                     }
-                    latch.countDown();
                 }
 
                 @Override
@@ -260,6 +265,10 @@ public class PingPrinterUtils {
             latch.await(5000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            synchronized (latch) {
+                latch.countDown();
+            }
         }
         Log.i(TAG, "-------- checkMultiDeviceOnlineByLLD: 【完成】多设备连通性检测 --------");
 
@@ -271,7 +280,7 @@ public class PingPrinterUtils {
                 // Matches on the server name. Because of the break, only the first device with a
                 // given server name gets the result. A second device with the same name falls
                 // through to the offline path.
-                if (printBonjour.getServerName().equals(key)) {
+                if (TextUtils.equals(printBonjour.getServerName(), key)) {
                     //主机名相等，才进行更新
                     boolean isOnline = updatePrinterBonjourOnlineState(printBonjour, info.ipv4_result, info.ipv6_result, info.hostname_result);
                     Log.i(logTag, "checkMultiDeviceOnlineByLLD：对打印机(" + printBonjour.toPrintSimpleString() + ")" +
