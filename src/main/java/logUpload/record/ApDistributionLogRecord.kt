@@ -12,6 +12,7 @@ import db.logRecord.ApDistributionDbLog
 import lanviRex.TAG
 import logUpload.LogUploadClient
 import java.io.File
+import java.util.UUID
 
 /**
  * AP配网流程日志
@@ -66,9 +67,9 @@ class ApDistributionLogRecord : BaseLogRecord<ApDistributionDbLog> {
     override fun saveLogContentToLocal(): Boolean {
         val jsonLogContent: String = GsonUtils.toJson(apDistributionLog)
 
-        // Read once so the txt, json and zip names share one suffix. It has second resolution, so
-        // two records saved in the same second reuse the same file names.
-        val nowTime: String = this.nowTime
+        // Read once so the txt, json and zip names share one suffix. A random part keeps records
+        // saved in the same second from reusing the same file names.
+        val nowTime: String = "${this.nowTime}_${UUID.randomUUID()}"
         //日志文件存储实体类file 和 內容
         val appLogFile = File(logFileSaveDirPath, "dist_log_${nowTime}.txt")
         val appLogJsonFile = File(logFileSaveDirPath, "dist_json_${nowTime}.json")
