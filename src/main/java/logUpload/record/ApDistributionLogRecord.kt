@@ -109,7 +109,7 @@ class ApDistributionLogRecord : BaseLogRecord<ApDistributionDbLog> {
         logEntity.createTime = TimeUtils.getNowString()
 
         // Only the two text writes count toward the result. Zip outcomes are left out, and
-        // BaseLogRecord.main ignores this value.
+        // BaseLogRecord.main skips the insert and upload when this is false.
         return isAppLogSaveExecuted && isAppLogJsonSaveExecuted
     }
 

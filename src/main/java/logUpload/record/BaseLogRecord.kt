@@ -14,14 +14,15 @@ abstract class BaseLogRecord<T : BaseDbLog>(
     protected lateinit var logEntity: T
 
     /**
-     * Returns at once, and the work runs on the cached thread pool. The save result is ignored, so
-     * insert and upload still run after a failed file write.
+     * Returns at once, and the work runs on the cached thread pool. When the file write fails,
+     * the insert and upload are skipped.
      */
     fun main() {
         //在子线程中执行 日志采集入数据库(子类实现)
         ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
-                saveLogContentToLocal() /*保存文件到本地*/
+                if (!saveLogContentToLocal()) /*保存文件到本地*/
+                    return false
                 if (isNeedSaveToDb) {
                     // Order matters: saving fills logEntity's paths, and the insert may swap
                     // logEntity for the stored row that the upload then sends.
