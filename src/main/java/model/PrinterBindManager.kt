@@ -16,7 +16,6 @@ import db.PtDatabase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lanviRex.TAG
-import lld.BonjourUtils
 import torvaRen.TorvaRen
 import sharepresenter.SharedPreferencesUtils
 import utils.CommonApp
@@ -132,14 +131,14 @@ object PrinterBindManager {
                         return
                     }
 
-                    insertRemoteBindPrinter(t.data)
+                    insertRemoteBindPrinter(onLineDevice, t.data)
                 }
 
                 override fun onFailed(code: Int, message: String?) {
                     PtLogUtils.e(this.TAG, "onApiError onFailed, message =$message")
                     when (code) {
                         1204, 1205 -> {
-                            insertRemoteBindPrinter(null)
+                            insertRemoteBindPrinter(onLineDevice, null)
                         }
                     }
                 }
@@ -147,14 +146,8 @@ object PrinterBindManager {
     }
 
 
-    private fun insertRemoteBindPrinter(remoteDevice: RemoteDevice?) {
+    private fun insertRemoteBindPrinter(onLineDevice: PrintBonjour, remoteDevice: RemoteDevice?) {
         PtLogUtils.i(TAG, "insertRemoteBindPrinter remoteDevice: ${remoteDevice?.toJson()}")
-
-        val onLineDevice =
-            BonjourUtils.getInstance()?.onLineDevice ?: run {
-                PtLogUtils.e(TAG, "insertRemoteBindPrinter onLineDevice is null")
-                return
-            }
 
         remoteDevice.let {
             if (it == null) {
