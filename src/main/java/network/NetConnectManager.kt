@@ -103,15 +103,16 @@ object NetConnectManager {
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            val previousType = mCurrentConnectType
             mCurrentConnectType = ConnectType.None
             // The type drops to None at once, but listeners are told only after 500 ms. If a
             // capabilities update sets a new type in that window, the check fails and no loss is
             // reported.
             mainHandler.postDelayed({
                 if (mCurrentConnectType == ConnectType.None) {
-                    // The loss is reported only when validation flips from true to false, so
-                    // repeated losses notify once.
-                    if (mIsValidated) {
+                    // The loss is reported when validation flips from true to false or the type
+                    // was not already None, so repeated losses notify once.
+                    if (mIsValidated || previousType != ConnectType.None) {
                         mIsValidated = false
                         for (function in mNetStateListener) {
                             function.invoke(ConnectType.None, mIsValidated)
