@@ -148,7 +148,7 @@ public final class ConvertPdfAssistant {
             result.code = response2.code;
             if (!response2.isSuccess()) {
                 SelteMexLogger.logDebug(LogMessageBuilder.create("ConvertPdfAssistant covertPdf : ").append(response2.toString()).toString());
-                result.msg = result.toString();
+                result.msg = response2.toString();
             } else {
                 SelteMexLogger.logDebug("转换调用成功");
                 result.msg = "success";
