@@ -83,6 +83,7 @@ public final class PdfServiceHelper {
                     Thread.sleep(bindTrySleepTime);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
