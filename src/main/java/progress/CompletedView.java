@@ -72,6 +72,7 @@ public class CompletedView extends View {
         mRingColor = typedArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);
         mRingBgColor = typedArray.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xFFFFFFFF);
         mTextColor = typedArray.getColor(R.styleable.TasksCompletedView_textColor, 0xff333333);
+        typedArray.recycle();
         // The ring is centred on the stroke outside the radius. With the defaults 80 and 10 it
         // gets radius 85.
         mRingRadius=mRadius+mStrokeWidth/2;
@@ -81,8 +82,8 @@ public class CompletedView extends View {
      * in initVariable keep their stroke widths from construction.
      */
     public void setRadius(float r){
-        mTxtHeight=mRadius*(float)3/5;
         mRadius=r;
+        mTxtHeight=mRadius*(float)3/5;
         mStrokeWidth=15*r/100;
         mRingRadius=mRadius+mStrokeWidth/2;
         postInvalidate();
