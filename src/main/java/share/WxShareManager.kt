@@ -91,7 +91,7 @@ object WxShareManager {
             // Drop the previous attempt so size() measures only the newest encoding.
             bos.reset()
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS,  quality, bos)
+                bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY,  quality, bos)
             }else{
                 bitmap.compress(Bitmap.CompressFormat.WEBP,  quality, bos)
             }
