@@ -198,8 +198,8 @@ public class TestMain {
         fileEntities.add(fileEntity);
 
 
-        // Any exception ends the loop with no message; files after the failing one are not
-        // written.
+        // Any exception ends the loop and prints its stack trace; files after the failing one are
+        // not written.
         try {
             BufferedWriter bw = null;
             for (int i1 = 0; i1 < fileEntities.size(); i1++) {
@@ -223,7 +223,7 @@ public class TestMain {
                 bw.close();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
           }
 
     }
