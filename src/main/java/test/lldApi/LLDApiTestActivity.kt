@@ -364,12 +364,17 @@ class LLDApiTestActivity :
                     val modelName = PrinterCapabilityQueryUtil.processModelName(productName)
 
                     PtToastUtils.showLong("productName == $modelName")
-                    val fd = UsbDeviceUtils.getInstance().getmUsbManger()
-                        .openDevice(UsbDeviceUtils.getInstance().curUsbDevice)?.fileDescriptor
+                    val connection = UsbDeviceUtils.getInstance().getmUsbManger()
+                        .openDevice(UsbDeviceUtils.getInstance().curUsbDevice)
+                    val fd = connection?.fileDescriptor
 
                     // getDevStatus blocks until the device answers, which is why this runs on a
                     // worker thread. The view update that follows goes through runOnUiThread.
-                    getDevStatus("ipv4://192.168.223.1", modelName)
+                    try {
+                        getDevStatus("ipv4://192.168.223.1", modelName)
+                    } finally {
+                        connection?.close()
+                    }
                     runOnUiThread {
                         binding.pdName.text = "productName:" + modelName
                     }
