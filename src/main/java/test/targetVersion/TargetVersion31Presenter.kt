@@ -235,7 +235,7 @@ class TargetVersion31Presenter(
                                 val dir = FileUtils.createOrExistsDir(cacheDir)
                                 Log.i(TAG, "onActivityResult: 是否创建目录成功或存在 = $dir")
                                 // 先把文件缓存到 MainPath
-                                val cacheFile = resolveCacheFile(cacheDir, documentFile.name!!)
+                                val cacheFile = resolveCacheFile(cacheDir, documentFile.name ?: "")
                                 // Null here means the name resolved outside safCache (for example
                                 // "../x.pdf"), so nothing is written.
                                 if (cacheFile == null) {
