@@ -132,9 +132,10 @@ open class TorvaRen {
         onFailed: (throwable: Throwable) -> Unit
     ) {
         withContext(Dispatchers.IO) {
+            var response: Response? = null
             try {
                 val request = Request.Builder().url(url).build()
-                val response = client.newCall(request).execute()
+                response = client.newCall(request).execute()
                 val contentDisposition = response.headers["Content-Disposition"]
                 if (response.isSuccessful) {
                     if (response.body == null) {
@@ -196,6 +197,8 @@ open class TorvaRen {
                 }
             } catch (e: Exception) {
                 onFailed(e)
+            } finally {
+                response?.close()
             }
         }
     }
@@ -249,6 +252,7 @@ open class TorvaRen {
                 } else {
                     // There is no separator, so this reads like "404Not Found".
                     val msg = response.code.toString() + "" + response.message
+                    response.close()
                     emitter.onError(Exception(msg, Throwable(response.message)))
                 }
             } catch (e: IOException) {
