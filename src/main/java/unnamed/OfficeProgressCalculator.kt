@@ -69,6 +69,7 @@ class OfficeProgressCalculator {
 
     private fun calculateScanProgress(page: Int) = when (page) {
         // 统一阶段管理
+        0 -> 0.0
         in 1..50 -> 1.0 * page // 1-50页,每页1%
         in 51..60 -> 50.0 + (page - 50) * 0.1 // 51-60页,每页0.1%
         in 61..160 -> 51.0 + (page - 60) * 0.01 // 61-160页,每页0.01%
