@@ -30,7 +30,7 @@ public class BleUtil {
             return sn;
         }
         ByteBuffer buffer = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN);
-        int length1 = buffer.get();
+        int length1 = buffer.get() & 0xFF;
         int length2 = buffer.get();
         int total = length1 | (length2 << 8);
         Log.w("ceshi","total:"+total);
@@ -58,6 +58,11 @@ public class BleUtil {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
+            } else {
+                if (everyLength < 1 || everyLength - 1 > buffer.remaining()) {
+                    break;
+                }
+                ((Buffer) buffer).position(buffer.position() + everyLength - 1);
             }
             // count adds only everyLength (type plus data). With total 10 and everyLength 5, count
             // becomes 7, below 10, so a separator byte is skipped before the next record.
@@ -78,7 +83,7 @@ public class BleUtil {
             return ipAddress;
         }
         ByteBuffer buffer = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN);
-        int length1 = buffer.get();
+        int length1 = buffer.get() & 0xFF;
         int length2 = buffer.get();
         int total = length1 | (length2 << 8);
         Log.w("ceshi","total:"+total);
@@ -103,6 +108,11 @@ public class BleUtil {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
+            } else {
+                if (everyLength < 1 || everyLength - 1 > buffer.remaining()) {
+                    break;
+                }
+                ((Buffer) buffer).position(buffer.position() + everyLength - 1);
             }
             count= count+everyLength;
             if(count<total && buffer.hasRemaining()){
@@ -217,7 +227,7 @@ public class BleUtil {
             return error;
         }
         ByteBuffer buffer = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN);
-        int length1 = buffer.get();
+        int length1 = buffer.get() & 0xFF;
         int length2 = buffer.get();
         int total = length1 | (length2 << 8);
         Log.w("ceshi","total:"+total);
@@ -235,8 +245,12 @@ public class BleUtil {
                 error = buffer.get();
                 break;
             }
+            if (everyLength < 1 || everyLength - 1 > buffer.remaining()) {
+                break;
+            }
+            ((Buffer) buffer).position(buffer.position() + everyLength - 1);
             count= count+everyLength;
-            if(count<total){
+            if(count<total && buffer.hasRemaining()){
 
                 byte secEnd = buffer.get();
                 continue;
