@@ -54,8 +54,8 @@ public class BuglyUtils {
                 // Bugly calls this when a crash is captured. The returned map is attached to the
                 // report.
                 Log.e(TAG, "onCrashHandleStart  " + "错误类型：  " + i + "  错误的类型名： " + s + "\n错误信息：  " + s1 + "\n  错误的堆栈：  " + s2);
-                // Writing the log is handed to an IO thread, so this callback returns without
-                // waiting for it.
+                // Writing the log is handed to an IO thread, and this callback waits for it to
+                // finish.
                 saveCrashInfo(i, s, s1, s2);
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 map.put("Key", "Value");
@@ -227,7 +227,7 @@ public class BuglyUtils {
      */
     private static void saveCrashInfo(int type, String crashTypeName, String message, String crashStack) {
         // just("") only triggers the chain. The map step builds and logs the text on an IO thread.
-        // The result is logged on the main thread.
+        // The result is logged on the calling thread once the write has finished.
         Observable.just("").observeOn(Schedulers.io()).map(user -> {
             try {
                 StringBuffer sb = new StringBuffer();
@@ -255,7 +255,7 @@ public class BuglyUtils {
                 Log.e(TAG, "saveCrashInfo: 记录崩溃异常过程发生异常： " + e.getMessage());
                 return false;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(isSaveSuccess -> {
+        }).blockingSubscribe(isSaveSuccess -> {
             Log.e(TAG, "Crash信息保存状态：  " + String.valueOf(isSaveSuccess));
 
         });
@@ -264,7 +264,7 @@ public class BuglyUtils {
 
 
     /**
-     * Types outside 0-6 give "unknown error". Types 0 and 4 both give "Java crash".
+     * Types outside 0-6 give "unknown error". Type 4 gives "ANR".
      */
     private static String getCrashTypeName(int type) {
         String typestr = "unknown error";
@@ -282,7 +282,7 @@ public class BuglyUtils {
                 typestr = "Unity error";
                 break;
             case 4:
-                typestr = "Java crash";
+                typestr = "ANR";
                 break;
             case 5:
                 typestr = "Cocos JS error";
