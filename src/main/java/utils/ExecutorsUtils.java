@@ -45,7 +45,7 @@ public class ExecutorsUtils {
      *
      * @return
      */
-    public ExecutorService getExecutorService(String name) {
+    public synchronized ExecutorService getExecutorService(String name) {
         ExecutorService executorService = null;
         if (serviceMap.containsKey(name)) {
             executorService = serviceMap.get(name);
