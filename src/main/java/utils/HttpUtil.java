@@ -59,7 +59,7 @@ public class HttpUtil {
         Log.i(TAG, "httpPostRequest: 即将发起 HTTP请求向 打印机设置AP配网信息 ｜ " + "getMethod = " + request.getMethod());
         DefaultHttpClient httpClient = new DefaultHttpClient();
         httpClient.setRedirectHandler(new PostRedirectHandler());
-        SSLSocketFactory.getSocketFactory().setHostnameVerifier(new AllowAllHostnameVerifier());
+        SSLSocketFactory.getSocketFactory().setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         try {
             // Set request parameter entity
             request.setEntity(requestData);
@@ -132,7 +132,7 @@ public class HttpUtil {
         //Create HttpClient
         DefaultHttpClient httpClient = new DefaultHttpClient();
         httpClient.setRedirectHandler(new LaxRedirectHandler());
-        SSLSocketFactory.getSocketFactory().setHostnameVerifier(new AllowAllHostnameVerifier());
+        SSLSocketFactory.getSocketFactory().setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         try {
             //Set timeout
             httpClient.getParams().setParameter("http.connection.timeout", 6000);
@@ -338,15 +338,16 @@ public class HttpUtil {
                 conn.connect();
                 int length = conn.getContentLength();
                 Log.i(TAG, "downloadPrintFile length: " + length);
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buf)) > 0) {
-                    fos.write(buf, 0, byteCount);
+                try (InputStream is = conn.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buf = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buf)) > 0) {
+                        fos.write(buf, 0, byteCount);
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                fos.close();
-                is.close();
                 onDownloadListener.onDownloadSuccess();
             } catch (Exception e) {
                 Log.e(TAG, "downloadPrintFile e = " + e.getMessage());
