@@ -125,6 +125,14 @@ public class ImageFileUtils {
             PtLogUtils.i(TAG, "FileNotFoundException");
         } catch (IOException e) {
             PtLogUtils.i(TAG, "IOException");
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    PtLogUtils.i(TAG, "IOException");
+                }
+            }
         }
         return false;
     }
