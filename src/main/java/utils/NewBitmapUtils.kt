@@ -139,14 +139,14 @@ object NewBitmapUtils {
                     oneBitmapWidth, oneBitmapHeight, 0
                 )
                 if (oneBitmapWidth > tempBitmap.width) {
-                    // The spare width is divided by chunkedSize. Slot 1240, tile 1000, chunkedSize
-                    // 2 gives left2 = 120, centring the tile.
+                    // The spare width is halved. Slot 1240, tile 1000 gives left2 = 120, centring
+                    // the tile.
                     left2 =
-                        (oneBitmapWidth - tempBitmap.width) / chunkedSize // 当宽度为1/4时，需要居中处理
+                        (oneBitmapWidth - tempBitmap.width) / 2 // 当宽度为1/4时，需要居中处理
                 }
                 if (oneBitmapHeight > tempBitmap.height) {
                     top2 =
-                        (oneBitmapHeight - tempBitmap.height) / chunkedSize // 当高度为1/4时，需要居中处理
+                        (oneBitmapHeight - tempBitmap.height) / 2 // 当高度为1/4时，需要居中处理
                 }
 
                 canvas.drawBitmap(tempBitmap, left2 + left, top2 + 0f, null)
@@ -195,11 +195,11 @@ object NewBitmapUtils {
                 continue
             }
             if (!mStopMerge.get()) {
-                // The fit box is always full width by half the page height, whatever chunkedSize
-                // is. Rows advance by chunkHeight, so with a 3508 high page and chunkedSize 2 the
-                // box is 2480x1754 and rows start at 0 and 1754.
+                // The fit box is full width by 1/chunkedSize of the page height. Rows advance by
+                // chunkHeight, so with a 3508 high page and chunkedSize 2 the box is 2480x1754
+                // and rows start at 0 and 1754.
                 oneBitmapHeight =
-                    pageBitmapHeight / 2 // 重新定义宽和高,大图片的固定尺寸(例如：501*501) 2张合成一张,宽度为A4纸的宽度，高度是A4纸的高度/2
+                    pageBitmapHeight / chunkedSize // 重新定义宽和高,大图片的固定尺寸(例如：501*501) 2张合成一张,宽度为A4纸的宽度，高度是A4纸的高度/2
                 oneBitmapWidth = pageBitmapWidth
                 left2 = 0
                 top2 = 0
@@ -207,14 +207,14 @@ object NewBitmapUtils {
                     BitmapUtils.compressBitmapBySize(bitmap, oneBitmapWidth, oneBitmapHeight, 0)
                 if (oneBitmapWidth > tempBitmap.width) {
                     left2 =
-                        (oneBitmapWidth - tempBitmap.width) / chunkedSize // 当宽度为1/4时，需要居中处理
+                        (oneBitmapWidth - tempBitmap.width) / 2 // 当宽度为1/4时，需要居中处理
                 }
                 // 每张图片在页面上所占的高度
                 chunkHeight = pageBitmapHeight / chunkedSize
                 // Vertical centring uses chunkHeight, not the fit box height.
                 if (chunkHeight > tempBitmap.height) {
                     top2 =
-                        (chunkHeight - tempBitmap.height) / chunkedSize // 当高度为1/4时，需要居中处理
+                        (chunkHeight - tempBitmap.height) / 2 // 当高度为1/4时，需要居中处理
                 }
 
                 canvas.drawBitmap(tempBitmap, left2 + 0f, top2 + top, null)
