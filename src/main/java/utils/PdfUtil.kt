@@ -74,6 +74,7 @@ object PdfUtil {
 
         PtLogUtils.d(TAG, "createPdf: 图片分割生成pdf")
         val document = com.tom_roush.pdfbox.pdmodel.PDDocument()
+        try {
 
         val imageCount = pics.size
         for (i in 0 until imageCount) {
@@ -151,13 +152,14 @@ object PdfUtil {
                 // 计算缩放比例，计算时是以转成PD后的高度和宽度进行计算
                 val scale = min(previewWidth / imageWidth, previewHeight / newHeight)
                 // 从图片在预览区域中的上边缘开始向下绘制
-                var y = previewHeight - (previewHeight - newHeight * scale) / 2F
+                var y = margin + previewHeight - (previewHeight - newHeight * scale) / 2F
                 PtLogUtils.d(TAG, "createPdf: 开始图片分割")
                 var sliceHeight = 1024
                 var heightIndex = 0
                 // Strips are cut top to bottom, 1024 rows each. A 2500-row image gives strips of
                 // 1024, 1024 and 452 rows, with heightIndex at 0, 1024 and 2048 as each one is
                 // cut.
+                try {
                 while (imageHeight > 0) {
                     val tmpConvertPicPath =
                         FileUtil.getTempImagePath() + "tmpConvertPic$heightIndex.jpeg" // 使用索引命名分割后的图片
@@ -181,7 +183,7 @@ object PdfUtil {
                         // drawn at its own height.
                         bitmapSize = BitmapUtils.getBitmapSizeByExif(cropPicturePath.path)
                         // 计算图片尺寸
-                        val x = (previewWidth - (bitmapSize.width * scale)) / 2
+                        val x = margin + (previewWidth - (bitmapSize.width * scale)) / 2
                         y -= bitmapSize.height * scale
                         val pdImage =
                             PDImageXObject.createFromByteArray(
@@ -203,7 +205,9 @@ object PdfUtil {
                     }
                 }
                 PtLogUtils.d(TAG, "createPdf: 图片分割完成")
+                } finally {
                 contentStream.close()
+                }
                 if (!bitmap.isRecycled) {
                     bitmap.recycle()
                 }
@@ -212,7 +216,9 @@ object PdfUtil {
 
         // All pages of this overload stay in one PDDocument until this single save.
         document.save(targetPDF)
+        } finally {
         document.close()
+        }
         PtLogUtils.d(TAG, "createPdf: 生成PDF结束")
     }
 
@@ -247,11 +253,11 @@ object PdfUtil {
 
         // The image is fitted inside the page minus the margin on each side, keeping its aspect
         // ratio. For example, A4 (595.28 × 841.89) with margin 20 leaves 555.28 × 801.89. A 1000 ×
-        // 2000 image then gets scale min(0.555, 0.401) = 0.401 and is drawn 401 × 802 at x ≈ 77, y
-        // = 0.
+        // 2000 image then gets scale min(0.555, 0.401) = 0.401 and is drawn 401 × 802 at x ≈ 97, y
+        // = 20.
         val scale = min(previewWidth / curImageWidth, previewHeight / curImageHeight)
-        val x = (previewWidth - curImageWidth * scale) / 2F
-        val y = (previewHeight - curImageHeight * scale) / 2F
+        val x = margin + (previewWidth - curImageWidth * scale) / 2F
+        val y = margin + (previewHeight - curImageHeight * scale) / 2F
 
         contentStream.drawImage(
             pdImage,
@@ -383,8 +389,8 @@ object PdfUtil {
                     val previewHeight = pageHeight - margin * 2
 
                     val scale = min(previewWidth / imageWidth, previewHeight / imageHeight)
-                    val x = (previewWidth - imageWidth * scale) / 2F
-                    val y = (previewHeight - imageHeight * scale) / 2F
+                    val x = margin + (previewWidth - imageWidth * scale) / 2F
+                    val y = margin + (previewHeight - imageHeight * scale) / 2F
 
                     PtLogUtils.d(TAG, "createPdf: x = $x\ty = $y\tpreviewWidth = ${imageWidth * scale}\tpreviewHeight = ${imageHeight * scale}")
 
@@ -405,13 +411,21 @@ object PdfUtil {
                 System.gc()
             }
 
+            val pdfStreams = ArrayList<FileInputStream>()
             for (pdfFile in pdFiles) {
-                pdfMergerUtility.addSource(FileInputStream(pdfFile))
+                val pdfStream = FileInputStream(pdfFile)
+                pdfStreams.add(pdfStream)
+                pdfMergerUtility.addSource(pdfStream)
             }
 
             pdfMergerUtility.destinationFileName = targetPDF
             // The temp-file-only memory setting keeps merge buffers on disk instead of the heap.
-            pdfMergerUtility.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
+            try {
+                pdfMergerUtility.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
+            } finally {
+                pdfStreams.forEach { it.close() }
+                pdFiles.forEach { it.delete() }
+            }
 
             PtLogUtils.i(TAG, "合成PDF结束\ttargetPDF = $targetPDF")
         } catch (e: IOException) {
@@ -461,7 +475,7 @@ object PdfUtil {
             "Env_C5" -> PDRectangle(458.5f, 648f)
             "Env_C6" -> PDRectangle(322.6f, 458.5f)
             "Env_DL" -> PDRectangle(311.3f, 622.6f)
-            "Env_Monarch" -> PDRectangle(611f, 790.7f)
+            "Env_Monarch" -> PDRectangle(279f, 540f)
             "Env_Com10" -> PDRectangle(297.2f, 682f)
             "A4_Hor" -> PDRectangle(842f, 595f)
             "A5_Hor" -> PDRectangle(595f, 420f)
@@ -538,7 +552,7 @@ object PdfUtil {
         var file: File? = null
         try {
             file = File(filePath, fileName)
-            document.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { document.writeTo(it) }
         } catch (e: Exception) {
             PtLogUtils.e(TAG, "saveDocument: e: ${e.message}")
             file = null
@@ -600,8 +614,8 @@ object PdfUtil {
 
             val canvas = currentPage.canvas
 
-            // drawTitle places title line k at baseline 60 × k, independent of currentY. currentY
-            // still advances by 30 for each title line.
+            // drawTitle places title line k at baseline 60 + 30 × (k − 1), matching currentY,
+            // which advances by 30 for each title line.
             drawTitle(paragraph.value, canvas, paint, paragraph.index + 1)
             currentY += paint.textSize + LINE_SPACE
         }
@@ -644,7 +658,7 @@ object PdfUtil {
         // The title is centred on the full page width, not on the area inside the margins.
         val centerX = (A4_PAGE_WIDTH - totalWidth) / 2
 
-        canvas.drawText(title, centerX, VERTICAL_MARGIN * index, paint)
+        canvas.drawText(title, centerX, VERTICAL_MARGIN + (index - 1) * (paint.textSize + LINE_SPACE), paint)
     }
 
     @JvmStatic
