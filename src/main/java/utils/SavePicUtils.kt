@@ -107,18 +107,23 @@ object SavePicUtils {
             contentValuesOf()
         )
         try {
-            insertUri?.let { context.contentResolver.openOutputStream(it, "rw") }?.let {
+            insertUri?.let { context.contentResolver.openOutputStream(it, "rw") }?.use {
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
                     PtLogUtils.e(TAG, "saveImageToAlbum success")
                     PtToastUtils.showShort("保存成功")
                 } else {
                     PtLogUtils.e(TAG, "saveImageToAlbum fail")
+                    context.contentResolver.delete(insertUri, null, null)
                 }
                 it.flush()
                 it.close()
             }
         } catch (e: Exception) {
             PtLogUtils.e(TAG, "saveImageToAlbum e:" + e.message)
+            try {
+                insertUri?.let { context.contentResolver.delete(it, null, null) }
+            } catch (ignored: Exception) {
+            }
         }
     }
 
@@ -137,10 +142,12 @@ object SavePicUtils {
         // Returns the written path, or an empty string for null input or an IOException.
         try {
             val fos = BufferedOutputStream(FileOutputStream(filePath))
-            //存储为jpg格式
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                //存储为jpg格式
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             return filePath
         } catch (e: IOException) {
             e.printStackTrace()
