@@ -83,17 +83,17 @@ public class SnmpQueryClient {
      */
     public SnmpQueryClient(String host, String securityName, String authProtocol, String authPassphrase, String privateProtocol, String privPassphrase) {
 
-        // Both passphrases are always wrapped in an OctetString here, so a target built by this
-        // constructor always gets AUTH_PRIV.
+        // A null or empty privacy passphrase or protocol is left null, so a target built by this
+        // constructor gets AUTH_NOPRIV in that case and AUTH_PRIV otherwise.
         this.version = SNMP_VERSION_3;
         this.myHost = getUdpHostName(host);
         this.authPassphrase = new OctetString(authPassphrase);
         this.securityName = new OctetString(securityName);
-        this.privPassphrase = new OctetString(privPassphrase);
+        this.privPassphrase = (privPassphrase == null || privPassphrase.isEmpty()) ? null : new OctetString(privPassphrase);
         // Both protocols go through the same name table, and an unrecognised name leaves that
         // protocol null.
         this.authProtocol = parseAlgorithmPattern(authProtocol);        //解析认证算法
-        this.privProtocol = parseAlgorithmPattern(privateProtocol); //解析加密算法
+        this.privProtocol = (privateProtocol == null || privateProtocol.isEmpty()) ? null : parseAlgorithmPattern(privateProtocol); //解析加密算法
         init();
     }
 
@@ -148,6 +148,9 @@ public class SnmpQueryClient {
      */
     public String sendSNMPQuery(String nodeName) {
         OID oid = createOID(nodeName);
+        if (oid == null) {
+            return null;
+        }
         return sendSNMPQuery(oid);
     }
 
@@ -273,9 +276,8 @@ public class SnmpQueryClient {
     private OID createOID(String oidValue) {
         String[] split = oidValue.split("\\.");
 
-        // For example, "1.3.6.1.2.1.1.1.0" becomes [1,3,6,1,2,1,1,1,0]. On a bad part the array
-        // keeps its length and the unparsed slots stay 0, so "1.3.x.1" becomes [1,3,0,0] and is
-        // still queried.
+        // For example, "1.3.6.1.2.1.1.1.0" becomes [1,3,6,1,2,1,1,1,0]. On a bad part the error
+        // is logged and null is returned, so "1.3.x.1" is not queried.
         int[] nodeList = {};
 
         try {
@@ -290,6 +292,7 @@ public class SnmpQueryClient {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Log.e(TAG, "createOID: 解析节点名称异常 = " + e.getMessage());
+            return null;
         }
 
         return createOID(nodeList);
