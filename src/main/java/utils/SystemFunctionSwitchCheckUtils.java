@@ -37,6 +37,8 @@ public class SystemFunctionSwitchCheckUtils {
      * stacking dialogs.
      */
     private static WeakReference<CustomDialog.Builder> mRequestPermissionDialog;
+    // Activity the held builder was created on
+    private static WeakReference<Activity> mRequestPermissionDialogActivity;
     /**
      * registerSystemSettingsActivityResultLauncher must run first, before the activity is started
      * (an AndroidX rule). Otherwise launching with a non-null callback has no launcher to use.
@@ -79,7 +81,7 @@ public class SystemFunctionSwitchCheckUtils {
         if (!isLocationEnabled) {
             return false;
         }
-        boolean isBluetoothEnabled = SystemFunctionSwitchCheckUtils.checkBluetoothEnabledWithShowDialog(activity, enableSwitchGranted,enableSwitchDenied);
+        boolean isBluetoothEnabled = !isCheckBluetoothEnable || SystemFunctionSwitchCheckUtils.checkBluetoothEnabledWithShowDialog(activity, enableSwitchGranted,enableSwitchDenied);
         if (!isBluetoothEnabled) {
             return false;
         }
@@ -147,14 +149,16 @@ public class SystemFunctionSwitchCheckUtils {
     public static void showSystemFunctionSwitchDisableJumpDialog(Activity activity,
                                                  SystemFunctionSwitchHelper.SystemFunctionSwitchType systemFunctionSwitchType,
                                                  Function0<Unit> enableSwitchGranted, Function0<Unit> enableSwitchDenied) {
-        if (mRequestPermissionDialog == null) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(activity, DialogType.COMMON_TIP_STYLE, R.style.custom_dialog_style);
-            mRequestPermissionDialog = new WeakReference<>(builder);
+        CustomDialog.Builder dialogBuilder = mRequestPermissionDialog == null ? null : mRequestPermissionDialog.get();
+        if (dialogBuilder == null || mRequestPermissionDialogActivity == null || mRequestPermissionDialogActivity.get() != activity) {
+            dialogBuilder = new CustomDialog.Builder(activity, DialogType.COMMON_TIP_STYLE, R.style.custom_dialog_style);
+            mRequestPermissionDialog = new WeakReference<>(dialogBuilder);
+            mRequestPermissionDialogActivity = new WeakReference<>(activity);
         }else {
             // An open dialog is dismissed and then reconfigured for the new switch type.
-            mRequestPermissionDialog.get().dismiss();
+            dialogBuilder.dismiss();
         }
-        mRequestPermissionDialog.get().setTitle(activity.getString(R.string.PT_iCloud_NotOpen_Title))
+        dialogBuilder.setTitle(activity.getString(R.string.PT_iCloud_NotOpen_Title))
                 .setMessage(SystemFunctionSwitchHelper.getSystemFunctionSwitchDisableJumpDialogMessage(systemFunctionSwitchType))
                 .setPositiveButtonText(activity.getString(R.string.PT_Confirm_Btn))
                 .setNegativeButtonText(activity.getString(R.string.PT_Cancel_Btn))
@@ -171,7 +175,7 @@ public class SystemFunctionSwitchCheckUtils {
                         enableSwitchDenied.invoke();
                     }
                 });
-        mRequestPermissionDialog.get().show();
+        dialogBuilder.show();
     }
 
     /**
