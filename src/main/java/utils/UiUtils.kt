@@ -80,6 +80,7 @@ object UiUtils {
                 (viewGroup.layoutParams as RelativeLayout.LayoutParams).topMargin = topMargin
             }
         }
+        viewGroup.requestLayout()
     }
 
 
@@ -101,6 +102,7 @@ object UiUtils {
                 (view.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
             }
         }
+        view.requestLayout()
     }
 
 }
