@@ -27,6 +27,7 @@ class CameraMaskView : View {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(
+            attrs,
             R.styleable.CameraMaskView
         )
         // With no mask_color attribute, color_99000000 is used.
@@ -34,7 +35,7 @@ class CameraMaskView : View {
             R.styleable.CameraMaskView_mask_color,
             ContextCompat.getColor(context, R.color.color_99000000)
         )
-        mPaint.color = mMaskColor
+        mPaint.color = Color.BLACK
         // Drawing through its own layer lets the SRC clear in onDraw leave a transparent hole.
         setLayerType(
             View.LAYER_TYPE_HARDWARE,
