@@ -121,6 +121,8 @@ class CenterFixedIndicatorTabLayout : RelativeLayout {
      */
     fun selectTab(selectedTabIndex: Int, animate: Boolean = true) {
 
+        mSelectedTabIndex = selectedTabIndex
+
         val targetCenterX = calculateTargetTabCenterX(selectedTabIndex)
 
         if (animate) {
