@@ -25,13 +25,13 @@ class CircleLoadingVIew : View {
     private var mColorPaddingIndex = 0
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        initAttrs()
+        initAttrs(attrs)
         initLinePaint()
         mColorPaddingIndex = mCount
     }
 
-    private fun initAttrs() {
-        val array = context.obtainStyledAttributes(R.styleable.CircleLoadingVIew)
+    private fun initAttrs(attrs: AttributeSet) {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CircleLoadingVIew)
         mColor = array.getColor(
             R.styleable.CircleLoadingVIew_color,
             ContextCompat.getColor(context, R.color.grey_3C3C43)
