@@ -78,7 +78,7 @@ class ColorCompactView @JvmOverloads constructor(
             array.getDimensionPixelSize(R.styleable.ColorCompactView_verticalSpacing, 0)
         mCompactWidth = array.getDimensionPixelSize(R.styleable.ColorCompactView_compactWidth, 0)
         // 加入Item的间距
-        mRvColorCompact.addItemDecoration(ColorCompactSpacesItemDecoration(2, mHorizontalSpacing, 0))
+        mRvColorCompact.addItemDecoration(ColorCompactSpacesItemDecoration(2, mHorizontalSpacing, mVerticalSpacing))
         array.recycle()
     }
 
