@@ -20,6 +20,7 @@ class CustomErrorPageView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         init(context)
+        setRetryClickEvent()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
