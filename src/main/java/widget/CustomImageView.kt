@@ -40,7 +40,7 @@ class CustomImageView @JvmOverloads constructor(
     private var centerXRatio = UN_SET
     private var centerYRatio = UN_SET
     private var scaleRatio = UN_SET
-    private var cScaleType = CScaleType.MATRIX
+    private var cScaleType = CScaleType.CENTER_INSIDE
 
     private var degrees: Int = 0
 
@@ -630,6 +630,11 @@ class CustomImageView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_POINTER_UP -> {
                     mode = NONE
+                    if (cScaleType == CScaleType.MATRIX) {
+                        centerXRatio = getImageCenterXRatio()
+                        centerYRatio = getImageCenterYRatio()
+                        scaleRatio = getImageScale() / getInitialScaleFactor()
+                    }
                     if (callbackImageChange) {
                         onImageChangeListener?.onImageChange(
                             getImageLeftRatio(),
