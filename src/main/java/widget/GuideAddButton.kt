@@ -150,6 +150,7 @@ open class GuideAddButton @JvmOverloads constructor(context: Context, attrs: Att
                     // gap 2 and ring 4 gives 100 + 4 + 4 + 8 = 116.
                     width =
                         (measuredWidth + dashedLineWidth * 2 + dashedLineGap * 2 + secondaryBackgroundWidth * 2).roundToInt()
+                            .coerceAtMost(width)
                 }
 
                 MeasureSpec.UNSPECIFIED -> {
