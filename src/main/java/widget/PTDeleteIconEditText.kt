@@ -73,7 +73,7 @@ class PTDeleteIconEditText(context: Context, attributeSet: AttributeSet) :
         if (compoundDrawables[2] != null) {
             if (event?.action == MotionEvent.ACTION_UP) {
                 // 抬起位置落在右侧删除图标区域内
-                val isClearDrawableTouch = event.rawX >= (right - compoundDrawables[2].bounds.width() - paddingLR)
+                val isClearDrawableTouch = event.x >= (width - compoundDrawables[2].bounds.width() - paddingLR)
                 if (isClearDrawableTouch) {
                     text?.clear()
                     mOnClickDeleteListener?.invoke()
