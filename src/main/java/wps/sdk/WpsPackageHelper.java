@@ -26,7 +26,7 @@ public final class WpsPackageHelper {
             SelteMexLogger.logError(" 应用未安装，包名:" + pkg + " error:" + e);
         }
 
-        return packageInfo;
+        return info;
     }
 
 
