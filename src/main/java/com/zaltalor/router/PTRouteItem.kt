@@ -45,7 +45,7 @@ class PTRouteItem : Parcelable {
         action = parcel.readString() ?: ""
         description = parcel.readString() ?: ""
         // A missing bundle becomes an empty one.
-        extras = parcel.readBundle(ClassLoader.getSystemClassLoader()) ?: Bundle()
+        extras = parcel.readBundle(PTRouteItem::class.java.classLoader) ?: Bundle()
     }
 
     constructor(path: String, className: String, action: String, description: String) {
