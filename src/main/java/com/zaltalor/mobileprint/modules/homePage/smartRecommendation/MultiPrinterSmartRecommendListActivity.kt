@@ -330,12 +330,14 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
         loadLanDetailDates(mOnlinePrinter!!)
         //call remote query device detail
         if (supportRemotePrint) {
-            // The remote query is sent only for printers that support remote print and when a user
-            // is logged in. Its result arrives through mRemoteDeviceDetail, observed in initData.
-            if (GlobalSource.isLogin()) {
+            // The remote query is sent only for printers that support remote print, when a user is
+            // logged in and the pid reads as an Int. Its result arrives through mRemoteDeviceDetail,
+            // observed in initData.
+            val pid = mOnlinePrinter!!.pidpt?.hexStringToLong()?.toIntOrNull()
+            if (GlobalSource.isLogin() && pid != null) {
                 mPresenter.getBindDeviceDetail(
                     mOnlinePrinter!!.printerSNOrSerialNumber,
-                    mOnlinePrinter!!.pidpt.hexStringToLong().toInt()
+                    pid
                 )
             }
         }
