@@ -963,6 +963,7 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
         Log.d(TAG,"dev setLanPrinterDrumStatus: ${GsonUtils.toJson(currentSupply.drum)}")
         if (StatusMonitorManager.isHasDrumRemain(printer)) {
             if (printer.isColorPrinter) {//彩色机
+                binding.remainingQuantity.llDrumAssemblyLayout.visibility = View.GONE
                 binding.remainingQuantity.llColorDrumAssemblyLayout.visibility = View.VISIBLE
                 // Missing drum values are drawn as 0.
                 binding.remainingQuantity.compactViewColorDrum.setProgress(
