@@ -954,6 +954,7 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         Log.d(TAG, "alex setLanPrinterDrumStatus: ${GsonUtils.toJson(currentSupply.drum)}")
         if (StatusMonitorManager.isHasDrumRemain()) {
             if (mOnlinePrinter!!.isColorPrinter) {
+                binding.remainingQuantity.llDrumAssemblyLayout.visibility = View.GONE
                 binding.remainingQuantity.llColorDrumAssemblyLayout.visibility = View.VISIBLE
                 binding.remainingQuantity.compactViewColorDrum.setProgress(
                         currentSupply.drum.c,
