@@ -381,9 +381,9 @@ class SmartRecommendationListActivity : AppBaseActivity<EmptyInterface, SmartRec
                             val saleName = it.customSaleName
                             mSaleName = saleName
                             showCustomerSelectSaleName(saleName)
-                            // This replaces the dash-free name from getIntentExtras with the raw
-                            // printName. That value is what jumpToSaleNamePage then passes on.
-                            mPrinterBaseName = it.printName
+                            // Dashes become spaces here too, as in getIntentExtras. That value is
+                            // what jumpToSaleNamePage then passes on.
+                            mPrinterBaseName = it.printName.replace("-", " ")
                             mPresenter.getMaterialsBySaleName(mSn, saleName!!)
                         }
                     }
