@@ -1997,6 +1997,9 @@ class DeviceDetailsActivity : AppBaseActivity<IDeviceDetailsView, DeviceDetailsP
         mModifyPrinterNameDialogBuilder?.dismiss()
         mUnbindBuilder?.dismiss()
         mCloudDeviceDescriptionDialogBuilder?.dismiss()
+        mTransferPermissionDialogBuilder?.dismiss()
+        mTransferPermissionUserListDialogBuilder?.dismiss()
+        mWeChatAuthorizationDialogBuilder?.dismiss()
     }
 
     private fun setOnLineDevice() {
