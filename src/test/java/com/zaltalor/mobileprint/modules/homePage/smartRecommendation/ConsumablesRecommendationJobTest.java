@@ -27,6 +27,7 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorE
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.utils.SmartRecommendUtils;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 
 import java.io.InputStream;
@@ -149,6 +150,21 @@ public class ConsumablesRecommendationJobTest {
         assertTrue(screen.getMAdapter().getData().get(1).getSecond());
         SignedIn.waitUntil(() -> page(screen, 1) != null && page(screen, 1).getData().size() == 2);
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
+    }
+
+    /** From my home, with two printers bound and neither online yet, each still has its page of consumables. */
+    @Test
+    public void withNoPrinterOnlineTwoBoundPrintersEachHaveAPage() throws Exception {
+        bind(printer("PT-2500", "SN0002"), printer("PT-3500", "SN0003"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartRecommendUtils.INSTANCE.jumpSmartRecommendList(BonjourUtils.getInstance().getOnLineDevice(),
+                SkipSourceEnum.ZALTALOR_MY_HOME_ENVIRONMENTAL_CONCEPT.getValue(), home);
+        Intent[] sent = new Intent[1];
+        SignedIn.waitUntil(() -> (sent[0] = shadowOf(home).getNextStartedActivity()) != null);
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, sent[0]).setup().get();
+        assertEquals(2, screen.getMAdapter().getData().size());
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
     }
 
     /**
