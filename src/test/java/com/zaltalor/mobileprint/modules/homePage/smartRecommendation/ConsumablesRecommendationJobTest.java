@@ -240,6 +240,23 @@ public class ConsumablesRecommendationJobTest {
     }
 
     @Test
+    public void aSaleNameStoredOnItsPageIsAskedForAgainWithTheModelNameAsBefore() throws Exception {
+        Intent open = fromDeviceScreen(printer("PT-2500", ""), printer("PT-3500", "SN0003"));
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getEmptyView() != null);
+        page(screen, 0).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
+        chooseSaleName(screen, "");
+        SignedIn.waitUntil(() -> page(screen, 0).getData().size() == 2);
+        // Opened again, the page is of the stored sale name; tapped, that name asks again for "PT 2500".
+        MultiPrinterSmartRecommendListActivity again =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, fromDeviceScreen()).setup().get();
+        SignedIn.waitUntil(() -> page(again, 0) != null && page(again, 0).getData().size() == 2);
+        Finger.tap(again.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_sale_name));
+        assertEquals("PT 2500", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
+    }
+
+    @Test
     public void aPrinterWithoutSerialNumberHasItsSaleNameChosenAndItsConsumablesBoughtForIt() throws Exception {
         Intent open = fromDeviceScreen(printer("PT-2500", ""));
         SmartRecommendationListActivity list =
