@@ -692,7 +692,7 @@ class MessageWebViewActivity :
                     })
                 }
 
-                if (!uploadPictureList.isEmpty()) {
+                if (uploadPictureList.size == picturePaths.size) {
                     emitter.onSuccess(uploadPictureList.toTypedArray())
                 } else {
                     emitter.onError(Throwable())
