@@ -101,9 +101,8 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
                 for (picturePath in picturePaths) {
                     val pictureFile = File(picturePath)
                     // The URL list is read right after this loop, so the code relies on the
-                    // callback having run before this call returns. Failed uploads are skipped, so
-                    // three paths with one failure emit two URLs, and the indices no longer match
-                    // the input.
+                    // callback having run before this call returns. If any upload fails, an empty
+                    // array is emitted.
                     defOSSManager.uploadLocalFileBySync(
                         pictureFile.name,
                         pictureFile.path,
@@ -121,7 +120,7 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
 
                         })
                 }
-                emit(pictureUrls.toTypedArray())
+                emit(if (pictureUrls.size == picturePaths.size) pictureUrls.toTypedArray() else emptyArray())
             }
                 .flowOn(Dispatchers.IO)
                 .collect {
@@ -137,8 +136,7 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
                 val defOSSManager = DefaultOssManager.getInstance()
                 for (filePath in fileList) {
                     val file = File(filePath)
-                    // As with pictures, a failed file adds no entry, so the emitted array can be
-                    // shorter than fileList.
+                    // As with pictures, a failed file makes the emitted array empty.
                     defOSSManager.uploadLocalFileBySync(
                         file.name,
                         file.path,
@@ -162,7 +160,7 @@ class HybridWebViewModel : HybridWebCompatViewModel() {
                             }
                         })
                 }
-                emit(docList.toTypedArray())
+                emit(if (docList.size == fileList.size) docList.toTypedArray() else emptyArray())
             }
                 .flowOn(Dispatchers.IO)
                 .collect {
