@@ -18,6 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import utils.ResString
@@ -57,6 +58,7 @@ class UserInfoPresenter(lifecycleOwner: LifecycleOwner) :
         // On success the profile update takes over and hides the dialog on completion. On failure
         // the dialog is hidden here.
         mContentModel.uploadAvatar(avatarFile).subscribeOn(Schedulers.io())
+            .doOnSubscribe { co.add(Disposables.fromSubscription(it)) }
             .subscribe(object : BaseFlowableSubscriber<List<UploadFileResult2>>() {
                 override fun onSuccess(t: ResultBean<List<UploadFileResult2>>) {
                     // A null data list gives an empty avatar URL.
@@ -108,6 +110,7 @@ class UserInfoPresenter(lifecycleOwner: LifecycleOwner) :
             it.data = userInfo
             it
         }.observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { co.add(Disposables.fromSubscription(it)) }
             .subscribe(object: BaseFlowableSubscriber<UserInfo>() {
                 override fun onSuccess(t: ResultBean<UserInfo>) {
                     userLiveData.postValue(t.data)
