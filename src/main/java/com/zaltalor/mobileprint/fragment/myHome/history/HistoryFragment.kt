@@ -562,6 +562,7 @@ class HistoryFragment : AppBaseFragment<IHistoryView, HistoryPresenter, Fragment
                 }
                 pageMode = preview
                 (activity as HistoryActivity).setPageMode(pageMode)
+                (activity as HistoryActivity).setEditMode(deSelectAll)
 
                 (activity as HistoryActivity).hideBottomManagerButtons()
                 (activity as HistoryActivity).disableEndMenuName()
