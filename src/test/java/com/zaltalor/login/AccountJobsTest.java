@@ -8,15 +8,19 @@ import static com.zaltalor.mobileprint.modules.content.SignedIn.off;
 import static com.zaltalor.mobileprint.modules.content.SignedIn.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -38,6 +42,7 @@ import com.google.gson.JsonObject;
 import com.zaltalor.cloud.BatchReleaseManager;
 import com.zaltalor.cloud.api.bean.RemoteDevice;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
+import com.zaltalor.lib_avatar_cliper.ClipImageActivity;
 import com.zaltalor.lib_camera.scancode.ScanCodeFragment;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.lldHttp.standin.StandInPrinter;
@@ -86,6 +91,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,6 +293,29 @@ public class AccountJobsTest {
 
         waitUntil(() -> cloud.user("13900000021").avatar.startsWith("http://" + cloud.hostAndPort() + "/files/avatar/"));
         waitUntil(() -> cloud.user("13900000021").avatar.equals(GlobalSource.INSTANCE.getUserInfo().getAvatar()));
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasMadeAgainGoesToTheCrop() throws Exception {
+        signedIn("13900000041");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera"); // the phone's camera app
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        controller.get().findViewById(R.id.ll_head_sculpture).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.paizhao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult shot = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        // The system makes the screen again while the camera is in front; the photo comes back to the new one.
+        controller.recreate();
+        controller.get().getActivityResultRegistry().dispatchResult(shot.requestCode, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ClipImageActivity.class.getName(), crop.getComponent().getClassName());
     }
 
     /** The one view of the dialog that reads the word. */
