@@ -99,6 +99,23 @@ public class HybridWebJobTest {
     }
 
     @Test
+    public void aPageThatStylesItsBarInShortColoursStaysOpen() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_third_party_info_list).performClick();
+        SimpleWebViewActivity page = Robolectric.buildActivity(SimpleWebViewActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.base_webView);
+        SimpleWebViewActivity.AndroidJsInterface bridge = (SimpleWebViewActivity.AndroidJsInterface) shadowOf(web).getJavascriptInterface("JsInterface");
+        // The page asks for a gradient bar in CSS's three-digit colours.
+        off(() -> {
+            bridge.jsMethodOfSetNavStyle("{\"title\":\"Writing\",\"styleType\":\"1\",\"horizontalColors\":[\"#fff\",\"#f0c\"]}");
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Writing", ((TextView) page.findViewById(R.id.titleName)).getText().toString());
+    }
+
+    @Test
     public void aLoadingThePageHidesAtOnceIsNotLeftOnScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridWebActivity.class)
                 .putExtra("url", ZaltalorCloudApiConfig.AI_FEEDBACK_URL);
