@@ -503,6 +503,7 @@ public class A3ImageCropView extends View {
 
                     // An existing draw cache is replaced at the current view size. Otherwise the
                     // first cache is made in onDraw.
+                    handler.post(() -> {
                     if (viewCanvasCachedBitmap != null) {
 
                         if (!viewCanvasCachedBitmap.isRecycled()) {
@@ -513,6 +514,7 @@ public class A3ImageCropView extends View {
                         viewCanvasCachedBitmap = Bitmap.createBitmap(mIvWidth, mIvHeight, Bitmap.Config.ARGB_8888);
                         viewCanvasCachedBitmapCanvas = new Canvas(viewCanvasCachedBitmap);
                     }
+                    });
 
                     // The bitmap is fitted into the view minus one dot diameter and the paddings,
                     // so corner dots centred on the bitmap edges stay inside the view. Example: a
@@ -528,6 +530,9 @@ public class A3ImageCropView extends View {
                             compressWidth, compressHeight, mRotate, Bitmap.Config.RGB_565);
                     System.currentTimeMillis();
 
+                    // View state below is updated on the main thread, where onDraw and touch read it.
+                    handler.post(() -> {
+                    try {
                     mBitmapWidth = preBitmap.getWidth();
                     mBitmapHeight = preBitmap.getHeight();
                     //计算 本 Bitmap 压缩后 在Imageview 上显示时的 左上角原点坐标
@@ -653,6 +658,10 @@ public class A3ImageCropView extends View {
 
                     debugLog(TAG, getChooseFullRectPointListInfo());
                     emitter.onSuccess(preBitmap);
+                    } catch (Throwable t) {
+                        emitter.onError(t);
+                    }
+                    });
 
                 } else {
                     Log.i(TAG, "initBitmap: 输入的path 为null，无法执行初始化流程----");
