@@ -237,4 +237,14 @@ public class DistributionSetsPrinterWifiTest {
         String shown = ((TextView) added.findViewById(R.id.printName)).getText().toString();
         assertTrue(shown, !model.isEmpty() && shown.endsWith(model));
     }
+
+    /** A password typed on the set-up screen can be selected whole, to be copied or typed over. */
+    @Test
+    public void theTypedPasswordCanBeSelectedWhole() throws Exception {
+        DistributionActivity activity = setUpFromSearch();
+        activity.binding.password.setText("secret123");
+        activity.binding.password.selectAll();
+        assertEquals(0, activity.binding.password.getSelectionStart());
+        assertEquals(9, activity.binding.password.getSelectionEnd());
+    }
 }
