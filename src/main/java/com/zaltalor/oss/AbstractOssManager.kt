@@ -312,6 +312,7 @@ abstract class AbstractOssManager {
         }
         if (null == ossTemIdentityTokenBean) {
             PtLogUtils.e(TAG, "uploadLocalFileBySync ossTemIdentityTokenBean is null!")
+            mOssUploadResultInterface?.ossUploadFailed()
             return
         }
         //使用临时身份token进行oss上传
