@@ -418,7 +418,7 @@ class OssManager {
         } catch (exception: ServiceException) {
             // 服务异常
             PtLogUtils.e(TAG, "ServiceException e:" + exception.message)
-            mOssUploadResultInterface?.ossUploadFailed(exception)
+            mOssUploadResultInterface?.ossUploadFailed(null, exception)
         }
     }
 
