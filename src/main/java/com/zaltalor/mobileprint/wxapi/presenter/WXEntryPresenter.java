@@ -491,8 +491,9 @@ public class WXEntryPresenter extends BasePresenter<IWXEntryView> implements IWX
     }
 
     private void jumpToMistakes(WXAppletDocumentDataBean appletDocumentDataBean) {
-        // A null bean is only logged; the activity is not finished on this path.
-        if (appletDocumentDataBean == null) {
+        // A null bean or an empty data list is only logged; the activity is not finished on this
+        // path.
+        if (appletDocumentDataBean == null || appletDocumentDataBean.getData() == null || appletDocumentDataBean.getData().isEmpty()) {
             PtLogUtils.i(TAG, "jumpToMistakes: appletDocumentDataBean is null return");
             return;
         }
