@@ -39,6 +39,8 @@ import java.util.concurrent.Executors;
 import bean.PrintBonjour;
 import db.aiDocument.AiDocumentBean;
 import db.logRecord.ApDistributionDbLog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import utils.CommonApp;
 
 /**
@@ -222,6 +224,25 @@ public class PtDatabaseTest {
         SignedIn.waitUntil(() -> "new-name".equals(bound(9, "RB1").getServerName()));
         long rows = SignedIn.off(() -> printers.getBindPrinterList().stream().filter(p -> "RB1".equals(p.getPrinterSN())).count());
         assertEquals(1, rows);
+    }
+
+    /** A sale name chosen for a printer found on the network is kept on that printer's bound row. */
+    @Test
+    public void aSaleNameChosenForAFoundPrinterIsKept() throws Exception {
+        CommonApp.app = ApplicationProvider.getApplicationContext();
+        BindPrinterDao printers = PtDatabase.getInstance().bindPrinterDao();
+        PrintBonjour bind = new PrintBonjour();
+        bind.setPidptValue(12);
+        bind.setPrinterSN("CS1");
+        printers.addBindPrinter(bind);
+        SignedIn.waitUntil(() -> bound(12, "CS1") != null);
+        PrintBonjour found = new PrintBonjour();
+        found.setPidptValue(12);
+        found.setPrinterSN("CS1");
+        found.setCustomSaleName("Office");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> printers.updatePrinterCustomSaleName(found, cont));
+        assertEquals("Office", bound(12, "CS1").getCustomSaleName());
     }
 
     private static int count(String path) {
