@@ -107,6 +107,14 @@ public class CloudAccountTest {
     }
 
     @Test
+    public void signingInAsAnotherUserStoresTheirToken() throws Exception {
+        logIn("13800000006");
+        ZaltalorUser next = logIn("13800000007");
+        UserToken stored = off(() -> PtDatabase.getInstance().userTokenDao().getToken());
+        assertEquals(next.getUserToken().getAccess_token(), stored.getAccess_token());
+    }
+
+    @Test
     public void wrongOrEmptyInputIsRefusedWithTheServersMessage() throws Exception {
         Object[] empty = failureOf(new LoginModel().getMobileVerifyCode(""));
         assertEquals(400, empty[0]);
