@@ -2,6 +2,7 @@ package dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The loading dialog of the smart colour screens: empty texts keep their space, the cancel button only reports. */
@@ -53,5 +55,17 @@ public class SmartColorLoadingDialogTest {
         assertEquals(1, clicks.size());
         assertSame(cancel, clicks.get(0));
         assertEquals(true, dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void aShownDialogComesBackWhenTheScreenIsRotated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SmartColorLoadingDialog("Smart colour", "Matching colours").show(screen.get().getSupportFragmentManager(), "loading");
+        ShadowLooper.idleMainLooper();
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SmartColorLoadingDialog));
     }
 }
