@@ -2,6 +2,7 @@ package lld;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,5 +88,13 @@ public class PrinterStatusTextTest {
                 context.getString(R.string.resume_n_error_cover_open_2)
         }, StatusHelper.statusStrings_7125.get(0x3010_4000));
         assertNull(StatusHelper.statusStrings_7125.get(0));
+    }
+
+    @Test
+    public void aPaperTypeTheAppHasNoTextForShowsItsName() {
+        DeviceDynamicStatus table = StatusMonitorMapping.e_model_series_7125.get("STATUS_E_PRINT_TRAY1_PAPER_TYPE_MISMATCH");
+        DeviceDynamicStatus shown = StatusMonitorManagerNew.Companion.getNewDynamicStatus(table, "paper_heavyweight", null);
+        assertTrue(shown.getResume(), shown.getResume().contains("paper_heavyweight"));
+        assertFalse(shown.getResume(), shown.getResume().contains("null"));
     }
 }
