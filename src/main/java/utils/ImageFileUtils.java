@@ -91,6 +91,11 @@ public class ImageFileUtils {
             return false;
         } catch (IOException e) {
             PtLogUtils.i(TAG, "IOException");
+            try {
+                fileInputStream.close();
+            } catch (IOException ex) {
+                PtLogUtils.i(TAG, "IOException");
+            }
             return false;
         }
         try {
