@@ -1,10 +1,14 @@
 package test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.zaltalor.lldHttp.LLDHttpCloudApi;
@@ -70,5 +74,17 @@ public class DebugScreensTest {
         Intent open = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
         assertEquals("*/*", open.getType());
+    }
+
+    @Test
+    public void aPickedDocumentWhoseProviderGivesNoNameIsNotCopiedAndTheScreenStays() {
+        TargetVersion31TestActivity picker = Robolectric.buildActivity(TargetVersion31TestActivity.class).setup().get();
+        picker.findViewById(R.id.test_file_manager_not_tree_button).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        // The provider of the picked document answers no display name.
+        shadowOf(picker).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.example/document/7")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isFinishing());
+        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 }
