@@ -482,6 +482,7 @@ object BitmapUtils {
         if (!file.exists()) {
             return false
         }
+        var uri: android.net.Uri? = null
         return try {
             val name = file.name
             val mime = if (name.endsWith(".png", true)) "image/png" else "image/jpeg"
@@ -492,13 +493,14 @@ object BitmapUtils {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
             val resolver = context.contentResolver
-            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
             resolver.openOutputStream(uri)?.use { out ->
                 FileInputStream(file).use { it.copyTo(out) }
             } ?: return false
             true
         } catch (e: Exception) {
             Log.w(TAG, "savePictureToAlbum: $path", e)
+            uri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
             false
         }
     }
