@@ -785,6 +785,7 @@ object FileUtilCompat {
                 }
             })
         } else {
+            var insertUri: Uri? = null
             try {
                 val contentResolver = context.contentResolver
                 val contentValues = ContentValues()
@@ -796,7 +797,7 @@ object FileUtilCompat {
                 contentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "${Environment.DIRECTORY_DCIM}${File.separator}$preDirName")
 
                 //需要写入的 Uri
-                val insertUri = contentResolver.insert(
+                insertUri = contentResolver.insert(
                     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED)
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     else MediaStore.Images.Media.INTERNAL_CONTENT_URI, contentValues
@@ -814,6 +815,7 @@ object FileUtilCompat {
                 }
 
             } catch (exception: Exception) {
+                insertUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
                 result(false)
             }
         }
