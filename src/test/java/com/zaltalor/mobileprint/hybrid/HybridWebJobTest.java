@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.model_common.GlobalSource;
+import com.google.gson.JsonObject;
 import com.example.model_common.file.FileUtilCompat;
 import com.zaltalor.cloud.api.ZaltalorCloudApiConfig;
 import com.zaltalor.cloud.api.bean.UserInfo;
@@ -28,12 +29,17 @@ import com.zaltalor.mobileprint.modules.myHome.setting.webview.SimpleWebViewActi
 
 import dialog.LoadingDialog;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -159,5 +165,44 @@ public class HybridWebJobTest {
             }
         }
         assertTrue(logged);
+    }
+
+    @Test
+    public void anAiDocumentWithATwoLineTitleIsPrintedWithItsTextBelowTheTitle() throws Exception {
+        // A phone has shared storage; Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("emulated/0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridWebActivity.class)
+                .putExtra("url", ZaltalorCloudApiConfig.AI_FEEDBACK_URL);
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wvHybridWebBaseContainer);
+        HybridWebJsInterfaceImp bridge = (HybridWebJsInterfaceImp) shadowOf(web).getJavascriptInterface("JsInterface");
+        // The page prints a formatted answer whose first line, its title, takes two lines on the
+        // page (the test host measures each character one unit wide, so 555 fit on a line).
+        JsonObject document = new JsonObject();
+        document.addProperty("title", "Rain");
+        document.addProperty("content", "Rain ".repeat(120) + "\nIt rained all day.");
+        document.addProperty("enableStyle", true);
+        off(() -> {
+            bridge.nativeFeatureAIGoPrint(document.toString());
+            return null;
+        });
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        // Two title lines and one line of text, each on rows of its own.
+        File pdf = new File(shadowOf(page).getNextStartedActivity().getStringArrayListExtra("file_list").get(0));
+        try (PDDocument printed = Loader.loadPDF(pdf)) {
+            BufferedImage sheet = new PDFRenderer(printed).renderImage(0);
+            int lines = 0;
+            boolean inLine = false;
+            for (int y = 0; y < sheet.getHeight(); y++) {
+                boolean dark = false;
+                for (int x = 0; x < sheet.getWidth() && !dark; x++) {
+                    dark = (sheet.getRGB(x, y) & 0xFF) < 128;
+                }
+                if (dark && !inLine) lines++;
+                inLine = dark;
+            }
+            assertEquals(3, lines);
+        }
     }
 }
