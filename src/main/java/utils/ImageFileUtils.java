@@ -91,6 +91,11 @@ public class ImageFileUtils {
             return false;
         } catch (IOException e) {
             PtLogUtils.i(TAG, "IOException");
+            try {
+                fileInputStream.close();
+            } catch (IOException ex) {
+                PtLogUtils.i(TAG, "IOException");
+            }
             return false;
         }
         try {
@@ -125,6 +130,14 @@ public class ImageFileUtils {
             PtLogUtils.i(TAG, "FileNotFoundException");
         } catch (IOException e) {
             PtLogUtils.i(TAG, "IOException");
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    PtLogUtils.i(TAG, "IOException");
+                }
+            }
         }
         return false;
     }

@@ -323,18 +323,21 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
      * 获取打印机耗材信息
      */
     private fun getPrintMaterialsInfo() {
-        // Requires setOnLineDevice to have found a printer, since every use here is forced
-        // non-null. LAN values are drawn first, and the remote query only refines them later.
+        // Nothing is drawn until setOnLineDevice has found a printer. LAN values are drawn first,
+        // and the remote query only refines them later.
+        if (mOnlinePrinter == null) return
         val supportRemotePrint = mOnlinePrinter!!.isSupportRemotePrint
         loadLanDetailDates(mOnlinePrinter!!)
         //call remote query device detail
         if (supportRemotePrint) {
-            // The remote query is sent only for printers that support remote print and when a user
-            // is logged in. Its result arrives through mRemoteDeviceDetail, observed in initData.
-            if (GlobalSource.isLogin()) {
+            // The remote query is sent only for printers that support remote print, when a user is
+            // logged in and the pid reads as an Int. Its result arrives through mRemoteDeviceDetail,
+            // observed in initData.
+            val pid = mOnlinePrinter!!.pidpt?.hexStringToLong()?.toIntOrNull()
+            if (GlobalSource.isLogin() && pid != null) {
                 mPresenter.getBindDeviceDetail(
                     mOnlinePrinter!!.printerSNOrSerialNumber,
-                    mOnlinePrinter!!.pidpt.hexStringToLong().toInt()
+                    pid
                 )
             }
         }
@@ -512,6 +515,7 @@ class MultiPrinterSmartRecommendListActivity : AppBaseActivity<EmptyInterface, S
         // With no drum remain data, both drum sections are hidden.
         if (StatusMonitorManager.isHasDrumRemain()) {
             if (mOnlinePrinter!!.isColorPrinter) {
+                binding.remainingQuantity.llDrumAssemblyLayout.visibility = View.GONE
                 binding.remainingQuantity.llColorDrumAssemblyLayout.visibility = View.VISIBLE
                 // Missing drum values are drawn as 0.
                 binding.remainingQuantity.compactViewColorDrum.setProgress(

@@ -27,6 +27,7 @@ import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ColorE
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.ConsumableTypeEnum;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.MaterialsInfo;
 import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.bean.SkipSourceEnum;
+import com.zaltalor.mobileprint.modules.homePage.smartRecommendation.utils.SmartRecommendUtils;
 import com.zaltalor.mobileprint.modules.homePage.wifiSearch.DeviceManageActivity;
 
 import java.io.InputStream;
@@ -151,6 +152,21 @@ public class ConsumablesRecommendationJobTest {
         assertEquals("255-SN0003-drum_unit", partId(page(screen, 1), 1));
     }
 
+    /** From my home, with two printers bound and neither online yet, each still has its page of consumables. */
+    @Test
+    public void withNoPrinterOnlineTwoBoundPrintersEachHaveAPage() throws Exception {
+        bind(printer("PT-2500", "SN0002"), printer("PT-3500", "SN0003"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartRecommendUtils.INSTANCE.jumpSmartRecommendList(BonjourUtils.getInstance().getOnLineDevice(),
+                SkipSourceEnum.ZALTALOR_MY_HOME_ENVIRONMENTAL_CONCEPT.getValue(), home);
+        Intent[] sent = new Intent[1];
+        SignedIn.waitUntil(() -> (sent[0] = shadowOf(home).getNextStartedActivity()) != null);
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, sent[0]).setup().get();
+        assertEquals(2, screen.getMAdapter().getData().size());
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getData().size() == 2);
+    }
+
     /**
      * The user opens the third step by its title, starts typing in its name field, then picks the second
      * sale name offered for the printer "PT 2500" and types more after it; the screen that asked gets it back.
@@ -221,6 +237,23 @@ public class ConsumablesRecommendationJobTest {
         try (InputStream mall = new URL(link).openStream()) {
             assertTrue(link, new String(mall.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>item/PT2500DN plus-toner_cartridges</h1>"));
         }
+    }
+
+    @Test
+    public void aSaleNameStoredOnItsPageIsAskedForAgainWithTheModelNameAsBefore() throws Exception {
+        Intent open = fromDeviceScreen(printer("PT-2500", ""), printer("PT-3500", "SN0003"));
+        MultiPrinterSmartRecommendListActivity screen =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, open).setup().get();
+        SignedIn.waitUntil(() -> page(screen, 0) != null && page(screen, 0).getEmptyView() != null);
+        page(screen, 0).getEmptyView().findViewById(R.id.tvNoSaleName).performClick();
+        chooseSaleName(screen, "");
+        SignedIn.waitUntil(() -> page(screen, 0).getData().size() == 2);
+        // Opened again, the page is of the stored sale name; tapped, that name asks again for "PT 2500".
+        MultiPrinterSmartRecommendListActivity again =
+                Robolectric.buildActivity(MultiPrinterSmartRecommendListActivity.class, fromDeviceScreen()).setup().get();
+        SignedIn.waitUntil(() -> page(again, 0) != null && page(again, 0).getData().size() == 2);
+        Finger.tap(again.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_sale_name));
+        assertEquals("PT 2500", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra(GetSaleNameStepsActivity.KEY_PRINTER_NAME));
     }
 
     @Test
