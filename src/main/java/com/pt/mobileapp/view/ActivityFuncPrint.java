@@ -3180,10 +3180,10 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
         bean.setLayoutResID(R.layout.my_dialog);
         bean.setListener(new DialogBean.DialogClickListener() {
             @Override
-            public void onClick(int dialogType) {
-            // Only dialogType codes 0 and 2 are handled. Any other code leaves the dialog open and
+            public void onClick(int btnId) {
+            // Only btnId codes 0 and 2 are handled. Any other code leaves the dialog open and
             // does nothing.
-            switch(dialogType){
+            switch(btnId){
                 case 0:
                     switch (type) {
                         case 0:
