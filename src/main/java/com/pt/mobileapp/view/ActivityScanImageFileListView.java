@@ -2192,10 +2192,10 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		dialogBean.setListener(new DialogBean.DialogClickListener()
 		{
 			@Override
-			public void onClick(int view)
+			public void onClick(int btnId)
 			{
 				// Only button ids 0 and 2 are handled; any other id does nothing.
-				switch (view)
+				switch (btnId)
 				{
 				case 0:
 					switch (type)
