@@ -297,19 +297,19 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 
     // 持有Activity的弱引用，把消息转交给Activity处理
     static class IncomingHandler extends Handler {
-        private final WeakReference<ActivityScanImageFileListView> mService;
+        private final WeakReference<ActivityScanImageFileListView> mActivity;
 
-        IncomingHandler(ActivityScanImageFileListView service) {
-            mService = new WeakReference<ActivityScanImageFileListView>(service);
+        IncomingHandler(ActivityScanImageFileListView activity) {
+            mActivity = new WeakReference<ActivityScanImageFileListView>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
 
             // The get() call returns null once the activity has been collected.
-            ActivityScanImageFileListView service = mService.get();
-            if (service != null) {
-                service.handleMessage(msg);
+            ActivityScanImageFileListView activity = mActivity.get();
+            if (activity != null) {
+                activity.handleMessage(msg);
             }
         }
     }
