@@ -3348,9 +3348,8 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 			try
 			{
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Begin...");
-				String pathName2 = pathName;
 				String resourcesZipFileName = "Resources.zip";
-				File p = new File(pathName2);
+				File p = new File(pathName);
 				AssetManager am = mAppContext.getAssets();
 				if (am != null) {
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()  + "am != null");
