@@ -4664,11 +4664,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                         // This popup model value is set before the password prompt
                                         // opens.
                                         CommonVariables.gAPP_AlertDialog_PopupModel = 2;
-                                        View mEnterPassDialog = LayoutInflater.from(MainActivity.this).inflate(R.layout.sending_data_complete, null);
-                                        ImageButton mClose = (ImageButton) mEnterPassDialog.findViewById(R.id.sending_data_close);
-                                        TextView mEnterPassMsg = (TextView) mEnterPassDialog.findViewById(R.id.sending_data_message);
+                                        View mEnterPassView = LayoutInflater.from(MainActivity.this).inflate(R.layout.sending_data_complete, null);
+                                        ImageButton mClose = (ImageButton) mEnterPassView.findViewById(R.id.sending_data_close);
+                                        TextView mEnterPassMsg = (TextView) mEnterPassView.findViewById(R.id.sending_data_message);
                                         mEnterPassMsg.setText(getString(R.string.enter_pass));
-                                        final Dialog dialog = new AlertDialog.Builder(MainActivity.this).setView(mEnterPassDialog).create();
+                                        final Dialog dialog = new AlertDialog.Builder(MainActivity.this).setView(mEnterPassView).create();
                                         dialog.show();
                                         mClose.setOnClickListener(new View.OnClickListener() {
                                             @Override
