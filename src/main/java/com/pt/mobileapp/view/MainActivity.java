@@ -5002,8 +5002,8 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "弹出'移动设备和打印机正在建立连接(通过Station搜索), 连接成功'提示框(更多配网)(提示框未弹出)." );
                             new AlertDialog.Builder(MainActivity.this).setMessage(R.string.setting_wifi_succeed_connect_succeed).setCancelable(false)
                                     .setNegativeButton(getString(R.string.scan_OK_Title_Btn), new DialogInterface.OnClickListener() {
-                                        public void onClick(final DialogInterface view, int id) {
-                                            view.dismiss();
+                                        public void onClick(final DialogInterface dialog, int id) {
+                                            dialog.dismiss();
                                             CommonVariables.gIsSettingPrinterWifi = false;
                                             CommonVariables.gIsShowDialog = false;
                                             CommonVariables.gIsAlreadyComplete = true;
