@@ -12,9 +12,9 @@ import java.io.UnsupportedEncodingException;
 @SuppressLint("NewApi")
 public class ReadMac {
 
-	public boolean readFromTag(Intent Tag) {
+	public boolean readFromTag(Intent intent) {
 
-		Parcelable[] rawMsgs = Tag
+		Parcelable[] rawMsgs = intent
 				.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
 		if (rawMsgs != null) {
 			// Only the first message and its first record are used. An empty message array or
