@@ -672,8 +672,8 @@ public class ActivityHistoryDocumentListView extends AppCompatActivity {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case:)CALLBACK_FATAL_ERROR");
                                 // A null error text is replaced so the log line always carries a
                                 // readable message.
-                                String e = cbd.errorString != null ? cbd.errorString : "<error string is null; memory exhausted?>";
-                                PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case:)CALLBACK_FATAL_ERROR, errorNumber:" + cbd.errorNumber + ", errorString:" + e);
+                                String errorString = cbd.errorString != null ? cbd.errorString : "<error string is null; memory exhausted?>";
+                                PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case:)CALLBACK_FATAL_ERROR, errorNumber:" + cbd.errorNumber + ", errorString:" + errorString);
 
                                 switch (cbd.errorNumber) {
                                     case 6: // ERROR_INSTALLATION
