@@ -26,7 +26,7 @@ public final class Response2<T> {
         this.message = builder.message;
         // The body is taken from the builder as is; failure() never sets one, so a failure
         // response always has a null body.
-        this.body = (T) builder.body;
+        this.body = builder.body;
     }
 
     public final boolean isSuccess() {
