@@ -178,14 +178,14 @@ public class CompletedView extends View {
         if(!TextUtils.isEmpty(tipText)) {
             float tipWidth = mTextPaint.measureText(tipText, 0, tipText.length());
             // The tip text sits 5/16 of the radius below the centre line of the number.
-            canvas.drawText(tipText, mXCenter - (tipWidth) / 2, mYCenter + (mRadius * 5 / 16) + (float)(mTxtHeight ) / 4, mTextPaint);
+            canvas.drawText(tipText, mXCenter - (tipWidth) / 2, mYCenter + (mRadius * 5 / 16) + mTxtHeight / 4, mTextPaint);
         }
         mTextPaint.setTextSize(mRadius/4);
         //计算百分号的宽
         float percentWidth=mTextPaint.measureText("%", 0, 1);
-        canvas.drawText("%",mXCenter+(percentWidth+txtWidth)/2-percentWidth,mYCenter+(float)(mTxtHeight ) /4,mTextPaint);
+        canvas.drawText("%",mXCenter+(percentWidth+txtWidth)/2-percentWidth,mYCenter+mTxtHeight /4,mTextPaint);
         mTextPaint.setTextSize(mRadius*(float)3/5);
-        canvas.drawText(txt,mXCenter-(percentWidth+txtWidth)/2,mYCenter+(float)(mTxtHeight ) /4,mTextPaint);
+        canvas.drawText(txt,mXCenter-(percentWidth+txtWidth)/2,mYCenter+mTxtHeight /4,mTextPaint);
     }
 
     /**
