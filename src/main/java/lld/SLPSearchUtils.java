@@ -183,7 +183,7 @@ public class SLPSearchUtils {
             } else {
                 // The connect mode from BonjourUtils picks between the IPv4 and IPv6 address; the
                 // second element of the returned pair is the IP.
-                jsonObject.put("printIp", (String) PrintBonjour.parsePrintIpUseType(BonjourUtils.getInstance().getPrintIpConnectMode(), ipV4, ipV6).second);
+                jsonObject.put("printIp", PrintBonjour.parsePrintIpUseType(BonjourUtils.getInstance().getPrintIpConnectMode(), ipV4, ipV6).second);
             }
             jsonObject.put("jBigFlag", jBigFlag);
             String macAddress = jO.optString("mac_address", "");
