@@ -109,8 +109,8 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
                         // Example: height 2160 with 1920x1080 gives 1458x2592.
                         int layoutWidth = (int)(this.getMeasuredHeight() * 1.2f  * size.getHeight() / size.getWidth() );
                         int layoutHeight = (int)(this.getMeasuredHeight() * 1.2f);
-                        float left = (float)(this.getMeasuredHeight() * 1.2f * size.getHeight() / size.getWidth() - this.getMeasuredWidth()) / 2 ;
-                        float rightLeft = (float)(this.getMeasuredHeight() * 1.0f / 20);
+                        float left = (this.getMeasuredHeight() * 1.2f * size.getHeight() / size.getWidth() - this.getMeasuredWidth()) / 2 ;
+                        float rightLeft = this.getMeasuredHeight() * 1.0f / 20;
 
                         setTranslationX(-left);
                         setTranslationY(-rightLeft);
@@ -124,8 +124,8 @@ public class CameraPreview2 extends SurfaceView implements SurfaceHolder.Callbac
                         // Mirror of the branch above, based on the view width scaled 1.2x.
                         int layoutWidth = (int)(this.getMeasuredWidth() * 1.2f);
                         int layoutHeight = (int)(this.getMeasuredWidth() * 1.2f  * size.getWidth() / size.getHeight());
-                        float left = (float)(this.getMeasuredWidth() * 1.2f * size.getWidth() / size.getHeight() - this.getMeasuredHeight()) / 2 ;
-                        float rightLeft = (float)(this.getMeasuredWidth() * 1.0f / 20);
+                        float left = (this.getMeasuredWidth() * 1.2f * size.getWidth() / size.getHeight() - this.getMeasuredHeight()) / 2 ;
+                        float rightLeft = this.getMeasuredWidth() * 1.0f / 20;
 
                         setTranslationX(-rightLeft);
                         setTranslationY(-left);
