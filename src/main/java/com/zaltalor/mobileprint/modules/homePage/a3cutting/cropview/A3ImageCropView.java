@@ -1527,10 +1527,10 @@ public class A3ImageCropView extends View {
 
         // Both the endpoint in the list and newPoint get the projected position, so the caller's
         // copy into currentSelectPoint does not undo it.
-        newPoint.x = (int) tempNewTopBottomPoint.x;
-        newPoint.y = (int) tempNewTopBottomPoint.y;
-        midPoint.x = (int) tempNewTopBottomPoint.x;
-        midPoint.y = (int) tempNewTopBottomPoint.y;
+        newPoint.x = tempNewTopBottomPoint.x;
+        newPoint.y = tempNewTopBottomPoint.y;
+        midPoint.x = tempNewTopBottomPoint.x;
+        midPoint.y = tempNewTopBottomPoint.y;
 
         return true;
     }
@@ -1983,8 +1983,8 @@ public class A3ImageCropView extends View {
 
         int yOffset = 0;
         //图标左上角 绘制位置
-        int left = pointTagsMiddlePoint.x - (int) (hWidth / 2) + xOffset;
-        int top = pointTagsMiddlePoint.y - (int) (hHeight / 2) + yOffset;
+        int left = pointTagsMiddlePoint.x - hWidth / 2 + xOffset;
+        int top = pointTagsMiddlePoint.y - hHeight / 2 + yOffset;
 
         //中线起点 竖直方向 在控件底部的 参考点
         final ClonePoint leftDashWithBottomPoint = new ClonePoint(leftDashLinePoint.x, mIvHeight);
