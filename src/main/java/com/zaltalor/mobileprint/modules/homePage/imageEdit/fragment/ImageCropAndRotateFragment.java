@@ -70,7 +70,7 @@ public class ImageCropAndRotateFragment extends AppBaseFragment<ImageCropAndRota
         // pair, the mode, is used.
         mPresenter.getSingleImageEditViewModel().getRefreshEdgeRecognitionButtonStateLiveData().observe(getViewLifecycleOwner(), imageCropStatePair -> {
             Log.i(TAG, "RefreshEdgeRecognitionButtonStateLiveData: 接收到 LiveData 事件回调，当前执行的 图片裁剪模式为： " + imageCropStatePair);
-            doEdgeRecognitionOrChooseFullImage((Integer) imageCropStatePair.second);
+            doEdgeRecognitionOrChooseFullImage(imageCropStatePair.second);
         });
     }
 

@@ -72,7 +72,7 @@ public class ImageColorProcessPresenter extends MvpBasePresenter<ImageColorProce
             Log.i(TAG, "RemoveImageBgResultLiveData: 接收到 去背景 结果： " + imageFilterProcessResultPair);
             // The pair holds (success flag, result); on failure the result is null, so
             // removeImageBgResult receives null as its second argument.
-            getView().removeImageBgResult((Boolean) imageFilterProcessResultPair.first, (ImageFilterProcessResult) imageFilterProcessResultPair.second);
+            getView().removeImageBgResult(imageFilterProcessResultPair.first, imageFilterProcessResultPair.second);
         });
     }
 
