@@ -1490,7 +1490,7 @@ public class ImageCropView extends View {
      * clamped.
      */
     private boolean checkIsOverScreenAndCorrection(String pointTag, ClonePoint currentSelectPoint){
-        ClonePoint bottomRightBitmapPoint = new ClonePoint((int) (origin.x + bWidth), (int) (origin.y + bHeight));
+        ClonePoint bottomRightBitmapPoint = new ClonePoint(origin.x + bWidth, origin.y + bHeight);
         boolean isNewSelectLineStartPointOverX = false;
         boolean isNewSelectLineStartPointOverY = false;
         /**
@@ -1501,7 +1501,7 @@ public class ImageCropView extends View {
             isNewSelectLineStartPointOverX = true;
         } else {
             if (currentSelectPoint.x > origin.x + bWidth) {
-                currentSelectPoint.x = (int) (origin.x + bWidth);
+                currentSelectPoint.x = origin.x + bWidth;
                 isNewSelectLineStartPointOverX = true;
             }
         }
@@ -1509,11 +1509,11 @@ public class ImageCropView extends View {
          * 同理 判断 上下边界
          */
         if (currentSelectPoint.y < origin.y) {
-            currentSelectPoint.y = (int) origin.y;
+            currentSelectPoint.y = origin.y;
             isNewSelectLineStartPointOverY = true;
         } else {
             if (currentSelectPoint.y > origin.y + bHeight) {
-                currentSelectPoint.y = (int) (origin.y + bHeight);
+                currentSelectPoint.y = origin.y + bHeight;
                 isNewSelectLineStartPointOverY = true;
             }
         }
