@@ -1153,7 +1153,7 @@ public class ContentFragmentNew
         }
         getBinding().mainList.setVisibility(View.GONE);
         getBinding().icNetError.getRoot().setVisibility(View.VISIBLE);
-        LinearLayout rootView = (LinearLayout) getBinding().icNetError.getRoot();
+        LinearLayout rootView = getBinding().icNetError.getRoot();
         TextView tvTip = rootView.findViewById(R.id.text1);
         TextView tvBtn = rootView.findViewById(R.id.tv_do);
 

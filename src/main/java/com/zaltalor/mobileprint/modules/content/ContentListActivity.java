@@ -216,7 +216,7 @@ public class ContentListActivity extends BaseMvpActivity<EmptyBasePresenter<IBas
                             Log.w("contentList", "123123===" + (tabLayout.getWidth() - width) / list.size());
                             int finalWidth = width;
                             customView.post(() -> {
-                                customView.getLayoutParams().width = (int) (customView.getWidth() + ((tabLayout.getWidth() - finalWidth) / list.size()));
+                                customView.getLayoutParams().width = customView.getWidth() + ((tabLayout.getWidth() - finalWidth) / list.size());
                                 customView.requestLayout();
                             });
                         }

@@ -125,7 +125,7 @@ public class TestPaperRetrofitActivity extends BaseMvpActivity<PhoneScanPresente
     @Override
     protected void initTitleBarLayout() {
         super.initTitleBarLayout();
-        ((ActivityTestPaperRetrofitBinding) binding).titleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0);
+        binding.titleBar.titleLayout.setPadding(0, getTitleBarLayoutPaddingTop(), 0, 0);
     }
 
     /**
