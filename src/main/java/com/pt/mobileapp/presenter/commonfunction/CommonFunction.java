@@ -261,7 +261,7 @@ public class CommonFunction {
         File file = new File(path);
         // File.length() is 0 for a missing or unreadable file, so "0" does not prove the file is
         // empty.
-        long fileSize = (long) file.length();
+        long fileSize = file.length();
         return String.valueOf(fileSize);
     }
     //-----------------------------------------------

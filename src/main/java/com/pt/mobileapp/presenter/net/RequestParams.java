@@ -89,7 +89,7 @@ public class RequestParams {
 
         for (Object key : listKeys) {
 
-            if (isEmpty((String) params.get(key))) {
+            if (isEmpty(params.get(key))) {
                 continue;
             }
             sb.append(key);

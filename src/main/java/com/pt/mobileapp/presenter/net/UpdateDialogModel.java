@@ -82,7 +82,7 @@ public class UpdateDialogModel implements IDialog {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         //设置apk文件大小的显示
         mUpdateApkSizeTv.setText(mContext.getString(R.string.more_about_update_apk_size_string) +
-                decimalFormat.format((float) ((((float) mAppVersionInfo.getApkSize()) / 1024))) + "MB");
+                decimalFormat.format(((float) mAppVersionInfo.getApkSize()) / 1024) + "MB");
         //设置取消按钮，点击下次再说
         mUpdateCanceltv.setOnClickListener(new View.OnClickListener() {
             @Override

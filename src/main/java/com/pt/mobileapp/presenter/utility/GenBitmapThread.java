@@ -309,7 +309,7 @@ public class GenBitmapThread extends Thread{
                 }
                 while(true){
         			// 如果超过 每页最大可以显示的宽度的时候 截取当前行的的宽度显示
-        			int breakText = mPaint.breakText(lineText, true, (float) mVisibleWidth, null); // 获取字符的个数
+        			int breakText = mPaint.breakText(lineText, true, mVisibleWidth, null); // 获取字符的个数
         			content.offer(lineText.substring(0, breakText)); 
         			lineText = lineText.substring(breakText);
         			if (!(lineText.length() > 0)) { //  没有剩余字符
