@@ -1702,7 +1702,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         }
 
         try {
-            WindowManager wm = (WindowManager) getWindowManager();
+            WindowManager wm = getWindowManager();
             DisplayMetrics metrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(metrics);
             // mMinDrawerMargin is a private DrawerLayout field read through reflection. If the
@@ -1718,7 +1718,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
             }else {
                 DrawEableEdgeWidth=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, metrics.widthPixels*0.25F,getResources().getDisplayMetrics());
             }
-            mDragger.set(dl_layout, (int) DrawEableEdgeWidth);//设置可触发DrawerLayout的滑动距离
+            mDragger.set(dl_layout, DrawEableEdgeWidth);//设置可触发DrawerLayout的滑动距离
         }catch (Exception e){
             e.printStackTrace();
         }

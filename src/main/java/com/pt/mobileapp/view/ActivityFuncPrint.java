@@ -6774,7 +6774,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                         });
                         // Prefilled with the current name, so the user can confirm it or edit it.
                         mWifiSSID.setText(mWifiSSIDName);
-                        AlertDialog mWifiDialog = (AlertDialog) new AlertDialog.Builder(ActivityFuncPrint.this).setView(view).setCancelable(false).create();
+                        AlertDialog mWifiDialog = new AlertDialog.Builder(ActivityFuncPrint.this).setView(view).setCancelable(false).create();
                         mWifiDialog.show();
                         final AlertDialog quickDia = mWifiDialog;
                         mGoOn.setOnClickListener(new OnClickListener() {

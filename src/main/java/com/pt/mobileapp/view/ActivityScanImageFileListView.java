@@ -3262,7 +3262,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         DialogBean tempDialogBean = new DialogBean();
 
         // 3.绑定布局文件
-        View mDialogView = (View) LayoutInflater.from(context).inflate(R.layout.qr_scan_tip_window1, null);
+        View mDialogView = LayoutInflater.from(context).inflate(R.layout.qr_scan_tip_window1, null);
 
         TextView qrscan_tip1_title1 = (TextView) mDialogView.findViewById(R.id.qrscan_tip1_title1);
         TextView qrscan_tip1_goto_serach_printer = (TextView) mDialogView.findViewById(R.id.qrscan_tip1_goto_serach_printer);

@@ -1854,7 +1854,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         // starts at 0.
                         if (CommonVariables.gPrintFragmentTAG.equals(FragmentTAG.substring(FragmentTAG.lastIndexOf(":") + 1))){
                             //找到打印界面
-                            fragment = (Fragment) fragmentManager.getFragments().get(i);
+                            fragment = fragmentManager.getFragments().get(i);
                             break;
                         }
                     }
@@ -1872,7 +1872,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         // must equal gFaxFragmentTAG.
                         if (CommonVariables.gFaxFragmentTAG.equals(FragmentTAG.substring(FragmentTAG.lastIndexOf(":") + 1))){
                             //找到传真界面
-                            fragment = (Fragment) fragmentManager.getFragments().get(i);
+                            fragment = fragmentManager.getFragments().get(i);
                             break;
                         }
                     }

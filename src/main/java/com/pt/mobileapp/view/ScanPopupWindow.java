@@ -253,7 +253,7 @@ public class ScanPopupWindow extends PopupWindow{
      * Returns null, rather than throwing, for a negative or out-of-range position.
      */
     public ActionItem getAction(int position) {
-        return position >= 0 && position < this.mActionItems.size()?(ActionItem)this.mActionItems.get(position):null;
+        return position >= 0 && position < this.mActionItems.size()?this.mActionItems.get(position):null;
     }
 
     public void setDirection(int direction) {
@@ -291,7 +291,7 @@ public class ScanPopupWindow extends PopupWindow{
                 // Title and icon are reset every time, because a recycled view still shows the
                 // previous row's values. The icon goes on the left and the other sides are
                 // cleared.
-                ActionItem item = (ActionItem)mActionItems.get(position);
+                ActionItem item = mActionItems.get(position);
                 ((TextView)v).setText(item.mTitle);
                 ((TextView)v).setCompoundDrawablePadding(10);
                 ((TextView)v).setCompoundDrawablesWithIntrinsicBounds(item.mDrawable, (Drawable)null, (Drawable)null, (Drawable)null);
