@@ -6,7 +6,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ViewModelExtrasLambda9(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras only when no producer was given.
-        val function = extrasProducer
-        return function?.invoke() ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
