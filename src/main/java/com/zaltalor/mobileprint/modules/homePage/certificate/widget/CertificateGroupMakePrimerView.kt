@@ -72,13 +72,13 @@ class CertificateGroupMakePrimerView : ConstraintLayout, View.OnClickListener {
      * One list instance is reused. It is cleared and refilled on every click, and that same
      * instance goes to the listener, so a listener that keeps it sees it change on the next click.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         if (mCertificateInfoList.isNotEmpty()) {
             mCertificateInfoList.clear()
         }
         // An unknown view id leaves the list empty and calls no listener. A null certificate info
         // is skipped, so the reported list can hold fewer than two entries.
-        when (p0?.id) {
+        when (v?.id) {
             R.id.cl_c_gmp_id_and_household_layout -> {
                 //身份证 + 户口本
                 mIdCardCertificateInfo?.let {
