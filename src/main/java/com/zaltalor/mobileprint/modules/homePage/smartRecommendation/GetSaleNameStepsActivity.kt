@@ -370,18 +370,18 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
         val rvSaleName = contentView.findViewById<RecyclerView>(R.id.rvSaleName)
         val tvWarning = contentView.findViewById<TextView>(R.id.tvWarning)
         mEditText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // The clear icon on the right is shown only while there is text.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mEditText?.setCompoundDrawablesWithIntrinsicBounds(
                     null, null,
-                    if (p0.isNullOrEmpty()) null else resources.getDrawable(R.drawable.svg_search_delete_icon), null
+                    if (s.isNullOrEmpty()) null else resources.getDrawable(R.drawable.svg_search_delete_icon), null
                 )
 
                 // Whitespace-only input shows the same warning as empty input.
-                if (p0.isNullOrEmpty() || p0.trim().isEmpty()) {
+                if (s.isNullOrEmpty() || s.trim().isEmpty()) {
                     tvWarning.visible()
                     tvWarning.text = getString(R.string.smart_recommend_step_third_input_hint_warning_2)
                 } else {
@@ -390,7 +390,7 @@ class GetSaleNameStepsActivity : AppBaseActivity<EmptyInterface, EmptyPresenter,
                 btnSubmitEnable()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
