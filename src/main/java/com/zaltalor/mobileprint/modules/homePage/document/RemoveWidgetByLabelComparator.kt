@@ -7,9 +7,9 @@ class RemoveWidgetByLabelComparator<T>: Comparator<Any> {
     override fun compare(first: Any, second: Any): Int {
         // Non-DocumentWidgetInfo arguments throw ClassCastException; the ordering matches
         // AddWidgetByLabelComparator.
-        val obj1 = first as DocumentWidgetInfo
-        val obj2 = second as DocumentWidgetInfo
+        val info1 = first as DocumentWidgetInfo
+        val info2 = second as DocumentWidgetInfo
 
-        return compareValues(obj1.sort, obj2.sort)
+        return compareValues(info1.sort, info2.sort)
     }
 }
