@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards every LiveData value, including null, to the wrapped function.
  */
-class ChangedObserver(private val function: (p1: Any?) -> Unit): Observer<Any?> {
+class ChangedObserver(private val function: (value: Any?) -> Unit): Observer<Any?> {
     override fun onChanged(value: Any?) {
         this.function(value)
     }
