@@ -918,17 +918,17 @@ class FaxActivity :
         changeOrientation()
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                RestartDataToRvLambda1(this@FaxActivity)()
+                RestartDataToRvPreParse(this@FaxActivity)()
             }
 
             // Marks the refetch as running and waits on the IO dispatcher for the earlier data read
             // to stop before the refetch.
             withContext(Dispatchers.IO) {
-                RestartDataToRvLambda2(this@FaxActivity)()
+                RestartDataToRvWait(this@FaxActivity)()
             }
 
             withContext(Dispatchers.Main) {
-                RestartDataToRvLambda3(this@FaxActivity)()
+                RestartDataToRvFetch(this@FaxActivity)()
             }
         }
 

@@ -3,9 +3,9 @@ package com.zaltalor.mobileprint.modules.homePage.fax.fax
 import com.zaltalor.mobileprint.modules.homePage.printerOption.imageparse.FileToImageService
 import kotlinx.coroutines.delay
 
-class RestartDataToRvLambda2(private val activity: FaxActivity){
+class RestartDataToRvWait(private val activity: FaxActivity){
     suspend operator fun invoke() {
-        // Raised before polling and left true; RestartDataToRvLambda3 clears it.
+        // Raised before polling and left true; RestartDataToRvFetch clears it.
         this.activity.mParseUIBean.restartDataWhiling = true
         // Waits at most 100 x 200 ms for the running data-to-list job to stop
         var i = 100

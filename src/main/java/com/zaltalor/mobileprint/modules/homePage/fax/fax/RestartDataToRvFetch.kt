@@ -1,6 +1,6 @@
 package com.zaltalor.mobileprint.modules.homePage.fax.fax
 
-class RestartDataToRvLambda3(private val activity: FaxActivity) {
+class RestartDataToRvFetch(private val activity: FaxActivity) {
     suspend operator fun invoke() {
         // The flag is cleared before fetching, never after.
         this.activity.mParseUIBean.restartDataWhiling = false
