@@ -305,8 +305,8 @@ class PrintActivity : AppBaseActivity<EmptyInterface, EmptyPresenter, ActivityPr
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActivityPrintBinding {
-        val view = ActivityPrintBinding.inflate(layoutInflater)
-        return view
+        val binding = ActivityPrintBinding.inflate(layoutInflater)
+        return binding
     }
 
 
