@@ -9,8 +9,8 @@ internal fun FaxActivity.applyRenderedImages(images: ArrayList<String>) {
     FileToImageService.mFileToImageList.clear()
     mParseUIBean.singleTempImageBean.clear()
     mParseUIBean.multiTempImageBean.clear()
-    images.forEach { i ->
-        val bean = PrintImageBean(imagePath = i, highPath = i)
+    images.forEach { path ->
+        val bean = PrintImageBean(imagePath = path, highPath = path)
         FileToImageService.mFileToImageList.add(bean)
         mParseUIBean.singleTempImageBean.add(bean)
         mParseUIBean.multiTempImageBean.add(bean)
