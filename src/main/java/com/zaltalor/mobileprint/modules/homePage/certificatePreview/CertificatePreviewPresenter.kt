@@ -61,7 +61,7 @@ class CertificatePreviewPresenter(lifecycleOwner: LifecycleOwner, val activity: 
                     val cerFaceWidth = certificateFirst[2] - certificateFirst[0]
                     val cerFaceHeight = certificateFirst[3] - certificateFirst[1]
                     //按比例缩放的第一张证件照片
-                    val file1 = if (it.pictureList.isNotEmpty()){
+                    val scaledBitmap1 = if (it.pictureList.isNotEmpty()){
                         val bitmap1 = ImageUtils.getBitmap(it.pictureList[0].editedPath)
                         val compressBitmap1 = ImageUtils.scale(bitmap1, cerFaceWidth.toInt(), cerFaceHeight.toInt())
                         bitmap1?.recycle()
@@ -69,7 +69,7 @@ class CertificatePreviewPresenter(lifecycleOwner: LifecycleOwner, val activity: 
                     }else null
 
                     //按比例缩放的第二张证件照片
-                    val file2 = if (certificateSecond != null) {
+                    val scaledBitmap2 = if (certificateSecond != null) {
                         val cerSecondWidth = certificateSecond[2] - certificateSecond[0]
                         val cerSecondHeight = certificateSecond[3] - certificateSecond[1]
                         // A missing second picture is only logged. Its slot stays white and the
@@ -96,21 +96,21 @@ class CertificatePreviewPresenter(lifecycleOwner: LifecycleOwner, val activity: 
                     val canvas = Canvas(dstBmp)
                     // White fill is needed because JPEG has no alpha, and uncovered areas must
                     // print as blank paper.
-                    val argb8888 = Color.WHITE
-                    canvas.drawColor(argb8888)
+                    val backgroundColor = Color.WHITE
+                    canvas.drawColor(backgroundColor)
                     //画笔
                     val paint = Paint().apply { color = Color.WHITE }
 
                     //将证件照片和水印依次绘制到目标bitmap上
                     //绘制第一张照片
-                    file1?.let { canvas.drawBitmap(it, certificateFirst[0], certificateFirst[1], paint) }
+                    scaledBitmap1?.let { canvas.drawBitmap(it, certificateFirst[0], certificateFirst[1], paint) }
                     //绘制第二张照片
-                    file2?.let { canvas.drawBitmap(it, certificateSecond!![0], certificateSecond[1], paint) }
+                    scaledBitmap2?.let { canvas.drawBitmap(it, certificateSecond!![0], certificateSecond[1], paint) }
                     //绘制第三张图片-水印
                     targetBitmap?.let { canvas.drawBitmap(it, 0f, 0f, paint) }
                     // The parts are freed only after every draw onto dstBmp is done.
-                    file1?.recycle()
-                    file2?.recycle()
+                    scaledBitmap1?.recycle()
+                    scaledBitmap2?.recycle()
                     targetBitmap?.recycle()
                     BitmapUtils.saveBitmapToJpegFile(dstBmp, outputDir, 100)
                     dstBmp.recycle()
