@@ -19,8 +19,8 @@ class MistakesPreviewDetailAdapter(
     PtBaseViewBindingAdapter<String, ItemPreviewDragPhotoviewBinding>(ctx, dataList, itemClick) {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?, viewType: Int): ItemPreviewDragPhotoviewBinding {
-        val layoutParams = ItemPreviewDragPhotoviewBinding.inflate(inflater, container, false)
-        return layoutParams
+        val binding = ItemPreviewDragPhotoviewBinding.inflate(inflater, container, false)
+        return binding
     }
 
     override fun convert(holder: BaseViewBindingHolder, data: String, position: Int, payloads: MutableList<Any>?) {
