@@ -35,8 +35,8 @@ class PrinterScanForegroundService : Service(){
         super.onCreate()
         PtLogUtils.log(TAG, "onCreate()")
         RxBus.getInstance().register(String::class.java).subscribe(object : SimpleSubscriber<String>() {
-            override fun onNext(`s` : String) {
-                if ("ON_STOP" == `s`){
+            override fun onNext(message : String) {
+                if ("ON_STOP" == message){
                     PtLogUtils.log(TAG, "后台 isScan = $isScan")
                     // The channel must exist before the notification is posted; creating it again
                     // with the same ID only updates it.
@@ -57,7 +57,7 @@ class PrinterScanForegroundService : Service(){
                         }
                     }
                 }
-                if ("ON_START" == `s`){
+                if ("ON_START" == message){
                     PtLogUtils.log(TAG, "前台 isScan = $isScan")
                     // Also runs when the service was never promoted; cancel and stopForeground
                     // then have nothing to remove.
@@ -67,7 +67,7 @@ class PrinterScanForegroundService : Service(){
         })
     }
 
-    override fun onBind(p0 : Intent?) : IBinder? {
+    override fun onBind(intent : Intent?) : IBinder? {
         PtLogUtils.log(TAG, "onBind()")
         return MyBinder()
     }
