@@ -81,19 +81,19 @@ public class ContentListActivity extends BaseMvpActivity<EmptyBasePresenter<IBas
         viewPager.setAdapter(contentAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The tab listener moves the pager back to this same index, so a swipe does not
                 // bounce between them.
-                tabLayout.selectTab(tabLayout.getTabAt(i));
+                tabLayout.selectTab(tabLayout.getTabAt(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
