@@ -83,7 +83,7 @@ public class ConnectActivity extends BaseMvpActivity<EmptyBasePresenter<IBaseVie
     private final Object bonjourTimeoutLock = new Object();
     private BonjourUtils.BonjourCallBack bonjourCallBack = new BonjourUtils.BonjourCallBack() {
         @Override
-        public void onServiceFound(int i, PrintBonjour value) {
+        public void onServiceFound(int searchType, PrintBonjour value) {
             if (WifiPresenter.getInstance().checkWifi(ssid)) {
                 if (value.getPrintIp().equals("192.168.223.1") && value.getConnectModel() == 1) {
                     value.setPrinterStatus(PrinterStatus.PRINTER_ONLINE);
