@@ -449,14 +449,14 @@ class AIBottomSheetDialog(private val context: Context) :
         homeworkTranslateToDocxEntity: HomeworkTranslateToDocxEntity
     ) {
         val fileUrl = homeworkTranslateToDocxEntity.fileUrl
-        val parse = Uri.parse(fileUrl)
+        val fileUri = Uri.parse(fileUrl)
         // The path is parsed on its own, so the extension comes from the last path segment. For
         // example, ".../report.pdf?x=1" gives "pdf". A name without a dot falls back to "docx".
-        val parse1 = Uri.parse(parse.path)
-        val lastPathSegment = parse1.lastPathSegment ?: ""
-        val lastIndexOf = lastPathSegment.lastIndexOf(".")
-        val substring = if (lastIndexOf == -1) "docx" else {
-            lastPathSegment.substring(lastIndexOf + 1)
+        val pathUri = Uri.parse(fileUri.path)
+        val lastPathSegment = pathUri.lastPathSegment ?: ""
+        val dotIndex = lastPathSegment.lastIndexOf(".")
+        val extension = if (dotIndex == -1) "docx" else {
+            lastPathSegment.substring(dotIndex + 1)
         }
         // The document name is the first 15 characters of the typed answer, or the whole answer if
         // it is shorter.
@@ -465,8 +465,8 @@ class AIBottomSheetDialog(private val context: Context) :
         val documentDataBean =
             HttpDocumentDataBean(
                 fileName,
-                substring,
-                substring,
+                extension,
+                extension,
                 fileUrl,
                 0
             )
