@@ -34,7 +34,7 @@ open class HybridWebBaseViewModel : PtBaseVm() {
             // this serial or serverName is non-empty, otherwise it is empty.
             val tempDeviceSN =
                 onLineDevice.printerSN.ifEmpty { onLineDevice.statusStatic.serialNumber }
-            val tempDeviceSN1 =
+            val tempServerName =
                 onLineDevice.serverName
             val tempDeviceSN2 =
                 onLineDevice.printerSN.ifEmpty { onLineDevice.statusStatic.serialNumber }
@@ -45,7 +45,7 @@ open class HybridWebBaseViewModel : PtBaseVm() {
                 hostName = onLineDevice.serverName,
                 firmwareVersion =
                 if (tempDeviceSN.isNotEmpty() && (tempDeviceSN == tempDeviceSN2)) onLineDevice.statusStatic.firmewareVersion
-                else if (tempDeviceSN1.isNotEmpty() && (onLineDevice.serverName == tempDeviceSN1)) onLineDevice.statusStatic.firmewareVersion
+                else if (tempServerName.isNotEmpty() && (onLineDevice.serverName == tempServerName)) onLineDevice.statusStatic.firmewareVersion
                 else ""
             )
         }
