@@ -267,8 +267,8 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
             }
             // The picked content is copied into the temp folder under its display name, and that
             // local path is what the fax page receives.
-            val `is` = Utils.getApp().applicationContext.applicationContext.contentResolver.openInputStream(originalFile.uri)
-            FileUtil.saveFile(`is`, originalFile.name)
+            val inputStream = Utils.getApp().applicationContext.applicationContext.contentResolver.openInputStream(originalFile.uri)
+            FileUtil.saveFile(inputStream, originalFile.name)
             IntentUtils.faxActivityForward(activity, arrayListOf(FileUtil.getTempPath() + originalFile.name))
         }
     }
