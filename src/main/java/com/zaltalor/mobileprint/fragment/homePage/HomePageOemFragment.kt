@@ -894,8 +894,8 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
                 }
             }
         } else {
-            mPrintFunctions.none { printFunction -> printFunction.labelRes == R.string.PT_Main_ScanType_Printer }.let { isFind ->
-                if (isFind) {
+            mPrintFunctions.none { printFunction -> printFunction.labelRes == R.string.PT_Main_ScanType_Printer }.let { isMissing ->
+                if (isMissing) {
                     // Entries are appended at the end. When both are missing, printer scan is
                     // added before fax because this block runs first.
                     mPrintFunctions.add(PrintFunction(R.drawable.svg_ic_scanner, R.string.PT_Main_ScanType_Printer))
@@ -909,8 +909,8 @@ class HomePageOemFragment : AppBaseFragment<IHomePageView, HomePagePresenter, Fr
         // If the device reports fax and the locale is not US, the fax entry is ensured and the
         // method returns. In every other case, including no device, the entry is removed below.
         if (faxCapability != null && !SysLocaleUtils.isLocaleUS(activity ?: getApplicationContext())) {
-            mPrintFunctions.none { printFunction -> printFunction.labelRes == R.string.PT_Main_Fax }.let { isFind ->
-                if (isFind) {
+            mPrintFunctions.none { printFunction -> printFunction.labelRes == R.string.PT_Main_Fax }.let { isMissing ->
+                if (isMissing) {
                     mPrintFunctions.add(PrintFunction(R.drawable.svg_ic_telex, R.string.PT_Main_Fax))
                     mPagePrintFunctionAdapter.notifyItemInserted(mPrintFunctions.lastIndex)
                 }
