@@ -543,16 +543,16 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         // any() check keeps repeated refreshes from adding it twice.
         if (mOnLineDevice?.printerDeviceCapability?.scan_capability == null) {
             // 移除扫描到打印机功能项并触发刷新
-            var scanningToScanning = -1
+            var scannerIndex = -1
             for ((index, value) in mPrintFunctions.withIndex()) {
                 if (value.iconRes == R.drawable.svg_ic_scanner) {
-                    scanningToScanning = index
+                    scannerIndex = index
                     break
                 }
             }
-            if (scanningToScanning >= 0) {
+            if (scannerIndex >= 0) {
                 this.mPrintFunctions.removeIf { it.iconRes == R.drawable.svg_ic_scanner }
-                this.mPagePrintFunctionAdapter.notifyItemRemoved(scanningToScanning)
+                this.mPagePrintFunctionAdapter.notifyItemRemoved(scannerIndex)
             }
         } else {
             // 添加扫描到打印机功能项并触发刷新
@@ -562,7 +562,7 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
             }
         }
 
-        var telexToTelex = -1
+        var faxIndex = -1
         // The fax item needs a fax capability and a locale other than US. If the activity is gone,
         // the application context is used for the locale check.
         val letInsert = mOnLineDevice?.printerDeviceCapability?.fax_capability != null &&
@@ -579,13 +579,13 @@ class HomePageOverseaFragment : AppBaseFragment<IHomePageView, HomePagePresenter
         } else {
             for ((index, value) in this.mPrintFunctions.withIndex()) {
                 if (value.iconRes == R.drawable.svg_ic_telex) {
-                    telexToTelex = index
+                    faxIndex = index
                     break
                 }
             }
-            if (telexToTelex >= 0) {
+            if (faxIndex >= 0) {
                 this.mPrintFunctions.removeIf { it.iconRes == R.drawable.svg_ic_telex }
-                this.mPagePrintFunctionAdapter.notifyItemRemoved(telexToTelex)
+                this.mPagePrintFunctionAdapter.notifyItemRemoved(faxIndex)
             }
         }
     }
