@@ -83,9 +83,9 @@ class CloudDeviceOpenQuestionActivity : AppBaseActivity<EmptyInterface, EmptyPre
     private fun setGuidanceContent(){
 
         //1.1
-        val stringBuilder11 = getString(R.string.cloud_open_tip_step_title).format(NUM_ONE)
+        val step11title = getString(R.string.cloud_open_tip_step_title).format(NUM_ONE)
         val step11String = getString(R.string.cloud_open_tip_step_1_1_value)
-        initTextviewTitle(binding.tvStep1To1, stringBuilder11,step11String)
+        initTextviewTitle(binding.tvStep1To1, step11title,step11String)
 
         //1.2
         val tv = binding.tvStep1To2
@@ -210,8 +210,8 @@ class CloudDeviceOpenQuestionActivity : AppBaseActivity<EmptyInterface, EmptyPre
                 // The link is built from the same string that step 1.2 shows as the IP, so the
                 // shown and opened addresses always match. The resource must hold the host only,
                 // without a scheme.
-                val juHua = "http://" + getString(R.string.cloud_open_tip_step_1_2_ip)
-                IntentUtils.launchActionViewActivity(this, juHua)
+                val url = "http://" + getString(R.string.cloud_open_tip_step_1_2_ip)
+                IntentUtils.launchActionViewActivity(this, url)
             } else {
                 SimpleDialogFragment.instance(
                     title = getString(R.string.PT_Main_AddDevice_Tips),
