@@ -251,8 +251,8 @@ public abstract class BaseMvpActivity<T extends IBasePresenter, VB extends ViewB
      */
     public void initTitleNoImg(String title) {
         // Throws NullPointerException if the layout has no titleName.
-        TextView jysj = (TextView) findViewById(com.zaltalor.mobileprint.R.id.titleName);
-        jysj.setText(title);
+        TextView titleView = (TextView) findViewById(com.zaltalor.mobileprint.R.id.titleName);
+        titleView.setText(title);
     }
 
 
