@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0
 /**
  * Each invoke returns the same fragment passed in.
  */
-class FragmentProvider(private val thisViewModels: Fragment): Function0<Fragment> {
+class FragmentProvider(private val fragment: Fragment): Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
