@@ -4,8 +4,8 @@ import com.zaltalor.mobileprint.bean.FunctionWrapperModel
 import java.util.Comparator
 
 class FunctionWrapperSortComparator<T>: Comparator<T> {
-    override fun compare(o: T, o1: T): Int {
+    override fun compare(o1: T, o2: T): Int {
         // Sorts ascending by sort, and every element must be a FunctionWrapperModel.
-        return compareValues((o as FunctionWrapperModel).sort, (o1 as FunctionWrapperModel).sort)
+        return compareValues((o1 as FunctionWrapperModel).sort, (o2 as FunctionWrapperModel).sort)
     }
 }
