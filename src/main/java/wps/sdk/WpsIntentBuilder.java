@@ -9,13 +9,13 @@ public final class WpsIntentBuilder {
     /**
      * The intent has no target yet. startSdkActivity sets its package, class and action.
      */
-    public static Intent createOpenIntent(Context context, String filePath) {
+    public static Intent createOpenIntent(Context context, String openMethod) {
         Intent intent = new Intent();
         intent.putExtra("OpenFromSelteMex", true);
         intent.putExtra("ThirdPackage", context.getPackageName());
         intent.putExtra("WPS_THIRD_OPEN_TAG", context.getPackageName());
         intent.putExtra("aioOpenType", context.getPackageName());
-        intent.putExtra("aioOpenMethod", filePath);
+        intent.putExtra("aioOpenMethod", openMethod);
         // If building the JSON throws, aioExtras is put as null.
         String extras = null;
         try {
