@@ -142,8 +142,8 @@ public final class ConvertPdfAssistant {
             // The chain starts at index 1 because the interceptor at index 0 is invoked directly
             // below.
             InterceptorChain interceptorChain = new InterceptorChain(commonInterceptors, 1, config, false);
-            final Interceptor2 firstInterceptorContext = commonInterceptors.get(0);
-            Response2<Object> response2 = firstInterceptorContext.intercept(interceptorChain);
+            final Interceptor2 firstInterceptor = commonInterceptors.get(0);
+            Response2<Object> response2 = firstInterceptor.intercept(interceptorChain);
             Result result = new Result();
             result.code = response2.code;
             if (!response2.isSuccess()) {
