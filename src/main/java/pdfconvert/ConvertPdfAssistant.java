@@ -39,7 +39,7 @@ public final class ConvertPdfAssistant {
      * Returns 501 when the uri is null and 502 when the mimeType is null, before anything is sent.
      * Otherwise the code is taken from the chain response.
      */
-    public static Result convertPdf(Context context, final ConvertFileData item, int resultCode) throws Exception {
+    public static Result convertPdf(Context context, final ConvertFileData item, int requestCode) throws Exception {
 
         // Read before any intent work so the install interceptor sees whether WPS had already
         // started when the call began.
@@ -125,7 +125,7 @@ public final class ConvertPdfAssistant {
         builder.context = context;
         builder.retryCount = 1;
         Map<String, Object> extra = new HashMap<>();
-        extra.put("result_code", resultCode);
+        extra.put("result_code", requestCode);
         builder.headers = extra;
         final RequestConfig<Object, Object> config = new RequestConfig<>(builder);
 

@@ -82,7 +82,7 @@ public final class PdfConvertProxy implements ActivityRequestProxy {
     }
 
     @Override
-    public final void request(Activity activity, int resultCode) {
+    public final void request(Activity activity, int requestCode) {
 
         Exception e;
         String message;
@@ -95,7 +95,7 @@ public final class PdfConvertProxy implements ActivityRequestProxy {
             data.uri = uri;
             data.mimeType = MimeUtils.getMimeType(uri.toString());
             data.scaleMode = "no_scale";
-            ret = ConvertPdfAssistant.convertPdf(activity, data, resultCode);
+            ret = ConvertPdfAssistant.convertPdf(activity, data, requestCode);
             SelteMexLogger.logDebug("PdfConvertApiImpl ret=" + ret);
             // On code 0 nothing is reported here. The outcome arrives later through
             // onActivityResult.
