@@ -46,19 +46,19 @@ public final class PdfServiceHelper {
             int bindTrySleepTime = 500;//毫秒
             String wpsPackageName = WpsState.wpsPackage;
             SelteMexLogger.logDebug("bindPdfConvertService start DevStartAppActivity action=cn.norvavio.moffice.service.lite.work.exportpdf.action");
-            Intent intent2 = WpsIntentBuilder.createOpenIntent(activity, "aio_conver_pdf_service");
-            intent2.setClassName(WpsState.wpsPackage, "cn.norvavio.moffice.common.sdk.SdkPreStartActivity");
-            intent2.setPackage(WpsState.wpsPackage);
-            intent2.setAction("cn.norvavio.moffice.action_wps_sdk_open");
-            intent2.addCategory("android.intent.category.DEFAULT");
+            Intent preStartIntent = WpsIntentBuilder.createOpenIntent(activity, "aio_conver_pdf_service");
+            preStartIntent.setClassName(WpsState.wpsPackage, "cn.norvavio.moffice.common.sdk.SdkPreStartActivity");
+            preStartIntent.setPackage(WpsState.wpsPackage);
+            preStartIntent.setAction("cn.norvavio.moffice.action_wps_sdk_open");
+            preStartIntent.addCategory("android.intent.category.DEFAULT");
             // This replaces the sdk_open action set above, so the pre-start activity is resolved
             // and started with the exportpdf action.
-            intent2.setAction("cn.norvavio.moffice.service.lite.work.exportpdf.action");
-            ResolveInfo resolveInfo = activity.getPackageManager().resolveActivity(intent2, PackageManager.MATCH_DEFAULT_ONLY);
+            preStartIntent.setAction("cn.norvavio.moffice.service.lite.work.exportpdf.action");
+            ResolveInfo resolveInfo = activity.getPackageManager().resolveActivity(preStartIntent, PackageManager.MATCH_DEFAULT_ONLY);
             // The pre-start activity is launched only when it resolves. Binding goes ahead either
             // way.
             if (null != resolveInfo) {
-                activity.startActivity(intent2);
+                activity.startActivity(preStartIntent);
             }
 
             Intent intent = WpsIntentBuilder.createOpenIntent(activity, "aio_conver_pdf_service");
