@@ -7,14 +7,14 @@ import app.sentinel.Sentinel;
 import net.garrobex.Response2;
 
 public final class RequestAdapter<R, T> implements Interceptor2<R, T> {
-    public final Sentinel converter2;
+    public final Sentinel client;
 
     /**
-     * A null converter is replaced with an EmptySentinelHolder, so converter2 is never null.
+     * A null client is replaced with an EmptySentinelHolder, so the client field is never null.
      */
-    public RequestAdapter(final Sentinel converter) {
-        if (converter == null) this.converter2 = new EmptySentinelHolder();
-        else this.converter2 = converter;
+    public RequestAdapter(final Sentinel client) {
+        if (client == null) this.client = new EmptySentinelHolder();
+        else this.client = client;
     }
 
     /**
