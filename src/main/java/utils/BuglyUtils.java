@@ -50,20 +50,20 @@ public class BuglyUtils {
         // 定义一个crash回调
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override
-            public Map<String, String> onCrashHandleStart(int i, String s, String s1, String s2) {
+            public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 // Bugly calls this when a crash is captured. The returned map is attached to the
                 // report.
-                Log.e(TAG, "onCrashHandleStart  " + "错误类型：  " + i + "  错误的类型名： " + s + "\n错误信息：  " + s1 + "\n  错误的堆栈：  " + s2);
+                Log.e(TAG, "onCrashHandleStart  " + "错误类型：  " + crashType + "  错误的类型名： " + errorType + "\n错误信息：  " + errorMessage + "\n  错误的堆栈：  " + errorStack);
                 // Writing the log is handed to an IO thread, and this callback waits for it to
                 // finish.
-                saveCrashInfo(i, s, s1, s2);
+                saveCrashInfo(crashType, errorType, errorMessage, errorStack);
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 map.put("Key", "Value");
                 return map;
             }
 
             @Override
-            public byte[] onCrashHandleStart2GetExtraDatas(int i, String s, String s1, String s2) {
+            public byte[] onCrashHandleStart2GetExtraDatas(int crashType, String errorType, String errorMessage, String errorStack) {
                 // Sets the scene tag to crashTagId at crash time. This replaces any tag left by
                 // postCustomException.
                 CrashReport.setUserSceneTag(context, crashTagId); // 设置Crash自定义TAG标识;
