@@ -228,7 +228,7 @@ public class BuglyUtils {
     private static void saveCrashInfo(int type, String crashTypeName, String message, String crashStack) {
         // just("") only triggers the chain. The map step builds and logs the text on an IO thread.
         // The result is logged on the calling thread once the write has finished.
-        Observable.just("").observeOn(Schedulers.io()).map(user -> {
+        Observable.just("").observeOn(Schedulers.io()).map(trigger -> {
             try {
                 StringBuffer sb = new StringBuffer();
                 sb.append("-----------------------------------" + "Zaltalor-Android-程序-Crash信息-Start" + "---------------------------------------\n\n");
