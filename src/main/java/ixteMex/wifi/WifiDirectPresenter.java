@@ -99,7 +99,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                         }
 
                         @Override
-                        public void onFailure(int i) {
+                        public void onFailure(int reason) {
                             PrintLogCat.w(TAG, "停止Peer发现 失败！");
                         }
                     });
@@ -133,9 +133,9 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 PrintLogCat.w(TAG, "P2P连接失败");
-                emitter.onError(new Exception("error:" + i));
+                emitter.onError(new Exception("error:" + reason));
             }
         });
     }
@@ -205,7 +205,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                 }
 
                 @Override
-                public void onFailure(int i) {
+                public void onFailure(int reason) {
                     discoverPeersByVersion();
                 }
             });
@@ -221,7 +221,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
 
             }
         });
