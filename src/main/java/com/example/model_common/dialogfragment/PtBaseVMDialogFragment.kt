@@ -49,12 +49,12 @@ abstract class PtBaseVMDialogFragment<T : ViewBinding> : DialogFragment() {
                 return
             }
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-            val dm: WindowManager.LayoutParams = dialog.window!!.attributes
-            dm.dimAmount = 0.5f // 黑暗度
+            val windowAttributes: WindowManager.LayoutParams = dialog.window!!.attributes
+            windowAttributes.dimAmount = 0.5f // 黑暗度
             // Leaves 72dp of total side margin. For example, a 1080px screen at density 3 gives
             // 1080 - 216 = 864px.
-            dm.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(72.0f)
-            dialog.window!!.attributes = dm
+            windowAttributes.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(72.0f)
+            dialog.window!!.attributes = windowAttributes
         }
     }
 
