@@ -130,9 +130,9 @@ object WxShareManager {
                 // 设置将要分享的消息对象
                 req.message = msg
                 // 目标场景：好友
-                val ret = SendMessageToWX.Req.WXSceneSession
+                val scene = SendMessageToWX.Req.WXSceneSession
                 // The target is always the chat session scene, whatever the share type.
-                req.scene = ret
+                req.scene = scene
                 /* 发送将要分享的内容 */api.sendReq(req)
             }else{
                 //分享参数异常
