@@ -832,8 +832,8 @@ object FileUtilCompat {
         if (pathName.startsWith(filesDir, true)) {
             return true
         }
-        val filesDir1 = context.getExternalFilesDir(null)?.path ?: return false
-        if (pathName.startsWith(filesDir1, true)) {
+        val externalFilesDir = context.getExternalFilesDir(null)?.path ?: return false
+        if (pathName.startsWith(externalFilesDir, true)) {
             return true
         }
         return false
