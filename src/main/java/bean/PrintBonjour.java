@@ -1217,9 +1217,9 @@ public class PrintBonjour implements Cloneable, Serializable {
 
         PrintBonjour that = (PrintBonjour) o;
 
-        boolean equals = printName != null ? printName.equals(that.printName) : that.printName == null;
-        boolean equals1 = printIp != null ? printIp.equals(that.printIp) : that.printIp == null;
-        return equals && equals1;
+        boolean sameName = printName != null ? printName.equals(that.printName) : that.printName == null;
+        boolean sameIp = printIp != null ? printIp.equals(that.printIp) : that.printIp == null;
+        return sameName && sameIp;
     }
 
     @Override
