@@ -1655,11 +1655,11 @@ public class BonjourUtils {
             while (iterator.hasNext()) {
                 PrintBonjour next = iterator.next();
                 if(StringUtils.isEmpty(next.getPrintIp())) {
-                    Iterator<Map.Entry<String, PrintBonjour>> iterator1 = bonjourMap.entrySet().iterator();
-                    while (iterator1.hasNext()){
-                        Map.Entry<String, PrintBonjour> next1 = iterator1.next();
-                        if(next.getPidptValue() == next1.getValue().getPidptValue() && next.getPrinterSN().equals(next1.getValue().getPrinterSN())){
-                            next.setPrintIp(next1.getValue().getPrintIp());
+                    Iterator<Map.Entry<String, PrintBonjour>> bonjourIterator = bonjourMap.entrySet().iterator();
+                    while (bonjourIterator.hasNext()){
+                        Map.Entry<String, PrintBonjour> bonjourEntry = bonjourIterator.next();
+                        if(next.getPidptValue() == bonjourEntry.getValue().getPidptValue() && next.getPrinterSN().equals(bonjourEntry.getValue().getPrinterSN())){
+                            next.setPrintIp(bonjourEntry.getValue().getPrintIp());
                             PtDatabase.getInstance().bindPrinterDao().updatePrintIp(next.getPidptValue(),next.getPrinterSN(),next.getPrintIp());
                         }
                     }
@@ -1677,11 +1677,11 @@ public class BonjourUtils {
             while (iterator.hasNext()) {
                 PrintBonjour next = iterator.next();
                 if(StringUtils.isEmpty(next.getPrintIp())) {
-                    Iterator<Map.Entry<String, PrintBonjour>> iterator1 = bonjourMap.entrySet().iterator();
-                    while (iterator1.hasNext()){
-                        Map.Entry<String, PrintBonjour> next1 = iterator1.next();
-                        if(next.getPidptValue() == next1.getValue().getPidptValue() && next.getPrinterSN().equals(next1.getValue().getPrinterSN())){
-                            next.setPrintIp(next1.getValue().getPrintIp());
+                    Iterator<Map.Entry<String, PrintBonjour>> bonjourIterator = bonjourMap.entrySet().iterator();
+                    while (bonjourIterator.hasNext()){
+                        Map.Entry<String, PrintBonjour> bonjourEntry = bonjourIterator.next();
+                        if(next.getPidptValue() == bonjourEntry.getValue().getPidptValue() && next.getPrinterSN().equals(bonjourEntry.getValue().getPrinterSN())){
+                            next.setPrintIp(bonjourEntry.getValue().getPrintIp());
                             PtDatabase.getInstance().bindPrinterDao().updatePrintIp(next.getPidptValue(),next.getPrinterSN(),next.getPrintIp());
                         }
                     }
