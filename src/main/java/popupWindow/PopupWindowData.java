@@ -17,19 +17,19 @@ public class PopupWindowData {
     //弹窗对象，弹出窗口的View对像，弹窗的标题
     public static PopupWindow getPopupWindow(Activity activity, View view, View popupWindowView, String title) {
         //获得弹窗对象
-        View popupWindowView1 = activity.getLayoutInflater().inflate(R.layout.popwindow, null);
-        PopupWindow popupWindow=getGeneralPopupWindow(activity,view,popupWindowView1);
+        View rootView = activity.getLayoutInflater().inflate(R.layout.popwindow, null);
+        PopupWindow popupWindow=getGeneralPopupWindow(activity,view,rootView);
         //给返回按钮设置监听事件
-        View buttonBack =popupWindowView1.findViewById(R.id.cancel);
+        View buttonBack =rootView.findViewById(R.id.cancel);
         buttonBack.setOnClickListener( v -> {
             popupWindow.dismiss();
         });
         if(!title.isEmpty()){  //判断标题是否存在,如果存在显示标题
-            TextView titleTextView=popupWindowView1.findViewById(R.id.title);
+            TextView titleTextView=rootView.findViewById(R.id.title);
             titleTextView.setText(title);
             titleTextView.setVisibility(View.VISIBLE);
         }
-        LinearLayout lineLayout =popupWindowView1.findViewById(R.id.line);
+        LinearLayout lineLayout =rootView.findViewById(R.id.line);
         lineLayout.addView(popupWindowView);
         return popupWindow;
     }
