@@ -52,10 +52,10 @@ public interface PtDao {
                 WebHistory webHistory = PtDatabase.getInstance().ptDao().getWebHistory(url);
                 if (webHistory == null) {
                     Log.w("ceshi", "网址不存在");
-                    WebHistory webHistory1 = new WebHistory();
-                    webHistory1.setHistoryUrl(url);
-                    webHistory1.setUpdateTime(new Date());
-                    PtDatabase.getInstance().ptDao().insertWebHistory(webHistory1);
+                    WebHistory newWebHistory = new WebHistory();
+                    newWebHistory.setHistoryUrl(url);
+                    newWebHistory.setUpdateTime(new Date());
+                    PtDatabase.getInstance().ptDao().insertWebHistory(newWebHistory);
                 } else {
                     Log.w("ceshi", "网址已存在");
                     webHistory.setUpdateTime(new Date());
