@@ -46,15 +46,15 @@ public class Extensions
 	 */
 	public static String getExtension(String filename)
 	{
-	    String path = null;
+	    String extension = null;
         int lastDot = filename.lastIndexOf('.');
 
 		if (lastDot >= 0 && lastDot != filename.length())
 		{
-			path = filename.substring(lastDot + 1);
+			extension = filename.substring(lastDot + 1);
 		}
 
-		return path;
+		return extension;
 	}
 
 	private static String[] concat(String[] ara, String[] arb)
