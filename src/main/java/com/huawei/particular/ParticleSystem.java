@@ -148,17 +148,17 @@ public class ParticleSystem {
     }
 
 
-    public void update(long interpolation) {
+    public void update(long currentMillis) {
         boolean isEmitting = emitting;
         // emittedCount counts from start, so this caps the running total, not a per-call amount.
-        // At 0.5 per millisecond and an interpolation of 100, emission stops after 50 particles in
+        // At 0.5 per millisecond and a currentMillis of 100, emission stops after 50 particles in
         // total.
-        float maxParticles = emitRate * (float) interpolation;
+        float maxParticles = emitRate * (float) currentMillis;
         List dyingParticles = new ArrayList();
         synchronized (lock) {
             // Also stops as soon as no pending particle is left.
             while (isEmitting && !pendingParticles.isEmpty() && (float) emittedCount < maxParticles) {
-                emitParticle(interpolation);
+                emitParticle(currentMillis);
             }
 
 
@@ -168,7 +168,7 @@ public class ParticleSystem {
 
                 // Particles whose update returns false are collected and only returned to pending
                 // after the lock is released.
-                if (!particle.update(interpolation)) {
+                if (!particle.update(currentMillis)) {
                     iterator.remove();
                     dyingParticles.add(particle);
                 }
@@ -183,7 +183,7 @@ public class ParticleSystem {
     }
 
 
-    private void emitParticle(long interpolation) {
+    private void emitParticle(long currentMillis) {
         // Taken from the front, so the earliest queued particle is reused first.
         Particle particle = (Particle) pendingParticles.remove(0);
         properties.apply(particle);
@@ -196,11 +196,11 @@ public class ParticleSystem {
             float[] pathPoint = randomPathPoint(0.0f, pathMeasure.getLength());
             startX = (int) pathPoint[0];
             startY = (int) pathPoint[1];
-            particle.activate(lifeTime, startX, startY, interpolation, animators);
+            particle.activate(lifeTime, startX, startY, currentMillis, animators);
         } else {
             startX = randomInRange(minX, maxX);
             startY = randomInRange(minY, maxY);
-            particle.activate(lifeTime, startX, startY, interpolation, animators);
+            particle.activate(lifeTime, startX, startY, currentMillis, animators);
 
         }
 
