@@ -110,8 +110,8 @@ public class BleDeviceBean extends NetDeviceBean {
                     name += originalForiegnSN;
 
                 } else {
-                    String s2 = manufacturer.substring(9, 16);
-                    name += s2;
+                    String serialNumberPart = manufacturer.substring(9, 16);
+                    name += serialNumberPart;
                 }
             }
 
