@@ -141,7 +141,7 @@ public class StatusMonitorManager implements LifecycleObserver {
             }
 
             @Override
-            public void onChange(Collection<PrintBonjour> hons, boolean isInitFound) {
+            public void onChange(Collection<PrintBonjour> bonjours, boolean isInitFound) {
 
             }
         });
