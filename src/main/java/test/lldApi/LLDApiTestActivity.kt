@@ -525,7 +525,7 @@ class LLDApiTestActivity :
      */
     fun testSetWifi() {
 
-        val aaa = ApDistributionHttpViewModel()
+        val apDistributionViewModel = ApDistributionHttpViewModel()
 
         val tempSsid = "HUAWEI-0E1R6G"
         val tempPassword = "123456789012345678901234567890123456789012345678"
@@ -548,7 +548,7 @@ class LLDApiTestActivity :
         // 系统类型
         val os_type = "android"
 
-        val req = aaa.createPrinterWifiDistributionConfigRequestJson(
+        val req = apDistributionViewModel.createPrinterWifiDistributionConfigRequestJson(
             os_type,
             "link",
             tempSsid,
@@ -562,7 +562,7 @@ class LLDApiTestActivity :
         Thread {
             // The distribution request is synchronous, so it is sent from a worker thread. The
             // request itself was built on the calling thread.
-            val result = aaa.setPrinterWifiDistributionConfig(false, req)
+            val result = apDistributionViewModel.setPrinterWifiDistributionConfig(false, req)
             Log.d(TAG, "通过 HTTP-POST请求 向打印机发送配网信息  请求结果 = " + result.toInfoString())
 
         }.start()
