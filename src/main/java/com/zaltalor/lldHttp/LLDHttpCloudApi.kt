@@ -347,12 +347,12 @@ object LLDHttpCloudApi {
         val response = call.execute()
         val llRequestResult: LLDRequestResult<ByteArray> = LLDRequestResult()
         if (response.isSuccessful) {
-            val body1 = response.body()
+            val responseBody = response.body()
                 ?: throw RuntimeException("响应体为空")
             llRequestResult.setSuccess(true)
             // bytes() reads the whole page image into memory and consumes the body, so it can be
             // read only once.
-            llRequestResult.setData(body1.bytes())
+            llRequestResult.setData(responseBody.bytes())
         } else {
             llRequestResult.setSuccess(false)
             val errorData = ErrorResult(
@@ -381,10 +381,10 @@ object LLDHttpCloudApi {
         val response = call.execute()
         val llRequestResult: LLDRequestResult<ByteArray> = LLDRequestResult()
         if (response.isSuccessful) {
-            val body1 = response.body()
+            val responseBody = response.body()
                 ?: throw RuntimeException("响应体为空")
             llRequestResult.setSuccess(true)
-            llRequestResult.setData(body1.bytes())
+            llRequestResult.setData(responseBody.bytes())
         } else {
             llRequestResult.setSuccess(false)
             val errorData = ErrorResult(
@@ -551,11 +551,11 @@ object LLDHttpCloudApi {
         val response: Response<ResponseBody> = call.execute()
         val llRequestResult: LLDRequestResult<String> = LLDRequestResult()
         if (response.isSuccessful) {
-            val body1 = response.body()
+            val responseBody = response.body()
                 ?: throw RuntimeException("响应体为空")
             llRequestResult.setSuccess(true)
             // The discovered devices are returned as the raw response text, not parsed here.
-            llRequestResult.setData(body1.string())
+            llRequestResult.setData(responseBody.string())
         } else {
             llRequestResult.setSuccess(false)
             val errorData = ErrorResult(
@@ -589,12 +589,12 @@ object LLDHttpCloudApi {
         val response: Response<ResponseBody> = call.execute()
         val llRequestResult: LLDRequestResult<String> = LLDRequestResult()
         if (response.isSuccessful) {
-            val body1 = response.body()
+            val responseBody = response.body()
                 ?: throw RuntimeException("响应体为空")
             llRequestResult.setSuccess(true)
             // The set-WiFi response is returned as raw text. Its content is not checked, so
             // success means only a 2xx status.
-            llRequestResult.setData(body1.string())
+            llRequestResult.setData(responseBody.string())
         } else {
             llRequestResult.setSuccess(false)
             val errorData = ErrorResult(
