@@ -667,10 +667,10 @@ object LLDHttpCloudApi {
                 // Both null and empty data lead to the empty-string return.
                 if (data != null && data.isNotEmpty()) {
                     // 响应数据为 Base64 编码的 UTF-8 文本
-                    val dd = Base64.getDecoder().decode(aclResult.getResponse().data)
+                    val decodedBytes = Base64.getDecoder().decode(aclResult.getResponse().data)
                     // String(ByteArray) decodes with the platform default charset. The text is
                     // expected to be UTF-8.
-                    val decodeValue = String(dd)
+                    val decodeValue = String(decodedBytes)
                     return decodeValue
                 }
             }
