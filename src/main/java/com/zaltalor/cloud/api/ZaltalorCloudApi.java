@@ -305,8 +305,8 @@ public class ZaltalorCloudApi {
     public static Flowable<JsonObject> createCopyBook(CreateCopyBookRequestBean body) {
         // The body is serialized with a new plain Gson rather than GsonUtils, so settings on the
         // GsonUtils instance do not apply.
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(body));
-        return ZaltalorCloudApi.getApiService().createCopyBook(body1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(body));
+        return ZaltalorCloudApi.getApiService().createCopyBook(requestBody)
                 .map(new ResultBeanFunc<JsonObject>("/content/copybook/create"));
     }
 
@@ -390,9 +390,9 @@ public class ZaltalorCloudApi {
      * 获取字帖主题
      */
     public static Flowable<CopyBookTopicsBean> getCopyBookTopic(CopyBookTopicRequestBean body) {
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(body));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(body));
         // This uses the same plain Gson serialization as createCopyBook.
-        return ZaltalorCloudApi.getApiService().getCopyBookTopic(body1)
+        return ZaltalorCloudApi.getApiService().getCopyBookTopic(requestBody)
                 .map(new ResultBeanFunc<CopyBookTopicsBean>("/content/copybook/topicList"));
     }
 
