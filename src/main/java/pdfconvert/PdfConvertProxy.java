@@ -84,7 +84,6 @@ public final class PdfConvertProxy implements ActivityRequestProxy {
     @Override
     public final void request(Activity activity, int requestCode) {
 
-        Exception e;
         String message;
         Result ret;
         try {
@@ -103,8 +102,7 @@ public final class PdfConvertProxy implements ActivityRequestProxy {
                 this.callback.onCallback(ret);
             }
             return;
-        } catch (Exception e2) {
-            e = e2;
+        } catch (Exception e) {
             message = "PdfConvertApiImpl startConvertPdf error=" + e;
         }
         SelteMexLogger.logDebug(message);
