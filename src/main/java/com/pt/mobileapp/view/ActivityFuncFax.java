@@ -1599,7 +1599,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 PermissionManager pm = new PermissionManager(ActivityFuncFax.this);
 
                 //如果Android系统版本大于等于8.0，进入二维码界面需同时检测拍照、二维码权限
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (Util.isOPen(this)) {//开启了定位服务
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "定位服务已打开");
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Android 系统版本大于等于8.0，进入扫码界面需同时检测拍照、扫码权限");
@@ -2255,7 +2255,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             // On API 23 and above, the location service must be on and
                             // ACCESS_COARSE_LOCATION granted before a search. Below 23, the same
                             // connection logic runs without those checks.
-                            if(Build.VERSION.SDK_INT>=23)
+                            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                             {
                                 boolean flag = isOPen(ActivityFuncFax.this);
                                 //判断GPS是否开启
@@ -3086,7 +3086,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "SD卡挂载成功，能读写SD卡");
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //获取权限
-                    if (Build.VERSION.SDK_INT >= 26){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         if(new PermissionManager(this).checkPermissionIsOpen(Manifest.permission.ACCESS_COARSE_LOCATION)){
                             try {
                                 if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityScanner", "3")){

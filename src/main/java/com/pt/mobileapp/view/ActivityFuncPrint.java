@@ -1354,7 +1354,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                 PermissionManager permissionManager = new PermissionManager(this);
                 // From API 26 the scanner needs the location service on plus camera and
                 // coarse-location permission. Below that, only the camera permission is checked.
-                if (Build.VERSION.SDK_INT >= 26) {  //Android 8.0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //Android 8.0
                     if (Util.isOPen(ActivityFuncPrint.this)) {  //定位服务开关处于打开状态
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "定位服务已打开");
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
@@ -2308,7 +2308,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                             // From API 26 the scanner needs location services and both CAMERA and
                             // ACCESS_COARSE_LOCATION, requested with code 201. The scanner opens
                             // only when both checks pass right after the request.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 if (Util.isOPen(ActivityFuncPrint.this)) {
                                     PermissionManager permissionManager = new PermissionManager(ActivityFuncPrint.this);
                                     List<String> permissions = new ArrayList<>();

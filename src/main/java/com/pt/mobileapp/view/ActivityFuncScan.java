@@ -3222,7 +3222,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // From API 26, ActivityScanner is requested only when location is also already
                     // granted. Below 26, camera alone is enough.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         PermissionManager m = new PermissionManager(this);
                         // 判断位置权限
                         if (m.checkPermissionIsOpen(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -3722,7 +3722,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // From Android 6.0 (API 23), location services must be on and coarse
                         // location granted before continuing. If either is missing, the GPS tip is
                         // shown or permission is requested, and the scan dialog stays open.
-                        if(Build.VERSION.SDK_INT >= 23){//android6.0
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//android6.0
                             //检查GPS有没有打开
                             if (isOPen(ActivityFuncScan.this) == false) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"GPS定位服务未开启");

@@ -65,7 +65,7 @@ public class ActivityPrintCamera extends Activity
         try
         {
             //判断手机系统版本号
-            if (android.os.Build.VERSION.SDK_INT >= 23)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
             {
                 //判断是否有READ_EXTERNAL_STORAGE权限
                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -205,7 +205,7 @@ public class ActivityPrintCamera extends Activity
                     try
                     {
                         //判断手机系统版本号
-                        if (android.os.Build.VERSION.SDK_INT >= 23)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                         {
                             //判断是否有CAMERA权限
                             int permissionCamer = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);

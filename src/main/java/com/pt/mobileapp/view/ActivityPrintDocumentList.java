@@ -510,7 +510,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "启动搜索打印机功能.");
                         // From API 23, scanning for Wi-Fi printers needs location services on and
                         // ACCESS_COARSE_LOCATION granted, so both are checked before searching.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                             if (!Util.isOPen(ActivityPrintDocumentList.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
@@ -844,7 +844,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                 PermissionManager manager = new PermissionManager(ActivityPrintDocumentList.this);
                 // From API 26 the scanner needs both camera and location. Below that, camera alone
                 // is enough.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Android 系统版本大于等于8.0，进入扫码界面需同时检测拍照、扫码权限");
                     if (Util.isOPen(ActivityPrintDocumentList.this)) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "定位服务已打开");
@@ -2349,7 +2349,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "SD卡挂载成功，能读写SD卡");
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // From API 26 the scanner opens only if location is granted as well.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (new PermissionManager(this).checkPermissionIsOpen(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             try {
                                 if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityScanner", "3")) {

@@ -890,7 +890,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         try {
                             // Below API 21 this only shows an alert, and no preview thread is
                             // started.
-                            if (android.os.Build.VERSION.SDK_INT < 21) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                                 showAlertDialogHandler.sendEmptyMessage(1);
                             } else {
                                 // 选则文档
@@ -1626,7 +1626,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         // From API 23 the GPS service must be on and coarse location granted
                         // before a search starts. Below 23 permissions are granted at install, so
                         // the search goes straight ahead.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Util.isOPen(ActivityScanImageFileListView.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
                                 showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
@@ -2343,7 +2343,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 			try
 			{
 				// Below API 21 nothing is rendered, yet true is still returned.
-				if (Build.VERSION.SDK_INT >= 21)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				{
 					ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 					PdfRenderer dRenderer = new PdfRenderer(fd);

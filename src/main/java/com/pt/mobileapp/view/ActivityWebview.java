@@ -106,7 +106,7 @@ public class ActivityWebview extends AppCompatActivity {
         // Must run before setContentView inflates the WebView, as it only affects WebViews created
         // afterwards. It lets the whole page be drawn, not just the visible part, so the preview
         // capture can include content off screen.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         setContentView(R.layout.activity_webview);

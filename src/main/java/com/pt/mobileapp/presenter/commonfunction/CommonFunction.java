@@ -1506,7 +1506,7 @@ public class CommonFunction {
                     CommonVariables.gSystemCurrentSSID = filterString(ptWifiManager.getSSID());
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                             + "CommonVariables.gSystemCurrentSSID ：" + CommonVariables.gSystemCurrentSSID);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only API 23 and up needs the runtime camera permission. The permission
                         // request uses code 0, while the scanner result returns with code 2,
                         // matching gQRScanRequestCode.
@@ -2952,7 +2952,7 @@ public class CommonFunction {
         // 23 to 25 needs only the camera permission. API 26 and up also needs coarse location and
         // needs Util.isOPen to return true.
         if (currentOSSdkVersion >= 23) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (Util.isOPen(activity)) {
                     // GPS已属于开启状态
                     //调用权限管理控制类

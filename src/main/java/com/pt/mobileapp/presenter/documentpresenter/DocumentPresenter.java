@@ -248,7 +248,7 @@ public class DocumentPresenter {
 
     	   // PDF entries are included only on API level 21 and above; on older devices they never
     	   // appear in the combined result.
-    	   if (android.os.Build.VERSION.SDK_INT >=21) {
+    	   if (android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.LOLLIPOP) {
     		   for(int i=0;i<CommonVariables.gPDFFileList.size();i++){
     			   if(CommonVariables.gPDFFileList.get(i).get("fileName").toLowerCase().contains(argument.toLowerCase())){ 
 					   Map<String,String> map = new HashMap<String,String>();
@@ -340,7 +340,7 @@ public class DocumentPresenter {
 		//更新搜索框
 		CommonVariables.gSearchFileList = new ArrayList<Map<String,String>>();
 		// Below API level 21 the result stays an empty list whatever the argument.
-		if (android.os.Build.VERSION.SDK_INT >=21) {
+		if (android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.LOLLIPOP) {
 			for(int i=0;i<CommonVariables.gPDFFileList.size();i++){
 				if(CommonVariables.gPDFFileList.get(i).get("fileName").toLowerCase().contains(argument.toLowerCase())){
 					Map<String,String> map = new HashMap<String,String>();

@@ -46,7 +46,7 @@ public class PermissionManager {
 	 */
 	public int requestPermission(List<String> permissionsList) {
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK >= 23(既Android >= 6.0)");
 				return checkPermissionsIsOpen(permissionsList);
 			} else {
@@ -69,7 +69,7 @@ public class PermissionManager {
 	 */
 	public int requestPermission(List<String> permissionsList, Integer... requestCode) {
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK >= 23(既Android >= 6.0)");
 				return checkPermissionsIsOpen(permissionsList, requestCode);
 			} else {

@@ -165,7 +165,7 @@ public class Util {
         // GPS provider counts. On every other device either GPS or the network provider is enough.
         if (phoneName.toLowerCase().equals("vivo".toLowerCase())) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "vivo");
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "vivo android 9.0");
                 // vivo android 9.0及以上只看GPS
                 if (gps) {

@@ -483,7 +483,7 @@ public class WifiAdmin {
             wps.BSSID = s.BSSID;
             wps.pin = "123456789";
             wps.setup = WpsInfo.PBC;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Android系统版本>=5.0");
                 mWifiManager.startWps(wps, new WifiManager.WpsCallback() {
 
