@@ -167,7 +167,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
     private void discoverPeersByVersion() {
         // requestDiscoveryState exists only from API 29, so older devices start discovery
         // directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mWifiP2pManager.requestDiscoveryState(mChannel, state -> {
                 PrintLogCat.w(TAG, "onDiscoveryStateAvailable:" + state);
                 // A new discovery starts only once the previous one has stopped. Otherwise the
@@ -235,7 +235,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
     public void disconnectP2P() {
         try {
             // requestNetworkInfo is API 29+, so older versions remove the group unconditionally.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWifiP2pManager.requestNetworkInfo(mChannel, networkInfo -> {
                     if (networkInfo.isConnected()) {
                         disconnect();
@@ -270,7 +270,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
         // and observeOn delivers results there too.
         return Flowable.<String>create(emitter1 -> {
             emitter = emitter1;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWifiP2pManager.requestNetworkInfo(mChannel, networkInfo -> {
                     if (networkInfo.isConnected()) {
                         PrintLogCat.w(TAG, "p2p已连接" + networkInfo.getDetailedState().name());

@@ -144,7 +144,7 @@ class TargetVersion31Presenter(
     private fun checkHasExternalStorageManagerPermission() {
         // Environment.isExternalStorageManager exists only from API 30, so older devices skip the
         // check entirely.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val isExternalStorageManager = Environment.isExternalStorageManager()
             Log.i(
                 TAG, "checkHasExternalStorageManagerPermission: " +

@@ -13,7 +13,7 @@ class VibrationUtils (context: Context) {
      * through VibratorManager's default vibrator.
      */
     private val vibrator: Vibrator? by lazy {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager?
             vibratorManager?.defaultVibrator
         } else {

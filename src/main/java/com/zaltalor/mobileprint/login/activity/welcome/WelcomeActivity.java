@@ -33,7 +33,7 @@ public class WelcomeActivity extends AppBaseActivity<EmptyInterface, EmptyPresen
      */
     private void showLauncherImage() {
         PtLogUtils.i(TAG, Build.VERSION.SDK_INT + "");
-        int buildVersion = 31;
+        int buildVersion = Build.VERSION_CODES.S;
         if (SysLocaleUtils.isLanguageSimplifiedChinese(this) && !isHarmonyOs()
                 && Build.VERSION.SDK_INT >= buildVersion) {
             Handler mainHandler = new Handler(Looper.getMainLooper());

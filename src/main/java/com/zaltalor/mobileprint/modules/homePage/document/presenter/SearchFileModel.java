@@ -106,7 +106,7 @@ public class SearchFileModel {
 
         // From API 30 this checks all-files access. Below that it checks READ_EXTERNAL_STORAGE,
         // which needs mContext set first by setSearchFile(Uri, Context).
-        if ( Build.VERSION.SDK_INT >= 30) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             boolean has = Environment.isExternalStorageManager();
             Log.i(TAG,"checkHasManagerPermission: 当前设备 为 SDK " + Build.VERSION.SDK_INT + " | 是否拥有 MANAGE_EXTERNAL_STORAGE 权限 = " + has);
             return has;
@@ -122,7 +122,7 @@ public class SearchFileModel {
      */
     public void startSearchFile(Context context) {
 
-        if (BuildConfigUtil.INSTANCE.isChina() && Build.VERSION.SDK_INT >= 30) {
+        if (BuildConfigUtil.INSTANCE.isChina() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // china版本并且大于等于android 11时，没有所有文件权限就不能进行操作
             if (!checkHasManagerPermission()) {
                 PtLogUtils.i("startSearchFile", "没有所有文件权限");
