@@ -2273,7 +2273,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		else
 		{
 			CommonVariables.isDeviceSupportNFC = true;
-			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(536870912), 0);
+			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 			this.filter = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
 			try {
 				this.filter.addDataType("*/*");
