@@ -2145,7 +2145,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获得扫描二维码的结果
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "requestCode: " + requestCode);
             this.mRequestCode = requestCode;
             mWifiSSIDName = CommonFunction.filterString(CommonVariables.gSystemCurrentSSID);
@@ -2178,7 +2178,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
     }
 
     public void receiveQRInfoAndHandle(int resultCode, Intent data, int requestCode) {
-        if (resultCode == -1) { //由于是从二维码扫描结果回到Activity，因此一般resultCode是-1
+        if (resultCode == RESULT_OK) { //由于是从二维码扫描结果回到Activity，因此一般resultCode是-1
             mWifiSSIDName = CommonFunction.filterString(CommonVariables.gSystemCurrentSSID);
             mConnectedWifiHasPassword = CommonFunction.checkIsCurrentWifiHasPassword(mWifiSSIDName, this);
             // Precondition: data must carry extras holding "QRCodeResult" and "QRCodeMode". A null
