@@ -276,7 +276,7 @@ public class ActivityPrintCamera extends Activity
         CommonVariables.gIsNeedDisconnectAP = false;
 
         // Request code 12 is the camera launch from startImageCapture.
-        if(requestCode == 12 && resultCode == 0)
+        if(requestCode == 12 && resultCode == RESULT_CANCELED)
         {
             if (data != null &&resultCode == RESULT_OK)
             {
@@ -323,7 +323,7 @@ public class ActivityPrintCamera extends Activity
                 finish();
             }
         }
-        else if (requestCode == 2)
+        else if (requestCode == REQ_SETPRINT)
         {
             startImageCapture();
         }
