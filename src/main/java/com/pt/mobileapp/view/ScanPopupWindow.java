@@ -282,7 +282,7 @@ public class ScanPopupWindow extends PopupWindow{
                     v = new TextView(mContext);
                     ((TextView)v).setTextColor(mContext.getResources().getColor(android.R.color.background_dark));
                     ((TextView)v).setTextSize(18.0F);
-                    ((TextView)v).setGravity(17);
+                    ((TextView)v).setGravity(Gravity.CENTER);
                     ((TextView)v).setSingleLine(true);
                 } else {
                     v = (TextView)convertView;
