@@ -706,7 +706,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
         updateUIHandler.sendEmptyMessage(0);
         if (CommonVariables.gSearchingPrintDevicesCount > 0)
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
 
 
         //返回按钮
@@ -974,12 +974,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         // disconnected, the name is shown only if one is set.
         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             if (CommonVariables.gAPPCurrentUsePrinterName != null)
                 setPrinterName();
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
         updateAPPCurrentUsePrinterConnectStatus connectStatus = new updateAPPCurrentUsePrinterConnectStatus();
@@ -1419,7 +1419,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
         // 本页面返回再显示的处理
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         } else {
             if (timer != null) {
                 timer.cancel();
@@ -1430,7 +1430,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {// 需要刷新-判断网络是否连接
                 // 处理已连接UI
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
                 // gConnectedToast is a one-shot flag: it is turned into gAlreadyConnected and
@@ -2624,7 +2624,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         simpleDraweeView.setController(controller);
 
         switch (PrinterStatus) {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 // 36 × 4 = 144 dp, tall enough for the not-connected layout plus the connecting
                 // row.
                 params.height = DensityUtils.dp2px(this, 36f * 4);
@@ -2634,7 +2634,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
 
@@ -2645,7 +2645,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 mConnectingPirnterLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
 
@@ -2892,7 +2892,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         break;
                     case 1:
 
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         mSearchingPrintDevicesBooleaan = true;
                         CommonVariables.gSearchingPrintDevicesCount++;
 
@@ -4818,7 +4818,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     if (mRequestCode == 0) CommonVariables.gIsSettingPrinterWifi = false;
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(switch->case->1), 连接成功, APP当前使用打印机连接状态(CommonVariables.gAPPCurrentUsePrinterConnectStatus):true");
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -5263,13 +5263,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         // stays "connected".
                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                             //is searching printers
-                            setPrinterStatus(1);
+                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         } else {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, if(true)，"
                                     + " else(<=0), 不在搜索打印机, 打印机状态栏 不显示搜索打印机图标，并设置 显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)");
-                            setPrinterStatus(2);
+                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         }
@@ -5284,23 +5284,23 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                         CommonVariables.gAPPCurrentUsePrinterConnectMode != 0) {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                         if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         }
                                         else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
                                     } else if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                         if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         }
                                         else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
@@ -5315,12 +5315,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "系统当前连接的SSID(gSystemCurrentSSID:" + CommonVariables.gSystemCurrentSSID + ")"
                                                 + " != APP当前连接的SSID(gAPPCurrentSSID:" + CommonVariables.gAPPCurrentSSID + "), 打印机状态栏 显示 打印机已断开连接");
                                         setPrinterName();
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     } else {
                                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                                             setPrinterName();
-                                            setPrinterStatus(1);
+                                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                         } else {
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency++;
@@ -5331,13 +5331,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                             if (CommonVariables.isFirstTimeEnterCurrentUI) {
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, else(false)，" + "if(!=null), if(!=null), 属于从欢迎界面进入主界面, 打印机状态栏 显示 打印机已断开连接");
                                                 setPrinterName();
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             } else {
                                                 if (CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency > 10) {
                                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, else(false)，" + "if(!=null), if(!=null), 不属于从欢迎界面进入主界面，断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 打印机状态栏 显示 打印机已断开连接");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 }
                                             }
@@ -5349,12 +5349,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                 // the status bar. Other modes keep the previous display.
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     }
                                     else {
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5365,14 +5365,14 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             // count) shows status 1. Otherwise status 0 shows the "add printer"
                             // prompt.
                             if (mSearchingPrintDevicesBooleaan) {
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             }
                             else {
                                 if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-                                    setPrinterStatus(1);
+                                    setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 }
                                 else {
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                 }
@@ -5385,7 +5385,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     break;
                 }
                 case 2: {
-                    setPrinterStatus(2);
+                    setPrinterStatus(PRINTER_STATUS_CONNECTED);
                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                     mPrinterViewTextView.setText(CommonVariables.gUSBPrinterName);
                     break;
@@ -5415,7 +5415,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "弹出 '" + getString(R.string.nonetwork_msg).toString() + "' 提示框.");
                     // The printer status is reset to 0 before the mode check, so it changes even
                     // when the dialog below is suppressed.
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
                     // Marking the mode as 1 before the dialog appears means every later message,
                     // in any case of this switch, skips its dialog. Only code outside this handler
@@ -5436,7 +5436,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
                 case 11:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "弹出 '" + getString(R.string.permissions_notAccessCoarseLocation).toString() + "' 提示框.");
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
                     if (CommonVariables.gAPP_AlertDialog_PopupModel != 1) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + " 弹出提示框.");

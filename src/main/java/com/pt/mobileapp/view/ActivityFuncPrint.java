@@ -1069,7 +1069,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
         // Message 0 asks updateUIHandler for a first UI refresh.
         updateUIHandler.sendEmptyMessage(0);
         if (gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);//Searching
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);//Searching
         }
 
         new updatePageTotalThread().start();
@@ -1079,13 +1079,13 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
         // updateAPPCurrentUsePrinterConnectStatus is started afterwards.
         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
             setPrinterName();//设置打印机名称
-            setPrinterStatus(2);//Connected
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);//Connected
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             if (gAPPCurrentUsePrinterName != null) {
                 setPrinterName();//设置打印机名称
             }
-            setPrinterStatus(0);//Not connect
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);//Not connect
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
 
@@ -1253,7 +1253,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
         // A positive count means a printer search started in onResume is still counted as running,
         // so the searching status is shown.
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         } else {
             if (timer != null) {
                 timer.cancel();
@@ -1263,7 +1263,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                 CommonVariables.gSearchingPrintTime = 11000L;
             }
             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
                 if (CommonVariables.gConnectedToast) {
@@ -2700,7 +2700,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 		sd_view.setController(mDraweeController);
 
 		switch (pStatus) {
-			case 0:
+			case PRINTER_STATUS_NOT_CONNECTED:
 				sPParams.height = DensityUtils.dp2px(this, 144);
 				this.mPrinterStatusLayout.setLayoutParams(sPParams);
 				this.mPrinterStatusNotConnectedLayout.setVisibility(View.VISIBLE);
@@ -2709,9 +2709,9 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 				// already being shown.
 				this.mPrinterStatusLayout.setVisibility(View.VISIBLE);
 				break;
-			case 1:
+			case PRINTER_STATUS_SEARCHING:
 				break;
-			case 2:
+			case PRINTER_STATUS_CONNECTED:
 				this.mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
 				this.mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
 				this.mConnectingPirnterLayout.setVisibility(View.GONE);
@@ -2729,7 +2729,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 					this.mConnectedTv.setText(R.string.tip_printer_connected);
 				}
 				break;
-			case 3:
+			case PRINTER_STATUS_NOT_CONNECTED2:
 				this.mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
 				this.mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
 				sPParams.height = DensityUtils.dp2px(this, 144);
@@ -3118,7 +3118,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                         openGPS();
                         break;
                     case 1:
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         //在其他线程查找打印设备
                         mSearchingPrintDevicesBooleaan = true;
                         // Printer status 1 is set before the search starts. The search flag and
@@ -6332,7 +6332,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 			// The USB case sets the status straight to connected. It skips the SSID and
 			// disconnect-count checks used by case 0.
 			case 2://USB打印机已连接
-				setPrinterStatus(2);
+				setPrinterStatus(PRINTER_STATUS_CONNECTED);
 				mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 				mPrinterViewTextView.setText(CommonVariables.gUSBPrinterName);
 				break;
@@ -6373,12 +6373,12 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 									// shown.
 									if(CommonVariables.gSearchingPrintDevicesCount > 0){
 										PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-										setPrinterStatus(1);			
+										setPrinterStatus(PRINTER_STATUS_SEARCHING);			
 										mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 										setPrinterName();//总是显示打印机名称
 									}else{	
 										PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)");
-										setPrinterStatus(2);			
+										setPrinterStatus(PRINTER_STATUS_CONNECTED);			
 										mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 										setPrinterName();//总是显示打印机名称
 									}
@@ -6403,7 +6403,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 														// While searching, only the status value changes.
 														// The icon is left as it was.
 														setPrinterName();
-														setPrinterStatus(1);			
+														setPrinterStatus(PRINTER_STATUS_SEARCHING);			
 														CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
 													}else{
 														PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功 或 连接已断开，setPrinterStatus(PRINTER_STATUS_CONNECTED 或 PRINTER_STATUS_NOT_CONNECTED2)");
@@ -6418,7 +6418,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 														if (CommonVariables.isFirstTimeEnterCurrentUI) {//首次进入当前UI界面
 															PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"首次进入当前UI界面,针对通过onCreate()进入(不需要检测断连频率), 更新打印机状态栏:显示连接已断开");												
 															setPrinterName();
-														    setPrinterStatus(3);
+														    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 														    mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 														}else{//非首次进入当前UI
 														    PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"非首次进入当前UI，非针对通过onCreate()进入(需要检测断连频率)");	
@@ -6430,7 +6430,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 														    if (CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency > CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit){
 													    		PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 更新打印机状态栏:显示连接已断开");												
 														    	setPrinterName();
-														    	setPrinterStatus(3);
+														    	setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 														    	mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 														     }
 														}
@@ -6444,7 +6444,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 													// instead of waiting out the threshold again.
 													CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit;
 													setPrinterName();
-													setPrinterStatus(3);
+													setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 													mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 												}
 											}
@@ -6455,12 +6455,12 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 													PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"System与APP连接的SSID相同:" + CommonVariables.gSystemCurrentSSID);												
 													if (CommonVariables.gAPPCurrentUsePrinterConnectStatus != true){
 														PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-														setPrinterStatus(3);
+														setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 														mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 														setPrinterName();
 													}else{
 														PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-														setPrinterStatus(2);
+														setPrinterStatus(PRINTER_STATUS_CONNECTED);
 														mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 														setPrinterName();
 													}
@@ -6470,7 +6470,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 													// disconnect count at its limit.
 													CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit;
 													PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");	
-													setPrinterStatus(3);
+													setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 													mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 													setPrinterName();
 												}
@@ -6478,12 +6478,12 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);			
 												if (CommonVariables.gAPPCurrentUsePrinterConnectStatus != true){
 													PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");	
-													setPrinterStatus(3);
+													setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 													mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 													setPrinterName();
 												}else{
 													PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");	
-													setPrinterStatus(2);
+													setPrinterStatus(PRINTER_STATUS_CONNECTED);
 													mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 													setPrinterName();
 												}
@@ -6497,12 +6497,12 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 											PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);		
 											if (CommonVariables.gAPPCurrentUsePrinterConnectStatus != true){
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");	
-												setPrinterStatus(3);
+												setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
 												mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 												setPrinterName();
 											}else{
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");	
-												setPrinterStatus(2);
+												setPrinterStatus(PRINTER_STATUS_CONNECTED);
 												mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_connected);
 												setPrinterName();
 											}
@@ -6515,16 +6515,16 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 							            // here, so the icon and text stay as they were.
 							            if(mSearchingPrintDevicesBooleaan){
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");	
-												setPrinterStatus(1);		
+												setPrinterStatus(PRINTER_STATUS_SEARCHING);		
 											}else if(CommonVariables.gSearchingPrintDevicesCount > 0){	
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");		
-												setPrinterStatus(1);			
+												setPrinterStatus(PRINTER_STATUS_SEARCHING);			
 											}else{
 												PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +"未处于搜索打印机状态下, 更新打印机状态栏:显示未连接打印机，setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED)");	
 												// With no printer name, nothing is connected. The
 												// text switches to the add-printer prompt instead of
 												// a name.
-												setPrinterStatus(0);			
+												setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);			
 												mPrinterStatusImageView.setImageResource(com.pt.mobileapp.R.mipmap.actionbar_not_connect);
 												mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
 											}
@@ -6571,7 +6571,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                     // updateUIHandler refreshes the UI with code 0.
                     if(CommonVariables.gAPPCurrentUsePrinterConnectStatus)
                     {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     }
@@ -7043,7 +7043,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 						
 						// The printer status changes even when the dialog is suppressed by the
 						// popup mode.
-						setPrinterStatus(0); //无网络,修改打印机主状态
+						setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED); //无网络,修改打印机主状态
 						
 						PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
 						// Every case shares one global gate. A dialog is shown only when the last
@@ -7073,7 +7073,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 						
 						// As with no network, the status is set to 0 whether or not the dialog
 						// appears.
-						setPrinterStatus(0); //修改打印机主状态
+						setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED); //修改打印机主状态
 						
 						PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
 						if(CommonVariables.gAPP_AlertDialog_PopupModel != 1)

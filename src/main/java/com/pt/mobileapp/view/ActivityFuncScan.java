@@ -363,14 +363,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             //当前连接设备是否连接
             //要传递的参数，将开始连接上的设备名称显示
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             //要传递的参数，将开始连接上的设备名称显示
             if (null != CommonVariables.gAPPCurrentUsePrinterName) {
                 setPrinterName();
             }
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
         mActionbarBackBtn = (ImageView) findViewById(R.id.actionbar_back_btn);
@@ -385,7 +385,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         // This runs after the connected or not-connected branch, so an ongoing device search
         // (count above 0) overrides status 0 or 2 with 1.
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
         //当前连接设备是否连接
         new updateAPPCurrentUsePrinterConnectStatus().start();
@@ -909,7 +909,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         // (1). Otherwise stop any countdown and show either the connected state or the
         // not-connected state.
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         } else {
 
             // The search time is reset to 11000L only when a timer still existed. After onPause it
@@ -921,7 +921,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             }
 
             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
 
@@ -1867,7 +1867,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         iv_test.setController(draweeController);
         switch (status)
         {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 // The status area is 144dp tall when the connect prompt shows (0 and 3) and 54dp
                 // when connected (2).
                 params.height = DensityUtils.dp2px(this, 144.0F);
@@ -1876,9 +1876,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 mConnectingPirnterLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case PRINTER_STATUS_SEARCHING:
                 break;
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
 
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
@@ -1886,7 +1886,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 params.height = DensityUtils.dp2px(this, 54.0F);
                 mPrinterStatusLayout.setLayoutParams(params);
                 break;
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
                 params.height = DensityUtils.dp2px(this, 144.0F);
@@ -2927,7 +2927,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         openGPS();
                         break;
                     case 1:
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         mSearchingPrintDevicesBooleaan = true;
                         CommonVariables.gSearchingPrintDevicesCount++;
                         try {
@@ -5200,7 +5200,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                     //更新打印机连接Icon
                     if( CommonVariables.gAPPCurrentUsePrinterConnectStatus ){
                         //设置打印机连接状态
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         //更新打印机连接Icon
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         //设置打印机名字(已连接)
@@ -5633,7 +5633,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 case 2://扫描时更新USB连接状态图标
                     // The USB path skips all SSID and counter logic and marks the printer
                     // connected directly under the USB printer name.
-                    setPrinterStatus(2);
+                    setPrinterStatus(PRINTER_STATUS_CONNECTED);
                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                     mPrinterViewTextView.setText(CommonVariables.gUSBPrinterName);
                     break;
@@ -5649,13 +5649,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // printer is connected. The icon stays on the connected image.
                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                            setPrinterStatus(1);
+                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         } else {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)");
                             //显示打印机名称以及mPrinterStatusImageView连接灯
-                            setPrinterStatus(2);
+                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         }
@@ -5685,7 +5685,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
                                             //显示打印机名称以及mPrinterStatusImageView搜索打印机图标
                                             setPrinterName();
-                                            setPrinterStatus(1);
+                                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                         } else {
                                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功 或 连接已断开，setPrinterStatus(PRINTER_STATUS_CONNECTED 或 PRINTER_STATUS_NOT_CONNECTED2)");
@@ -5698,14 +5698,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             if (CommonVariables.isFirstTimeEnterCurrentUI) {//如果是第一次进入当前UI界面，那么直接显示连接已断开。如果非第一次进入当前UI，则根据连接断开频率判断
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "首次进入当前UI界面,针对通过onCreate()进入(不需要检测断连频率), 更新打印机状态栏:显示连接已断开");
                                                 setPrinterName();
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             } else {
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "非首次进入当前UI，非针对通过onCreate()进入(需要检测断连频率)");
                                                 if (CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency > CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit) {
                                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 更新打印机状态栏:显示连接已断开");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 }
                                             }
@@ -5718,19 +5718,19 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                         // there is no fresh wait.
                                         CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit;
                                         setPrinterName();
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     }
                                 } else if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:SOFT_AP_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5738,12 +5738,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5754,12 +5754,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5771,16 +5771,16 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             // search count. Either one being set shows the searching status.
                             if (mSearchingPrintDevicesBooleaan) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             } else {
                                 if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                                    setPrinterStatus(1);
+                                    setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 } else {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示未连接打印机，setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED)");
                                     // Disconnected with no printer name at all: the label shows
                                     // the add-printer prompt instead of a name.
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                 }
@@ -5819,7 +5819,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 				case 0:{// 无网络
 					// Only codes 0 and 11 reset the printer status to 0; every other code leaves
 					// it unchanged.
-					setPrinterStatus(0);//无网络，打印机状态置为0
+					setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);//无网络，打印机状态置为0
 					builder.setTitle(ActivityFuncScan.this.getString(R.string.tips_msg).toString());
 					builder.setMessage(ActivityFuncScan.this.getString(R.string.nonetwork_msg).toString());
 					final AlertDialog dialog = builder.create();
@@ -5845,7 +5845,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 					break;
 				}
 				case 11:{// 无粗略定位权限
-					setPrinterStatus(0);//无权限，打印机状态置为0
+					setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);//无权限，打印机状态置为0
 					builder.setTitle(ActivityFuncScan.this.getString(R.string.tips_msg).toString());
 					builder.setMessage(ActivityFuncScan.this.getString(R.string.permissions_notAccessCoarseLocation).toString());
 					final AlertDialog dialog = builder.create();

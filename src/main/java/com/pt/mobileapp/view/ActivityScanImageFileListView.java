@@ -1253,13 +1253,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         //ActionBar Icon
         if(CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             if(CommonVariables.gAPPCurrentUsePrinterName!=null) {
                 setPrinterName();
             }
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
 
@@ -1269,7 +1269,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         // This runs after the status above, so an ongoing printer search overrides it with status
         // 1.
         if(CommonVariables.gSearchingPrintDevicesCount>0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
 
         // NFC is set up only when the global flag is on.
@@ -1302,7 +1302,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         new updateAPPCurrentUsePrinterConnectStatus().start();
         // While the search count is positive, the timer is left as it is and status 1 is shown.
         if(CommonVariables.gSearchingPrintDevicesCount > 0){
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }else{
             if(timer != null){
                 timer.cancel();
@@ -1311,7 +1311,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 CommonVariables.gSearchingPrintTime = 11000;
             }
             if(CommonVariables.gAPPCurrentUsePrinterConnectStatus){
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
                 // gConnectedToast is turned into gAlreadyConnected and cleared, so it is consumed
@@ -1788,7 +1788,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 .setUri(Uri.parse("res://" + this.getPackageName() + "/2131230896"))//加载本地图片
                 .build());
         switch (i) {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 mPrinterStatusNotConnectedLayout.setVisibility(View.VISIBLE);
                 pa.height = DensityUtils.dp2px(this, 144);
                 mPrinterStatusLayout.setLayoutParams(pa);
@@ -1797,17 +1797,17 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 // visibility as it was.
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case PRINTER_STATUS_SEARCHING:
 
                 break;
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
                 pa.height = DensityUtils.dp2px(this, 54);
                 mPrinterStatusLayout.setLayoutParams(pa);
                 mConnectingPirnterLayout.setVisibility(View.GONE);
                 break;
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
 
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
@@ -2124,7 +2124,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 					openGPS();
 					break;
 				case 1:
-					setPrinterStatus(1);
+					setPrinterStatus(PRINTER_STATUS_SEARCHING);
 					mSearchingPrintDevicesBooleaan = true;
 					CommonVariables.gSearchingPrintDevicesCount++;
 					try
@@ -4016,7 +4016,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
 
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
 
                         setPrinterName();

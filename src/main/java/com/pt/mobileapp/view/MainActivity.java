@@ -943,7 +943,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
         {
             // While a search is running, the timer is left as is and the connection state is not
             // read.
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
         else
         {
@@ -955,7 +955,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             CommonVariables.gSearchingPrintTime = 1000*11;
             if(CommonVariables.gAPPCurrentUsePrinterConnectStatus == true)//当前已经连上打印机
             {
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
 
                 // mPrinterStatusImageView must already be bound, or this throws a
                 // NullPointerException.
@@ -1366,7 +1366,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 
 
         // 初始化
-        setPrinterStatus(0);
+        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
         mPrinterStatusNotConnectedLayout.setOnClickListener(mOnClickLisnter);
         mPrinterStatusSearchingLayout.setOnClickListener(mOnClickLisnter);
         mPrinterStatusConnectedLayout.setOnClickListener(mOnClickLisnter);
@@ -1653,7 +1653,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             // Status 1 only logs, so the searching layout stays GONE after the reset above. Any
             // value outside 0 to 3 leaves every sub-layout hidden.
             switch (printerStatus) {
-                case 0:
+                case PRINTER_STATUS_NOT_CONNECTED:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_NOT_CONNECTED，打印机状态栏 显示 未连接打印机(即 未添加打印机)", "log_print_ui_printermanager");
                     //未连接打印机(即 未添加打印机) 显示时候设置状态栏高度
                     layoutParams.height = DensityUtils.dp2px(this, 144F);
@@ -1664,10 +1664,10 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     // whatever visibility it already had.
                     mPrinterStatusLayout.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case PRINTER_STATUS_SEARCHING:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_SEARCHING，打印机状态栏 显示 正在搜索打印机", "log_print_ui_printermanager");
                     break;
-                case 2:
+                case PRINTER_STATUS_CONNECTED:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_CONNECTED，打印机状态栏 显示 打印机连接成功", "log_print_ui_printermanager");
                     mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                     mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
@@ -1677,7 +1677,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     layoutParams.height = DensityUtils.dp2px(this, 54F);
                     mPrinterStatusLayout.setLayoutParams(layoutParams);
                     break;
-                case 3:
+                case PRINTER_STATUS_NOT_CONNECTED2:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_NOT_CONNECTED2, 打印机状态栏 显示 打印机已断开", "log_print_ui_printermanager");
 
                     //打印机断开
@@ -1938,7 +1938,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         openGPS();
                         break;
                     case 1:
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         // The flag is set and the count raised before the thread starts. A failure
                         // to start the thread is caught and logged, but the status, flag and count
                         // stay changed.
@@ -3828,7 +3828,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                                         + "switch->case 0, if(true)，if(>0), 正在搜索打印机, 打印机状态栏 显示搜索打印机图标",
                                         "log_print_ui_printermanager");
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                 setPrinterName();
                             }
@@ -3837,7 +3837,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                                         + "switch->case 0, if(true)， else(<=0), 不在搜索打印机, 打印机状态栏 不显示搜索打印机图标，并设置 显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)",
                                         "log_print_ui_printermanager");
-                                setPrinterStatus(2);
+                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                 setPrinterName();
                             }
@@ -3875,11 +3875,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 打印机连接模式为:SOFT_AP_MODE",
                                                     "log_print_ui_printermanager");
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 setPrinterName();
                                             } else {
-                                                setPrinterStatus(2);
+                                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                                 setPrinterName();
                                             }
@@ -3889,11 +3889,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 打印机连接模式为:WIFI_DIRECT_MODE",
                                                     "log_print_ui_printermanager");
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 setPrinterName();
                                             } else {
-                                                setPrinterStatus(2);
+                                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                                 setPrinterName();
                                             }
@@ -3923,7 +3923,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                 + "switch->case 0, else(false)，if(!=null), if(!=null), 正在搜索打印机",
                                                         "log_print_ui_printermanager");
                                                 setPrinterName();
-                                                setPrinterStatus(1);
+                                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                                 CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                             } else//如果不正在搜索打印机
                                             {
@@ -3940,7 +3940,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 属于从欢迎界面进入主界面, 打印机状态栏 显示 打印机已断开连接",
                                                             "log_print_ui_printermanager");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 } else {
                                                     // While not searching, each message raises the
@@ -3954,7 +3954,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                 + "switch->case 0, else(false)，if(!=null), if(!=null), 不属于从欢迎界面进入主界面，断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 打印机状态栏 显示 打印机已断开连接",
                                                                 "log_print_ui_printermanager");
                                                         setPrinterName();
-                                                        setPrinterStatus(3);
+                                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                     }
                                                 }
@@ -3972,7 +3972,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                             // SSIDs that share no part are treated as disconnected
                                             // at once, without the threshold.
                                             setPrinterName();
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         }
                                     }
@@ -3986,11 +3986,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                     // connect status alone.
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         } else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
@@ -4008,17 +4008,17 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 // progress keeps its current icon and text.
                                 if(mSearchingPrintDevicesBooleaan)
                                 {
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                 }
                                 else
                                 {
                                     if(CommonVariables.gSearchingPrintDevicesCount > 0)
                                     {
-                                        setPrinterStatus(0);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     }
                                     else
                                     {
-                                        setPrinterStatus(0);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                     }
@@ -4031,11 +4031,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         CommonVariables.isFirstTimeEnterCurrentUI = false;
                         break;
                     case 1: {
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                     }
                     break;
                     case 2: {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         // The USB case takes the name from gUSBPrinterName and does not read the
                         // Wi-Fi name or SSID fields.
@@ -4090,7 +4090,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     // Already connected means the action bar is updated here. Otherwise
                     // updateUIHandler message 0 takes over the UI update.
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -5075,7 +5075,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(getString(R.string.tips_msg));
                     builder.setMessage(getString(R.string.nonetwork_msg));
@@ -5085,7 +5085,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     break;
                 }
                 case 1: {
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(getString(R.string.tips_msg));
                     builder.setMessage(getString(R.string.permissions_notAccessCoarseLocation));
@@ -5096,7 +5096,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                 }
                 case 2:
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -5105,7 +5105,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         if (CommonVariables.gAPPCurrentUsePrinterName != null) {
                             setPrinterName();
                         }
-                        setPrinterStatus(0);
+                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                     }
                     break;
