@@ -2261,7 +2261,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                 //判断GPS是否开启
                                 if (!flag) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 }else{
                                     int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityFuncFax.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                                     System.out.println(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissionReadExternalStorage：" + permissionReadExternalStorage);
@@ -2279,7 +2279,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                             // below.
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                                 if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             } else {
                                                 // The global search count and gIsRefresh change only
@@ -2313,7 +2313,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                         if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     } else {
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -2932,13 +2932,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         bean.setTitle(getString(messageId));
         bean.setContent(content);
         switch (type) {
-            case 0:
+            case GPS_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 bean.setRightButtonText(getString(R.string.setting));
                 break;
             default:
@@ -2946,7 +2946,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         }
         // For type 1 the labels are swapped: the right button reads Cancel and the left reads OK.
         // Every other type puts Cancel on the left.
-        if (type != 1) {
+        if (type != RECONNECT_DIALOG) {
             bean.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
         } else {
             bean.setLeftButtonText(getString(R.string.scan_OK_Title_Btn));
@@ -2963,11 +2963,11 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 switch (which) {
                     case 0:
                         switch (type) {
-                            case 0:
+                            case GPS_DIALOG:
                                 dialog.cancel();
                                 CommonVariables.mPrinterViewLayoutBoolean = false;
                                 break;
-                            case 1:
+                            case RECONNECT_DIALOG:
 
                                 //执行扫描功能
                                 if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList",null))
@@ -2994,13 +2994,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     case 2:
                         dialog.dismiss();
                         switch (type) {
-                            case 0:
+                            case GPS_DIALOG:
                                 openGPS();
                                 break;
-                            case 1:
+                            case RECONNECT_DIALOG:
                                 dialog.cancel();
                                 break;
-                            case 2:
+                            case PERMISSION_DIALOG:
                                 /*
                                  * 跳转到权限设置界面
                                  */
@@ -3135,14 +3135,14 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         // listed ones leaves type at -1, which returns without a prompt.
                         switch (type) {
                             case 0:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case 1:
                             case 2 :
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case 3:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             default:
                                 return;
@@ -3745,7 +3745,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             if (!isOPen(ActivityFuncFax.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
 
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 // 在6.0以上检查定位权限
                                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityFuncFax.this, Manifest.permission.ACCESS_COARSE_LOCATION);

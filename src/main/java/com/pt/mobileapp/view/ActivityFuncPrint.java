@@ -1744,14 +1744,14 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                         }
                         switch (position) {
                             case 0:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case 1:
                             case 2:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case 3:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                         }
                     }
@@ -2208,7 +2208,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (isOPen(ActivityFuncPrint.this) == false) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 } else {
                                     int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityFuncPrint.this,
                                             Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -2230,7 +2230,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                                                         || !CommonVariables.gSystemCurrentSSID.equals("")
                                                         || !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")
                                                         || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals(("COMPLETED").toLowerCase())) { //判断当前连接打印机SSID地址是否正确
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             } else {
                                                 if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -2266,7 +2266,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                                                 || !CommonVariables.gCurrentSSID.equals("")
                                                 || !CommonVariables.gCurrentSSID.toLowerCase().contains("0x")
                                                 || CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals(("COMPLETED").toLowerCase())) { //判断当前连接打印机SSID地址是否正确
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     } else {
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -3161,17 +3161,17 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
         bean.setTitle(getString(title));
         bean.setContent(message);
         switch (type) {
-            case 0:
+            case GPS_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 bean.setRightButtonText(getString(R.string.setting));
                 break;
         }
-        if (type==1){
+        if (type==RECONNECT_DIALOG){
             bean.setLeftButtonText(getString(R.string.scan_OK_Title_Btn));
         } else{
             bean.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
@@ -3186,13 +3186,13 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
             switch(btnId){
                 case 0:
                     switch (type) {
-                        case 0:
+                        case GPS_DIALOG:
                             // Type 0 closes the dialog and clears the printer view layout flag.
                             // Types other than 0 and 1 only cancel.
                             dialog.cancel();
                             CommonVariables.mPrinterViewLayoutBoolean = false;
                             break;
-                        case 1:
+                        case RECONNECT_DIALOG:
                             // When the access check fails, the dialog stays open and no search is
                             // started.
                             if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -3217,13 +3217,13 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                     // the GPS or app settings.
                     dialog.dismiss();
                     switch (type) {
-                        case 0:
+                        case GPS_DIALOG:
                             openGPS();
                             break;
-                        case 1:
+                        case RECONNECT_DIALOG:
                             dialog.cancel();
                             break;
-                        case 2:
+                        case PERMISSION_DIALOG:
                             // Opens the system details page of this app, addressed by a package
                             // URI built from the package name.
                             Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

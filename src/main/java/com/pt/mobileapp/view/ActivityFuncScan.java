@@ -1198,7 +1198,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                 if (!isOPen(ActivityFuncScan.this)) // 判断定位服务是否开启
                                 {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 } else   // 定位服务已开启
                                 {
                                     // Despite the variable name, this checks
@@ -1222,7 +1222,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                                 // different SSIDs.
                                                 if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                                 {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             }
                                             else if ( CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null) )
@@ -1257,7 +1257,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     {
                                         if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                         {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     }
                                     else  if ( CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null) )
@@ -2969,11 +2969,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         switch (which) {
                             case 0:
                                 switch (type) {
-                                    case 0:
+                                    case GPS_DIALOG:
                                         dialog.cancel();
                                         CommonVariables.mPrinterViewLayoutBoolean = false;
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
                                             dialog.dismiss();
                                             mSearchingPrintDevicesBooleaan = true;
@@ -2990,13 +2990,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             case 2:
                                 dialog.dismiss();
                                 switch (type) {
-                                    case 0:
+                                    case GPS_DIALOG:
                                         openGPS();
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         dialog.cancel();
                                         break;
-                                    case 2:
+                                    case PERMISSION_DIALOG:
                                         // Opens this app's system details page through a
                                         // "package:" URI. Control then falls into default, which
                                         // does nothing.
@@ -3022,13 +3022,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         myDia.setTitle(this.getString(titleId));
         myDia.setContent(message);
         switch (type) {
-            case 0:
+            case GPS_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.setting));
                 break;
             default:
@@ -3036,7 +3036,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         }
         // Type 1 puts OK on the left and Cancel on the right. Other types put Cancel on the left
         // and OK or Settings on the right, which matches the which/type branches in the listener.
-        if (type == 1) {
+        if (type == RECONNECT_DIALOG) {
             myDia.setLeftButtonText(this.getString(R.string.scan_OK_Title_Btn));
         } else {
             myDia.setLeftButtonText(this.getString(R.string.scan_Cancel_Title_Btn));
@@ -3278,14 +3278,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // four listed maps to -1 and shows nothing.
                         switch (permissionType) {
                             case 0:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case 1:
                             case 2:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case 3:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             default:
                                 break;
@@ -3726,7 +3726,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             //检查GPS有没有打开
                             if (isOPen(ActivityFuncScan.this) == false) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 //校验定位权限
                                 permissionReadLocation = ActivityCompat.checkSelfPermission(ActivityFuncScan.this, Manifest.permission.ACCESS_COARSE_LOCATION);

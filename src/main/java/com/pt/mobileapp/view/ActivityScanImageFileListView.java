@@ -1629,7 +1629,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Util.isOPen(ActivityScanImageFileListView.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
 
                             } else {
                                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityScanImageFileListView.this,
@@ -2165,19 +2165,19 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		dialogBean.setContent(content);
 		switch (type)
 		{
-		case 0:
+		case GPS_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
 			break;
-		case 1:
+		case RECONNECT_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
 			break;
-		case 2:
+		case PERMISSION_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.setting));
 			break;
 		}
 
 		// Type 1 swaps the labels, putting OK on the left and Cancel on the right.
-		if (type != 1)
+		if (type != RECONNECT_DIALOG)
 		{
 			dialogBean.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
 		}
@@ -2200,11 +2200,11 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 				case 0:
 					switch (type)
 					{
-					case 0:
+					case GPS_DIALOG:
 						dialog.cancel();
 						CommonVariables.mPrinterViewLayoutBoolean = false;
 						break;
-					case 1:
+					case RECONNECT_DIALOG:
 						// Runs only when the access check passes. The search flag is raised and
 						// lowered at once, so only the counter and gIsRefresh keep the change.
 						if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,
@@ -2227,13 +2227,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 					dialog.dismiss();
 					switch (type)
 					{
-					case 0:
+					case GPS_DIALOG:
 						openGPS();
 						break;
-					case 1:
+					case RECONNECT_DIALOG:
 						dialog.cancel();
 						break;
-					case 2:
+					case PERMISSION_DIALOG:
 						Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 						Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
 						intent.setData(uri);
@@ -3227,16 +3227,16 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(ActivityScanImageFileListView.this, permissions[i])) {//只有用户选择了“拒绝”并且“不再提示”才会返回false
                         switch (permissions[i].toString()) {
                             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.ACCESS_COARSE_LOCATION":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.CAMERA":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.READ_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
 
                         }
@@ -3357,7 +3357,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                             if (!isOpen) {
                                 //gps定位服务未开启
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, ActivityScanImageFileListView.this.getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, ActivityScanImageFileListView.this.getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 //GPS定位服务已开启
 

@@ -1087,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     if(Util.isOPen(MainActivity.this) == false)
                     {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "GPS定位服务未开启");//高版本Android这里可能会无效
-                        showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                        showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                     }
                     else {
                         int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -1245,16 +1245,16 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         String strPermissionInfo = permissions[i].toString();
                         switch (strPermissionInfo) {
                             case "android.permission.ACCESS_COARSE_LOCATION":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.READ_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.CAMERA":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                         }
                     }
@@ -1417,7 +1417,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Util.isOPen(MainActivity.this)) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启#");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 } else {
                                     int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                                     System.out.println(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissionReadExternalStorage：" + permissionReadExternalStorage);
@@ -1437,7 +1437,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                         !CommonVariables.gSystemCurrentSSID.equals("") &&
                                                         !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") &&
                                                         CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             } else {
                                                 // A search is only counted when
@@ -1475,7 +1475,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                 !CommonVariables.gCurrentSSID.equals("") &&
                                                 !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                                 CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     } else {
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -1978,18 +1978,18 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
         data.setTitle(getString(recid));
         data.setContent(text);
         switch (type){
-            case 0:
+            case GPS_DIALOG:
                 data.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 data.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 data.setRightButtonText(getString(R.string.setting));
             default:
                 break;
         }
-        if (type != 1){
+        if (type != RECONNECT_DIALOG){
             data.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
         }else{
             data.setLeftButtonText(getString(R.string.scan_OK_Title_Btn));
@@ -2003,13 +2003,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             case 0:
 
                                 switch (type){
-                                    case 0:
+                                    case GPS_DIALOG:
                                         // This is the field, not a parameter. At click time it
                                         // holds the dialog created at the end of this method.
                                         dialog.cancel();
                                         CommonVariables.mPrinterViewLayoutBoolean = false;
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         //当前界面是打印机列表页面ActivityPrinterList
                                         if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null)){
                                             //需要强制刷新
@@ -2035,14 +2035,14 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 dialog.dismiss();
 
                                 switch (type){
-                                    case 0:
+                                    case GPS_DIALOG:
                                         //打开GPS设置
                                         openGPS();
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         dialog.cancel();
                                         break;
-                                    case 2:
+                                    case PERMISSION_DIALOG:
                                         // The flags are set before leaving for the system app
                                         // details page.
                                         CommonVariables.gIsAPPCallSystemActivity=false;
