@@ -1557,9 +1557,8 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         CommonVariables.gAPPCurrentActivityName = CommonFunction.getCurrentActivityName(ActivityFuncFax.this);
         if (CommonVariables.mPrinterViewLayoutBoolean) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.mPrinterViewLayoutBoolean " + CommonVariables.mPrinterViewLayoutBoolean + " enter");
-            // 2 and 3 are WifiManager.WIFI_STATE_ENABLING and WIFI_STATE_ENABLED, so a Wi-Fi radio
-            // that is still turning on already counts as on.
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {//如果Wifi正在开启或已经开启
+            // A Wi-Fi radio that is still turning on already counts as on.
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {//如果Wifi正在开启或已经开启
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
 
                 //请求权限
@@ -1592,7 +1591,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
 
         if (CommonVariables.mQRButtonBoolean) {
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {//如果Wifi正在开启或已经开启
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {//如果Wifi正在开启或已经开启
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
 
                 //请求权限
@@ -3260,19 +3259,19 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 // unchanged.
                 switch (mWifiManager.getWifiState())
                 {
-                    case 0:
+                    case WifiManager.WIFI_STATE_DISABLING:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                         CommonVariables.gCurrentSystemWiFiState = false;
                         break;
-                    case 1:
+                    case WifiManager.WIFI_STATE_DISABLED:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                         CommonVariables.gCurrentSystemWiFiState = false;
                         break;
-                    case 2:
+                    case WifiManager.WIFI_STATE_ENABLING:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         CommonVariables.gCurrentSystemWiFiState = true;
                         break;
-                    case 3:
+                    case WifiManager.WIFI_STATE_ENABLED:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                         CommonVariables.gCurrentSystemWiFiState = true;
                         break;
@@ -4245,16 +4244,16 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         wifiManager.getWifiState();
                         i++;
 
-                        if(CommonVariables.gWifiManager.getWifiState() == 0){
+                        if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 1){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 2){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 3){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             //表示Wifi已经打开了，可以退出while循环了。
                             break;
@@ -4267,7 +4266,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             showAlertDialogHandler.sendEmptyMessage(0);
 
                             // 如果是因为Wifi没有被打开而退出的循环,直接结束本线程.
-                            if(CommonVariables.gWifiManager.getWifiState() == 1){
+                            if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED){
                                 // 清除Wifi开启的计数器.
                                 CommonVariables.gSearchingPrintDevicesCount = 0;
                                 if(timer != null){

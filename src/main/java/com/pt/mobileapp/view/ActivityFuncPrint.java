@@ -3483,26 +3483,26 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                 // leaves gCurrentSystemWiFiState unchanged.
                 int mWifiStateLocal = mWifiManager.getWifiState();
                 switch (mWifiStateLocal) {
-                    case 0:
+                    case WifiManager.WIFI_STATE_DISABLING:
                         /**************************** LogCat日志记录开始 ****************************/
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                         /**********************************************************************************************************/
                         CommonVariables.gCurrentSystemWiFiState = false;
                         break;
-                    case 1:
+                    case WifiManager.WIFI_STATE_DISABLED:
                         /**************************** LogCat日志记录开始 ****************************/
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                         /**********************************************************************************************************/
                         CommonVariables.gCurrentSystemWiFiState = false;
                         // Returns without writing the normal exit log line.
                         return;
-                    case 2:
+                    case WifiManager.WIFI_STATE_ENABLING:
                         /**************************** LogCat日志记录开始 ****************************/
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         /**********************************************************************************************************/
                         CommonVariables.gCurrentSystemWiFiState = true;
                         break;
-                    case 3:
+                    case WifiManager.WIFI_STATE_ENABLED:
                         /**************************** LogCat日志记录开始 ****************************/
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                         /**********************************************************************************************************/
@@ -4018,22 +4018,22 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 				try {
 					Thread.sleep(1000);
 					mPTWifiManager.getWifiState();
-					if (CommonVariables.gWifiManager.getWifiState() == 0) {
+					if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
 						PrintLogCat
 								.printLogCat(CommonFunction
 										.getClassNameAndMethodNameAndLineNumberInfo()
 										+ "mWifiManager.getWifiState()==0，Wifi正在关闭");
-					} else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+					} else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
 						PrintLogCat
 								.printLogCat(CommonFunction
 										.getClassNameAndMethodNameAndLineNumberInfo()
 										+ "mWifiManager.getWifiState()==1，Wifi已经关闭");
-					} else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+					} else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
 						PrintLogCat
 								.printLogCat(CommonFunction
 										.getClassNameAndMethodNameAndLineNumberInfo()
 										+ "mWifiManager.getWifiState()==2，Wifi正在开启");
-					} else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+					} else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
 						PrintLogCat
 								.printLogCat(CommonFunction
 										.getClassNameAndMethodNameAndLineNumberInfo()
@@ -6050,19 +6050,19 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 
                         // WifiManager states: 0 disabling, 1 disabled, 2 enabling, 3 enabled. Only
                         // state 3 leaves the wait and goes on to the search.
-                        if (CommonVariables.gWifiManager.getWifiState() == 0)
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING)
                         {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"mWifiManager.getWifiState()==0，Wifi正在关闭");
                         }
-                        else if (CommonVariables.gWifiManager.getWifiState() == 1)
+                        else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED)
                         {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"mWifiManager.getWifiState()==1，Wifi已经关闭");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState()==2)
+                        else if(CommonVariables.gWifiManager.getWifiState()==WifiManager.WIFI_STATE_ENABLING)
                         {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         }
-                        else if (CommonVariables.gWifiManager.getWifiState() == 3)
+                        else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED)
                         {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             break;
@@ -6077,7 +6077,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                             showAlertDialogHandler.sendEmptyMessage(0);
 
                             // Wifi已关闭, 停止搜索打印机
-                            if(CommonVariables.gWifiManager.getWifiState()==1)
+                            if(CommonVariables.gWifiManager.getWifiState()==WifiManager.WIFI_STATE_DISABLED)
                             {
                                 // Only when Wi-Fi ended up fully disabled are the search count,
                                 // the countdown timer and gSearchingPrintTime (set back to 11000L)

@@ -2736,10 +2736,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         CommonVariables.gAPPCurrentActivityName = CommonFunction.getCurrentActivityName(this);
         if (CommonVariables.mPrinterViewLayoutBoolean == true) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.mPrinterViewLayoutBoolean " + CommonVariables.mPrinterViewLayoutBoolean + " enter");
-            // States 2 and 3 are WIFI_STATE_ENABLING and WIFI_STATE_ENABLED. Any other state
-            // leaves mPrinterViewLayoutBoolean set, so the wifi settings dialog is shown again on
-            // every resume until wifi is on.
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {
+            // Any state but enabling or enabled leaves mPrinterViewLayoutBoolean set, so the wifi
+            // settings dialog is shown again on every resume until wifi is on.
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
                 PermissionManager permissions = new PermissionManager(this);
                 if (Util.isOPen(this) == true) {
@@ -2767,7 +2766,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             }
         }
         if (CommonVariables.mQRButtonBoolean == true) {
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
                 PermissionManager permissions = new PermissionManager(this);
                 // From Android 8.0 the scanner needs both camera and coarse location and the
@@ -2806,10 +2805,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 String printerSSID = printer_Info_sharedPreferences.getString("PrinterSSid", "");
                 String printerPass = printer_Info_sharedPreferences.getString("PrinterPass", "");
                 if (!printerSSID.equals("")) {
-                    // Wifi state 1 is WIFI_STATE_DISABLED. The nested check lets only state 3
-                    // (WIFI_STATE_ENABLED) through.
-                    if (CommonVariables.gWifiManager.getWifiState() != 1) {
-                        if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                    // The nested check lets only WIFI_STATE_ENABLED through.
+                    if (CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_DISABLED) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             if (CommonVariables.gSystemCurrentSSID != null) {
                                 // A null, empty, "unknown ssid" or hex-looking SSID is treated as
                                 // no usable network name. In that case the prompt appears only
@@ -3135,16 +3133,16 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 // as on, and any other value leaves gCurrentSystemWiFiState unchanged.
                 Thread.sleep(1000);
                 int mWifiState = mWifiManager.getWifiState();
-                if (mWifiState == 0) {
+                if (mWifiState == WifiManager.WIFI_STATE_DISABLING) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                     CommonVariables.gCurrentSystemWiFiState = false;
-                } else if (mWifiState == 1) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_DISABLED) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                     CommonVariables.gCurrentSystemWiFiState = false;
-                } else if (mWifiState == 2) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_ENABLING) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                     CommonVariables.gCurrentSystemWiFiState = true;
-                } else if (mWifiState == 3) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_ENABLED) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                     CommonVariables.gCurrentSystemWiFiState = true;
                 }

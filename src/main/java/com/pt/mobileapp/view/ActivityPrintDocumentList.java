@@ -806,10 +806,10 @@ public class ActivityPrintDocumentList extends AppCompatActivity
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +
                     "CommonVariables.mPrinterViewLayoutBoolean " + CommonVariables.mPrinterViewLayoutBoolean + " enter");
 
-            // 2 and 3 are WIFI_STATE_ENABLING and WIFI_STATE_ENABLED; any other state sends the
-            // user to the Wi-Fi settings dialog.
-            if (CommonVariables.gWifiManager.getWifiState() != 2 &&
-                    CommonVariables.gWifiManager.getWifiState() != 3) {
+            // Any state other than enabling or enabled sends the user to the Wi-Fi settings
+            // dialog.
+            if (CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLING &&
+                    CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                 CommonFunction.showSystemWifiSettingDia(ActivityPrintDocumentList.this);
             } else {
 
@@ -839,7 +839,7 @@ public class ActivityPrintDocumentList extends AppCompatActivity
 
         if (CommonVariables.mQRButtonBoolean) {
 
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
                 PermissionManager manager = new PermissionManager(ActivityPrintDocumentList.this);
                 // From API 26 the scanner needs both camera and location. Below that, camera alone

@@ -4684,13 +4684,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         i++;
                         // Only state 3, logged as Wi-Fi enabled, ends the wait early. States 0 to
                         // 2 just log and wait another second.
-                        if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             wifiEnabled = true;
                             break;
@@ -4706,7 +4706,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     if (!wifiEnabled) {
                         mSearchingPrintDevicesBooleaan = false;
                         showAlertDialogHandler.sendEmptyMessage(0);
-                        if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             CommonVariables.gSearchingPrintDevicesCount = 0;
                             if (timer != null) {
                                 timer.cancel();

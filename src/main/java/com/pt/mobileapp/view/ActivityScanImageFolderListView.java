@@ -602,13 +602,13 @@ public class ActivityScanImageFolderListView extends AppCompatActivity {
                         ptWifiManager.getWifiState();
                         count++;
                         //For debugging
-                        if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             // Wi-Fi is on: leave the polling loop and go on to the device search.
                             break;

@@ -3625,13 +3625,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             mWaitCount++;
                             // The values 0 to 3 are the Android WifiManager states: disabling,
                             // disabled, enabling and enabled.
-                            if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                                 // This labeled break is the only way to reach the search below.
                                 // Running out of polls, or any exception while waiting, returns
@@ -3682,13 +3682,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         Thread.sleep(1000);
                         PTWifiManager.getWifiState();
                         twiCount += 1;
-                        if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             wifiOpened = true;
                             break;
@@ -3700,7 +3700,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     if (!wifiOpened) {
                         mSearchingPrintDevicesBooleaan = false;
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Call showAlertDialogHandler.sendEmptyMessage(0)，开始");
-                        if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             CommonVariables.gSearchingPrintDevicesCount = 0;
 
                             // Cleared after cancelling so the field never holds a finished timer.

@@ -2895,11 +2895,10 @@ public class CommonFunction {
             CommonVariables.gIsAlreadyInApp = true;
             String result_SSID = SharedPreferencesUtils.getString(context, "PrinterConnectInfo", "PrinterSSid", "");
             String result_Pass = SharedPreferencesUtils.getString(context, "PrinterConnectInfo", "PrinterPass", "");
-            // Nothing happens without a saved SSID. getWifiState() 1 is WIFI_STATE_DISABLED and 3
-            // is WIFI_STATE_ENABLED, so only an enabled radio leads to a dialog; the transitional
-            // and unknown states do nothing.
-            if (!result_SSID.equals("") && CommonVariables.gWifiManager.getWifiState() != 1) {
-                if ((CommonVariables.gWifiManager.getWifiState() == 3)) {
+            // Nothing happens without a saved SSID. Only an enabled radio leads to a dialog; the
+            // transitional and unknown states do nothing.
+            if (!result_SSID.equals("") && CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_DISABLED) {
+                if ((CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED)) {
                     //弹出是否要切换网络的提示框
                     if (CommonVariables.gSystemCurrentSSID != null) {
                         if (CommonVariables.gSystemCurrentSSID != "" && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.contains("unknown ssid") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")) {

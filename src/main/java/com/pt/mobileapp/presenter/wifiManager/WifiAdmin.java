@@ -52,16 +52,16 @@ public class WifiAdmin {
     public int getWifiState() {
         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(正常)Enter...");
 
-        if (mWifiManager.getWifiState() == 0) {
+        if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +
                     "mWifiManager.getWifiState()==0，Wifi正在关闭");
-        } else if (mWifiManager.getWifiState() == 1) {
+        } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +
                     "mWifiManager.getWifiState()==1，Wifi已经关闭");
-        } else if (mWifiManager.getWifiState() == 2) {
+        } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +
                     "mWifiManager.getWifiState()==2，Wifi正在开启");
-        } else if (mWifiManager.getWifiState() == 3) {
+        } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() +
                     "mWifiManager.getWifiState()==3，Wifi已经开启");
         } else {
@@ -82,7 +82,7 @@ public class WifiAdmin {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Call mWifiManager.setWifiEnabled(true) Begin., 开启设备WIFI功能");
             mWifiManager.setWifiEnabled(true);
         } else {
-            if (mWifiManager.getWifiState() == 2) {
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启中");
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未知错误，请重新开启Wifi");
@@ -100,9 +100,9 @@ public class WifiAdmin {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Call mWifiManager.setWifiEnabled(false) Begin., 关闭设备WIFI功能");
             mWifiManager.setWifiEnabled(false);
         } else {
-            if (mWifiManager.getWifiState() == 0) {
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-            } else if (mWifiManager.getWifiState() == 1) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未知错误，请重新关闭Wifi");
@@ -358,13 +358,13 @@ public class WifiAdmin {
         this.mWifiConfigurationWifiList = mWifiManager.getConfiguredNetworks();
         if (results == null) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "扫描到的Wifi信息结果-->results==null");
-            if (mWifiManager.getWifiState() == 0) {
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi正在关闭");
-            } else if (mWifiManager.getWifiState() == 1) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi已经关闭");
-            } else if (mWifiManager.getWifiState() == 2) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi正在开启");
-            } else if (mWifiManager.getWifiState() == 3) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi已经开启");
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi没有开启");
@@ -427,13 +427,13 @@ public class WifiAdmin {
         this.mWifiConfigurationWifiList = mWifiManager.getConfiguredNetworks();
         if (results == null) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "扫描到的Wifi信息结果-->results==null");
-            if (mWifiManager.getWifiState() == 0) {
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi正在关闭");
-            } else if (mWifiManager.getWifiState() == 1) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi已经关闭");
-            } else if (mWifiManager.getWifiState() == 2) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi正在开启");
-            } else if (mWifiManager.getWifiState() == 3) {
+            } else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi已经开启");
             } else {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "WiFi没有开启");
