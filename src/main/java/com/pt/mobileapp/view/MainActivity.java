@@ -55,6 +55,7 @@ import java.util.Locale;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.net.Uri;
+import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.util.Log;
@@ -872,10 +873,10 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                 {
                     i++;
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "设备(" + i + ")名称: " + CommonVariables.myWifiDirect.dLists.get(j).deviceName + ", MAC地址: " + CommonVariables.myWifiDirect.dLists.get(j).deviceAddress + ", Status:" + CommonVariables.myWifiDirect.dLists.get(j).status);
-                    // Status 0 is WifiP2pDevice.CONNECTED. The first connected peer sets
-                    // isStartWifiDirect and ends the scan, so later peers are neither logged nor
-                    // checked. With no connected peer, the flag stays false.
-                    if(CommonVariables.myWifiDirect.dLists.get(j).status == 0)
+                    // The first connected peer sets isStartWifiDirect and ends the scan, so later
+                    // peers are neither logged nor checked. With no connected peer, the flag stays
+                    // false.
+                    if(CommonVariables.myWifiDirect.dLists.get(j).status == WifiP2pDevice.CONNECTED)
                     {
                         CommonVariables.isStartWifiDirect = true;
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "设备名称为:" + CommonVariables.myWifiDirect.dLists.get(j).deviceName);
