@@ -194,9 +194,9 @@ public class TabbarFragmentPrintAlbum extends Fragment {
                                 setAdapter();
                                 mGridView.setOnItemClickListener(new ItemClickListener());
 
-                                // -1 is PERMISSION_DENIED. Request code 0 is the one seen in
-                                // onRequestPermissionsResult. The return skips the exit log.
-                                if (-1 == PermissionChecker.checkSelfPermission(mAlbumView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                // Request code 0 is the one seen in onRequestPermissionsResult. The
+                                // return skips the exit log.
+                                if (PermissionChecker.PERMISSION_DENIED == PermissionChecker.checkSelfPermission(mAlbumView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
                                     return;
                                 }
@@ -367,7 +367,7 @@ public class TabbarFragmentPrintAlbum extends Fragment {
 
         new subThread().start();
 
-        if (-1 == PermissionChecker.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionChecker.PERMISSION_DENIED == PermissionChecker.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
             return;
         }
