@@ -4933,11 +4933,11 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                 if(mConnectedWifiHasPassword){
                     passStr = mWifiPass.getText().toString();
 
-                    // Flag 0 is Base64.DEFAULT, whose output ends with a line feed. The bytes come
-                    // from the platform default charset.
-                    ssidStrTobetrans = new String(Base64.encode(passStr.getBytes(), 0));
+                    // Base64.DEFAULT output ends with a line feed. The bytes come from the platform
+                    // default charset.
+                    ssidStrTobetrans = new String(Base64.encode(passStr.getBytes(), Base64.DEFAULT));
                 }else{
-                    ssidStrTobetrans = new String(Base64.encode("".getBytes(), 0));
+                    ssidStrTobetrans = new String(Base64.encode("".getBytes(), Base64.DEFAULT));
                     mSecMode="0";
                 }
 

@@ -3888,13 +3888,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     byte[] passwordByte = null;
                     passwordByte = passStr.getBytes();
                     mCipherType = mSecMode;
-                    mPassword = new String(Base64.encode(passwordByte, 0));
+                    mPassword = new String(Base64.encode(passwordByte, Base64.DEFAULT));
                 } else {
 
                     byte[] passwordByte = null;
                     passwordByte = "".getBytes();
                     mCipherType = "0";
-                    mPassword = new String(Base64.encode(passwordByte, 0));
+                    mPassword = new String(Base64.encode(passwordByte, Base64.DEFAULT));
                 }
 
                 //发送配网密码
