@@ -16,8 +16,7 @@ class Common {
      */
     static View componentToView(LayoutInflater inflater, Component com) {
         View v = com.getView(inflater);
-        // -2 for width and height equals ViewGroup.LayoutParams.WRAP_CONTENT.
-        MaskView.LayoutParams lp = new MaskView.LayoutParams(-2, -2);
+        MaskView.LayoutParams lp = new MaskView.LayoutParams(MaskView.LayoutParams.WRAP_CONTENT, MaskView.LayoutParams.WRAP_CONTENT);
         lp.offsetX = com.getXOffset();
         lp.offsetY = com.getYOffset();
         lp.targetAnchor = com.getAnchor();

@@ -390,7 +390,7 @@ public class ContentFragmentNew
             }
 
             View itemView;
-            LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(-1, -2, 1);
+            LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             // i counts skipped entries too, so the slot choice follows position in data, not
             // position on screen. Positions 4 to 7 reuse the fixed views top4 to top7 from the
             // item layout. Every other position inflates a new grid cell.
@@ -440,11 +440,11 @@ public class ContentFragmentNew
                 // the container.
                 if (!openContent) {
                     tempLl = new LinearLayout(getContext());
-                    tempLl.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    tempLl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     tempLl.setOrientation(LinearLayout.HORIZONTAL);
                     View line = new View(getContext());
                     line.setBackgroundColor(requireActivity().getColor(R.color.color_E3E6EC));
-                    line.setLayoutParams(new LinearLayout.LayoutParams(lineHeight, -1));
+                    line.setLayoutParams(new LinearLayout.LayoutParams(lineHeight, LinearLayout.LayoutParams.MATCH_PARENT));
                     tempLl.addView(itemView);
                     tempLl.addView(line);
                     openContent = true;
@@ -695,7 +695,7 @@ public class ContentFragmentNew
             }
 
             View itemView;
-            LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(-1, -2, 1);
+            LinearLayout.LayoutParams itemParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             // As in setBusinessView, positions 4 to 7 reuse the fixed views top4 to top7. Every
             // other position inflates a new cell.
             switch (i) {
@@ -736,11 +736,11 @@ public class ContentFragmentNew
                 // setBusinessView.
                 if (!openContent) {
                     tempLl = new LinearLayout(getContext());
-                    tempLl.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    tempLl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     tempLl.setOrientation(LinearLayout.HORIZONTAL);
                     View line = new View(getContext());
                     line.setBackgroundColor(requireActivity().getColor(R.color.color_E3E6EC));
-                    line.setLayoutParams(new LinearLayout.LayoutParams(lineHeight, -1));
+                    line.setLayoutParams(new LinearLayout.LayoutParams(lineHeight, LinearLayout.LayoutParams.MATCH_PARENT));
                     tempLl.addView(itemView);
                     tempLl.addView(line);
                     openContent = true;
