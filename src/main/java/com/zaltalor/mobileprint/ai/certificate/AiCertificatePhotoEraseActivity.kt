@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
@@ -214,8 +215,8 @@ class AiCertificatePhotoEraseActivity
         mDoodleView?.defaultTouchDetector = doodleTouchDetector
         // Zooming is turned off, so touches on the canvas are used for drawing.
         mDoodleView?.enableZoomer(false)
-        // -1, -1 is MATCH_PARENT for both width and height, so the canvas fills the container.
-        binding.flCpeDoodleContainer.addView(mDoodleView, -1, -1)
+        // The canvas fills the container.
+        binding.flCpeDoodleContainer.addView(mDoodleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     // Lazy, so it captures mDoodleView on first use; that first use comes after mDoodleView is

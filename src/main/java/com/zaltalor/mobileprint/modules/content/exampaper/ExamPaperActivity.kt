@@ -382,8 +382,7 @@ class ExamPaperActivity : AppBaseActivity<IExamPaperView, ExamPaperPresenter, Ac
         textbookView.visibility = View.VISIBLE
         for ((bookVersionIndex, bookVersionItem) in mTextbookVersionList.withIndex()) {
             val bookVersionRadioButton = layoutInflater.inflate(R.layout.item_radiobutton_practice, null) as RadioButton
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            bookVersionRadioButton.layoutParams = LinearLayout.LayoutParams(-1, -2)
+            bookVersionRadioButton.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             bookVersionRadioButton.id = bookVersionIndex
             bookVersionRadioButton.text = bookVersionItem.textbookVersionName
             bookVersionRadioButton.isChecked = textbookVersionCode == bookVersionItem.textbookVersionCode

@@ -41,9 +41,8 @@ class AlbumTypePopupWindow(val ctx: Activity) {
         // Created only once, so only the dismissAction from the first call is kept. Later ones are
         // ignored.
         if (mPopupWindow == null) {
-            // -1 is MATCH_PARENT width.
             mPopupWindow =
-                PopupWindow(mPopupViewBinding.root, -1, ViewGroup.LayoutParams.WRAP_CONTENT)
+                PopupWindow(mPopupViewBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             mPopupWindow!!.apply {
                 // Focusable plus outside-touchable lets a tap outside close the popup and run
                 // dismissAction.

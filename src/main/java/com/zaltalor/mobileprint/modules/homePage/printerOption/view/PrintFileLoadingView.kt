@@ -47,7 +47,7 @@ class PrintFileLoadingView @JvmOverloads constructor(
         AppCompatTextView(context).apply {
             setTextAppearance(R.style.pt_regular_14)
             gone()
-            addView(this, LayoutParams(-2, -2).apply {
+            addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 4.dp2Px()
             })
         }
@@ -58,7 +58,7 @@ class PrintFileLoadingView @JvmOverloads constructor(
             setText(R.string.pt_load_failed)
             setTextAppearance(R.style.pt_regular_14)
             gone()
-            addView(this, LayoutParams(-2, -2).apply {
+            addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 8.dp2Px()
             })
         }

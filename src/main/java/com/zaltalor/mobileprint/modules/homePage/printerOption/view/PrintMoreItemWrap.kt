@@ -3,6 +3,7 @@ package com.zaltalor.mobileprint.modules.homePage.printerOption.view
 import android.app.Activity
 import android.graphics.Paint
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.view.children
 import evsazo.BuryingPointBusiness
@@ -21,7 +22,7 @@ class PrintMoreItemWrap {
 
     fun showDotMorePop(ctx: Activity, fileType: FileTypeEnum?, anchorView: View) {
         val binding = PopPrintSettingMoreBinding.inflate(ctx.layoutInflater)
-        val window = PopupWindow(binding.root, -2, -2)
+        val window = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Every item is forced visible only for Simplified Chinese with an Office file. Otherwise
         // items keep their layout visibility.
         if (SysLocaleUtils.isLocaleCNSimplifiedChinese(ctx) && fileType == FileTypeEnum.OFFICE) {
