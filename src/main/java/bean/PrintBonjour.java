@@ -585,12 +585,11 @@ public class PrintBonjour implements Cloneable, Serializable {
         Log.i(TAG, "refreshPrintIpConfigByIpConnectMode: 当前APP连接模式 = " + BonjourUtils.getPrintIpConnectModeTypeName(printIpConnectMode)
                 + " | " + "当前缓存中的 printIpType = " + getPrintIpType() + " | parseResult = " + parseResult);
 
-        // The comparison must come before setPrintIpType overwrites the old type. The reset value
-        // 0 is PING_RESULT_TYPE_ALL_FAILURE.
+        // The comparison must come before setPrintIpType overwrites the old type.
         if(getPrintIpType() != parseResult.first){
             //如果现在使用的ip version 和 parse计算的不一致，则认为打印机Bonjour的 IP类型发生变化，重新重制 pingStatus，让其重新对ipv4 和 ipv6 IP均进行连通性检测
             Log.i(TAG, "refreshPrintIpConfigByIpConnectMode: 打印机Bonjour的 的 IP类型发生变化，重新重制 pingStatus，让其重新对ipv4 和 ipv6 IP均进行连通性检测");
-            setPingStatus(0);
+            setPingStatus(PING_RESULT_TYPE_ALL_FAILURE);
         }
 
         setPrintIpType(parseResult.first);

@@ -118,7 +118,7 @@ public class BonjourUtils {
             Log.w(TAG, "初始化 BonjourUtils，从SP中读取到的 当前绑定设备信息 = :" + info);
             PrintBonjour bonjour = new Gson().fromJson(info, PrintBonjour.class);
             bonjour.setPrinterStatus(PrinterStatus.PRINTER_LOST); //默认设置为打印机不在线
-            bonjour.setPingStatus(0); // 默认 ping 状态为 0
+            bonjour.setPingStatus(PrintBonjour.PING_RESULT_TYPE_ALL_FAILURE); // 默认 ping 状态为 0
             // A record holding only printIp gets that address copied into the IPv4 or IPv6 slot by
             // its format. refreshPrintIpConfigByIpConnectMode reads only those slots.
             if (TextUtils.isEmpty(bonjour.getPrintIpForIpV4()) && TextUtils.isEmpty(bonjour.getPrintIpForIpV6())) {
