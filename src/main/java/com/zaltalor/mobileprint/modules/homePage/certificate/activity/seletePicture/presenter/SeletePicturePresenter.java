@@ -616,9 +616,9 @@ public class SeletePicturePresenter extends BasePresenter<ISeletePictureView> im
                         mView.getPictureList((ArrayList<SingleImageModel>) msg.obj);
                     break;
                 case MSG_IMAGE_SCAN_FINISH://所有相册加载完毕，设置starlist
-                    // Drops any MSG_IMAGE_SCAN_REFRESH (what 0) still queued, so a late refresh
-                    // cannot arrive after the final list has been delivered.
-                    mAlbumHandler.removeMessages(0);
+                    // Drops any MSG_IMAGE_SCAN_REFRESH still queued, so a late refresh cannot
+                    // arrive after the final list has been delivered.
+                    mAlbumHandler.removeMessages(MSG_IMAGE_SCAN_REFRESH);
                     Log.i(TAG, "MSG_IMAGE_SCAN_FINISH: 接收到 图片搜索 完成 事件，通知刷新 图片适配器，此时搜索到的图片数量为： " + allImages.size());
                     if (mView != null) {
                         mView.getPictureList(allImages);
