@@ -787,9 +787,9 @@ class DocumentActivity :
             ContextCompat.getDrawable(this, R.drawable.svg_icon_delete_documents)
         val drawableDeleteUnable =
             ContextCompat.getDrawable(this, R.drawable.svg_icon_delete_documents_unable)
-        // 2 is STATE_SELECT. Only in that mode are share and delete given this activity as click
-        // listener. In every other mode their listeners are cleared, so taps on them do nothing.
-        if (2 == editMode) {
+        // Only in STATE_SELECT are share and delete given this activity as click listener. In
+        // every other mode their listeners are cleared, so taps on them do nothing.
+        if (STATE_SELECT == editMode) {
             binding.tvDocumentPrintShareDocuments.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 drawableShare,
@@ -1085,9 +1085,6 @@ class DocumentActivity :
         }
     }
 
-    /**
-     * STATE_SELECT must stay 2, because changeBottomDrawable compares against the literal 2.
-     */
     companion object {
         const val STATE_DEFAULT = 0
         const val STATE_EDIT = 1
