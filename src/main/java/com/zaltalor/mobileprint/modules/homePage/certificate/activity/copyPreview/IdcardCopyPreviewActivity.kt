@@ -514,9 +514,9 @@ class IdcardCopyPreviewActivity : BaseMvpActivity<CopyPreviewPresenter?, Activit
      */
     private fun resetReSelectState() {
         reSelectPhotoType = RESELECT_PHOTO_TYPE_BY_NONE
-        // 0 is PHOTO_ORIENTATION_TYPE_NONE. With the type also NONE, initData processes both sides
-        // no matter what the orientation is.
-        reSelectPhotoOrientation =0
+        // With the type also NONE, initData processes both sides no matter what the orientation
+        // is.
+        reSelectPhotoOrientation =PHOTO_ORIENTATION_TYPE_NONE
     }
     /**
      * Turns on lifecycle debug logging for this screen.
