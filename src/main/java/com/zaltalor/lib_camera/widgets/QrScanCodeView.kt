@@ -141,8 +141,8 @@ class QrScanCodeView @JvmOverloads constructor(
         mScanLineAnimator?.cancel()
         mScanLineAnimator = ValueAnimator.ofFloat(mFrameRect.top, mFrameRect.bottom)
         mScanLineAnimator?.duration = mScanLineDuration
-        // -1 repeats forever. Each cycle jumps back to the frame top.
-        mScanLineAnimator?.repeatCount = -1
+        // Repeats forever. Each cycle jumps back to the frame top.
+        mScanLineAnimator?.repeatCount = ValueAnimator.INFINITE
         mScanLineAnimator?.interpolator = LinearInterpolator()
         mScanLineAnimator?.addUpdateListener {
             mScanLineTop = it.animatedValue as Float

@@ -224,11 +224,10 @@ class AiCreationSessionAdapter(
 
         fun bindSessionTitleLoadingIconView() {
             aivReceiverSmLoadingIcon.visibility = View.VISIBLE
-            // In a ConstraintLayout parent, a height of 0 means MATCH_CONSTRAINT. While loading,
-            // the block therefore takes its height from its constraints rather than its content.
-            // stopSessionTitleLoading restores WRAP_CONTENT.
+            // While loading, the block takes its height from its constraints rather than its
+            // content. stopSessionTitleLoading restores WRAP_CONTENT.
             val layoutParams = clAivReceiverContentLayout.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.height = 0
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             clAivReceiverContentLayout.layoutParams = layoutParams
             loadingRotateAnimation?.startTime = 0
             // Posted to the view's queue. A later stopSessionTitleLoading also posts its

@@ -114,9 +114,8 @@ class PhoneScanPreviewTiledModeFragment :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                // State 0 is SCROLL_STATE_IDLE, so the shared index is updated once the scroll
-                // settles, not on every frame.
-                if(newState == 0){
+                // The shared index is updated once the scroll settles, not on every frame.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     emitVisibleItems()
                 }
             }
