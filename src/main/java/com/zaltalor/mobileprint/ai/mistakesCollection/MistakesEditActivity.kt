@@ -27,6 +27,7 @@ import com.zaltalor.mobileprint.bean.ClonePoint
 import com.zaltalor.mobileprint.bean.ImageCropBean
 import com.zaltalor.mobileprint.databinding.ActivityMistakesEditBinding
 import com.zaltalor.mobileprint.modules.homePage.imageCrop.fragment.SingleImageCropViewFragment
+import com.zaltalor.mobileprint.modules.homePage.imageEdit.entity.ImageFilterEntity
 import com.zaltalor.mobileprint.modules.homePage.imageEdit.presenter.ImageCropAndRotatePresenter
 import com.zaltalor.mobileprint.modules.homePage.imageEdit.viewInterface.ImageCropAndRotateViewInterface
 import com.zaltalor.mobileprint.widget.ImageCropView
@@ -93,7 +94,7 @@ class MistakesEditActivity :
         val key = intent?.getParcelableExtra<ImageCropBean>(KEY_IMAGE_CROP_BEAN) as ImageCropBean
         val isUrl = intent?.getBooleanExtra(KEY_IS_URL, false) ?: false
         // 重置图片滤镜类型
-        key.setImageFilterType(0)
+        key.setImageFilterType(ImageFilterEntity.IMAGE_FILTER_TYPE_ORIGINAL)
         ArrayList<ImageCropBean>().also {
             it.add(key)
             if (isUrl) {
