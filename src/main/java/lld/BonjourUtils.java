@@ -146,7 +146,7 @@ public class BonjourUtils {
     }
 
     // 打印机IP连接模式，默认值为 0(ipv4优先，ipv6次选)
-    private int printIpConnectMode = 0;
+    private int printIpConnectMode = IP_CONNECT_MODE_MIX;
 
     public static String STOP_PRINTER_DISCOVERY = "stopPrinterDiscovery";
     public static String START_PRINTER_DISCOVERY = "startPrinterDiscovery";

@@ -111,28 +111,29 @@ public class PingPrinterUtils {
      */
     public boolean checkSingleDeviceOnlineByLLD(PrintBonjour printerBonjour) {
         UtilPingDevice pingResult = new UtilPingDevice();
-        // Mode 0 adapts to the last ping status, 1 checks only IPv4, 2 checks only IPv6. Any other
-        // mode runs no check, and the default-constructed UtilPingDevice is merged instead.
+        // The mixed mode adapts to the last ping status; the IPv4-only and IPv6-only modes check
+        // just that family. Any other mode runs no check, and the default-constructed
+        // UtilPingDevice is merged instead.
         int ipConnentMode = BonjourUtils.getInstance().getPrintIpConnectMode();
         String ipConnentModeName = BonjourUtils.getPrintIpConnectModeTypeName(ipConnentMode);
         StringBuffer executeProcessInfo = new StringBuffer();
         long checkStart = System.currentTimeMillis();
         Pair<Boolean, UtilPingDevice> checkResult = null;
-        // Ping status 0 or 3 forces a combined check. Status 1 prefers IPv4 and status 2 prefers
-        // IPv6. Any other status leaves checkResult null. With a limit of 4, counts 0 to 3 give
-        // four preferred-type checks, and the fifth call runs a combined check and resets the
-        // count.
-        if (ipConnentMode == 0) {
+        // A ping status of all failed or all succeeded forces a combined check. IPv4 success alone
+        // prefers IPv4 and IPv6 success alone prefers IPv6. Any other status leaves checkResult
+        // null. With a limit of 4, counts 0 to 3 give four preferred-type checks, and the fifth
+        // call runs a combined check and resets the count.
+        if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_MIX) {
             //判断设置， 若已经达到上限次数， 对 PrintDevice 的 连通性检测类型进行重置
             int pintDevicePingStatus = printerBonjour.getPingStatus();
             executeProcessInfo.append("上一次连通检测结果 = " + printerBonjour.getPingStatusTypeName()).append(" | ");
             executeProcessInfo.append("已执行单类型IP检测次数 = " + singleDeviceOnlyOneTypeIPCheckCount).append(" | ");
-            if (pintDevicePingStatus == 0
-                    || pintDevicePingStatus == 3) {
+            if (pintDevicePingStatus == PrintBonjour.PING_RESULT_TYPE_ALL_FAILURE
+                    || pintDevicePingStatus == PrintBonjour.PING_RESULT_TYPE_ALL_SUCCESS) {
                 executeProcessInfo.append("本次采用 -> IPV4+IPV6 同时检测策略 | ");
                 checkResult = pingPrinterByLLD(printerBonjour, PING_CHECK_MODE_ALL);
                 singleDeviceOnlyOneTypeIPCheckCount = 0;
-            } else if (pintDevicePingStatus == 1) {
+            } else if (pintDevicePingStatus == PrintBonjour.PING_RESULT_TYPE_IPV4_SUCCESS) {
                 //优先ipv4 地址检测
                 if (singleDeviceOnlyOneTypeIPCheckCount < RECHECK_SINGLE_DEVICE_ALL_TYPE_IP_MAX_COUNT) {
                     //开始检测ipv4 对应locahostName
@@ -156,7 +157,7 @@ public class PingPrinterUtils {
                     singleDeviceOnlyOneTypeIPCheckCount = 0;
                 }
 
-            } else if (pintDevicePingStatus == 2) {
+            } else if (pintDevicePingStatus == PrintBonjour.PING_RESULT_TYPE_IPV6_SUCCESS) {
                 //优先ipv6 地址检测
                 if (singleDeviceOnlyOneTypeIPCheckCount < RECHECK_SINGLE_DEVICE_ALL_TYPE_IP_MAX_COUNT) {
                     //开始检测ipv6 对应locahostName
@@ -178,11 +179,11 @@ public class PingPrinterUtils {
                 }
 
             }
-        } else if (ipConnentMode == 1) {
+        } else if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_ONLY_IPV4) {
             //检测ipv4 对应hostname
             checkResult = pingPrinterByLLD(printerBonjour, PingPrinterUtils.PING_CHECK_MODE_ONLY_IPV4);
             executeProcessInfo.append("本次采用 -> 仅IPV4 检测策略 | IPV4 连通性检测" + (checkResult.first ? "【成功】" : "【失败】"));
-        } else if (ipConnentMode == 2) {
+        } else if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_ONLY_IPV6) {
             //检测ipv6 对应hostname
             checkResult = pingPrinterByLLD(printerBonjour, PingPrinterUtils.PING_CHECK_MODE_ONLY_IPV6);
             executeProcessInfo.append("本次采用 -> 仅IPV6 检测策略 | IPV6 连通性检测" + (checkResult.first ? "【成功】" : "【失败】"));
@@ -332,17 +333,17 @@ public class PingPrinterUtils {
      */
     private boolean updatePrinterBonjourOnlineState(PrintBonjour printBonjour, boolean isIpv4PingSuccess, boolean isIpv6PingSuccess, String printHostName) {
         // IPv4 wins. If IPv4 succeeded but the host name differs, IPv6 is not consulted and the
-        // device is offline. Type 0 means IPv4 and 1 means IPv6.
+        // device is offline.
         boolean isOnline = false;
         if (isIpv4PingSuccess) {
             if (checkPingResultWithBonjourIsSameDevice(printBonjour, printHostName)) {
-                printBonjour.setPrintIpType(0);
+                printBonjour.setPrintIpType(PrintBonjour.PRINT_IP_TYPE_IPV4);
                 printBonjour.setPrintIp(printBonjour.getPrintIpForIpV4());
                 isOnline = true;
             }
         } else if (isIpv6PingSuccess) {
             if (checkPingResultWithBonjourIsSameDevice(printBonjour, printHostName)) {
-                printBonjour.setPrintIpType(1);
+                printBonjour.setPrintIpType(PrintBonjour.PRINT_IP_TYPE_IPV6);
                 printBonjour.setPrintIp(printBonjour.getPrintIpForIpV6());
                 isOnline = true;
             }
@@ -526,33 +527,33 @@ public class PingPrinterUtils {
         int ipConnentMode = BonjourUtils.getInstance().getPrintIpConnectMode();
         String ipConnentModeName = BonjourUtils.getPrintIpConnectModeTypeName(ipConnentMode);
         // In adaptive mode the preferred family is the one used last time; any IP type other than
-        // 0 counts as IPv6. The preferred family gets three attempts and the fallback gets one.
-        if (ipConnentMode == 0) {
+        // IPv4 counts as IPv6. The preferred family gets three attempts and the fallback gets one.
+        if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_MIX) {
             //上次检测时，打印机使用的不是 ipv4 地址
-            if (printerBonjour.getPrintIpType() != 0) {
+            if (printerBonjour.getPrintIpType() != PrintBonjour.PRINT_IP_TYPE_IPV4) {
                 //设置 从优3次超时的 ping 打印机逻辑
-                isIpv6PingSuccess = pingPrinter(printerBonjour, 1, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
+                isIpv6PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV6, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
                 if (!isIpv6PingSuccess) {
                     //ipv6 ping 失败后 从优一次超时逻辑
-                    isIpv4PingSuccess = pingPrinter(printerBonjour, 0, PING_OVER_ONE_TIMES_CONFIG.length, PING_OVER_ONE_TIMES_CONFIG);
+                    isIpv4PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV4, PING_OVER_ONE_TIMES_CONFIG.length, PING_OVER_ONE_TIMES_CONFIG);
                 }
                 //上次检测时，打印机使用的是 ipv4 地址
-            } else if (printerBonjour.getPrintIpType() == 0) {
+            } else if (printerBonjour.getPrintIpType() == PrintBonjour.PRINT_IP_TYPE_IPV4) {
                 //设置 从优3次超时的 ping 打印机逻辑
-                isIpv4PingSuccess = pingPrinter(printerBonjour, 0, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
+                isIpv4PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV4, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
                 if (!isIpv4PingSuccess) {
                     //ipv4 ping 失败后 从优一次超时逻辑
-                    isIpv6PingSuccess = pingPrinter(printerBonjour, 1, PING_OVER_ONE_TIMES_CONFIG.length, PING_OVER_ONE_TIMES_CONFIG);
+                    isIpv6PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV6, PING_OVER_ONE_TIMES_CONFIG.length, PING_OVER_ONE_TIMES_CONFIG);
                 }
 
             }
-        } else if (ipConnentMode == 1) {
+        } else if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_ONLY_IPV4) {
             //仅 使用 ipv4 检测策略
-            isIpv4PingSuccess = pingPrinter(printerBonjour, 0, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
+            isIpv4PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV4, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
             isIpv6PingSuccess = false;
-        } else if (ipConnentMode == 2) {
+        } else if (ipConnentMode == BonjourUtils.IP_CONNECT_MODE_ONLY_IPV6) {
             //仅 使用 ipv6检测策略
-            isIpv6PingSuccess = pingPrinter(printerBonjour, 1, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
+            isIpv6PingSuccess = pingPrinter(printerBonjour, PrintBonjour.PRINT_IP_TYPE_IPV6, PING_OVER_THREE_TIMES_CONFIG.length, PING_OVER_THREE_TIMES_CONFIG);
             isIpv4PingSuccess = false;
         }
 
@@ -564,11 +565,11 @@ public class PingPrinterUtils {
         // Unlike the LLD path, there is no host name check here and the ping status is not
         // updated.
         if (isIpv4PingSuccess) {
-            printerBonjour.setPrintIpType(0);
+            printerBonjour.setPrintIpType(PrintBonjour.PRINT_IP_TYPE_IPV4);
             printerBonjour.setPrintIp(printerBonjour.getPrintIpForIpV4());
             isOnline = true;
         } else if (isIpv6PingSuccess) {
-            printerBonjour.setPrintIpType(1);
+            printerBonjour.setPrintIpType(PrintBonjour.PRINT_IP_TYPE_IPV6);
             printerBonjour.setPrintIp(printerBonjour.getPrintIpForIpV6());
             isOnline = true;
         }
@@ -587,9 +588,9 @@ public class PingPrinterUtils {
      */
     private boolean pingPrinter(PrintBonjour printerBonjour, int printIpType, int tryCount, int[] pingOverConfig) {
         boolean isConnected = false;
-        // IP type 0 selects IPv4 and any other value selects IPv6. An empty address returns false
-        // without pinging.
-        String printIp = printIpType == 0 ? printerBonjour.getPrintIpForIpV4() : printerBonjour.getPrintIpForIpV6();
+        // PRINT_IP_TYPE_IPV4 selects IPv4 and any other value selects IPv6. An empty address
+        // returns false without pinging.
+        String printIp = printIpType == PrintBonjour.PRINT_IP_TYPE_IPV4 ? printerBonjour.getPrintIpForIpV4() : printerBonjour.getPrintIpForIpV6();
         if (!TextUtils.isEmpty(printIp)) {
             isConnected = PrintUtils.pingPrinter(logTag, printerBonjour.toPrintIpString(), printIp, printIpType, tryCount,
                     pingOverConfig);

@@ -150,13 +150,13 @@ public class BejourAdapter extends BaseCommAdapter<PrintBonjour> {
         String printerIp = printBonjour.getPrintIp();
         int pingStatus = printBonjour.getPingStatus();//ping 状态
 
-        if (pingStatus == 0 || pingStatus == 3) {
+        if (pingStatus == PrintBonjour.PING_RESULT_TYPE_ALL_FAILURE || pingStatus == PrintBonjour.PING_RESULT_TYPE_ALL_SUCCESS) {
             if (!android.text.TextUtils.isEmpty(printBonjour.getPrintIpForIpV4())) {
                 printerIp = printBonjour.getPrintIpForIpV4();
             } else {
                 printerIp = printBonjour.getPrintIpForIpV6();
             }
-        } else if (pingStatus == 2) {
+        } else if (pingStatus == PrintBonjour.PING_RESULT_TYPE_IPV6_SUCCESS) {
             printerIp = printBonjour.getPrintIpForIpV6();
         } else {
             printerIp = printBonjour.getPrintIpForIpV4();
