@@ -16,6 +16,7 @@ import com.zaltalor.cloud.GrayFunctionManager
 import com.zaltalor.cloud.api.bean.mistakes.MistakesCountBeanItem
 import com.zaltalor.cloud.api.bean.mistakes.MistakesRecord
 import com.zaltalor.cloud.api.bean.mistakes.MistakesSimilarBeanItem
+import com.zaltalor.cloud.api.bean.mistakes.MistakesSimilarContentBean
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.ai.common.dialog.AiFeedbackBottomSheetDialog
 import com.zaltalor.mobileprint.ai.common.viewmodel.AiCommonViewModel
@@ -272,9 +273,9 @@ class MistakesCollectionFragment :
                     mMistakesCollectionFragmentVm.createSimilar(examId)
                 } else {
                     hideLoadingDialog(false)
-                    // Fetched items are marked status 2, the same value onTypeEnd sets, so they
+                    // Fetched items are marked COMPLETED, the same value onTypeEnd sets, so they
                     // count as finished and can be selected.
-                    list.forEach { it.status = 2 }
+                    list.forEach { it.status = MistakesSimilarContentBean.COMPLETED }
                     mMistakesRecordList[position].mistakesSimilarList = list.reversed().toMutableList()
 
                     // Only similar items are matched here, since only this record's similar list
@@ -363,19 +364,19 @@ class MistakesCollectionFragment :
                 }
             } else {
                 currentMessage?.apply {
-                    this.status = 3
+                    this.status = MistakesSimilarContentBean.ERROR
                 }
             }
             if(currentMessage != null) {
-                // This switch drives a polling loop. Status 2 types the final text and ends the
-                // loop, and status 3 drops the placeholder. Any other status types the partial
+                // This switch drives a polling loop. COMPLETED types the final text and ends the
+                // loop, and ERROR drops the placeholder. Any other status types the partial
                 // text and asks again with the same similarExamId, so the next result comes back
                 // to this observer.
                 when(currentMessage.status) {
-                    2 -> {
+                    MistakesSimilarContentBean.COMPLETED -> {
                         mTypeWriters[examId]?.type(currentMessage.content, true)
                     }
-                    3 -> {
+                    MistakesSimilarContentBean.ERROR -> {
                         AppToast.showToastNew(ResString.getString(R.string.PT_Content_OralMath_QuesetFailed_Tips_Message))
                         mMistakesRecordList[position].mistakesSimilarList?.removeLastOrNull()
                         if(mMistakesRecordList[position].mistakesSimilarList.isNullOrEmpty()) {
@@ -425,8 +426,8 @@ class MistakesCollectionFragment :
                 if(position >= 0) {
                     PtLogUtils.i(TAG, "onTyping: text: $text; position: $position")
                     mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.typedContent = text
-                    // Status 1 marks text still being typed, and onTypeEnd sets 2.
-                    mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.status = 1
+                    // GENERATING marks text still being typed, and onTypeEnd sets COMPLETED.
+                    mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.status = MistakesSimilarContentBean.GENERATING
                     updateReceiverSessionMessage(position)
                 }
             }
@@ -435,7 +436,7 @@ class MistakesCollectionFragment :
                 val position = getExamIdPosition(id)
                 if(position >= 0) {
                     mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.typedContent = text
-                    mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.status = 2
+                    mMistakesRecordList[position].mistakesSimilarList?.lastOrNull()?.status = MistakesSimilarContentBean.COMPLETED
                     // The row is redrawn at the end only when typing finished, not when it was
                     // stopped early.
                     if(finished) {
