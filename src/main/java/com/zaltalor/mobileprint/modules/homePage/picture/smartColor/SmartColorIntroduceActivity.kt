@@ -15,6 +15,7 @@ import com.zaltalor.mobileprint.bean.ImageCropBean
 import com.zaltalor.mobileprint.databinding.ActivitySmartColorIntroduceBinding
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.builder.PictureSelectorBuilder
 import com.zaltalor.mobileprint.modules.homePage.pictureSelector.listener.OnResultCallbackListener
+import com.zaltalor.mobileprint.widget.ComparisonImageView
 import com.zaltalor.mvp.presenter.EmptyPresenter
 import com.zaltalor.mvp.viewinterface.EmptyInterface
 
@@ -63,7 +64,7 @@ class SmartColorIntroduceActivity :
                     8f
                 )
             }
-            civImage.drawMode = 0
+            civImage.drawMode = ComparisonImageView.MODE_COMPARISON
             btnToExperience.setOnClickListener {
                 BuryingPointBusiness.commonClickVisit(
                     "COLOR_GUIDE",

@@ -21,6 +21,7 @@ import com.zaltalor.mobileprint.bean.ImageCropBean
 import com.zaltalor.mobileprint.databinding.ActivitySmartColorPreviewBinding
 import com.zaltalor.mobileprint.modules.homePage.picture.presenter.SmartColorPreviewPresenter
 import com.zaltalor.mobileprint.modules.homePage.picture.view.SmartColorPreviewViewInterface
+import com.zaltalor.mobileprint.widget.ComparisonImageView
 import dialog.CustomDialog
 import dialog.DialogAnimation
 import dialog.DialogData
@@ -127,20 +128,18 @@ class SmartColorPreviewActivity :
             btnToPrint.setOnClickListener(this@SmartColorPreviewActivity)
             llContrast.setOnClickListener(this@SmartColorPreviewActivity)
 
-            // Draw modes as the click handlers use them: 1 shows the original, 2 the colored
-            // image, 0 the comparison.
             civSmartColor.setOnModeChangeListener { newMode ->
                 //面板切换
                 when (newMode) {
                     // Only enables the contrast label. Export, print and the contrast button keep
-                    // their state from mode 2, because the contrast button is visible only in mode
-                    // 2 and is the only way into mode 0.
-                    0 -> {
+                    // their state from MODE_AFTER_COLORING, because the contrast button is visible
+                    // only in that mode and is the only way into MODE_COMPARISON.
+                    ComparisonImageView.MODE_COMPARISON -> {
                         tvContrast.isEnabled = true
                     }
                     // In the original view, export and print are disabled so they never act on a
                     // missing colored image.
-                    1 -> {
+                    ComparisonImageView.MODE_BEFORE_COLORING -> {
                         tvContrast.isEnabled = false
                         llContrast.visibility = View.GONE
                         llContrast.isEnabled = false
@@ -154,7 +153,7 @@ class SmartColorPreviewActivity :
                             AppCompatResources.getDrawable(this@SmartColorPreviewActivity, R.drawable.bg_f8f9fb_radius_8dp)
                     }
 
-                    2 -> {
+                    ComparisonImageView.MODE_AFTER_COLORING -> {
                         tvContrast.isEnabled = false
                         includeActivityCommonTitle.tvExport.isEnabled = true
                         tvOriginalImage.isEnabled = false
@@ -252,7 +251,7 @@ class SmartColorPreviewActivity :
                         "COLOR_PHOTO",
                         "ORIGINAL_IMG"
                     )
-                    civSmartColor.drawMode = 1
+                    civSmartColor.drawMode = ComparisonImageView.MODE_BEFORE_COLORING
                 }
             }
             //上色图
@@ -273,7 +272,7 @@ class SmartColorPreviewActivity :
                         showLoadingDialog()
                 } else {
                     // A colored result already exists, so the tap switches straight to it.
-                    binding?.civSmartColor?.drawMode = 2
+                    binding?.civSmartColor?.drawMode = ComparisonImageView.MODE_AFTER_COLORING
                 }
             }
             //对比图
@@ -284,12 +283,12 @@ class SmartColorPreviewActivity :
                     "COLOR_PHOTO",
                     "COMPARE"
                 )
-                // tvContrast is enabled only in mode 0, so this button toggles between the
+                // tvContrast is enabled only in MODE_COMPARISON, so this button toggles between the
                 // comparison and the colored image.
                 if (binding.tvContrast.isEnabled) {
-                    binding.civSmartColor.drawMode = 2
+                    binding.civSmartColor.drawMode = ComparisonImageView.MODE_AFTER_COLORING
                 } else {
-                    binding.civSmartColor.drawMode = 0
+                    binding.civSmartColor.drawMode = ComparisonImageView.MODE_COMPARISON
                 }
             }
             //导出
@@ -344,7 +343,7 @@ class SmartColorPreviewActivity :
                         "CANCEL_COLOR"
                     )
                     // Cancel only hides the dialog; coloring keeps running. The flag stops the
-                    // result from forcing the view into mode 2.
+                    // result from forcing the view into MODE_AFTER_COLORING.
                     mIsCancel = true
                     hideLoadingDialog()
                 }
@@ -436,7 +435,7 @@ class SmartColorPreviewActivity :
             // After the user cancelled the wait, the result is stored but the current view is
             // kept.
             if (!mIsCancel) {
-                civSmartColor.drawMode = 2
+                civSmartColor.drawMode = ComparisonImageView.MODE_AFTER_COLORING
             }
         }
     }
