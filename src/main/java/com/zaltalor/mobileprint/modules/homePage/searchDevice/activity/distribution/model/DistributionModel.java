@@ -1086,7 +1086,7 @@ public class DistributionModel implements IDistributionModel, WifiPresenter.Wifi
         processFailureReason = "";
         bonjourFound = false;
 
-        setUnplugPrinterEthernetDialogDealResult(0);
+        setUnplugPrinterEthernetDialogDealResult(UNPLUG_PRINTER_ETH_DIALOG_DEAL_TYPE_INIT);
         setCurrentApDistributionProcessState(DistributionEnums.WiFiDistProcessState.INSTANCE.getSTATE_INIT());
         this.targetWifiSsid = wifiSsid;
         this.targetWifiPwd = wifiPwd;
