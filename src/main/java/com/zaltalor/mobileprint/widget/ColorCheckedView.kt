@@ -22,8 +22,8 @@ class ColorCheckedView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var mForegroundColor = Color.WHITE
     private var mColor = Color.WHITE
-    private var mInnerBorderColor = -1
-    private var mOuterColor = -1
+    private var mInnerBorderColor = Color.WHITE
+    private var mOuterColor = Color.WHITE
     private val mPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mForegroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
