@@ -10,6 +10,6 @@ public final class ActivityResult2 {
         /**
          * Integer.MIN_VALUE is the value left when no request code is set, as after a plain start.
          */
-        public int resultCode = Integer.MIN_VALUE;
+        public int requestCode = Integer.MIN_VALUE;
     }
 }

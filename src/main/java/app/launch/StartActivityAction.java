@@ -53,9 +53,9 @@ public final class StartActivityAction implements Interceptor2<ActivityResult2, 
                 if (context instanceof Activity) {
                     ((Activity) context).startActivityForResult(intent, requestCode);
                     final ActivityResult2.Builder resultBuilder = new ActivityResult2.Builder();
-                    // The returned resultCode is the request code that was passed in, not a result
-                    // from the started activity.
-                    resultBuilder.resultCode = requestCode;
+                    // The returned requestCode is the one that was passed in, not a result from the
+                    // started activity.
+                    resultBuilder.requestCode = requestCode;
                     final ActivityResult2 result = new ActivityResult2(resultBuilder);
                     final Response2.Builder<ActivityResult2> responseBuilder = new Response2.Builder<>();
                     responseBuilder.body = result;
