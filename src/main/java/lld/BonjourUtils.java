@@ -118,7 +118,7 @@ public class BonjourUtils {
             Log.w(TAG, "初始化 BonjourUtils，从SP中读取到的 当前绑定设备信息 = :" + info);
             PrintBonjour bonjour = new Gson().fromJson(info, PrintBonjour.class);
             bonjour.setPrinterStatus(PrinterStatus.PRINTER_LOST); //默认设置为打印机不在线
-            bonjour.setPingStatus(0); // 默认 ping 状态为 0
+            bonjour.setPingStatus(PrintBonjour.PING_RESULT_TYPE_ALL_FAILURE); // 默认 ping 状态为 0
             // A record holding only printIp gets that address copied into the IPv4 or IPv6 slot by
             // its format. refreshPrintIpConfigByIpConnectMode reads only those slots.
             if (TextUtils.isEmpty(bonjour.getPrintIpForIpV4()) && TextUtils.isEmpty(bonjour.getPrintIpForIpV6())) {
@@ -146,7 +146,7 @@ public class BonjourUtils {
     }
 
     // 打印机IP连接模式，默认值为 0(ipv4优先，ipv6次选)
-    private int printIpConnectMode = 0;
+    private int printIpConnectMode = IP_CONNECT_MODE_MIX;
 
     public static String STOP_PRINTER_DISCOVERY = "stopPrinterDiscovery";
     public static String START_PRINTER_DISCOVERY = "startPrinterDiscovery";
@@ -1655,11 +1655,11 @@ public class BonjourUtils {
             while (iterator.hasNext()) {
                 PrintBonjour next = iterator.next();
                 if(StringUtils.isEmpty(next.getPrintIp())) {
-                    Iterator<Map.Entry<String, PrintBonjour>> iterator1 = bonjourMap.entrySet().iterator();
-                    while (iterator1.hasNext()){
-                        Map.Entry<String, PrintBonjour> next1 = iterator1.next();
-                        if(next.getPidptValue() == next1.getValue().getPidptValue() && next.getPrinterSN().equals(next1.getValue().getPrinterSN())){
-                            next.setPrintIp(next1.getValue().getPrintIp());
+                    Iterator<Map.Entry<String, PrintBonjour>> bonjourIterator = bonjourMap.entrySet().iterator();
+                    while (bonjourIterator.hasNext()){
+                        Map.Entry<String, PrintBonjour> bonjourEntry = bonjourIterator.next();
+                        if(next.getPidptValue() == bonjourEntry.getValue().getPidptValue() && next.getPrinterSN().equals(bonjourEntry.getValue().getPrinterSN())){
+                            next.setPrintIp(bonjourEntry.getValue().getPrintIp());
                             PtDatabase.getInstance().bindPrinterDao().updatePrintIp(next.getPidptValue(),next.getPrinterSN(),next.getPrintIp());
                         }
                     }
@@ -1677,11 +1677,11 @@ public class BonjourUtils {
             while (iterator.hasNext()) {
                 PrintBonjour next = iterator.next();
                 if(StringUtils.isEmpty(next.getPrintIp())) {
-                    Iterator<Map.Entry<String, PrintBonjour>> iterator1 = bonjourMap.entrySet().iterator();
-                    while (iterator1.hasNext()){
-                        Map.Entry<String, PrintBonjour> next1 = iterator1.next();
-                        if(next.getPidptValue() == next1.getValue().getPidptValue() && next.getPrinterSN().equals(next1.getValue().getPrinterSN())){
-                            next.setPrintIp(next1.getValue().getPrintIp());
+                    Iterator<Map.Entry<String, PrintBonjour>> bonjourIterator = bonjourMap.entrySet().iterator();
+                    while (bonjourIterator.hasNext()){
+                        Map.Entry<String, PrintBonjour> bonjourEntry = bonjourIterator.next();
+                        if(next.getPidptValue() == bonjourEntry.getValue().getPidptValue() && next.getPrinterSN().equals(bonjourEntry.getValue().getPrinterSN())){
+                            next.setPrintIp(bonjourEntry.getValue().getPrintIp());
                             PtDatabase.getInstance().bindPrinterDao().updatePrintIp(next.getPidptValue(),next.getPrinterSN(),next.getPrintIp());
                         }
                     }

@@ -99,7 +99,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                         }
 
                         @Override
-                        public void onFailure(int i) {
+                        public void onFailure(int reason) {
                             PrintLogCat.w(TAG, "停止Peer发现 失败！");
                         }
                     });
@@ -133,9 +133,9 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 PrintLogCat.w(TAG, "P2P连接失败");
-                emitter.onError(new Exception("error:" + i));
+                emitter.onError(new Exception("error:" + reason));
             }
         });
     }
@@ -167,7 +167,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
     private void discoverPeersByVersion() {
         // requestDiscoveryState exists only from API 29, so older devices start discovery
         // directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mWifiP2pManager.requestDiscoveryState(mChannel, state -> {
                 PrintLogCat.w(TAG, "onDiscoveryStateAvailable:" + state);
                 // A new discovery starts only once the previous one has stopped. Otherwise the
@@ -205,7 +205,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
                 }
 
                 @Override
-                public void onFailure(int i) {
+                public void onFailure(int reason) {
                     discoverPeersByVersion();
                 }
             });
@@ -221,7 +221,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
 
             }
         });
@@ -235,7 +235,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
     public void disconnectP2P() {
         try {
             // requestNetworkInfo is API 29+, so older versions remove the group unconditionally.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWifiP2pManager.requestNetworkInfo(mChannel, networkInfo -> {
                     if (networkInfo.isConnected()) {
                         disconnect();
@@ -270,7 +270,7 @@ public class WifiDirectPresenter implements WifiP2pManager.ConnectionInfoListene
         // and observeOn delivers results there too.
         return Flowable.<String>create(emitter1 -> {
             emitter = emitter1;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWifiP2pManager.requestNetworkInfo(mChannel, networkInfo -> {
                     if (networkInfo.isConnected()) {
                         PrintLogCat.w(TAG, "p2p已连接" + networkInfo.getDetailedState().name());

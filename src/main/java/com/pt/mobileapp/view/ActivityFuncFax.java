@@ -706,7 +706,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
         updateUIHandler.sendEmptyMessage(0);
         if (CommonVariables.gSearchingPrintDevicesCount > 0)
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
 
 
         //返回按钮
@@ -974,12 +974,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         // disconnected, the name is shown only if one is set.
         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             if (CommonVariables.gAPPCurrentUsePrinterName != null)
                 setPrinterName();
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
         updateAPPCurrentUsePrinterConnectStatus connectStatus = new updateAPPCurrentUsePrinterConnectStatus();
@@ -1419,7 +1419,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
         // 本页面返回再显示的处理
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         } else {
             if (timer != null) {
                 timer.cancel();
@@ -1430,7 +1430,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {// 需要刷新-判断网络是否连接
                 // 处理已连接UI
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
                 // gConnectedToast is a one-shot flag: it is turned into gAlreadyConnected and
@@ -1557,9 +1557,8 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         CommonVariables.gAPPCurrentActivityName = CommonFunction.getCurrentActivityName(ActivityFuncFax.this);
         if (CommonVariables.mPrinterViewLayoutBoolean) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.mPrinterViewLayoutBoolean " + CommonVariables.mPrinterViewLayoutBoolean + " enter");
-            // 2 and 3 are WifiManager.WIFI_STATE_ENABLING and WIFI_STATE_ENABLED, so a Wi-Fi radio
-            // that is still turning on already counts as on.
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {//如果Wifi正在开启或已经开启
+            // A Wi-Fi radio that is still turning on already counts as on.
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {//如果Wifi正在开启或已经开启
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
 
                 //请求权限
@@ -1592,14 +1591,14 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
 
         if (CommonVariables.mQRButtonBoolean) {
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {//如果Wifi正在开启或已经开启
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {//如果Wifi正在开启或已经开启
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
 
                 //请求权限
                 PermissionManager pm = new PermissionManager(ActivityFuncFax.this);
 
                 //如果Android系统版本大于等于8.0，进入二维码界面需同时检测拍照、二维码权限
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (Util.isOPen(this)) {//开启了定位服务
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "定位服务已打开");
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Android 系统版本大于等于8.0，进入扫码界面需同时检测拍照、扫码权限");
@@ -1702,7 +1701,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         }
 
         try {
-            WindowManager wm = (WindowManager) getWindowManager();
+            WindowManager wm = getWindowManager();
             DisplayMetrics metrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(metrics);
             // mMinDrawerMargin is a private DrawerLayout field read through reflection. If the
@@ -1718,7 +1717,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
             }else {
                 DrawEableEdgeWidth=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, metrics.widthPixels*0.25F,getResources().getDisplayMetrics());
             }
-            mDragger.set(dl_layout, (int) DrawEableEdgeWidth);//设置可触发DrawerLayout的滑动距离
+            mDragger.set(dl_layout, DrawEableEdgeWidth);//设置可触发DrawerLayout的滑动距离
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -2255,13 +2254,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             // On API 23 and above, the location service must be on and
                             // ACCESS_COARSE_LOCATION granted before a search. Below 23, the same
                             // connection logic runs without those checks.
-                            if(Build.VERSION.SDK_INT>=23)
+                            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                             {
                                 boolean flag = isOPen(ActivityFuncFax.this);
                                 //判断GPS是否开启
                                 if (!flag) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 }else{
                                     int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityFuncFax.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                                     System.out.println(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissionReadExternalStorage：" + permissionReadExternalStorage);
@@ -2279,7 +2278,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                             // below.
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                                 if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             } else {
                                                 // The global search count and gIsRefresh change only
@@ -2313,7 +2312,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                         if (!CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     } else {
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -2624,7 +2623,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         simpleDraweeView.setController(controller);
 
         switch (PrinterStatus) {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 // 36 × 4 = 144 dp, tall enough for the not-connected layout plus the connecting
                 // row.
                 params.height = DensityUtils.dp2px(this, 36f * 4);
@@ -2634,7 +2633,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
 
@@ -2645,7 +2644,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 mConnectingPirnterLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
 
@@ -2892,7 +2891,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         break;
                     case 1:
 
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         mSearchingPrintDevicesBooleaan = true;
                         CommonVariables.gSearchingPrintDevicesCount++;
 
@@ -2932,13 +2931,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         bean.setTitle(getString(messageId));
         bean.setContent(content);
         switch (type) {
-            case 0:
+            case GPS_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 bean.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 bean.setRightButtonText(getString(R.string.setting));
                 break;
             default:
@@ -2946,7 +2945,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
         }
         // For type 1 the labels are swapped: the right button reads Cancel and the left reads OK.
         // Every other type puts Cancel on the left.
-        if (type != 1) {
+        if (type != RECONNECT_DIALOG) {
             bean.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
         } else {
             bean.setLeftButtonText(getString(R.string.scan_OK_Title_Btn));
@@ -2963,11 +2962,11 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 switch (which) {
                     case 0:
                         switch (type) {
-                            case 0:
+                            case GPS_DIALOG:
                                 dialog.cancel();
                                 CommonVariables.mPrinterViewLayoutBoolean = false;
                                 break;
-                            case 1:
+                            case RECONNECT_DIALOG:
 
                                 //执行扫描功能
                                 if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList",null))
@@ -2994,13 +2993,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     case 2:
                         dialog.dismiss();
                         switch (type) {
-                            case 0:
+                            case GPS_DIALOG:
                                 openGPS();
                                 break;
-                            case 1:
+                            case RECONNECT_DIALOG:
                                 dialog.cancel();
                                 break;
-                            case 2:
+                            case PERMISSION_DIALOG:
                                 /*
                                  * 跳转到权限设置界面
                                  */
@@ -3086,7 +3085,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "SD卡挂载成功，能读写SD卡");
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //获取权限
-                    if (Build.VERSION.SDK_INT >= 26){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         if(new PermissionManager(this).checkPermissionIsOpen(Manifest.permission.ACCESS_COARSE_LOCATION)){
                             try {
                                 if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityScanner", "3")){
@@ -3135,14 +3134,14 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         // listed ones leaves type at -1, which returns without a prompt.
                         switch (type) {
                             case 0:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case 1:
                             case 2 :
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case 3:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             default:
                                 return;
@@ -3260,19 +3259,19 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                 // unchanged.
                 switch (mWifiManager.getWifiState())
                 {
-                    case 0:
+                    case WifiManager.WIFI_STATE_DISABLING:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                         CommonVariables.gCurrentSystemWiFiState = false;
                         break;
-                    case 1:
+                    case WifiManager.WIFI_STATE_DISABLED:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                         CommonVariables.gCurrentSystemWiFiState = false;
                         break;
-                    case 2:
+                    case WifiManager.WIFI_STATE_ENABLING:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         CommonVariables.gCurrentSystemWiFiState = true;
                         break;
-                    case 3:
+                    case WifiManager.WIFI_STATE_ENABLED:
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                         CommonVariables.gCurrentSystemWiFiState = true;
                         break;
@@ -3745,7 +3744,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             if (!isOPen(ActivityFuncFax.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
 
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 // 在6.0以上检查定位权限
                                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityFuncFax.this, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -4245,16 +4244,16 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         wifiManager.getWifiState();
                         i++;
 
-                        if(CommonVariables.gWifiManager.getWifiState() == 0){
+                        if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 1){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 2){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                         }
-                        else if(CommonVariables.gWifiManager.getWifiState() == 3){
+                        else if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED){
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             //表示Wifi已经打开了，可以退出while循环了。
                             break;
@@ -4267,7 +4266,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             showAlertDialogHandler.sendEmptyMessage(0);
 
                             // 如果是因为Wifi没有被打开而退出的循环,直接结束本线程.
-                            if(CommonVariables.gWifiManager.getWifiState() == 1){
+                            if(CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED){
                                 // 清除Wifi开启的计数器.
                                 CommonVariables.gSearchingPrintDevicesCount = 0;
                                 if(timer != null){
@@ -4818,7 +4817,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     if (mRequestCode == 0) CommonVariables.gIsSettingPrinterWifi = false;
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(switch->case->1), 连接成功, APP当前使用打印机连接状态(CommonVariables.gAPPCurrentUsePrinterConnectStatus):true");
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -5263,13 +5262,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                         // stays "connected".
                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                             //is searching printers
-                            setPrinterStatus(1);
+                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         } else {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, if(true)，"
                                     + " else(<=0), 不在搜索打印机, 打印机状态栏 不显示搜索打印机图标，并设置 显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)");
-                            setPrinterStatus(2);
+                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         }
@@ -5284,23 +5283,23 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                         CommonVariables.gAPPCurrentUsePrinterConnectMode != 0) {
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                         if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         }
                                         else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
                                     } else if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                         if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         }
                                         else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
@@ -5315,12 +5314,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "系统当前连接的SSID(gSystemCurrentSSID:" + CommonVariables.gSystemCurrentSSID + ")"
                                                 + " != APP当前连接的SSID(gAPPCurrentSSID:" + CommonVariables.gAPPCurrentSSID + "), 打印机状态栏 显示 打印机已断开连接");
                                         setPrinterName();
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     } else {
                                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                                             setPrinterName();
-                                            setPrinterStatus(1);
+                                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                         } else {
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency++;
@@ -5331,13 +5330,13 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                             if (CommonVariables.isFirstTimeEnterCurrentUI) {
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, else(false)，" + "if(!=null), if(!=null), 属于从欢迎界面进入主界面, 打印机状态栏 显示 打印机已断开连接");
                                                 setPrinterName();
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             } else {
                                                 if (CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency > 10) {
                                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "switch->case 0, else(false)，" + "if(!=null), if(!=null), 不属于从欢迎界面进入主界面，断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 打印机状态栏 显示 打印机已断开连接");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 }
                                             }
@@ -5349,12 +5348,12 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                                 // the status bar. Other modes keep the previous display.
                                 if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     }
                                     else {
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5365,14 +5364,14 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                             // count) shows status 1. Otherwise status 0 shows the "add printer"
                             // prompt.
                             if (mSearchingPrintDevicesBooleaan) {
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             }
                             else {
                                 if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-                                    setPrinterStatus(1);
+                                    setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 }
                                 else {
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                 }
@@ -5385,7 +5384,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     break;
                 }
                 case 2: {
-                    setPrinterStatus(2);
+                    setPrinterStatus(PRINTER_STATUS_CONNECTED);
                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                     mPrinterViewTextView.setText(CommonVariables.gUSBPrinterName);
                     break;
@@ -5415,7 +5414,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "弹出 '" + getString(R.string.nonetwork_msg).toString() + "' 提示框.");
                     // The printer status is reset to 0 before the mode check, so it changes even
                     // when the dialog below is suppressed.
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
                     // Marking the mode as 1 before the dialog appears means every later message,
                     // in any case of this switch, skips its dialog. Only code outside this handler
@@ -5436,7 +5435,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
 
                 case 11:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "弹出 '" + getString(R.string.permissions_notAccessCoarseLocation).toString() + "' 提示框.");
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + "上一个提示框弹出模式为(gAPP_AlertDialog_PopupModel(1->APP自动激活弹出, 2->用户手动激活弹出(如果上一个提示框弹出模式为1时，不再弹出该提示框))):" + CommonVariables.gAPP_AlertDialog_PopupModel);
                     if (CommonVariables.gAPP_AlertDialog_PopupModel != 1) {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "(case " + msg.what + ")" + " 弹出提示框.");

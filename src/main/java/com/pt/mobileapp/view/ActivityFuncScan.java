@@ -363,14 +363,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             //当前连接设备是否连接
             //要传递的参数，将开始连接上的设备名称显示
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             //要传递的参数，将开始连接上的设备名称显示
             if (null != CommonVariables.gAPPCurrentUsePrinterName) {
                 setPrinterName();
             }
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
         mActionbarBackBtn = (ImageView) findViewById(R.id.actionbar_back_btn);
@@ -385,7 +385,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         // This runs after the connected or not-connected branch, so an ongoing device search
         // (count above 0) overrides status 0 or 2 with 1.
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
         //当前连接设备是否连接
         new updateAPPCurrentUsePrinterConnectStatus().start();
@@ -909,7 +909,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         // (1). Otherwise stop any countdown and show either the connected state or the
         // not-connected state.
         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         } else {
 
             // The search time is reset to 11000L only when a timer still existed. After onPause it
@@ -921,7 +921,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             }
 
             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
 
@@ -1198,7 +1198,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                 if (!isOPen(ActivityFuncScan.this)) // 判断定位服务是否开启
                                 {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 } else   // 定位服务已开启
                                 {
                                     // Despite the variable name, this checks
@@ -1222,7 +1222,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                                 // different SSIDs.
                                                 if ( !CommonVariables.gSystemCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                                 {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             }
                                             else if ( CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null) )
@@ -1257,7 +1257,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     {
                                         if ( !CommonVariables.gCurrentSSID.equals("<unknown ssid>") && !CommonVariables.gCurrentSSID.equals("") && !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") && CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase()))  // 系统当前SSID连接状态: SCANNING, DISCONNECTED, COMPLETED, INACTIVE, DORMANT, UNINITIALIZED, INVALID, N(刚打开)
                                         {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     }
                                     else  if ( CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null) )
@@ -1867,7 +1867,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         iv_test.setController(draweeController);
         switch (status)
         {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 // The status area is 144dp tall when the connect prompt shows (0 and 3) and 54dp
                 // when connected (2).
                 params.height = DensityUtils.dp2px(this, 144.0F);
@@ -1876,9 +1876,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 mConnectingPirnterLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case PRINTER_STATUS_SEARCHING:
                 break;
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
 
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
@@ -1886,7 +1886,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 params.height = DensityUtils.dp2px(this, 54.0F);
                 mPrinterStatusLayout.setLayoutParams(params);
                 break;
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
                 params.height = DensityUtils.dp2px(this, 144.0F);
@@ -2736,10 +2736,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         CommonVariables.gAPPCurrentActivityName = CommonFunction.getCurrentActivityName(this);
         if (CommonVariables.mPrinterViewLayoutBoolean == true) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "CommonVariables.mPrinterViewLayoutBoolean " + CommonVariables.mPrinterViewLayoutBoolean + " enter");
-            // States 2 and 3 are WIFI_STATE_ENABLING and WIFI_STATE_ENABLED. Any other state
-            // leaves mPrinterViewLayoutBoolean set, so the wifi settings dialog is shown again on
-            // every resume until wifi is on.
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {
+            // Any state but enabling or enabled leaves mPrinterViewLayoutBoolean set, so the wifi
+            // settings dialog is shown again on every resume until wifi is on.
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
                 PermissionManager permissions = new PermissionManager(this);
                 if (Util.isOPen(this) == true) {
@@ -2767,7 +2766,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             }
         }
         if (CommonVariables.mQRButtonBoolean == true) {
-            if (CommonVariables.gWifiManager.getWifiState() == 2 || CommonVariables.gWifiManager.getWifiState() == 3) {
+            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING || CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2/3，Wifi正在开启/Wifi已经开启");
                 PermissionManager permissions = new PermissionManager(this);
                 // From Android 8.0 the scanner needs both camera and coarse location and the
@@ -2806,10 +2805,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 String printerSSID = printer_Info_sharedPreferences.getString("PrinterSSid", "");
                 String printerPass = printer_Info_sharedPreferences.getString("PrinterPass", "");
                 if (!printerSSID.equals("")) {
-                    // Wifi state 1 is WIFI_STATE_DISABLED. The nested check lets only state 3
-                    // (WIFI_STATE_ENABLED) through.
-                    if (CommonVariables.gWifiManager.getWifiState() != 1) {
-                        if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                    // The nested check lets only WIFI_STATE_ENABLED through.
+                    if (CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_DISABLED) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             if (CommonVariables.gSystemCurrentSSID != null) {
                                 // A null, empty, "unknown ssid" or hex-looking SSID is treated as
                                 // no usable network name. In that case the prompt appears only
@@ -2927,7 +2925,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         openGPS();
                         break;
                     case 1:
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         mSearchingPrintDevicesBooleaan = true;
                         CommonVariables.gSearchingPrintDevicesCount++;
                         try {
@@ -2969,11 +2967,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         switch (which) {
                             case 0:
                                 switch (type) {
-                                    case 0:
+                                    case GPS_DIALOG:
                                         dialog.cancel();
                                         CommonVariables.mPrinterViewLayoutBoolean = false;
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
                                             dialog.dismiss();
                                             mSearchingPrintDevicesBooleaan = true;
@@ -2990,13 +2988,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             case 2:
                                 dialog.dismiss();
                                 switch (type) {
-                                    case 0:
+                                    case GPS_DIALOG:
                                         openGPS();
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         dialog.cancel();
                                         break;
-                                    case 2:
+                                    case PERMISSION_DIALOG:
                                         // Opens this app's system details page through a
                                         // "package:" URI. Control then falls into default, which
                                         // does nothing.
@@ -3022,13 +3020,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         myDia.setTitle(this.getString(titleId));
         myDia.setContent(message);
         switch (type) {
-            case 0:
+            case GPS_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 myDia.setRightButtonText(this.getString(R.string.setting));
                 break;
             default:
@@ -3036,7 +3034,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
         }
         // Type 1 puts OK on the left and Cancel on the right. Other types put Cancel on the left
         // and OK or Settings on the right, which matches the which/type branches in the listener.
-        if (type == 1) {
+        if (type == RECONNECT_DIALOG) {
             myDia.setLeftButtonText(this.getString(R.string.scan_OK_Title_Btn));
         } else {
             myDia.setLeftButtonText(this.getString(R.string.scan_Cancel_Title_Btn));
@@ -3135,16 +3133,16 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 // as on, and any other value leaves gCurrentSystemWiFiState unchanged.
                 Thread.sleep(1000);
                 int mWifiState = mWifiManager.getWifiState();
-                if (mWifiState == 0) {
+                if (mWifiState == WifiManager.WIFI_STATE_DISABLING) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
                     CommonVariables.gCurrentSystemWiFiState = false;
-                } else if (mWifiState == 1) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_DISABLED) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
                     CommonVariables.gCurrentSystemWiFiState = false;
-                } else if (mWifiState == 2) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_ENABLING) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
                     CommonVariables.gCurrentSystemWiFiState = true;
-                } else if (mWifiState == 3) {
+                } else if (mWifiState == WifiManager.WIFI_STATE_ENABLED) {
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                     CommonVariables.gCurrentSystemWiFiState = true;
                 }
@@ -3222,7 +3220,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // From API 26, ActivityScanner is requested only when location is also already
                     // granted. Below 26, camera alone is enough.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         PermissionManager m = new PermissionManager(this);
                         // 判断位置权限
                         if (m.checkPermissionIsOpen(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -3278,14 +3276,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // four listed maps to -1 and shows nothing.
                         switch (permissionType) {
                             case 0:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case 1:
                             case 2:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case 3:
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             default:
                                 break;
@@ -3722,11 +3720,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // From Android 6.0 (API 23), location services must be on and coarse
                         // location granted before continuing. If either is missing, the GPS tip is
                         // shown or permission is requested, and the scan dialog stays open.
-                        if(Build.VERSION.SDK_INT >= 23){//android6.0
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//android6.0
                             //检查GPS有没有打开
                             if (isOPen(ActivityFuncScan.this) == false) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+"GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 //校验定位权限
                                 permissionReadLocation = ActivityCompat.checkSelfPermission(ActivityFuncScan.this, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -5200,7 +5198,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                     //更新打印机连接Icon
                     if( CommonVariables.gAPPCurrentUsePrinterConnectStatus ){
                         //设置打印机连接状态
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         //更新打印机连接Icon
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         //设置打印机名字(已连接)
@@ -5633,7 +5631,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                 case 2://扫描时更新USB连接状态图标
                     // The USB path skips all SSID and counter logic and marks the printer
                     // connected directly under the USB printer name.
-                    setPrinterStatus(2);
+                    setPrinterStatus(PRINTER_STATUS_CONNECTED);
                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                     mPrinterViewTextView.setText(CommonVariables.gUSBPrinterName);
                     break;
@@ -5649,13 +5647,13 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         // printer is connected. The icon stays on the connected image.
                         if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                            setPrinterStatus(1);
+                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         } else {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)");
                             //显示打印机名称以及mPrinterStatusImageView连接灯
-                            setPrinterStatus(2);
+                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                             setPrinterName();
                         }
@@ -5685,7 +5683,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
                                             //显示打印机名称以及mPrinterStatusImageView搜索打印机图标
                                             setPrinterName();
-                                            setPrinterStatus(1);
+                                            setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                             CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                         } else {
                                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示连接成功 或 连接已断开，setPrinterStatus(PRINTER_STATUS_CONNECTED 或 PRINTER_STATUS_NOT_CONNECTED2)");
@@ -5698,14 +5696,14 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             if (CommonVariables.isFirstTimeEnterCurrentUI) {//如果是第一次进入当前UI界面，那么直接显示连接已断开。如果非第一次进入当前UI，则根据连接断开频率判断
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "首次进入当前UI界面,针对通过onCreate()进入(不需要检测断连频率), 更新打印机状态栏:显示连接已断开");
                                                 setPrinterName();
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             } else {
                                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "非首次进入当前UI，非针对通过onCreate()进入(需要检测断连频率)");
                                                 if (CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency > CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit) {
                                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 更新打印机状态栏:显示连接已断开");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 }
                                             }
@@ -5718,19 +5716,19 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                         // there is no fresh wait.
                                         CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = CommonVariables.gAPPCurrentUsePrinterDisconnectFrequencyLimit;
                                         setPrinterName();
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     }
                                 } else if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 1) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:SOFT_AP_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5738,12 +5736,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5754,12 +5752,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接模式为:WIFI_DIRECT_MODE, System当前连接的SSID:" + CommonVariables.gSystemCurrentSSID + ", APP当前连接的SSID:" + CommonVariables.gAPPCurrentSSID);
                                     if (!CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接已断开");
-                                        setPrinterStatus(3);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         setPrinterName();
                                     } else {
                                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机连接状态(true->连接成功, false->连接已断开):false, 更新打印机状态栏:显示连接成功");
-                                        setPrinterStatus(2);
+                                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                         setPrinterName();
                                     }
@@ -5771,16 +5769,16 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                             // search count. Either one being set shows the searching status.
                             if (mSearchingPrintDevicesBooleaan) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                             } else {
                                 if (CommonVariables.gSearchingPrintDevicesCount > 0) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "已处于搜索打印机状态下, 更新打印机状态栏:显示搜索打印机图标，setPrinterStatus(PRINTER_STATUS_SEARCHING)");
-                                    setPrinterStatus(1);
+                                    setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 } else {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "未处于搜索打印机状态下, 更新打印机状态栏:显示未连接打印机，setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED)");
                                     // Disconnected with no printer name at all: the label shows
                                     // the add-printer prompt instead of a name.
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                     mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                 }
@@ -5819,7 +5817,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 				case 0:{// 无网络
 					// Only codes 0 and 11 reset the printer status to 0; every other code leaves
 					// it unchanged.
-					setPrinterStatus(0);//无网络，打印机状态置为0
+					setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);//无网络，打印机状态置为0
 					builder.setTitle(ActivityFuncScan.this.getString(R.string.tips_msg).toString());
 					builder.setMessage(ActivityFuncScan.this.getString(R.string.nonetwork_msg).toString());
 					final AlertDialog dialog = builder.create();
@@ -5845,7 +5843,7 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 					break;
 				}
 				case 11:{// 无粗略定位权限
-					setPrinterStatus(0);//无权限，打印机状态置为0
+					setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);//无权限，打印机状态置为0
 					builder.setTitle(ActivityFuncScan.this.getString(R.string.tips_msg).toString());
 					builder.setMessage(ActivityFuncScan.this.getString(R.string.permissions_notAccessCoarseLocation).toString());
 					final AlertDialog dialog = builder.create();

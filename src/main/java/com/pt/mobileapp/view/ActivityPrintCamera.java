@@ -65,7 +65,7 @@ public class ActivityPrintCamera extends Activity
         try
         {
             //判断手机系统版本号
-            if (android.os.Build.VERSION.SDK_INT >= 23)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
             {
                 //判断是否有READ_EXTERNAL_STORAGE权限
                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -205,7 +205,7 @@ public class ActivityPrintCamera extends Activity
                     try
                     {
                         //判断手机系统版本号
-                        if (android.os.Build.VERSION.SDK_INT >= 23)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                         {
                             //判断是否有CAMERA权限
                             int permissionCamer = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -276,7 +276,7 @@ public class ActivityPrintCamera extends Activity
         CommonVariables.gIsNeedDisconnectAP = false;
 
         // Request code 12 is the camera launch from startImageCapture.
-        if(requestCode == 12 && resultCode == 0)
+        if(requestCode == 12 && resultCode == RESULT_CANCELED)
         {
             if (data != null &&resultCode == RESULT_OK)
             {
@@ -323,7 +323,7 @@ public class ActivityPrintCamera extends Activity
                 finish();
             }
         }
-        else if (requestCode == 2)
+        else if (requestCode == REQ_SETPRINT)
         {
             startImageCapture();
         }

@@ -297,19 +297,19 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 
     // 持有Activity的弱引用，把消息转交给Activity处理
     static class IncomingHandler extends Handler {
-        private final WeakReference<ActivityScanImageFileListView> mService;
+        private final WeakReference<ActivityScanImageFileListView> mActivity;
 
-        IncomingHandler(ActivityScanImageFileListView service) {
-            mService = new WeakReference<ActivityScanImageFileListView>(service);
+        IncomingHandler(ActivityScanImageFileListView activity) {
+            mActivity = new WeakReference<ActivityScanImageFileListView>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
 
             // The get() call returns null once the activity has been collected.
-            ActivityScanImageFileListView service = mService.get();
-            if (service != null) {
-                service.handleMessage(msg);
+            ActivityScanImageFileListView activity = mActivity.get();
+            if (activity != null) {
+                activity.handleMessage(msg);
             }
         }
     }
@@ -890,7 +890,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         try {
                             // Below API 21 this only shows an alert, and no preview thread is
                             // started.
-                            if (android.os.Build.VERSION.SDK_INT < 21) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                                 showAlertDialogHandler.sendEmptyMessage(1);
                             } else {
                                 // 选则文档
@@ -1253,13 +1253,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         //ActionBar Icon
         if(CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
             setPrinterName();
-            setPrinterStatus(2);
+            setPrinterStatus(PRINTER_STATUS_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
         } else {
             if(CommonVariables.gAPPCurrentUsePrinterName!=null) {
                 setPrinterName();
             }
-            setPrinterStatus(0);
+            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
         }
 
@@ -1269,7 +1269,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         // This runs after the status above, so an ongoing printer search overrides it with status
         // 1.
         if(CommonVariables.gSearchingPrintDevicesCount>0) {
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
 
         // NFC is set up only when the global flag is on.
@@ -1302,7 +1302,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         new updateAPPCurrentUsePrinterConnectStatus().start();
         // While the search count is positive, the timer is left as it is and status 1 is shown.
         if(CommonVariables.gSearchingPrintDevicesCount > 0){
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }else{
             if(timer != null){
                 timer.cancel();
@@ -1311,7 +1311,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 CommonVariables.gSearchingPrintTime = 11000;
             }
             if(CommonVariables.gAPPCurrentUsePrinterConnectStatus){
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                 setPrinterName();
                 // gConnectedToast is turned into gAlreadyConnected and cleared, so it is consumed
@@ -1626,10 +1626,10 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         // From API 23 the GPS service must be on and coarse location granted
                         // before a search starts. Below 23 permissions are granted at install, so
                         // the search goes straight ahead.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Util.isOPen(ActivityScanImageFileListView.this)) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
 
                             } else {
                                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(ActivityScanImageFileListView.this,
@@ -1788,7 +1788,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 .setUri(Uri.parse("res://" + this.getPackageName() + "/2131230896"))//加载本地图片
                 .build());
         switch (i) {
-            case 0:
+            case PRINTER_STATUS_NOT_CONNECTED:
                 mPrinterStatusNotConnectedLayout.setVisibility(View.VISIBLE);
                 pa.height = DensityUtils.dp2px(this, 144);
                 mPrinterStatusLayout.setLayoutParams(pa);
@@ -1797,17 +1797,17 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                 // visibility as it was.
                 mPrinterStatusLayout.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case PRINTER_STATUS_SEARCHING:
 
                 break;
-            case 2:
+            case PRINTER_STATUS_CONNECTED:
                 mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
                 pa.height = DensityUtils.dp2px(this, 54);
                 mPrinterStatusLayout.setLayoutParams(pa);
                 mConnectingPirnterLayout.setVisibility(View.GONE);
                 break;
-            case 3:
+            case PRINTER_STATUS_NOT_CONNECTED2:
 
                 mPrinterStatusConnectedLayout.setVisibility(View.INVISIBLE);
                 mPrinterStatusConnectedLayout2.setVisibility(View.VISIBLE);
@@ -2124,7 +2124,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 					openGPS();
 					break;
 				case 1:
-					setPrinterStatus(1);
+					setPrinterStatus(PRINTER_STATUS_SEARCHING);
 					mSearchingPrintDevicesBooleaan = true;
 					CommonVariables.gSearchingPrintDevicesCount++;
 					try
@@ -2165,19 +2165,19 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		dialogBean.setContent(content);
 		switch (type)
 		{
-		case 0:
+		case GPS_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
 			break;
-		case 1:
+		case RECONNECT_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
 			break;
-		case 2:
+		case PERMISSION_DIALOG:
 			dialogBean.setRightButtonText(getString(R.string.setting));
 			break;
 		}
 
 		// Type 1 swaps the labels, putting OK on the left and Cancel on the right.
-		if (type != 1)
+		if (type != RECONNECT_DIALOG)
 		{
 			dialogBean.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
 		}
@@ -2192,19 +2192,19 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		dialogBean.setListener(new DialogBean.DialogClickListener()
 		{
 			@Override
-			public void onClick(int view)
+			public void onClick(int btnId)
 			{
 				// Only button ids 0 and 2 are handled; any other id does nothing.
-				switch (view)
+				switch (btnId)
 				{
 				case 0:
 					switch (type)
 					{
-					case 0:
+					case GPS_DIALOG:
 						dialog.cancel();
 						CommonVariables.mPrinterViewLayoutBoolean = false;
 						break;
-					case 1:
+					case RECONNECT_DIALOG:
 						// Runs only when the access check passes. The search flag is raised and
 						// lowered at once, so only the counter and gIsRefresh keep the change.
 						if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,
@@ -2227,13 +2227,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 					dialog.dismiss();
 					switch (type)
 					{
-					case 0:
+					case GPS_DIALOG:
 						openGPS();
 						break;
-					case 1:
+					case RECONNECT_DIALOG:
 						dialog.cancel();
 						break;
-					case 2:
+					case PERMISSION_DIALOG:
 						Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 						Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
 						intent.setData(uri);
@@ -2273,7 +2273,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 		else
 		{
 			CommonVariables.isDeviceSupportNFC = true;
-			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(536870912), 0);
+			this.pendingIntent = PendingIntent.getActivity(this, 0, (new Intent(this, this.getClass())).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 			this.filter = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
 			try {
 				this.filter.addDataType("*/*");
@@ -2343,7 +2343,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 			try
 			{
 				// Below API 21 nothing is rendered, yet true is still returned.
-				if (Build.VERSION.SDK_INT >= 21)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				{
 					ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 					PdfRenderer dRenderer = new PdfRenderer(fd);
@@ -3227,16 +3227,16 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(ActivityScanImageFileListView.this, permissions[i])) {//只有用户选择了“拒绝”并且“不再提示”才会返回false
                         switch (permissions[i].toString()) {
                             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.ACCESS_COARSE_LOCATION":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.CAMERA":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.READ_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
 
                         }
@@ -3262,7 +3262,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
         DialogBean tempDialogBean = new DialogBean();
 
         // 3.绑定布局文件
-        View mDialogView = (View) LayoutInflater.from(context).inflate(R.layout.qr_scan_tip_window1, null);
+        View mDialogView = LayoutInflater.from(context).inflate(R.layout.qr_scan_tip_window1, null);
 
         TextView qrscan_tip1_title1 = (TextView) mDialogView.findViewById(R.id.qrscan_tip1_title1);
         TextView qrscan_tip1_goto_serach_printer = (TextView) mDialogView.findViewById(R.id.qrscan_tip1_goto_serach_printer);
@@ -3357,7 +3357,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                             if (!isOpen) {
                                 //gps定位服务未开启
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启");
-                                showDialog1(R.string.gps_tip_title, ActivityScanImageFileListView.this.getString(R.string.gps_tip), 0);
+                                showDialog1(R.string.gps_tip_title, ActivityScanImageFileListView.this.getString(R.string.gps_tip), GPS_DIALOG);
                             } else {
                                 //GPS定位服务已开启
 
@@ -3888,13 +3888,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     byte[] passwordByte = null;
                     passwordByte = passStr.getBytes();
                     mCipherType = mSecMode;
-                    mPassword = new String(Base64.encode(passwordByte, 0));
+                    mPassword = new String(Base64.encode(passwordByte, Base64.DEFAULT));
                 } else {
 
                     byte[] passwordByte = null;
                     passwordByte = "".getBytes();
                     mCipherType = "0";
-                    mPassword = new String(Base64.encode(passwordByte, 0));
+                    mPassword = new String(Base64.encode(passwordByte, Base64.DEFAULT));
                 }
 
                 //发送配网密码
@@ -4016,7 +4016,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
 
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
 
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
 
                         setPrinterName();
@@ -4684,13 +4684,13 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                         i++;
                         // Only state 3, logged as Wi-Fi enabled, ends the wait early. States 0 to
                         // 2 just log and wait another second.
-                        if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             wifiEnabled = true;
                             break;
@@ -4706,7 +4706,7 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     if (!wifiEnabled) {
                         mSearchingPrintDevicesBooleaan = false;
                         showAlertDialogHandler.sendEmptyMessage(0);
-                        if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             CommonVariables.gSearchingPrintDevicesCount = 0;
                             if (timer != null) {
                                 timer.cancel();

@@ -55,6 +55,7 @@ import java.util.Locale;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.net.Uri;
+import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.util.Log;
@@ -440,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 
             //*******************************************INSTALL START*********************************************************************
             //当前的api版本Android 6.0
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "API-SDK >= 23(既Android >= 6.0)");
                 int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE");
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissionReadExternalStorage：" + permissionReadExternalStorage);
@@ -872,10 +873,10 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                 {
                     i++;
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "设备(" + i + ")名称: " + CommonVariables.myWifiDirect.dLists.get(j).deviceName + ", MAC地址: " + CommonVariables.myWifiDirect.dLists.get(j).deviceAddress + ", Status:" + CommonVariables.myWifiDirect.dLists.get(j).status);
-                    // Status 0 is WifiP2pDevice.CONNECTED. The first connected peer sets
-                    // isStartWifiDirect and ends the scan, so later peers are neither logged nor
-                    // checked. With no connected peer, the flag stays false.
-                    if(CommonVariables.myWifiDirect.dLists.get(j).status == 0)
+                    // The first connected peer sets isStartWifiDirect and ends the scan, so later
+                    // peers are neither logged nor checked. With no connected peer, the flag stays
+                    // false.
+                    if(CommonVariables.myWifiDirect.dLists.get(j).status == WifiP2pDevice.CONNECTED)
                     {
                         CommonVariables.isStartWifiDirect = true;
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "设备名称为:" + CommonVariables.myWifiDirect.dLists.get(j).deviceName);
@@ -943,7 +944,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
         {
             // While a search is running, the timer is left as is and the connection state is not
             // read.
-            setPrinterStatus(1);
+            setPrinterStatus(PRINTER_STATUS_SEARCHING);
         }
         else
         {
@@ -955,7 +956,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             CommonVariables.gSearchingPrintTime = 1000*11;
             if(CommonVariables.gAPPCurrentUsePrinterConnectStatus == true)//当前已经连上打印机
             {
-                setPrinterStatus(2);
+                setPrinterStatus(PRINTER_STATUS_CONNECTED);
 
                 // mPrinterStatusImageView must already be bound, or this throws a
                 // NullPointerException.
@@ -1087,7 +1088,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     if(Util.isOPen(MainActivity.this) == false)
                     {
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()+ "GPS定位服务未开启");//高版本Android这里可能会无效
-                        showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                        showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                     }
                     else {
                         int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -1245,16 +1246,16 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         String strPermissionInfo = permissions[i].toString();
                         switch (strPermissionInfo) {
                             case "android.permission.ACCESS_COARSE_LOCATION":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_gps), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.READ_EXTERNAL_STORAGE":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_normal) + getString(R.string.permission_storage), PERMISSION_DIALOG);
                                 break;
                             case "android.permission.CAMERA":
-                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), 2);
+                                showDialog1(R.string.permission_title, getString(R.string.permission_camera_to_scan), PERMISSION_DIALOG);
                                 break;
                         }
                     }
@@ -1366,7 +1367,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 
 
         // 初始化
-        setPrinterStatus(0);
+        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
         mPrinterStatusNotConnectedLayout.setOnClickListener(mOnClickLisnter);
         mPrinterStatusSearchingLayout.setOnClickListener(mOnClickLisnter);
         mPrinterStatusConnectedLayout.setOnClickListener(mOnClickLisnter);
@@ -1417,7 +1418,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!Util.isOPen(MainActivity.this)) {
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "GPS定位服务未开启#");
-                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), 0);
+                                    showDialog1(R.string.gps_tip_title, getString(R.string.gps_tip), GPS_DIALOG);
                                 } else {
                                     int permissionReadExternalStorage = ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                                     System.out.println(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "permissionReadExternalStorage：" + permissionReadExternalStorage);
@@ -1437,7 +1438,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                         !CommonVariables.gSystemCurrentSSID.equals("") &&
                                                         !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x") &&
                                                         CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), 1);
+                                                    showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gSystemCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                                 }
                                             } else {
                                                 // A search is only counted when
@@ -1475,7 +1476,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                 !CommonVariables.gCurrentSSID.equals("") &&
                                                 !CommonVariables.gCurrentSSID.toLowerCase().contains("0x") &&
                                                 CommonVariables.gSystemCurrentSSIDConnectState.toLowerCase().equals("COMPLETED".toLowerCase())) {
-                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), 1);
+                                            showDialog1(R.string.tips_msg, getString(R.string.reconnect_1) + CommonVariables.gCurrentSSID + getString(R.string.reconnect_2), RECONNECT_DIALOG);
                                         }
                                     } else {
                                         if (CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity, "ActivityPrinterList", null)) {
@@ -1653,7 +1654,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             // Status 1 only logs, so the searching layout stays GONE after the reset above. Any
             // value outside 0 to 3 leaves every sub-layout hidden.
             switch (printerStatus) {
-                case 0:
+                case PRINTER_STATUS_NOT_CONNECTED:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_NOT_CONNECTED，打印机状态栏 显示 未连接打印机(即 未添加打印机)", "log_print_ui_printermanager");
                     //未连接打印机(即 未添加打印机) 显示时候设置状态栏高度
                     layoutParams.height = DensityUtils.dp2px(this, 144F);
@@ -1664,10 +1665,10 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     // whatever visibility it already had.
                     mPrinterStatusLayout.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case PRINTER_STATUS_SEARCHING:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_SEARCHING，打印机状态栏 显示 正在搜索打印机", "log_print_ui_printermanager");
                     break;
-                case 2:
+                case PRINTER_STATUS_CONNECTED:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_CONNECTED，打印机状态栏 显示 打印机连接成功", "log_print_ui_printermanager");
                     mPrinterStatusConnectedLayout.setVisibility(View.VISIBLE);
                     mPrinterStatusConnectedLayout2.setVisibility(View.INVISIBLE);
@@ -1677,7 +1678,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     layoutParams.height = DensityUtils.dp2px(this, 54F);
                     mPrinterStatusLayout.setLayoutParams(layoutParams);
                     break;
-                case 3:
+                case PRINTER_STATUS_NOT_CONNECTED2:
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "打印机状态:case->PRINTER_STATUS_NOT_CONNECTED2, 打印机状态栏 显示 打印机已断开", "log_print_ui_printermanager");
 
                     //打印机断开
@@ -1854,7 +1855,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         // starts at 0.
                         if (CommonVariables.gPrintFragmentTAG.equals(FragmentTAG.substring(FragmentTAG.lastIndexOf(":") + 1))){
                             //找到打印界面
-                            fragment = (Fragment) fragmentManager.getFragments().get(i);
+                            fragment = fragmentManager.getFragments().get(i);
                             break;
                         }
                     }
@@ -1872,7 +1873,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         // must equal gFaxFragmentTAG.
                         if (CommonVariables.gFaxFragmentTAG.equals(FragmentTAG.substring(FragmentTAG.lastIndexOf(":") + 1))){
                             //找到传真界面
-                            fragment = (Fragment) fragmentManager.getFragments().get(i);
+                            fragment = fragmentManager.getFragments().get(i);
                             break;
                         }
                     }
@@ -1938,7 +1939,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         openGPS();
                         break;
                     case 1:
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                         // The flag is set and the count raised before the thread starts. A failure
                         // to start the thread is caught and logged, but the status, flag and count
                         // stay changed.
@@ -1978,18 +1979,18 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
         data.setTitle(getString(recid));
         data.setContent(text);
         switch (type){
-            case 0:
+            case GPS_DIALOG:
                 data.setRightButtonText(getString(R.string.scan_OK_Title_Btn));
                 break;
-            case 1:
+            case RECONNECT_DIALOG:
                 data.setRightButtonText(getString(R.string.scan_Cancel_Title_Btn));
                 break;
-            case 2:
+            case PERMISSION_DIALOG:
                 data.setRightButtonText(getString(R.string.setting));
             default:
                 break;
         }
-        if (type != 1){
+        if (type != RECONNECT_DIALOG){
             data.setLeftButtonText(getString(R.string.scan_Cancel_Title_Btn));
         }else{
             data.setLeftButtonText(getString(R.string.scan_OK_Title_Btn));
@@ -2003,13 +2004,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             case 0:
 
                                 switch (type){
-                                    case 0:
+                                    case GPS_DIALOG:
                                         // This is the field, not a parameter. At click time it
                                         // holds the dialog created at the end of this method.
                                         dialog.cancel();
                                         CommonVariables.mPrinterViewLayoutBoolean = false;
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         //当前界面是打印机列表页面ActivityPrinterList
                                         if(CommonUIManage.checkAllowAccessExpectUI(CommonVariables.gAPPCurrentActivity,"ActivityPrinterList",null)){
                                             //需要强制刷新
@@ -2035,14 +2036,14 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 dialog.dismiss();
 
                                 switch (type){
-                                    case 0:
+                                    case GPS_DIALOG:
                                         //打开GPS设置
                                         openGPS();
                                         break;
-                                    case 1:
+                                    case RECONNECT_DIALOG:
                                         dialog.cancel();
                                         break;
-                                    case 2:
+                                    case PERMISSION_DIALOG:
                                         // The flags are set before leaving for the system app
                                         // details page.
                                         CommonVariables.gIsAPPCallSystemActivity=false;
@@ -2145,7 +2146,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获得扫描二维码的结果
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "requestCode: " + requestCode);
             this.mRequestCode = requestCode;
             mWifiSSIDName = CommonFunction.filterString(CommonVariables.gSystemCurrentSSID);
@@ -2178,7 +2179,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
     }
 
     public void receiveQRInfoAndHandle(int resultCode, Intent data, int requestCode) {
-        if (resultCode == -1) { //由于是从二维码扫描结果回到Activity，因此一般resultCode是-1
+        if (resultCode == RESULT_OK) { //由于是从二维码扫描结果回到Activity，因此一般resultCode是-1
             mWifiSSIDName = CommonFunction.filterString(CommonVariables.gSystemCurrentSSID);
             mConnectedWifiHasPassword = CommonFunction.checkIsCurrentWifiHasPassword(mWifiSSIDName, this);
             // Precondition: data must carry extras holding "QRCodeResult" and "QRCodeMode". A null
@@ -3348,9 +3349,8 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
 			try
 			{
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Begin...");
-				String pathName2 = pathName;
 				String resourcesZipFileName = "Resources.zip";
-				File p = new File(pathName2);
+				File p = new File(pathName);
 				AssetManager am = mAppContext.getAssets();
 				if (am != null) {
 					PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()  + "am != null");
@@ -3626,13 +3626,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             mWaitCount++;
                             // The values 0 to 3 are the Android WifiManager states: disabling,
                             // disabled, enabling and enabled.
-                            if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                            if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                            } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                            } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                                 // This labeled break is the only way to reach the search below.
                                 // Running out of polls, or any exception while waiting, returns
@@ -3683,13 +3683,13 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         Thread.sleep(1000);
                         PTWifiManager.getWifiState();
                         twiCount += 1;
-                        if (CommonVariables.gWifiManager.getWifiState() == 0) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==0，Wifi正在关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==1，Wifi已经关闭");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 2) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==2，Wifi正在开启");
-                        } else if (CommonVariables.gWifiManager.getWifiState() == 3) {
+                        } else if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "mWifiManager.getWifiState()==3，Wifi已经开启");
                             wifiOpened = true;
                             break;
@@ -3701,7 +3701,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     if (!wifiOpened) {
                         mSearchingPrintDevicesBooleaan = false;
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "Call showAlertDialogHandler.sendEmptyMessage(0)，开始");
-                        if (CommonVariables.gWifiManager.getWifiState() == 1) {
+                        if (CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                             CommonVariables.gSearchingPrintDevicesCount = 0;
 
                             // Cleared after cancelling so the field never holds a finished timer.
@@ -3829,7 +3829,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                                         + "switch->case 0, if(true)，if(>0), 正在搜索打印机, 打印机状态栏 显示搜索打印机图标",
                                         "log_print_ui_printermanager");
-                                setPrinterStatus(1);
+                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                 setPrinterName();
                             }
@@ -3838,7 +3838,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                                         + "switch->case 0, if(true)， else(<=0), 不在搜索打印机, 打印机状态栏 不显示搜索打印机图标，并设置 显示连接成功，setPrinterStatus(PRINTER_STATUS_CONNECTED)",
                                         "log_print_ui_printermanager");
-                                setPrinterStatus(2);
+                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                 setPrinterName();
                             }
@@ -3876,11 +3876,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 打印机连接模式为:SOFT_AP_MODE",
                                                     "log_print_ui_printermanager");
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 setPrinterName();
                                             } else {
-                                                setPrinterStatus(2);
+                                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                                 setPrinterName();
                                             }
@@ -3890,11 +3890,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 打印机连接模式为:WIFI_DIRECT_MODE",
                                                     "log_print_ui_printermanager");
                                             if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                                setPrinterStatus(3);
+                                                setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 setPrinterName();
                                             } else {
-                                                setPrinterStatus(2);
+                                                setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                                 mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                                 setPrinterName();
                                             }
@@ -3924,7 +3924,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                 + "switch->case 0, else(false)，if(!=null), if(!=null), 正在搜索打印机",
                                                         "log_print_ui_printermanager");
                                                 setPrinterName();
-                                                setPrinterStatus(1);
+                                                setPrinterStatus(PRINTER_STATUS_SEARCHING);
                                                 CommonVariables.gAPPCurrentUsePrinterDisconnectFrequency = 0;
                                             } else//如果不正在搜索打印机
                                             {
@@ -3941,7 +3941,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                     + "switch->case 0, else(false)，if(!=null), if(!=null), 属于从欢迎界面进入主界面, 打印机状态栏 显示 打印机已断开连接",
                                                             "log_print_ui_printermanager");
                                                     setPrinterName();
-                                                    setPrinterStatus(3);
+                                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                     mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                 } else {
                                                     // While not searching, each message raises the
@@ -3955,7 +3955,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                                                 + "switch->case 0, else(false)，if(!=null), if(!=null), 不属于从欢迎界面进入主界面，断连频率为(gAPPCurrentUsePrinterDisconnectFrequency >10), 打印机状态栏 显示 打印机已断开连接",
                                                                 "log_print_ui_printermanager");
                                                         setPrinterName();
-                                                        setPrinterStatus(3);
+                                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                                     }
                                                 }
@@ -3973,7 +3973,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                             // SSIDs that share no part are treated as disconnected
                                             // at once, without the threshold.
                                             setPrinterName();
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         }
                                     }
@@ -3987,11 +3987,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                     // connect status alone.
                                     if (CommonVariables.gAPPCurrentUsePrinterConnectMode == 2) {
                                         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus == false) {
-                                            setPrinterStatus(3);
+                                            setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED2);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                             setPrinterName();
                                         } else {
-                                            setPrinterStatus(2);
+                                            setPrinterStatus(PRINTER_STATUS_CONNECTED);
                                             mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                                             setPrinterName();
                                         }
@@ -4009,17 +4009,17 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                 // progress keeps its current icon and text.
                                 if(mSearchingPrintDevicesBooleaan)
                                 {
-                                    setPrinterStatus(0);
+                                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                 }
                                 else
                                 {
                                     if(CommonVariables.gSearchingPrintDevicesCount > 0)
                                     {
-                                        setPrinterStatus(0);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                     }
                                     else
                                     {
-                                        setPrinterStatus(0);
+                                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                                         mPrinterViewTextView.setText(getString(R.string.actionbar_add_printer));
                                     }
@@ -4032,11 +4032,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         CommonVariables.isFirstTimeEnterCurrentUI = false;
                         break;
                     case 1: {
-                        setPrinterStatus(1);
+                        setPrinterStatus(PRINTER_STATUS_SEARCHING);
                     }
                     break;
                     case 2: {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         // The USB case takes the name from gUSBPrinterName and does not read the
                         // Wi-Fi name or SSID fields.
@@ -4091,7 +4091,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     // Already connected means the action bar is updated here. Otherwise
                     // updateUIHandler message 0 takes over the UI update.
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -4665,11 +4665,11 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                                         // This popup model value is set before the password prompt
                                         // opens.
                                         CommonVariables.gAPP_AlertDialog_PopupModel = 2;
-                                        View mEnterPassDialog = LayoutInflater.from(MainActivity.this).inflate(R.layout.sending_data_complete, null);
-                                        ImageButton mClose = (ImageButton) mEnterPassDialog.findViewById(R.id.sending_data_close);
-                                        TextView mEnterPassMsg = (TextView) mEnterPassDialog.findViewById(R.id.sending_data_message);
+                                        View mEnterPassView = LayoutInflater.from(MainActivity.this).inflate(R.layout.sending_data_complete, null);
+                                        ImageButton mClose = (ImageButton) mEnterPassView.findViewById(R.id.sending_data_close);
+                                        TextView mEnterPassMsg = (TextView) mEnterPassView.findViewById(R.id.sending_data_message);
                                         mEnterPassMsg.setText(getString(R.string.enter_pass));
-                                        final Dialog dialog = new AlertDialog.Builder(MainActivity.this).setView(mEnterPassDialog).create();
+                                        final Dialog dialog = new AlertDialog.Builder(MainActivity.this).setView(mEnterPassView).create();
                                         dialog.show();
                                         mClose.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -5003,8 +5003,8 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                             PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "弹出'移动设备和打印机正在建立连接(通过Station搜索), 连接成功'提示框(更多配网)(提示框未弹出)." );
                             new AlertDialog.Builder(MainActivity.this).setMessage(R.string.setting_wifi_succeed_connect_succeed).setCancelable(false)
                                     .setNegativeButton(getString(R.string.scan_OK_Title_Btn), new DialogInterface.OnClickListener() {
-                                        public void onClick(final DialogInterface view, int id) {
-                                            view.dismiss();
+                                        public void onClick(final DialogInterface dialog, int id) {
+                                            dialog.dismiss();
                                             CommonVariables.gIsSettingPrinterWifi = false;
                                             CommonVariables.gIsShowDialog = false;
                                             CommonVariables.gIsAlreadyComplete = true;
@@ -5076,7 +5076,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(getString(R.string.tips_msg));
                     builder.setMessage(getString(R.string.nonetwork_msg));
@@ -5086,7 +5086,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                     break;
                 }
                 case 1: {
-                    setPrinterStatus(0);
+                    setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(getString(R.string.tips_msg));
                     builder.setMessage(getString(R.string.permissions_notAccessCoarseLocation));
@@ -5097,7 +5097,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                 }
                 case 2:
                     if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
-                        setPrinterStatus(2);
+                        setPrinterStatus(PRINTER_STATUS_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_connected);
                         setPrinterName();
                     } else {
@@ -5106,7 +5106,7 @@ public class MainActivity extends AppCompatActivity implements TabbarFragmentPri
                         if (CommonVariables.gAPPCurrentUsePrinterName != null) {
                             setPrinterName();
                         }
-                        setPrinterStatus(0);
+                        setPrinterStatus(PRINTER_STATUS_NOT_CONNECTED);
                         mPrinterStatusImageView.setImageResource(R.mipmap.actionbar_not_connect);
                     }
                     break;

@@ -261,7 +261,7 @@ public class CommonFunction {
         File file = new File(path);
         // File.length() is 0 for a missing or unreadable file, so "0" does not prove the file is
         // empty.
-        long fileSize = (long) file.length();
+        long fileSize = file.length();
         return String.valueOf(fileSize);
     }
     //-----------------------------------------------
@@ -1506,7 +1506,7 @@ public class CommonFunction {
                     CommonVariables.gSystemCurrentSSID = filterString(ptWifiManager.getSSID());
                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo()
                             + "CommonVariables.gSystemCurrentSSID ：" + CommonVariables.gSystemCurrentSSID);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only API 23 and up needs the runtime camera permission. The permission
                         // request uses code 0, while the scanner result returns with code 2,
                         // matching gQRScanRequestCode.
@@ -2895,11 +2895,10 @@ public class CommonFunction {
             CommonVariables.gIsAlreadyInApp = true;
             String result_SSID = SharedPreferencesUtils.getString(context, "PrinterConnectInfo", "PrinterSSid", "");
             String result_Pass = SharedPreferencesUtils.getString(context, "PrinterConnectInfo", "PrinterPass", "");
-            // Nothing happens without a saved SSID. getWifiState() 1 is WIFI_STATE_DISABLED and 3
-            // is WIFI_STATE_ENABLED, so only an enabled radio leads to a dialog; the transitional
-            // and unknown states do nothing.
-            if (!result_SSID.equals("") && CommonVariables.gWifiManager.getWifiState() != 1) {
-                if ((CommonVariables.gWifiManager.getWifiState() == 3)) {
+            // Nothing happens without a saved SSID. Only an enabled radio leads to a dialog; the
+            // transitional and unknown states do nothing.
+            if (!result_SSID.equals("") && CommonVariables.gWifiManager.getWifiState() != WifiManager.WIFI_STATE_DISABLED) {
+                if ((CommonVariables.gWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED)) {
                     //弹出是否要切换网络的提示框
                     if (CommonVariables.gSystemCurrentSSID != null) {
                         if (CommonVariables.gSystemCurrentSSID != "" && !CommonVariables.gSystemCurrentSSID.equals("") && !CommonVariables.gSystemCurrentSSID.contains("unknown ssid") && !CommonVariables.gSystemCurrentSSID.toLowerCase().contains("0x")) {
@@ -2952,7 +2951,7 @@ public class CommonFunction {
         // 23 to 25 needs only the camera permission. API 26 and up also needs coarse location and
         // needs Util.isOPen to return true.
         if (currentOSSdkVersion >= 23) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (Util.isOPen(activity)) {
                     // GPS已属于开启状态
                     //调用权限管理控制类
