@@ -388,7 +388,8 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 	public boolean updataTableData(SQLiteDatabase db, int nType, String ScanImageFolderName,
 			String ScanImageFileName, int sifID, String createTime, String[] tag) {
 		ContentValues cv = new ContentValues();
-		// The nType 0 branch always targets folder ID 1, whatever folder the caller means.
+		// Both branches always target ID 1 (folder ID for nType 0, file ID for nType 1), whatever
+		// record the caller means.
 		String ScanImageFolderIDValue[] = new String[] { "1" };
 		boolean result = false;
 
@@ -415,7 +416,7 @@ public class CustomDatabaseHelper extends SQLiteOpenHelper {
 				cv.put("CreateTime", createTime);
 
 				// update table values
-				db.update("ScanImageFolder", cv, "ScanImageFolderID=?", ScanImageFolderIDValue);
+				db.update("ScanImageFile", cv, "ScanImageFileID=?", ScanImageFolderIDValue);
 
 				// result is true
 				result = true;
