@@ -28,6 +28,7 @@ public class WebSitePresenter {
     ArrayList<String> mMorePictruePath =null;
 
     public WebSitePresenter(){
+        mContext=CommonVariables.appCurrentContext;
         mWindowManager=(WindowManager)mContext.getApplicationContext()
                 .getSystemService(mContext.WINDOW_SERVICE);//用于获得屏幕分辨率
     }
