@@ -286,16 +286,16 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
             mNoFile = (TextView) v.findViewById(R.id.NoDocument);
             FolderItem folderItem = new FolderItem("");
             boolean isFlag = true;
-            // Polls every 2 seconds until CommonVariables.gTXTFileList is non-null. This runs
-            // while the view is being created, so onCreateView does not return until then.
-            while (isFlag) {
+            // Waits once, 2 seconds, if CommonVariables.gTXTFileList is still null. This runs
+            // while the view is being created; a list still null then shows the no_file text.
+            if (isFlag) {
                 if (CommonVariables.gTXTFileList == null) {
                     Thread.sleep(2000);
                 } else {
                     isFlag = false;
                 }
             }
-            for (int i = 0; i < CommonVariables.gTXTFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gTXTFileList != null && i < CommonVariables.gTXTFileList.size(); i++) {
                 String filePath = CommonVariables.gTXTFileList.get(i).get("filePath");
                 folderItem.addFile(new File(filePath));
             }
@@ -308,7 +308,7 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
             DecuTime.setOnClickListener(this);
             DocumentByName = (TextView) v.findViewById(R.id.DocuSize);
             DocumentByName.setOnClickListener(this);
-            for (int i = 0; i < CommonVariables.gTXTFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gTXTFileList != null && i < CommonVariables.gTXTFileList.size(); i++) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("DocumentIcon", R.mipmap.type_txt);
                 map.put("DocumentName", CommonVariables.gTXTFileList.get(i).get("fileName"));
@@ -320,7 +320,7 @@ public class DocumentTabbarFragmentOthers extends Fragment  implements View.OnCl
                 mListViewDataList.add(map);
             }
             // An empty list shows the no_file text in place of rows.
-            if(CommonVariables.gTXTFileList.size() == 0) {
+            if(CommonVariables.gTXTFileList == null || CommonVariables.gTXTFileList.size() == 0) {
                 mNoFile.setText(R.string.no_file);
                 mNoFile.setVisibility(View.VISIBLE);
             } else {
