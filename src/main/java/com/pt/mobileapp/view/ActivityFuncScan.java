@@ -5123,6 +5123,15 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 														.getCurrentScanPageProgress(currentPageNum);
 										currentPageNum++;
 								}
+
+								if (mWakeLock != null) {
+										mWakeLock.release();
+										mWakeLock = null;
+								}
+
+								if (mScanProgressDialog.isShowing()) {
+										mScanProgressDialog.cancel();
+								}
 						}
 
 
