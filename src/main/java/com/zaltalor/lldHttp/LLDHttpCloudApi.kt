@@ -153,16 +153,17 @@ object LLDHttpCloudApi {
         val pdf: PdfFile? = printJobInput.pdf
         var printSendFileEntityV2 = PrintSendFileEntityV2(null)
         // When the input carries neither images nor a PDF path, the kind chosen by the previous
-        // send (print or fax) is reused. isImageToPrint starts true, so the first such call takes
-        // the image branch.
+        // send (print or fax) is reused, with an empty image list or an empty PDF path where the
+        // input has none. isImageToPrint starts true, so the first such call takes the image
+        // branch.
         if ((printJobInput.image == null || printJobInput.image.isEmpty())
             && (pdf?.path == null || pdf.path.isEmpty())
         ) {
             if (isImageToPrint) {
-                val printJobInputImage = PrintJobInputImage(images!!)
+                val printJobInputImage = PrintJobInputImage(images ?: emptyList())
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputImage)
             } else {
-                val printJobInputPdf = PrintJobInputPdf(pdf!!)
+                val printJobInputPdf = PrintJobInputPdf(pdf ?: PdfFile(""))
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputPdf)
             }
         } else {
@@ -209,10 +210,10 @@ object LLDHttpCloudApi {
             && (pdf?.path == null || pdf.path.isEmpty())
         ) {
             if (isImageToPrint) {
-                val printJobInputImage = PrintJobInputImage(images!!)
+                val printJobInputImage = PrintJobInputImage(images ?: emptyList())
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputImage)
             } else {
-                val printJobInputPdf = PrintJobInputPdf(pdf!!)
+                val printJobInputPdf = PrintJobInputPdf(pdf ?: PdfFile(""))
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputPdf)
             }
         } else {
@@ -715,10 +716,10 @@ object LLDHttpCloudApi {
             && (pdf?.path == null || pdf.path.isEmpty())
         ) {
             if (isImageToPrint) {
-                val printJobInputImage = PrintJobInputImage(images!!)
+                val printJobInputImage = PrintJobInputImage(images ?: emptyList())
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputImage)
             } else {
-                val printJobInputPdf = PrintJobInputPdf(pdf!!)
+                val printJobInputPdf = PrintJobInputPdf(pdf ?: PdfFile(""))
                 printSendFileEntityV2 = PrintSendFileEntityV2(printJobInputPdf)
             }
         } else {

@@ -168,6 +168,16 @@ public class LanPrintJobTest {
     }
 
     @Test
+    public void aSendWithNoFileAfterAPdfSendsAPdf() throws Exception {
+        String jobId = create(printer.printerIo).getData().getJob_id();
+        send(jobId, new PrintJobInput2(Collections.emptyList(), new PdfFile("/sdcard/doc.pdf")));
+        LLDRequestResult<PrintJobResult> last =
+                LLDHttpCloudApi.INSTANCE.sendPrintFile(jobId, new PrintJobInput2(Collections.emptyList())).blockingFirst();
+        assertTrue(last.toErrorString(), last.isSuccess());
+        assertTrue(printer.lastPatch.getAsJsonObject("job_input").has("pdf"));
+    }
+
+    @Test
     public void statusOfThePrinterIsPolled() {
         printer.statusNames.add("paper_empty");
         LLDRequestResult<? extends UtilDeviceStatusResult> status =
