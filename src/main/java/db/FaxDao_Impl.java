@@ -230,9 +230,8 @@ public final class FaxDao_Impl implements FaxDao {
 
   @Override
   public List<FaxHistory> getHistoryList() {
-    // Highest fax_id comes first. Rows inserted with id 0 get increasing generated ids, so among
-    // those the newest comes first.
-    final String _sql = "select * from fax_history  order by fax_id desc";
+    // The latest update_time comes first.
+    final String _sql = "select * from fax_history  order by update_time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

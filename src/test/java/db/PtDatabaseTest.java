@@ -309,6 +309,19 @@ public class PtDatabaseTest {
     }
 
     @Test
+    public void faxHistoryListsTheLatestUpdateFirst() {
+        FaxHistory newer = new FaxHistory();
+        newer.setFaxPhone("666");
+        newer.setUpdateTime(200);
+        FaxHistory older = new FaxHistory();
+        older.setFaxPhone("555");
+        older.setUpdateTime(100);
+        db.faxDao().insert(newer);
+        db.faxDao().insert(older);
+        assertEquals("666", db.faxDao().getHistoryList().get(0).getFaxPhone());
+    }
+
+    @Test
     public void boundPrintersAreFoundByPidAndSn() {
         PrintBonjour printer = new PrintBonjour();
         printer.setPidptValue(7);
