@@ -750,7 +750,7 @@ public final class ScanDao_Impl implements ScanDao {
    */
   @Override
   public List<ScanHistory> getHistoryByType(final String type) {
-    final String _sql = "select * from scan_history where scan_name like ? order by update_time desc";
+    final String _sql = "select * from scan_history where type like ? order by update_time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument matches no row and gives an empty list.
@@ -832,7 +832,7 @@ public final class ScanDao_Impl implements ScanDao {
    */
   @Override
   public List<ScanHistory> getHistoryByType(final String type, final int page, final int pageSize) {
-    final String _sql = "select * from scan_history where scan_name like ? order by update_time desc limit ?,?";
+    final String _sql = "select * from scan_history where type like ? order by update_time desc limit ?,?";
     // There are three placeholders: the pattern, the offset, and the limit.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -919,7 +919,7 @@ public final class ScanDao_Impl implements ScanDao {
   @Override
   public List<ScanHistory> getHistoryByTypeAndSearch(final String type, final String search) {
     // The placeholders are bound in text order: `type` first, then `search`.
-    final String _sql = "select * from scan_history where scan_name like ? and scan_name like ? order by update_time desc";
+    final String _sql = "select * from scan_history where type like ? and scan_name like ? order by update_time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
@@ -1007,7 +1007,7 @@ public final class ScanDao_Impl implements ScanDao {
   @Override
   public List<ScanHistory> getHistoryByTypeAndSearch(final String type, final String search,
       final int page, final int pageSize) {
-    final String _sql = "select * from scan_history where scan_name like ? and scan_name like ? order by update_time desc limit ?,?";
+    final String _sql = "select * from scan_history where type like ? and scan_name like ? order by update_time desc limit ?,?";
     // There are four placeholders: `type`, `search`, offset, and limit, bound in that order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;

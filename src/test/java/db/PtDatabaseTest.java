@@ -322,6 +322,23 @@ public class PtDatabaseTest {
     }
 
     @Test
+    public void scansAreListedByTheirType() {
+        ScanHistory pdf = new ScanHistory();
+        pdf.setScanName("Scan 1");
+        pdf.setScanPath("/scan/1");
+        pdf.setType("pdf");
+        ScanHistory jpg = new ScanHistory();
+        jpg.setScanName("Scan 2");
+        jpg.setScanPath("/scan/2");
+        jpg.setType("jpg");
+        db.scanDao().insert(pdf);
+        db.scanDao().insert(jpg);
+        List<ScanHistory> pdfs = db.scanDao().getHistoryByType("%pdf");
+        assertEquals(1, pdfs.size());
+        assertEquals("/scan/1", pdfs.get(0).getScanPath());
+    }
+
+    @Test
     public void boundPrintersAreFoundByPidAndSn() {
         PrintBonjour printer = new PrintBonjour();
         printer.setPidptValue(7);
