@@ -10,6 +10,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Helpers that judge image files by BitmapFactory bounds decoding or by their leading bytes rather
@@ -28,6 +31,9 @@ public class ImageFileUtils {
 
     private static final String IMAGE_FORMAT_UNKNOWN = "Unknown";
     private static final String IMAGE_FORMAT_JPG = "JPG";
+
+    private static final List<String> HEIF_BRANDS =
+            Arrays.asList("heic", "heix", "hevc", "hevx", "heim", "heis", "hevm", "hevs", "mif1", "msf1");
 
     /**
      * 判断传入的图片路径所指图片是否损坏  true 图片损坏  false 图片未损坏
@@ -69,19 +75,19 @@ public class ImageFileUtils {
         return !isImageCorrupted(imagePath);
     }
 
-    // heic / heif：根据文件首字节判断
+    // heic / heif：根据文件头判断
     public static boolean isHeif(String archFilePath) {
-        // Only the first byte is read, and it is compared against three fixed values, so any file
-        // starting with one of them counts. An empty file leaves buffer[0] at 0, which matches, so
-        // it returns true.
+        // The first 12 bytes are read: a HEIF file starts with an "ftyp" box at byte 4 whose brand
+        // (bytes 8 to 11) is one of HEIF_BRANDS. A file shorter than that does not count.
         File f = new File(archFilePath);
         boolean result = false;
         InputStream fileInputStream = null;
-        byte[] buffer = new byte[1];
+        byte[] buffer = new byte[12];
         try {
             fileInputStream = new FileInputStream(f);
-            fileInputStream.read(buffer, 0, 1);
-            if ((buffer[0] & 0xFF) == 00 || (buffer[0] & 0xFF) == 73 || (buffer[0] & 0xFF) == 82) {
+            fileInputStream.read(buffer, 0, 12);
+            String box = new String(buffer, 4, 8, StandardCharsets.ISO_8859_1);
+            if (box.startsWith("ftyp") && HEIF_BRANDS.contains(box.substring(4))) {
                 result = true;
             }
 
