@@ -16,6 +16,7 @@ import com.zaltalor.baselib.utils.PtLogUtils
 import dialog.DialogData
 import lld.BonjourUtils
 import lld.SearchDeviceUtils
+import java.util.UUID
 
 object IntentUtils {
 
@@ -152,12 +153,14 @@ object IntentUtils {
         noinline intentBlock: (Intent.() -> Unit )? = null,
         crossinline resultCallback: (resultCode: Int, data: Intent?) -> Unit
     ) {
-        // registerForActivityResult must run before the activity reaches STARTED, or androidx
-        // throws IllegalStateException. Call this only during initialisation, such as onCreate.
-        // Each call registers a further launcher.
-        val launcher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
+        // Registering on the registry under a key of its own works in any lifecycle state, so this
+        // can run from a click. Each call registers a launcher, which is unregistered when its
+        // result arrives.
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activityResultRegistry.register(
+            UUID.randomUUID().toString(), ActivityResultContracts.StartActivityForResult()
         ) { result ->
+            launcher.unregister()
             resultCallback(result.resultCode, result.data)
         }
 
@@ -171,11 +174,13 @@ object IntentUtils {
         noinline intentBlock: (Intent.() -> Unit )? = null,
         crossinline resultCallback: (resultCode: Int, data: Intent?) -> Unit
     ) {
-        // The same rule as the activity variant applies here: register before the fragment is
-        // STARTED. requireContext below also throws if the fragment is not attached.
-        val launcher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
+        // As in the activity variant, the launcher is registered under a key of its own, here on
+        // the host activity's registry. requireActivity throws if the fragment is not attached.
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = requireActivity().activityResultRegistry.register(
+            UUID.randomUUID().toString(), ActivityResultContracts.StartActivityForResult()
         ) { result ->
+            launcher.unregister()
             resultCallback(result.resultCode, result.data)
         }
 
