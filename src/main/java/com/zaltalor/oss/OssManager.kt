@@ -120,8 +120,9 @@ class OssManager {
     }
 
     /**
-     * The callback is cleared too, so setOnItemClickListener has to be called after an upload
-     * method if it is meant to replace that method's callback.
+     * The callback is cleared too. An upload reports to the callback it was given; the stored one
+     * serves the upload replayed after a token fetch and the fetch's failures, so
+     * setOnItemClickListener, called after an upload method, replaces the callback for those only.
      */
     private fun initUploadData() {
         mFileName = ""
@@ -292,12 +293,12 @@ class OssManager {
                 val originalUrl: String = getOriginalUrl(bucketName, wanAddr, objectKey)
                 val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+                ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + clientException?.message + ", serviceException:" + serviceException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(clientException, serviceException)
+                ossUploadResultInterface?.ossUploadFailed(clientException, serviceException)
             }
         })
         return task
@@ -346,13 +347,13 @@ class OssManager {
                 val originalUrl: String = getOriginalUrl(bucketName, wanAddr, objectKey)
                 val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+                ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + clientException?.message + ", serviceException:" + serviceException?.message)
 
-                mOssUploadResultInterface?.ossUploadFailed(clientException, serviceException)
+                ossUploadResultInterface?.ossUploadFailed(clientException, serviceException)
             }
         })
 
@@ -408,17 +409,17 @@ class OssManager {
             val result = oss.putObject(put)
             val originalUrl: String = getOriginalUrl(bucketName, wanAddr, objectKey)
             val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
-            mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+            ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
             PtLogUtils.i(TAG, "PutObject UploadSuccess ETag:" + result.eTag + " RequestId:" + result.requestId)
 
         } catch (exception: ClientException) {
             // 本地异常如网络异常等
             PtLogUtils.e(TAG, "ClientException e:" + exception.message)
-            mOssUploadResultInterface?.ossUploadFailed(exception)
+            ossUploadResultInterface?.ossUploadFailed(exception)
         } catch (exception: ServiceException) {
             // 服务异常
             PtLogUtils.e(TAG, "ServiceException e:" + exception.message)
-            mOssUploadResultInterface?.ossUploadFailed(null, exception)
+            ossUploadResultInterface?.ossUploadFailed(null, exception)
         }
     }
 
@@ -465,12 +466,12 @@ class OssManager {
                 val originalUrl: String = getOriginalUrl(bucketName, wanAddr, objectKey)
                 val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+                ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
             }
 
             override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + clientExcepion?.message + ", serviceException:" + serviceException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
+                ossUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
             }
         })
 
@@ -516,13 +517,13 @@ class OssManager {
             val originalUrl: String = getOriginalUrl(bucketName, wanAddr, objectKey)
             val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
             PtLogUtils.d(TAG, "UploadSuccess putResult: $result uploadSuccessUrl =$uploadSuccessUrl")
-            mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+            ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
         } catch (clientException: ClientException) {
             PtLogUtils.e(TAG, "exception: ${clientException.message}")
-            mOssUploadResultInterface?.ossUploadFailed(clientException)
+            ossUploadResultInterface?.ossUploadFailed(clientException)
         } catch (serviceException: ServiceException) {
             PtLogUtils.e(TAG, "exception: ${serviceException.message}")
-            mOssUploadResultInterface?.ossUploadFailed(null, serviceException)
+            ossUploadResultInterface?.ossUploadFailed(null, serviceException)
         }
     }
 
@@ -580,13 +581,13 @@ class OssManager {
             val uploadSuccessUrl: String = getSignUrl(bucketName, objectKey, oss)
             PtLogUtils.d(TAG, "UploadSuccess putResult: $result uploadSuccessUrl =$uploadSuccessUrl")
 
-            mOssUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
+            ossUploadResultInterface?.ossUploadSuccess(originalUrl, uploadSuccessUrl)
         } catch (clientException: ClientException) {
             PtLogUtils.e(TAG, "exception: ${clientException.message}")
-            mOssUploadResultInterface?.ossUploadFailed(clientException)
+            ossUploadResultInterface?.ossUploadFailed(clientException)
         } catch (serviceException: ServiceException) {
             PtLogUtils.e(TAG, "exception: ${serviceException.message}")
-            mOssUploadResultInterface?.ossUploadFailed(null, serviceException)
+            ossUploadResultInterface?.ossUploadFailed(null, serviceException)
         }
     }
 
