@@ -8,6 +8,8 @@ import com.zaltalor.mobileprint.databinding.ViewDocumentWidgetBinding
 
 class DocumentWidgetView : ConstraintLayout {
     private var binding: ViewDocumentWidgetBinding? = null
+        // Bound again to the inflated child once onDetachedFromWindow has cleared it.
+        get() = field ?: getChildAt(0)?.let { ViewDocumentWidgetBinding.bind(it) }.also { field = it }
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent and then added with addView. The root gets default layout
@@ -41,8 +43,8 @@ class DocumentWidgetView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // After detach, setLabel and setSecondaryLabel do nothing. The binding is not recreated on
-        // reattach.
+        // The getter binds the inflated child again on the next use, so setLabel and
+        // setSecondaryLabel keep working while detached and after reattach.
         binding = null
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.Utils;
 import com.example.model_common.GlobalSource;
 import com.qualcomm.directoffice.render.FileRender;
@@ -292,6 +293,20 @@ public class DocumentJobTest {
         View fromDocuments = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_gallery);
         assertNotNull(fromDocuments);
         assertTrue(fromDocuments.isShown());
+    }
+
+    @Test
+    public void aTileDroppedFromTheListLeavesTheOthersWithTheirOwnNames() throws Exception {
+        DocumentPrintMainActivity documents = Robolectric.buildActivity(DocumentPrintMainActivity.class).setup().get();
+        RecyclerView tiles = documents.findViewById(R.id.rv_document_widgets);
+        press(tiles, app.getString(R.string.PT_Main_PrintType_Bill));
+        ShadowDialog.getLatestDialog().dismiss();
+        // The list is refreshed without its first tile, as when a function is taken off it.
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
+        adapter.getData().remove(0);
+        adapter.notifyDataSetChanged();
+        press(tiles, app.getString(R.string.document_print_a3_split));
+        assertNull(shown(tiles, app.getString(R.string.PT_Main_PrintType_Bill)));
     }
 
     @Test
