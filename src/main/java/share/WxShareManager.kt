@@ -72,7 +72,7 @@ object WxShareManager {
      * 将缩略图压缩到IMAGE_MAX_SIZE以内，每次降低10的质量，最低到10
      */
     private fun compressThumbToUnderWxLimitSize(bitmap: Bitmap?): ByteArray? {
-        // A null bitmap gives a null thumb, which performShare reports as a failure.
+        // A null bitmap gives a null thumb, and performShare then sends the message without one.
         if(bitmap == null){
             return null
         }
@@ -118,10 +118,7 @@ object WxShareManager {
                 msg.description = builder.mDesc
                 // 设置缩略图
                 val wxThumb = compressThumbToUnderWxLimitSize(bitmap)
-                if(wxThumb == null){
-                    //没有缩略图
-                    onShareListener?.onShareFailed(builder.mPlatform,builder.mShareType,"分享的缩略图不允许为空")
-                }else{
+                if(wxThumb != null){
                     msg.thumbData = wxThumb
                 }
                 val req = SendMessageToWX.Req()
