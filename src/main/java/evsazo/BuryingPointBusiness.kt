@@ -664,6 +664,7 @@ object BuryingPointBusiness {
             PtLogUtils.i("commonCustomTrack_曝光", "source为空")
             return
         }
+        BuryingPointHelper.customTrack(source, subSource, extra)
     }
 
     /******A3裁剪流程埋点 start *****/
