@@ -29,9 +29,12 @@ fun TextView.setDrawableEnd(
     }
     if (width != null && height != null) {
         drawableEnd?.setBounds(0, 0, width, height)
+    } else {
+        drawableEnd?.run { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
     }
-    // Reuses the current start, top and bottom drawables so that only the end one is replaced.
-    setCompoundDrawablesRelativeWithIntrinsicBounds(
+    // Reuses the current start, top and bottom drawables, with their bounds, so that only the end
+    // one is replaced.
+    setCompoundDrawablesRelative(
         compoundDrawablesRelative[0],
         compoundDrawablesRelative[1],
         drawableEnd,
