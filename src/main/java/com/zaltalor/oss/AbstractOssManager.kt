@@ -275,12 +275,12 @@ abstract class AbstractOssManager {
                 val uploadSuccessOriginalUrl = getOriginalUrl(bucketName, endPoint, objectKey)
                 val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessSignUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+                ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
             }
 
             override fun onFailure(request: PutObjectRequest, cliException: ClientException?, serException: ServiceException?) {
                 PtLogUtils.i(TAG, "uploadLocalFileInWorkerThread,clientExcepion:" + cliException?.message + ", serviceException:" + serException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(cliException, serException)
+                ossUploadResultInterface?.ossUploadFailed(cliException, serException)
             }
         })
         return task
@@ -312,7 +312,7 @@ abstract class AbstractOssManager {
         }
         if (null == ossTemIdentityTokenBean) {
             PtLogUtils.e(TAG, "uploadLocalFileBySync ossTemIdentityTokenBean is null!")
-            mOssUploadResultInterface?.ossUploadFailed()
+            ossUploadResultInterface?.ossUploadFailed()
             return
         }
         //使用临时身份token进行oss上传
@@ -341,16 +341,16 @@ abstract class AbstractOssManager {
             val putObjectResult = oss.putObject(putObjectRequest)
             val uploadSuccessOriginalUrl = getOriginalUrl(bucketName, endPoint, objectKey)
             val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
-            mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+            ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
             PtLogUtils.i(TAG, "PutObject UploadSuccess ETag:" + putObjectResult.eTag + " RequestId:" + putObjectResult.requestId)
         } catch (e: ClientException) {
             // 客户端异常，例如网络异常等。
             PtLogUtils.e(TAG, "ClientException e:" + e.message)
-            mOssUploadResultInterface?.ossUploadFailed(clientException = e)
+            ossUploadResultInterface?.ossUploadFailed(clientException = e)
         } catch (serverEx: ServiceException) {
             // 服务端异常。
             PtLogUtils.e(TAG, "ServiceException e:" + serverEx.message)
-            mOssUploadResultInterface?.ossUploadFailed(serviceException = serverEx)
+            ossUploadResultInterface?.ossUploadFailed(serviceException = serverEx)
         }
     }
 
@@ -410,12 +410,12 @@ abstract class AbstractOssManager {
                 val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessSignUrl")
 
-                mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+                ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
             }
 
             override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + clientExcepion?.message + ", serviceException:" + serviceException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
+                ossUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
             }
         })
         return task
@@ -474,13 +474,13 @@ abstract class AbstractOssManager {
             val uploadSuccessOriginalUrl = getOriginalUrl(bucketName, endPoint, objectKey)
             val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
             PtLogUtils.d(TAG, "UploadSuccess putResult: $putObjectResult uploadSuccessUrl =$uploadSuccessSignUrl")
-            mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+            ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
         } catch (e: ClientException) {
             PtLogUtils.e(TAG, "exception: " + e.message)
-            mOssUploadResultInterface?.ossUploadFailed(e)
+            ossUploadResultInterface?.ossUploadFailed(e)
         } catch (e: ServiceException) {
             PtLogUtils.e(TAG, "exception: " + e.message)
-            mOssUploadResultInterface?.ossUploadFailed(serviceException = e)
+            ossUploadResultInterface?.ossUploadFailed(serviceException = e)
         }
     }
 
@@ -542,12 +542,12 @@ abstract class AbstractOssManager {
                 val uploadSuccessOriginalUrl = getOriginalUrl(bucketName, endPoint, objectKey)
                 val uploadSuccessSignUrl = getSignUrl(bucketName, objectKey, oss)
                 PtLogUtils.i(TAG, "uploadSuccessUrl:$uploadSuccessSignUrl")
-                mOssUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
+                ossUploadResultInterface?.ossUploadSuccess(uploadSuccessOriginalUrl, uploadSuccessSignUrl)
             }
 
             override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 PtLogUtils.i(TAG, "UploadFailed,clientExcepion:" + clientExcepion?.message + ", serviceException:" + serviceException?.message)
-                mOssUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
+                ossUploadResultInterface?.ossUploadFailed(clientExcepion, serviceException)
             }
         })
     }
