@@ -125,7 +125,8 @@ public class QuestionWebViewActivity extends AppBaseActivity<QuestionWebViewInte
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.content_layout, webViewFragment);
-        fragmentTransaction.commit();
+        // The load may end after the screen was left and its state saved.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
