@@ -308,7 +308,6 @@ class VoiceSettingActivity :
             }
         }
 
-        this.showSettingSettingDialog()
         // Reads settings[0] to settings[8] by position. The list must therefore hold nine
         // MyCustomItemView entries in initView order; with fewer, this throws
         // IndexOutOfBoundsException.
@@ -325,6 +324,8 @@ class VoiceSettingActivity :
         )
         val startSettingTime = System.currentTimeMillis()
         if (BonjourUtils.getInstance().isHasDevice()) {
+            // Shown only when a request is sent, since only its answer hides it.
+            this.showSettingSettingDialog()
             val onDevice = BonjourUtils.getInstance().onLineDevice
             mPresenter.requestSetLanVoiceSettings(
                 onDevice.printIp,
