@@ -1,5 +1,6 @@
 package com.zaltalor.mobileprint.ai.creation.adapter
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,15 +34,19 @@ class AiPromptsWithTitleAdapter(
             holder.atvAiPromptLabelsTitle.text = aiPrompt.category
             holder.setUpAiPromptLabels(position, aiPrompt.values)
 
-            // Only the last row gets its root view's padding set to zero.
+            // Only the last row gets its padding set to zero; a row view that was the last one
+            // gets its own padding back when it is bound to another row.
             if (position == aiPromptWithTitles.lastIndex) {
-                holder.itemView.rootView.setPadding(0, 0, 0, 0)
+                holder.itemView.setPadding(0, 0, 0, 0)
+            } else {
+                holder.padding.run { holder.itemView.setPadding(left, top, right, bottom) }
             }
         }
     }
 
     inner class AiPromptsWithTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var atvAiPromptLabelsTitle: AppCompatTextView = itemView.findViewById(R.id.atv_ai_prompt_labels_title)
+        val padding = Rect(itemView.paddingLeft, itemView.paddingTop, itemView.paddingRight, itemView.paddingBottom)
         private var rvAiPromptLabels: RecyclerView = itemView.findViewById(R.id.rv_ai_prompt_labels_flow)
 
         /**
