@@ -1,6 +1,7 @@
 package com.zaltalor.mobileprint.ai.mistakesCollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zaltalor.cloud.api.bean.mistakes.CustomMultiItemEntity;
+import com.zaltalor.cloud.api.bean.mistakes.MistakesTitle;
+import com.zaltalor.cloud.api.bean.mistakes.Subject;
 import com.qualcomm.directoffice.render.service.OfficeToPdfService;
 import com.qualcomm.directoffice.render.service.PrintFileDownloadService;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.zaltalor.cloud.standin.CloudStandIn;
 import com.zaltalor.lldHttp.standin.PrinterStandIn;
 import com.zaltalor.mobileprint.R;
+import com.zaltalor.mobileprint.ai.mistakesCollection.adapter.GradeSubjectsAdapter;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.GradeSubjectsDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.dialog.RefurbishDialogFragment;
 import com.zaltalor.mobileprint.ai.mistakesCollection.fragment.MistakesCollectionFragment;
@@ -44,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +60,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -292,5 +299,16 @@ public class MistakesCollectionJobTest {
         SignedIn.waitUntil(() -> strip.getVisibility() == View.GONE);
         Finger.tap(screen.findViewById(R.id.tv_whether_master));
         assertEquals(View.VISIBLE, strip.getVisibility());
+    }
+
+    /** A default subject whose name holds two subjects' names: the picker opens with one of them picked, not both. */
+    @Test
+    public void thePickerOpensWithOneSubjectPicked() {
+        Subject maths = new Subject("math", "Maths", false);
+        Subject olympiad = new Subject("math_olympiad", "Maths Olympiad", false);
+        ArrayList<CustomMultiItemEntity> items = new ArrayList<>(List.of(new MistakesTitle("Subject"), maths, olympiad));
+        new GradeSubjectsAdapter(RuntimeEnvironment.getApplication(), items).setDefaultSelect(new kotlin.Triple<>("Maths Olympiad", "", ""));
+        assertFalse(maths.isSelect());
+        assertTrue(olympiad.isSelect());
     }
 }

@@ -52,19 +52,16 @@ class GradeSubjectsAdapter(val mContext: Context, private val mDataList: ArrayLi
             when (customMultiItemEntity) {
                 is Grade -> {
                     if (defaultGrade == customMultiItemEntity.desc) {
-                        lastSelectedPositions[1] = index
                         setItemSelected(index)
                     }
                 }
                 is Semester -> {
                     if (defaultSemester == customMultiItemEntity.desc) {
-                        lastSelectedPositions[2] = index
                         setItemSelected(index)
                     }
                 }
                 is Subject -> {
                     if (defaultSubject.contains(customMultiItemEntity.desc)) {
-                        lastSelectedPositions[3] = index
                         setItemSelected(index)
                     }
                 }
