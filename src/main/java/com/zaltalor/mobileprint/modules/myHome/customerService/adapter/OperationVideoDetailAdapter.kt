@@ -91,7 +91,12 @@ public class OperationVideoDetailAdapter(val mContext: Context, data: List<Multi
             }
             VIDEO_NUMBER_VIDEO -> {
                 val innerItemHolder = InnerItemHolder(holder)
-                // If no header has been bound yet, this row gets no tabs, no play listener and no
+                // The row's own group, looked up in the list: rows are not always bound right after
+                // their header, for example when the list scrolls up or a group above is opened.
+                mVideoDetailBeanItem = data.firstOrNull { entity ->
+                    (entity as? VideoDetailBeanItem)?.subItems?.any { it === item } == true
+                } as? VideoDetailBeanItem
+                // If the group is not in the list, this row gets no tabs, no play listener and no
                 // applet state.
                 mVideoDetailBeanItem?.let {
                     //设置标签
