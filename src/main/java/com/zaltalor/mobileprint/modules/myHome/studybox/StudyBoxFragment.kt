@@ -34,11 +34,20 @@ import utils.IntentUtils
  * StudyBoxListener.
  */
 class StudyBoxFragment(
-    private val mCategoryCode: String,
-    private val mListener: StudyBoxListener
+    categoryCode: String = "",
+    private val mListener: StudyBoxListener? = null
 ) :
     AppBaseFragment<IStudyBoxView, StudyBoxPresenter, FragmentStudyBoxBinding>(),
     IStudyBoxView {
+
+    init {
+        // The code is kept in the arguments: a tab that the system makes again, through the
+        // constructor with no arguments, gets them back and lists its own category.
+        arguments = Bundle().apply { putString(KEY_CATEGORY_CODE, categoryCode) }
+    }
+
+    private val mCategoryCode: String
+        get() = arguments?.getString(KEY_CATEGORY_CODE) ?: ""
 
     private var mAdapter: WorkListQuickAdapter? = null
 
@@ -126,13 +135,13 @@ class StudyBoxFragment(
                     } else {
                         mWorkList[position].isCheck = !mWorkList[position].isCheck
                         adapter.notifyItemChanged(position)
-                        mListener.onCheckChanged(position, mWorkList[position].isCheck)
+                        mListener?.onCheckChanged(position, mWorkList[position].isCheck)
                     }
                 }
                 R.id.iv_dp_item_select -> {
                     mWorkList[position].isCheck = !mWorkList[position].isCheck
                     adapter.notifyItemChanged(position)
-                    mListener.onCheckChanged(position, mWorkList[position].isCheck)
+                    mListener?.onCheckChanged(position, mWorkList[position].isCheck)
                 }
             }
         }
@@ -167,8 +176,9 @@ class StudyBoxFragment(
         // Presenter results can arrive after the fragment has left its activity. In that case they
         // are dropped.
         if (!isDetached) {
-            // The listener hears every result, null included, before the view changes.
-            mListener.onWorkListRefreshed(mCategoryCode, workBean)
+            // The listener hears every result, null included, before the view changes. A tab that
+            // the system made again has no listener.
+            mListener?.onWorkListRefreshed(mCategoryCode, workBean)
             // Null means the load failed. The error layout is shown and the previous list contents
             // are kept.
             if (workBean == null) {
@@ -279,5 +289,6 @@ class StudyBoxFragment(
 
     companion object {
         private const val TAG = "StudyBoxFragment"
+        private const val KEY_CATEGORY_CODE = "category_code"
     }
 }

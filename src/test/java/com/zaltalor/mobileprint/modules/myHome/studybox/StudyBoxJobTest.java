@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -163,5 +164,19 @@ public class StudyBoxJobTest {
         ((EditText) rename.findViewById(R.id.et_search)).setText("halves");
         rename.findViewById(R.id.dialog_positive_button).performClick();
         SignedIn.waitUntil(() -> shownNames(screen).equals(List.of("halves.pdf")));
+    }
+
+    /** The screen made again by the system (after a turn of the phone) lists each tab's works again. */
+    @Test
+    public void theTabsListTheirWorksAgainOnceTheScreenIsMadeAgain() throws Exception {
+        CloudStandIn.User user = SignedIn.logIn("13700000034");
+        TestApp.cloud().putStudyWork(user, "math", "Maths", "fractions.pdf");
+        TestApp.cloud().putStudyWork(user, "english", "English", "poems.docx");
+        TestApp.cloud().putStudyWork(user, "math", "Maths", "geometry.pdf");
+        ActivityController<StudyBoxActivity> shown = Robolectric.buildActivity(StudyBoxActivity.class).setup();
+        SignedIn.waitUntil(() -> listSizes(shown.get()).contains(3) && listSizes(shown.get()).contains(2));
+
+        StudyBoxActivity again = shown.recreate().get();
+        SignedIn.waitUntil(() -> listSizes(again).contains(3) && listSizes(again).contains(2));
     }
 }
