@@ -204,16 +204,13 @@ class TypeWriter(private val mId: String = "") {
 
     fun type(texts: List<String>,endAdding:Boolean = false) {
         mEndAdding = endAdding
-        // The joined list is queued only if the animator is paused, idle or not made yet.
-        if(animator?.isPaused == true
-            || animator?.isRunning != true){
-            val stringBuilder = StringBuilder()
-            texts.forEach {
-                stringBuilder.append(it)
-            }
-            textQueue.add(stringBuilder.toString())
-            startAnimationWithTextFromQueue()
+        // The joined list is typed as one text by the overload above: queued behind a text still
+        // being typed, and when empty only reporting the end.
+        val stringBuilder = StringBuilder()
+        texts.forEach {
+            stringBuilder.append(it)
         }
+        type(stringBuilder.toString(), endAdding)
     }
 
     /**
