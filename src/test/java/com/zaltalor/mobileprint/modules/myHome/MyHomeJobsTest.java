@@ -28,10 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.model_common.GlobalSource;
 import com.therouter.InnerTheRouterContentProvider;
 import com.therouter.InnerTheRouterContentProviderKt;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zaltalor.cloud.api.bean.UserInfo;
-import com.zaltalor.cloud.api.bean.operationVideo.ClientCode;
-import com.zaltalor.cloud.api.bean.operationVideo.VideoDetailBeanItem;
 import com.zaltalor.cloud.api.entity.question.QuestionData;
 import com.zaltalor.cloud.persistent.ZaltalorCloudSPUtils;
 import com.zaltalor.cloud.standin.CloudStandIn;
@@ -55,7 +52,6 @@ import com.zaltalor.mobileprint.modules.myHome.customerService.CustomerServiceAc
 import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoDetailActivity;
 import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoFragment;
 import com.zaltalor.mobileprint.modules.myHome.customerService.OperationVideoSearchActivity;
-import com.zaltalor.mobileprint.modules.myHome.customerService.adapter.OperationVideoDetailAdapter;
 import com.zaltalor.mobileprint.modules.myHome.history.HistoryActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailActivity;
 import com.zaltalor.mobileprint.modules.myHome.history.activity.historyDetail.HistoryDetailImageActivity;
@@ -82,9 +78,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -370,9 +364,10 @@ public class MyHomeJobsTest {
         assertEquals("L3151", models.getStringExtra("operationVideoDetailName"));
         OperationVideoDetailActivity detail = open(OperationVideoDetailActivity.class, models);
         RecyclerView types = detail.findViewById(R.id.rv_video_detail);
-        waitUntil(() -> types.getAdapter().getItemCount() == 1);
-        clickRow(types, 0);
+        // Two kinds of video; the first one opened plays its own video, not the other kind's.
         waitUntil(() -> types.getAdapter().getItemCount() == 2);
+        clickRow(types, 0);
+        waitUntil(() -> types.getAdapter().getItemCount() == 3);
         laidOut(types).scrollToPosition(1);
         laidOut(types).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_video_preview).performClick();
         Intent player = shadowOf(detail).getNextStartedActivity();
@@ -405,26 +400,6 @@ public class MyHomeJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + service.getString(R.string.customer_hot_phone_number_1), dial.getData().toString());
         assertTrue(PhoneNumberUtils.isGlobalPhoneNumber(dial.getData().getSchemeSpecificPart().replace("-", "")));
-    }
-
-    /** A model with two kinds of video: the first kind opened plays its own video, not the other kind's. */
-    @Test
-    public void aVideoKindOpenedPlaysItsOwnVideo() throws Exception {
-        OperationVideoDetailActivity detail = open(OperationVideoDetailActivity.class,
-                new Intent().putExtra("operationVideoDetailName", "L3151"));
-        RecyclerView types = detail.findViewById(R.id.rv_video_detail);
-        waitUntil(() -> types.getAdapter().getItemCount() == 1);
-        List<MultiItemEntity> kinds = new ArrayList<>();
-        for (String kind : List.of("Install", "Use")) {
-            ClientCode code = new ClientCode("L3151", "L3151", 1, 1, null, null, "http://videos/" + kind + ".mp4", 0);
-            VideoDetailBeanItem item = new VideoDetailBeanItem(List.of(code), 1, kind);
-            item.setSubItems(new ArrayList<>(List.of(code)));
-            kinds.add(item);
-        }
-        types.setAdapter(new OperationVideoDetailAdapter(detail, kinds));
-        clickRow(types, 0);
-        laidOut(types).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_video_preview).performClick();
-        assertEquals("http://videos/Install.mp4", shadowOf(detail).getNextStartedActivity().getStringExtra("videoUrl"));
     }
 
     @Test
