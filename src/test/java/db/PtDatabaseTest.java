@@ -309,6 +309,36 @@ public class PtDatabaseTest {
     }
 
     @Test
+    public void faxHistoryListsTheLatestUpdateFirst() {
+        FaxHistory newer = new FaxHistory();
+        newer.setFaxPhone("666");
+        newer.setUpdateTime(200);
+        FaxHistory older = new FaxHistory();
+        older.setFaxPhone("555");
+        older.setUpdateTime(100);
+        db.faxDao().insert(newer);
+        db.faxDao().insert(older);
+        assertEquals("666", db.faxDao().getHistoryList().get(0).getFaxPhone());
+    }
+
+    @Test
+    public void scansAreListedByTheirType() {
+        ScanHistory pdf = new ScanHistory();
+        pdf.setScanName("Scan 1");
+        pdf.setScanPath("/scan/1");
+        pdf.setType("pdf");
+        ScanHistory jpg = new ScanHistory();
+        jpg.setScanName("Scan 2");
+        jpg.setScanPath("/scan/2");
+        jpg.setType("jpg");
+        db.scanDao().insert(pdf);
+        db.scanDao().insert(jpg);
+        List<ScanHistory> pdfs = db.scanDao().getHistoryByType("%pdf");
+        assertEquals(1, pdfs.size());
+        assertEquals("/scan/1", pdfs.get(0).getScanPath());
+    }
+
+    @Test
     public void boundPrintersAreFoundByPidAndSn() {
         PrintBonjour printer = new PrintBonjour();
         printer.setPidptValue(7);

@@ -364,9 +364,10 @@ public class MyHomeJobsTest {
         assertEquals("L3151", models.getStringExtra("operationVideoDetailName"));
         OperationVideoDetailActivity detail = open(OperationVideoDetailActivity.class, models);
         RecyclerView types = detail.findViewById(R.id.rv_video_detail);
-        waitUntil(() -> types.getAdapter().getItemCount() == 1);
-        clickRow(types, 0);
+        // Two kinds of video; the first one opened plays its own video, not the other kind's.
         waitUntil(() -> types.getAdapter().getItemCount() == 2);
+        clickRow(types, 0);
+        waitUntil(() -> types.getAdapter().getItemCount() == 3);
         laidOut(types).scrollToPosition(1);
         laidOut(types).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_video_preview).performClick();
         Intent player = shadowOf(detail).getNextStartedActivity();
