@@ -3042,7 +3042,9 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
                     if(CommonVariables.gSettingWifiDialogShowing==true){
                         //打开权限后再次启动解析线程
                         CommonVariables.gSettingWifiDialogShowing = false;
-                        mQRscanTipDialog.dismiss();
+                        if (mQRscanTipDialog != null) {
+                            mQRscanTipDialog.dismiss();
+                        }
 
                         // This replays the QR parse with the result code and intent saved in
                         // onActivityResult, passing request code 1 instead of the 0 used on the

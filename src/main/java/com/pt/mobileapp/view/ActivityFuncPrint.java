@@ -1647,7 +1647,9 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                     // time with scan code 1.
                     if (CommonVariables.gSettingWifiDialogShowing) {
                         CommonVariables.gSettingWifiDialogShowing = false;
-                        mQRscanTipDialog.dismiss();
+                        if (mQRscanTipDialog != null) {
+                            mQRscanTipDialog.dismiss();
+                        }
                         CommonVariables.gQRScanRequestCode = 1;
                         mRequestCode = CommonVariables.gQRScanRequestCode;
                         receiveQRInfoAndHandle(mResultCode, mData, mRequestCode);

@@ -3180,7 +3180,9 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                     // replay does nothing.
                     if (CommonVariables.gSettingWifiDialogShowing) {
                         CommonVariables.gSettingWifiDialogShowing = false;
-                        mQRscanTipDialog.dismiss();
+                        if (mQRscanTipDialog != null) {
+                            mQRscanTipDialog.dismiss();
+                        }
                         CommonVariables.gQRScanRequestCode = 1;
                         mRequestCode = CommonVariables.gQRScanRequestCode;
                         receiveQRInfoAndHandle(mResultCode, mData, mRequestCode);

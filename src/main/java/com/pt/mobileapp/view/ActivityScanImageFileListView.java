@@ -3139,7 +3139,9 @@ public class ActivityScanImageFileListView extends AppCompatActivity implements 
                     //配网tip弹框存在的场合
                     if (CommonVariables.gSettingWifiDialogShowing) {
                         CommonVariables.gSettingWifiDialogShowing = false;
-                        mQRscanTipDialog.dismiss();
+                        if (mQRscanTipDialog != null) {
+                            mQRscanTipDialog.dismiss();
+                        }
                         CommonVariables.gQRScanRequestCode = 1;
                         mRequestCode = CommonVariables.gQRScanRequestCode;
                         receiveQRInfoAndHandle(mResultCode, mData, mRequestCode);
