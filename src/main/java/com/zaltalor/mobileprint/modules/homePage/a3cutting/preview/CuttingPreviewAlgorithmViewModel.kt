@@ -95,7 +95,8 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
 
     /**
      * A null point list returns an empty string. Only edge-recognition and manual-move types crop
-     * and return dstCropPath; any other type returns imagePath uncropped.
+     * and return dstCropPath, or imagePath when the crop fails; any other type returns imagePath
+     * uncropped.
      */
     fun doImageCrop(imagePath: String, dstCropPath: String, cropType: Int, cropRectByExifSizePointList: ArrayList<ClonePoint>?, type: Int): String {
         if (cropRectByExifSizePointList == null) {
@@ -122,7 +123,7 @@ class CuttingPreviewAlgorithmViewModel(app: Application) : ImageAlgorithmViewMod
             cropRectByExifSizePointList.swap(2, 3)
 
             Log.i(getTAG(this), "doImageCrop: 本次图片(${imagePath})裁剪是否成功： $result")
-            return dstCropPath
+            return if (result) dstCropPath else imagePath
         } else {
             Log.w(
                 getTAG(this),
