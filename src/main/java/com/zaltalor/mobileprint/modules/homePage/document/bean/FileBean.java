@@ -104,14 +104,13 @@ public class FileBean implements Serializable {
     }
 
     /**
-     * 文件名中含有“/.”时，返回其前一个字符之前的部分，否则返回原文件名
+     * 文件名中含有“.”时，返回最后一个“.”之前的部分，否则返回原文件名
      */
 
     public String getFileNameNoEx() {
-        if (fileName.lastIndexOf("/.") != -1) {
-            // The end index is one before the "/." match, e.g. "abc/.x" gives "ab". A name that
-            // starts with "/." gives -1, and substring throws StringIndexOutOfBoundsException.
-            return fileName.substring(0, fileName.lastIndexOf("/.") - 1);
+        if (fileName.lastIndexOf(".") != -1) {
+            // The name is cut at its last dot, e.g. "a.b.pdf" gives "a.b".
+            return fileName.substring(0, fileName.lastIndexOf("."));
         }
         return fileName;
     }
