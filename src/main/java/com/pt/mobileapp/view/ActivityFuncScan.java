@@ -4301,14 +4301,16 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             showAlertDialogHandler.sendEmptyMessage(5);
 
                                             // 释放唤醒锁
-                                            if (mWakeLock != null) {
-                                                // Nulling the field after release makes every later
-                                                // release block in this thread skip. A PowerManager
-                                                // wake lock counts references by default, and
-                                                // releasing it more often than it was acquired
-                                                // throws.
-                                                mWakeLock.release();
-                                                mWakeLock = null;
+                                            synchronized (ActivityFuncScan.this) {
+                                                if (mWakeLock != null) {
+                                                    // Nulling the field after release makes every later
+                                                    // release block in this thread skip. A PowerManager
+                                                    // wake lock counts references by default, and
+                                                    // releasing it more often than it was acquired
+                                                    // throws.
+                                                    mWakeLock.release();
+                                                    mWakeLock = null;
+                                                }
                                             }
 
                                             // 取消扫描
@@ -4330,9 +4332,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                             showAlertDialogHandler.sendEmptyMessage(4);
 
                                             // 释放唤醒锁
-                                            if (mWakeLock != null) {
-                                                mWakeLock.release();
-                                                mWakeLock = null;
+                                            synchronized (ActivityFuncScan.this) {
+                                                if (mWakeLock != null) {
+                                                    mWakeLock.release();
+                                                    mWakeLock = null;
+                                                }
                                             }
 
                                             // 取消扫描
@@ -4502,13 +4506,15 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 
 
                                     // 释放唤醒锁
-                                    if (mWakeLock != null) {
-                                        // Every negative value, including -1 and -11, ends here.
-                                        // The wake lock is released, cancelScan is set and the
-                                        // progress dialog is cancelled, and this happens after any
-                                        // message has been sent.
-                                        mWakeLock.release();
-                                        mWakeLock = null;
+                                    synchronized (ActivityFuncScan.this) {
+                                        if (mWakeLock != null) {
+                                            // Every negative value, including -1 and -11, ends here.
+                                            // The wake lock is released, cancelScan is set and the
+                                            // progress dialog is cancelled, and this happens after any
+                                            // message has been sent.
+                                            mWakeLock.release();
+                                            mWakeLock = null;
+                                        }
                                     }
 
                                     // 取消扫描
@@ -4548,13 +4554,15 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                                                 "退出当前的检测打印机连接状态 线程.");
 
                                         // 释放唤醒锁
-                                        if (mWakeLock != null) {
-                                            // On the finished-scan path, the wake lock is released
-                                            // before the poll of up to 5 s below, so that poll
-                                            // runs without it. The negative paths release it only
-                                            // after their polls.
-                                            mWakeLock.release();
-                                            mWakeLock = null;
+                                        synchronized (ActivityFuncScan.this) {
+                                            if (mWakeLock != null) {
+                                                // On the finished-scan path, the wake lock is released
+                                                // before the poll of up to 5 s below, so that poll
+                                                // runs without it. The negative paths release it only
+                                                // after their polls.
+                                                mWakeLock.release();
+                                                mWakeLock = null;
+                                            }
                                         }
 
                                         // 获取打印机连接状态的休眠轮循次数，最多10次
@@ -4674,9 +4682,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
                         showAlertDialogHandler.sendEmptyMessage(4);
 
                         // 释放唤醒锁
-                        if (mWakeLock != null) {
-                            mWakeLock.release();
-                            mWakeLock = null;
+                        synchronized (ActivityFuncScan.this) {
+                            if (mWakeLock != null) {
+                                mWakeLock.release();
+                                mWakeLock = null;
+                            }
                         }
 
                         // 取消扫描
@@ -5106,10 +5116,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 									CommonVariables.gScanProgressState = false;
 
 						    // Nulled after release so it is released at most once.
-						    if (mWakeLock != null) {
-										mWakeLock.release();
-										mWakeLock = null;
-								}
+						    synchronized (ActivityFuncScan.this) {
+							    if (mWakeLock != null) {
+											mWakeLock.release();
+											mWakeLock = null;
+									}
+						    }
 
 								if (mScanProgressDialog.isShowing()) {
 										mScanProgressDialog.cancel();
@@ -5126,9 +5138,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 										currentPageNum++;
 								}
 
-								if (mWakeLock != null) {
-										mWakeLock.release();
-										mWakeLock = null;
+								synchronized (ActivityFuncScan.this) {
+									if (mWakeLock != null) {
+											mWakeLock.release();
+											mWakeLock = null;
+									}
 								}
 
 								if (mScanProgressDialog.isShowing()) {
