@@ -78,10 +78,17 @@ abstract class BaseFlowableSubscriber<T> : ResourceSubscriber<ResultBean<T>> {
                             getString(R.string.token_invalid)
                         } else {
                             val temp = t.response()?.errorBody()?.string()
-                            // The code from the error body replaces the HTTP status, or becomes 0
-                            // when there is no body.
-                            errorCode = temp?.let { JSONObject(it).getInt("code") } ?: 0
-                            "${temp?.let { JSONObject(it).getString("message") }}"
+                            try {
+                                // The code from the error body replaces the HTTP status, or
+                                // becomes 0 when there is no body.
+                                errorCode = temp?.let { JSONObject(it).getInt("code") } ?: 0
+                                "${temp?.let { JSONObject(it).getString("message") }}"
+                            } catch (e: JSONException) {
+                                // A body that is not JSON, or lacks code or message, keeps
+                                // the HTTP status.
+                                errorCode = t.code()
+                                getString(R.string.parse_err)
+                            }
                         }
                     }
                     401 -> getString(R.string.token_invalid)

@@ -30,6 +30,9 @@ import java.util.concurrent.Executors;
 import db.PtDatabase;
 import db.UserTokenDao;
 import io.reactivex.Flowable;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import utils.CommonApp;
 import com.zaltalor.mobileprint.base.TestApp;
 
@@ -156,5 +159,13 @@ public class CloudAccountTest {
         Object[] failure = failureOf(ZaltalorCloudApi.getApiService().getUserProfile());
         assertEquals(401, failure[0]);
         assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.token_invalid), failure[1]);
+    }
+
+    @Test
+    public void aRefusalThatIsNotTheServersJsonStillFails() throws Exception {
+        Object[] gateway = failureOf(Flowable.<ResultBean<Boolean>>error(
+                new HttpException(Response.error(400, ResponseBody.create(null, "<html>400 Bad Request</html>")))));
+        assertEquals(400, gateway[0]);
+        assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.parse_err), gateway[1]);
     }
 }
