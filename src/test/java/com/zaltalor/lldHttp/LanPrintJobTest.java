@@ -11,8 +11,10 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.zaltalor.lldHttp.apiHelper.LLDJsonStringFunc;
 import com.zaltalor.lldHttp.entity.base.LLDRequestResult;
 import com.zaltalor.lldHttp.entity.common.ErrorResult;
+import com.zaltalor.lldHttp.entity.common.JobListInfo;
 import com.zaltalor.lldHttp.entity.common.JobTarget;
 import com.zaltalor.lldHttp.entity.device.UtilDeviceStatusResult;
 import com.zaltalor.lldHttp.entity.pdfPreview.PageMeta;
@@ -175,6 +177,15 @@ public class LanPrintJobTest {
                 LLDHttpCloudApi.INSTANCE.sendPrintFile(jobId, new PrintJobInput2(Collections.emptyList())).blockingFirst();
         assertTrue(last.toErrorString(), last.isSuccess());
         assertTrue(printer.lastPatch.getAsJsonObject("job_input").has("pdf"));
+    }
+
+    @Test
+    public void aReplyParsedByAListOfKindsGivesItsData() throws Exception {
+        String jobId = create(printer.printerIo).getData().getJob_id();
+        LLDRequestResult<JobListInfo> list = LLDHttpApiCloud.getInstance().lldHttpService.getPrintJobList()
+                .map(new LLDJsonStringFunc<>(Collections.singletonList(JobListInfo.class), "getPrintJobList", ""))
+                .blockingFirst();
+        assertTrue(list.toErrorString(), list.getData().getJob_ids().contains(jobId));
     }
 
     @Test

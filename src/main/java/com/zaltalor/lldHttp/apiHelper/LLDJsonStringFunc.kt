@@ -27,8 +27,7 @@ class LLDJsonStringFunc<T> : Function<Response<ResponseBody>, LLDRequestResult<T
     }
 
     /**
-     * classz stays unset here. apply reads it and throws UninitializedPropertyAccessException
-     * before any parsing.
+     * classz stays unset here. apply hands the list to LLDApiHelper's list form instead.
      */
     constructor(classzList: List<Class<T>>, methodName: String, apiDescription: String) {
         this.classzList = classzList
@@ -42,6 +41,8 @@ class LLDJsonStringFunc<T> : Function<Response<ResponseBody>, LLDRequestResult<T
      */
     @Throws(Exception::class)
     override fun apply(response: Response<ResponseBody>): LLDRequestResult<T> {
-        return LLDApiHelper(classz, methodName, apiDescription).parseHttpResponse(response)
+        val helper = if (::classz.isInitialized) LLDApiHelper(classz, methodName, apiDescription)
+        else LLDApiHelper(classzList, methodName, apiDescription)
+        return helper.parseHttpResponse(response)
     }
 }
