@@ -73,11 +73,10 @@ abstract class BaseFlowableSubscriber<T> : ResourceSubscriber<ResultBean<T>> {
                 errorCode = t.code()
                 errorMsg = when (t.code()) {
                     400 -> {
-                        val errorBody = t.message()!!
-                        if (errorBody.contains("invalid_grant")) {
+                        val temp = t.response()?.errorBody()?.string()
+                        if (temp?.contains("invalid_grant") == true) {
                             getString(R.string.token_invalid)
                         } else {
-                            val temp = t.response()?.errorBody()?.string()
                             try {
                                 // The code from the error body replaces the HTTP status, or
                                 // becomes 0 when there is no body.

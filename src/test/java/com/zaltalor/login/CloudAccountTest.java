@@ -168,4 +168,12 @@ public class CloudAccountTest {
         assertEquals(400, gateway[0]);
         assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.parse_err), gateway[1]);
     }
+
+    /** The stand-in's own refusal of a refresh token: HTTP 400 with invalid_grant in the body. */
+    @Test
+    public void aRefusedGrantEndsAsAnInvalidTokenMessage() throws Exception {
+        Object[] grant = failureOf(Flowable.<ResultBean<Boolean>>error(new HttpException(
+                Response.error(400, ResponseBody.create(null, "{\"code\":400,\"message\":\"invalid_grant\"}")))));
+        assertEquals(CommonApp.app.getString(com.zaltalor.cloud.R.string.token_invalid), grant[1]);
+    }
 }
