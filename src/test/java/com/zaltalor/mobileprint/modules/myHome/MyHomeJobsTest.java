@@ -384,6 +384,12 @@ public class MyHomeJobsTest {
         waitUntil(() -> found.getAdapter().getItemCount() == 2);
         assertTrue(MoreFunctionsJobTest.find(laidOut(found), "M21" + search.getString(R.string.series)) != null
                 && MoreFunctionsJobTest.find(found, "M2106DN") != null);
+        // Its Use video is not up yet: that kind is listed and opens to nothing.
+        clickRow(found, 1);
+        RecyclerView kinds = open(OperationVideoDetailActivity.class, shadowOf(search).getNextStartedActivity()).findViewById(R.id.rv_video_detail);
+        waitUntil(() -> kinds.getAdapter().getItemCount() == 2);
+        clickRow(kinds, 1);
+        assertEquals(2, kinds.getAdapter().getItemCount());
         // The official website opens in the browser, a hotline number in the dialler.
         service.findViewById(R.id.tv_official_website).performClick();
         Intent web = shadowOf(service).getNextStartedActivity();

@@ -103,7 +103,8 @@ class OperationVideoDetailActivity : AppBaseActivity<EmptyInterface, OperationVi
                     // instead of appending duplicates.
                     mVideoDetailList.clear()
                     list.forEach { item ->
-                        item.subItems = listOf(item.clientCodes[0])
+                        // A kind with no client code yet opens to no video row.
+                        item.subItems = item.clientCodes.take(1)
                         mVideoDetailList.add(item)
                     }
                     mVideoDetailAdapter.setNewData(mVideoDetailList)
