@@ -21,6 +21,7 @@ import com.zaltalor.entity.Sku;
 import com.zaltalor.mobileprint.R;
 import com.zaltalor.mobileprint.base.TestApp;
 import com.zaltalor.mobileprint.hybrid.js.HybridWebJsInterfaceImp;
+import com.zaltalor.mobileprint.modules.homePage.pictureLargePreview.PictureLargePreviewActivity;
 import com.zaltalor.mobileprint.modules.myHome.member.MemberCenterActivity;
 import com.zaltalor.mobileprint.modules.myHome.membership.MembershipOrderPayActivity;
 import com.zaltalor.mobileprint.modules.myHome.setting.SettingActivity;
@@ -28,6 +29,9 @@ import com.zaltalor.mobileprint.modules.myHome.setting.SettingApiConfig;
 import com.zaltalor.mobileprint.modules.myHome.setting.webview.SimpleWebViewActivity;
 
 import dialog.LoadingDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -45,6 +50,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -203,6 +214,46 @@ public class HybridWebJobTest {
                 inLine = dark;
             }
             assertEquals(3, lines);
+        }
+    }
+
+    @Test
+    public void aPictureStillDownloadingWhenItsPreviewIsClosedIsLeftAlone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridWebActivity.class)
+                .putExtra("url", ZaltalorCloudApiConfig.AI_FEEDBACK_URL);
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wvHybridWebBaseContainer);
+        HybridWebJsInterfaceImp bridge = (HybridWebJsInterfaceImp) shadowOf(web).getJavascriptInterface("JsInterface");
+        off(() -> {
+            bridge.nativeFeaturePhotoBrowser("{\"selectIndex\":0,\"imageUrls\":[\"http://" + TestApp.cloud().hostAndPort() + "/files/guide/guide1.png\"]}");
+            return null;
+        });
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        // The picture downloads slowly: not before the user has closed its preview.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        CountDownLatch closed = new CountDownLatch(1);
+        io.submit(() -> {
+            closed.await();
+            return null;
+        });
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            ActivityController<PictureLargePreviewActivity> preview =
+                    Robolectric.buildActivity(PictureLargePreviewActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+            preview.get().findViewById(R.id.back).performClick();
+            assertTrue(preview.get().isFinishing());
+            preview.pause().stop().destroy();
+            closed.countDown();
+            io.submit(() -> null).get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            io.shutdown();
         }
     }
 }

@@ -3,6 +3,8 @@ package com.zaltalor.mobileprint.modules.homePage.pictureLargePreview.adapter
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -65,6 +67,10 @@ class PictureLargePreviewAdapter(
             }
 
         single.isDisposed
+        // A download still running when the screen is destroyed is dropped.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = single.dispose()
+        })
     }
 
     override fun convert(helper: BaseViewHolder?, item: String?) {
