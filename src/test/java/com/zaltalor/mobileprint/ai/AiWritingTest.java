@@ -56,6 +56,12 @@ public class AiWritingTest {
         return shown;
     }
 
+    /** The text of the last answer in the conversation, or "" before there is one. */
+    private static String lastAnswer(AiCreationActivity activity) {
+        TextView answer = (TextView) last(activity.findViewById(R.id.rv_ai_c_session_content), R.id.atv_receiver_content);
+        return answer == null ? "" : answer.getText().toString();
+    }
+
     /** The last view of the id in the conversation: that of its last answer. */
     private static View last(View view, int id) {
         if (view.getId() == id) {
@@ -93,6 +99,28 @@ public class AiWritingTest {
         // Once a conversation has begun, a blank question cannot be sent.
         edit.setText("  ");
         assertFalse(send.isEnabled());
+        controller.destroy();
+    }
+
+    @Test
+    public void anAnswerStoppedHalfWayLeavesTheNextQuestionItsOwnAnswer() throws Exception {
+        ActivityController<AiCreationActivity> controller = Robolectric.buildActivity(AiCreationActivity.class).setup();
+        AiCreationActivity activity = controller.get();
+        TextView edit = activity.findViewById(R.id.aet_ai_prompt_edit);
+        TextView send = activity.findViewById(R.id.acb_ai_prompt_operation);
+
+        edit.setText("Write a poem about rain");
+        send.performClick();
+        // The first half of the answer is being typed and the rest is still on its way when the
+        // user stops it and asks something else.
+        for (int i = 0; i < 2000 && lastAnswer(activity).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(1);
+        }
+        send.performClick();
+        edit.setText("Make it shorter");
+        send.performClick();
+        assertEquals("Answer: Make it shorter", awaitAnswer(activity, "Answer: Make it shorter"));
         controller.destroy();
     }
 

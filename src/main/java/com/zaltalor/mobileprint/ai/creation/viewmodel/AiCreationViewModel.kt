@@ -35,6 +35,12 @@ class AiCreationViewModel : PtBaseVm() {
      */
     var delayRequest = AtomicBoolean(false)
 
+    /**
+     * Id of the task created last; "" while a create request is pending. Poll results for any
+     * other id belong to an earlier message and are dropped.
+     */
+    private var mPollingId = ""
+
     fun requestAiCreationPrompt() {
         ZaltalorCloudApi.getApiService()
             .getAiCreationDataModel()
@@ -103,6 +109,7 @@ class AiCreationViewModel : PtBaseVm() {
         map["sessionId"] = sessionId
         map["bindDevice"] = bindDevice
         val requestBody = getRequestBody(map)
+        mPollingId = ""
 
         ZaltalorCloudApi.getApiService()
             .createAiSession(requestBody)
@@ -110,6 +117,7 @@ class AiCreationViewModel : PtBaseVm() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<AiCreationCreateSessionModel>(false) {
                 override fun onSuccess(t: ResultBean<AiCreationCreateSessionModel>) {
+                    mPollingId = t.data?.id ?: ""
                     aiCreationCreateSessionModelLiveData.value = Pair(t.code, t.data)
                 }
 
@@ -143,11 +151,13 @@ class AiCreationViewModel : PtBaseVm() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseFlowableSubscriber<AiCreationSessionModel>(false) {
                 override fun onSuccess(t: ResultBean<AiCreationSessionModel>) {
+                    if (id != mPollingId) return
                     aiCreationSessionModelLiveData.value = Pair(t.code, t.data)
                 }
 
                 override fun onFailed(code: Int, message: String?) {
                     super.onFailed(code, message)
+                    if (id != mPollingId) return
                     aiCreationSessionModelLiveData.value = Pair(code, null)
                 }
             })
