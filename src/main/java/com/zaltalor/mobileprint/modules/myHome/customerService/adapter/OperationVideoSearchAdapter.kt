@@ -39,7 +39,7 @@ class OperationVideoSearchAdapter(
 
     fun setData(seriesInfoList: MutableList<Any>) {
         mDataList = seriesInfoList
-        notifyDataSetChanged()
+        setNewData(seriesInfoList)
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
