@@ -44,7 +44,7 @@ class OperationVideoSeriesAdapter(val mContext: Context, private var mDataList: 
 
     fun setData(dataList: MutableList<MultiItemEntity>) {
         mDataList = dataList
-        notifyDataSetChanged()
+        setNewData(dataList)
     }
 
     /**
