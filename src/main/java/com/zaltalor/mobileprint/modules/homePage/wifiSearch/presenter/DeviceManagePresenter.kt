@@ -123,14 +123,16 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
      */
     fun updateNickNameToDb(pid: Int, sn: String?, nickName: String) {
         PtLogUtils.i(TAG, "updateNickNameToDb")
-        // An empty sn stops the whole update. Unlike DeviceDetailsPresenter, no pid/sn match is
-        // checked, so the held device gets the nickname whatever pid and sn are passed.
+        // An empty sn stops the whole update. As in DeviceDetailsPresenter, the held device gets
+        // the nickname only when pid and sn match it.
         if (StringUtils.isEmpty(sn)) {
             PtLogUtils.i(TAG, "updateNickNameToDb sn is empty")
             return
         }
 
-        mOnLineDevice?.nickName = nickName
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.nickName = nickName
+        }
         // With no held device an empty string is stored, replacing any earlier cached JSON.
         val bonjourJson = if (mOnLineDevice == null) {
             ""
@@ -180,6 +182,11 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
         }
     }
 
+
+    private fun isCurrentPrinter(pid: Int, sn: String?): Boolean {
+        // True only when both pid and sn match the held device; with none held, false.
+        return pid == mOnLineDevice?.pidptValue && sn == mOnLineDevice?.printerSN
+    }
 
     /**
      * 获取绑定设备详情
