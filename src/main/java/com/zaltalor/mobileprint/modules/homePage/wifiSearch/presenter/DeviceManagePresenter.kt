@@ -154,8 +154,10 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
             PtLogUtils.i(TAG, "updateRemoteSwitchToDb sn is empty")
             return
         }
-        // The held device's flag is set for any non-empty sn, not only its own.
-        mOnLineDevice?.isRemotePrintOpen = switchStatus
+        // The held device's flag is set only when pid and sn are its own.
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.isRemotePrintOpen = switchStatus
+        }
 
         runOnIoThread {
             val dao = PtDatabase.getInstance().bindPrinterDao()
@@ -170,11 +172,13 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
             PtLogUtils.i(TAG, "updateRemoteSwitchToDb sn is empty")
             return
         }
-        // Closing resets the remote flag, remote data and nickname, both in memory and in the row
-        // below.
-        mOnLineDevice?.isRemotePrintOpen = false
-        mOnLineDevice?.remoteDeviceData = ""
-        mOnLineDevice?.nickName = ""
+        // Closing resets the remote flag, remote data and nickname in the row below, and in memory
+        // when pid and sn are the held device's own.
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.isRemotePrintOpen = false
+            mOnLineDevice?.remoteDeviceData = ""
+            mOnLineDevice?.nickName = ""
+        }
 
         runOnIoThread {
             val dao = PtDatabase.getInstance().bindPrinterDao()
