@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.wifiSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 
@@ -142,6 +145,20 @@ public class WifiSearchFindPrinterTest {
             if (advert != null) advert.close();
             service.remove(slp);
         }
+    }
+
+    @Test
+    public void searchScreenClosedIsLetGoWhileTheSearchGoesOn() throws Exception {
+        BonjourUtils.getInstance().start(); // as the main screen does
+        ActivityController<WifiSearchActivity> screen = Robolectric.buildActivity(WifiSearchActivity.class).setup();
+        WeakReference<WifiSearchActivity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy(); // the user goes back
+        screen = null;
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            System.gc();
+            idleFor(100);
+        }
+        assertNull(closed.get());
     }
 
     @Test

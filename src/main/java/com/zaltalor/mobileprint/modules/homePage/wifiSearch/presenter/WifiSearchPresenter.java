@@ -26,6 +26,7 @@ public class WifiSearchPresenter extends BasePresenter<IWifiSearchView> implemen
 
     private static final  String TAG = "WifiSearchPresenter";
     Activity activity;
+    private BonjourUtils.BonjourCallBack bonjourCallBack;
     /**
      * Found services, changed service sets and posted status events all rebuild the printer list
      * through refreshData.
@@ -33,7 +34,7 @@ public class WifiSearchPresenter extends BasePresenter<IWifiSearchView> implemen
     public WifiSearchPresenter(Activity activity, IWifiSearchView mView) {
         this.activity = activity;
         this.mView = mView;
-        BonjourUtils.getInstance().addCallBack(new BonjourUtils.BonjourCallBack() {
+        BonjourUtils.getInstance().addCallBack(bonjourCallBack = new BonjourUtils.BonjourCallBack() {
             @Override
             public void onServiceFound(int type, PrintBonjour sbair) {
                 refreshData();
@@ -61,8 +62,9 @@ public class WifiSearchPresenter extends BasePresenter<IWifiSearchView> implemen
 
     @Override
     public void detachView() {
-        // Unsubscribes before the base class detaches the view.
+        // Unsubscribes and drops the discovery callback before the base class detaches the view.
         EventBus.getDefault().unregister(this);//事件订阅
+        BonjourUtils.getInstance().removeCallBack(bonjourCallBack);
         super.detachView();
     }
 
