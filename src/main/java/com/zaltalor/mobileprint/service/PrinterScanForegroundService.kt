@@ -13,8 +13,9 @@ import com.zaltalor.baselib.utils.PtLogUtils
 import com.zaltalor.lldHttp.entity.scan.ScanJobRequest
 import com.zaltalor.mobileprint.R
 import com.zaltalor.mobileprint.modules.homePage.printerScan.viewModel.HttpPrinterScanViewModel
+import io.reactivex.disposables.Disposable
 import lanviRex.TAG
-import ixteMex.subscriber.SimpleSubscriber
+import com.zaltalor.api.subscribe.SimpleSubscriber
 import utils.ResourceUtils
 import utils.RxBus
 
@@ -31,10 +32,12 @@ class PrinterScanForegroundService : Service(){
 
     private var isScan = false
 
+    private var busDisposable: Disposable? = null
+
     override fun onCreate() {
         super.onCreate()
         PtLogUtils.log(TAG, "onCreate()")
-        RxBus.getInstance().register(String::class.java).subscribe(object : SimpleSubscriber<String>() {
+        busDisposable = RxBus.getInstance().register(String::class.java).subscribeWith(object : SimpleSubscriber<String>() {
             override fun onNext(message : String) {
                 if ("ON_STOP" == message){
                     PtLogUtils.log(TAG, "后台 isScan = $isScan")
@@ -80,6 +83,7 @@ class PrinterScanForegroundService : Service(){
     override fun onDestroy() {
         super.onDestroy()
         PtLogUtils.log(TAG, "onDestroy()")
+        busDisposable?.dispose()
     }
 
     /**

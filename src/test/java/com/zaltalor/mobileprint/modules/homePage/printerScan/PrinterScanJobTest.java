@@ -70,11 +70,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import utils.CommonApp;
+import utils.RxBus;
 
 /**
  * Job 6: a scan job is sent to the printer behind the local print service, with the settings the
@@ -338,6 +340,16 @@ public class PrinterScanJobTest {
             }
         }
         throw new AssertionError("no scan result: " + seen);
+    }
+
+    @Test
+    public void scanServiceTheSystemEndedStaysOutOfTheForegroundWhenTheAppGoesToTheBackground() {
+        ServiceController<PrinterScanForegroundService> system = Robolectric.buildService(PrinterScanForegroundService.class).create();
+        PrinterScanForegroundService service = system.get();
+        service.setIsScan(true); // as the scan screen tells it while a scan runs
+        system.destroy();
+        RxBus.getInstance().post("ON_STOP"); // the app goes to the background
+        assertNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test
