@@ -47,6 +47,7 @@ import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import utils.CommonApp;
-import utils.RxBus;
 
 /**
  * Job 6: a scan job is sent to the printer behind the local print service, with the settings the
@@ -343,13 +343,15 @@ public class PrinterScanJobTest {
     }
 
     @Test
-    public void scanServiceTheSystemEndedStaysOutOfTheForegroundWhenTheAppGoesToTheBackground() {
+    public void scanServiceTheSystemEndedIsLetGo() {
         ServiceController<PrinterScanForegroundService> system = Robolectric.buildService(PrinterScanForegroundService.class).create();
-        PrinterScanForegroundService service = system.get();
-        service.setIsScan(true); // as the scan screen tells it while a scan runs
+        WeakReference<PrinterScanForegroundService> ended = new WeakReference<>(system.get());
         system.destroy();
-        RxBus.getInstance().post("ON_STOP"); // the app goes to the background
-        assertNull(shadowOf(service).getLastForegroundNotification());
+        system = null;
+        for (int i = 0; i < 50 && ended.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(ended.get());
     }
 
     @Test
