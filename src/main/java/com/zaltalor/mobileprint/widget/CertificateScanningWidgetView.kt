@@ -10,6 +10,8 @@ import com.zaltalor.mobileprint.databinding.ViewCertificateScanningWidgetBinding
 
 class CertificateScanningWidgetView : ConstraintLayout {
     private var binding: ViewCertificateScanningWidgetBinding? = null
+        // Bound again to the inflated child once onDetachedFromWindow has cleared it.
+        get() = field ?: getChildAt(0)?.let { ViewCertificateScanningWidgetBinding.bind(it) }.also { field = it }
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the root joins this layout with default layout params.
         binding = ViewCertificateScanningWidgetBinding.inflate(LayoutInflater.from(context))
@@ -31,7 +33,8 @@ class CertificateScanningWidgetView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach, setIcon and setLabel do nothing, even if the view is attached again.
+        // The getter binds the inflated child again on the next use, so setIcon and setLabel keep
+        // working after reattach.
         binding = null
     }
 }
