@@ -47,6 +47,7 @@ import com.zaltalor.mobileprint.service.PrinterScanForegroundService;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -338,6 +340,18 @@ public class PrinterScanJobTest {
             }
         }
         throw new AssertionError("no scan result: " + seen);
+    }
+
+    @Test
+    public void scanServiceTheSystemEndedIsLetGo() {
+        ServiceController<PrinterScanForegroundService> system = Robolectric.buildService(PrinterScanForegroundService.class).create();
+        WeakReference<PrinterScanForegroundService> ended = new WeakReference<>(system.get());
+        system.destroy();
+        system = null;
+        for (int i = 0; i < 50 && ended.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(ended.get());
     }
 
     @Test

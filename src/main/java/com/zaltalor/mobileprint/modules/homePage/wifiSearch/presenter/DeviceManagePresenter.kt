@@ -123,14 +123,16 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
      */
     fun updateNickNameToDb(pid: Int, sn: String?, nickName: String) {
         PtLogUtils.i(TAG, "updateNickNameToDb")
-        // An empty sn stops the whole update. Unlike DeviceDetailsPresenter, no pid/sn match is
-        // checked, so the held device gets the nickname whatever pid and sn are passed.
+        // An empty sn stops the whole update. As in DeviceDetailsPresenter, the held device gets
+        // the nickname only when pid and sn match it.
         if (StringUtils.isEmpty(sn)) {
             PtLogUtils.i(TAG, "updateNickNameToDb sn is empty")
             return
         }
 
-        mOnLineDevice?.nickName = nickName
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.nickName = nickName
+        }
         // With no held device an empty string is stored, replacing any earlier cached JSON.
         val bonjourJson = if (mOnLineDevice == null) {
             ""
@@ -152,8 +154,10 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
             PtLogUtils.i(TAG, "updateRemoteSwitchToDb sn is empty")
             return
         }
-        // The held device's flag is set for any non-empty sn, not only its own.
-        mOnLineDevice?.isRemotePrintOpen = switchStatus
+        // The held device's flag is set only when pid and sn are its own.
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.isRemotePrintOpen = switchStatus
+        }
 
         runOnIoThread {
             val dao = PtDatabase.getInstance().bindPrinterDao()
@@ -168,11 +172,13 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
             PtLogUtils.i(TAG, "updateRemoteSwitchToDb sn is empty")
             return
         }
-        // Closing resets the remote flag, remote data and nickname, both in memory and in the row
-        // below.
-        mOnLineDevice?.isRemotePrintOpen = false
-        mOnLineDevice?.remoteDeviceData = ""
-        mOnLineDevice?.nickName = ""
+        // Closing resets the remote flag, remote data and nickname in the row below, and in memory
+        // when pid and sn are the held device's own.
+        if (isCurrentPrinter(pid, sn)) {
+            mOnLineDevice?.isRemotePrintOpen = false
+            mOnLineDevice?.remoteDeviceData = ""
+            mOnLineDevice?.nickName = ""
+        }
 
         runOnIoThread {
             val dao = PtDatabase.getInstance().bindPrinterDao()
@@ -180,6 +186,11 @@ class DeviceManagePresenter : DeviceCommonPresenter<IDeviceManageView> {
         }
     }
 
+
+    private fun isCurrentPrinter(pid: Int, sn: String?): Boolean {
+        // True only when both pid and sn match the held device; with none held, false.
+        return pid == mOnLineDevice?.pidptValue && sn == mOnLineDevice?.printerSN
+    }
 
     /**
      * 获取绑定设备详情
