@@ -2360,10 +2360,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             int height = dm.heightPixels;
 
             // 设备初始默认为Multi Function Scan Device ="DIRECT-";
-            while (CommonVariables.gAPPCurrentUsePrinterName != null &&
+            if (CommonVariables.gAPPCurrentUsePrinterName != null &&
                     (CommonVariables.gAPPCurrentUsePrinterName.toUpperCase().equals(("DIRECT-").toUpperCase())
                     || CommonVariables.gAPPCurrentUsePrinterName.toUpperCase().equals(("AURORA-AP-").toUpperCase()))) {
-                // 等待手动选择好Multi Function Scan Device
+                // A name still at a bare prefix is only logged and looked up below as it is; this
+                // runs on the main thread, where no device can be chosen while it waits.
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "APP当前打印机名称(APPCurrentUsePrinterName):" + CommonVariables.gAPPCurrentUsePrinterName);
             }
             // A null printer name is treated as series 8. That series offers all three sources,
