@@ -5130,10 +5130,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 
 						} else {
 								// 等待所有页扫描完成
-								while (mScanPresenter.getCurrentScanPageExist(currentPageNum)) {
+								while (scanProgressCurrentValue >= 0 && mScanPresenter.getCurrentScanPageExist(currentPageNum)) {
 										// This branch does not update the dialog or check for a
-										// cancel; it only waits for each page to reach 100.
-										while (scanProgressCurrentValue < 100)
+										// cancel; it only waits for each page to reach 100, and
+										// stops waiting at the first negative (failed) value.
+										scanProgressCurrentValue = 0;
+										while (scanProgressCurrentValue >= 0 && scanProgressCurrentValue < 100)
 												scanProgressCurrentValue = mScanPresenter
 														.getCurrentScanPageProgress(currentPageNum);
 										currentPageNum++;
