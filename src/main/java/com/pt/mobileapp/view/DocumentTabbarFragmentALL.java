@@ -138,15 +138,14 @@ public class DocumentTabbarFragmentALL extends Fragment {
                     R.mipmap.type_txt
                     };
 
-            // Rows appear in the order the lists are concatenated: doc, pdf, ppt, xls, txt. If any
-            // of the five global lists is still null here, addAll throws and the catch leaves the
-            // list view without an adapter.
+            // Rows appear in the order the lists are concatenated: doc, pdf, ppt, xls, txt. A list
+            // still null here adds no rows.
             List<Map<String, String>> gAllDocumentFileList = new ArrayList<Map<String, String>>();
-            gAllDocumentFileList.addAll(CommonVariables.gDOCFileList);
-            gAllDocumentFileList.addAll(CommonVariables.gPDFFileList);
-            gAllDocumentFileList.addAll(CommonVariables.gPPTFileList);
-            gAllDocumentFileList.addAll(CommonVariables.gXLSFileList);
-            gAllDocumentFileList.addAll(CommonVariables.gTXTFileList);
+            if (CommonVariables.gDOCFileList != null) gAllDocumentFileList.addAll(CommonVariables.gDOCFileList);
+            if (CommonVariables.gPDFFileList != null) gAllDocumentFileList.addAll(CommonVariables.gPDFFileList);
+            if (CommonVariables.gPPTFileList != null) gAllDocumentFileList.addAll(CommonVariables.gPPTFileList);
+            if (CommonVariables.gXLSFileList != null) gAllDocumentFileList.addAll(CommonVariables.gXLSFileList);
+            if (CommonVariables.gTXTFileList != null) gAllDocumentFileList.addAll(CommonVariables.gTXTFileList);
 
             for (int i = 0; i < gAllDocumentFileList.size(); i++) {
                 Map<String, Object> item = new HashMap<String, Object>();

@@ -231,7 +231,7 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
 
             FolderItem folderItem = new FolderItem("");
             /** 根据后台返回的数据, 创建List中所对应的名称及图片显示 */
-            for(int i = 0; i < CommonVariables.gPPTFileList.size(); i++){
+            for(int i = 0; CommonVariables.gPPTFileList != null && i < CommonVariables.gPPTFileList.size(); i++){
                 String filePath = CommonVariables.gPPTFileList.get(i).get("filePath");
                 folderItem.addFile(new File(filePath));
             }
@@ -246,7 +246,7 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
             DecuTime.setOnClickListener(this);
             DocumentByName = ((TextView)v.findViewById(R.id.DocuSize));
             DocumentByName.setOnClickListener(this);
-            for(int i = 0; i < CommonVariables.gPPTFileList.size(); i++){
+            for(int i = 0; CommonVariables.gPPTFileList != null && i < CommonVariables.gPPTFileList.size(); i++){
                 Map<String,Object> item_icon=new HashMap<String,Object>();
                 item_icon.put("DocumentIcon", R.mipmap.type_ppt);
                 item_icon.put("DocumentName", CommonVariables.gPPTFileList.get(i).get("fileName"));
@@ -259,7 +259,7 @@ public class DocumentTabbarFragmentPPT extends Fragment implements View.OnClickL
             }
 
             /** 如果有数据则不显示"没有文件"标签, 否则显示 */
-            if (CommonVariables.gPPTFileList.size() == 0) {
+            if (CommonVariables.gPPTFileList == null || CommonVariables.gPPTFileList.size() == 0) {
                 mNoFile.setText(R.string.no_file);
                 mNoFile.setVisibility(View.VISIBLE);
             } else {

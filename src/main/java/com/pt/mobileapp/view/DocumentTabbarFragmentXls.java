@@ -230,9 +230,8 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
             //文檔list排序
             FolderItem fl=new FolderItem("");
 
-            // This waits once, for two seconds, if the file scan has not yet produced a list. If
-            // the list is still null, size() throws, the outer catch absorbs it, and the list view
-            // is left without an adapter.
+            // This waits once, for two seconds, if the file scan has not yet produced a list. A
+            // list still null then adds no rows and shows the no_file text.
             if (CommonVariables.gXLSFileList == null) {
                 Thread.sleep(2000);
             }
@@ -244,11 +243,11 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
             DocumentByName =(TextView) v.findViewById(R.id.DocuSize);
             DocumentByName.setOnClickListener(this);
             //提取列表文件內容
-            for(int i=0;i<CommonVariables.gXLSFileList.size();i++){
+            for(int i=0;CommonVariables.gXLSFileList != null && i<CommonVariables.gXLSFileList.size();i++){
                 String filePath=CommonVariables.gXLSFileList.get(i).get("filePath");
                 fl.addFile(new File(filePath));
             }
-            for (int i = 0; i < CommonVariables.gXLSFileList.size(); i++) {
+            for (int i = 0; CommonVariables.gXLSFileList != null && i < CommonVariables.gXLSFileList.size(); i++) {
                 Map<String, Object> item = new HashMap<String, Object>();
                 item.put("DocumentIcon", R.mipmap.type_xls);
                 item.put("DocumentName", CommonVariables.gXLSFileList.get(i).get("fileName"));
@@ -259,7 +258,7 @@ public class DocumentTabbarFragmentXls extends Fragment implements View.OnClickL
             }
             // An empty list shows the no-file text. Otherwise the text is hidden but still takes
             // up its layout space.
-            if (CommonVariables.gXLSFileList.size() == 0) {
+            if (CommonVariables.gXLSFileList == null || CommonVariables.gXLSFileList.size() == 0) {
                 mNoFile.setText(R.string.no_file);
                 mNoFile.setVisibility(View.VISIBLE);
             } else {
