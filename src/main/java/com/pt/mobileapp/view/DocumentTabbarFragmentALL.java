@@ -400,13 +400,12 @@ public class DocumentTabbarFragmentALL extends Fragment {
 
                                     PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "渲染的类型为:XLS");
                                     if (cbd.outputFileName != null) {
-                                        // This keeps the first 34 characters of the output name
-                                        // and appends the list size before the add, so the first
-                                        // sheet page ends in "0.png". With two paths already
-                                        // stored, the next one ends in "2.png". Names shorter than
-                                        // 34 characters throw, and that page is not recorded.
+                                        // This keeps the directory of the output name (up to its
+                                        // last '/') and appends the list size before the add, so
+                                        // the first sheet page ends in "0.png". With two paths
+                                        // already stored, the next one ends in "2.png".
                                         CommonVariables.gPrintFaxPreviewJobPath.add(
-                                                cbd.outputFileName.toString().substring(0, 34) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
+                                                cbd.outputFileName.toString().substring(0, cbd.outputFileName.toString().lastIndexOf('/') + 1) + CommonVariables.gPrintFaxPreviewJobPath.size() + ".png");
                                     }
 
                                     String sheetName = (cbd.sheetName != null) ? cbd.sheetName : "";
