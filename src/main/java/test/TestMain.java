@@ -155,6 +155,10 @@ public class TestMain {
 
          fileEntity = new FileEntity(mypageFile+simpleName+"Activity.java","package @PageName;\n" +
                  "\n" +
+                 "import @PageName.presenter.@PresenterName;\n" +
+                 "import @PageName.view.@IActivityName;\n" +
+                 "import com.zaltalor.mobileprint.base.BaseMvpActivity;\n" +
+                 "import com.zaltalor.mobileprint.R;\n" +
                  "\n" +
                  "public class @ActivityName extends BaseMvpActivity<@PresenterName> implements @IActivityName {\n" +
                 " @Override\n" +
