@@ -275,6 +275,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
     AlertDialog mQRWifidirectDialog;
 
     private Dialog mQRscanTipDialog;
+    private updatePageTotalThread updateThread = null;
     private boolean m_connectWIFIResult = false;
     private boolean m_connectWIFIClose = false;
     private CheckBox mWifiCheck;
@@ -572,7 +573,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
     }
     /**
      * Posts message 0 every 2 seconds. The loop ends only when an exception escapes, for example
-     * an interrupt during sleep.
+     * the interrupt onDestroy sends during sleep.
      */
     public class updatePageTotalThread extends Thread {
         @Override
@@ -968,8 +969,8 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
             }});
 
 
-        updatePageTotalThread updatePageTotalThread = new updatePageTotalThread();
-        updatePageTotalThread.start();
+        updateThread = new updatePageTotalThread();
+        updateThread.start();
         // The initial status icon and label follow gAPPCurrentUsePrinterConnectStatus. When
         // disconnected, the name is shown only if one is set.
         if (CommonVariables.gAPPCurrentUsePrinterConnectStatus) {
@@ -1541,6 +1542,7 @@ public class ActivityFuncFax extends AppCompatActivity implements IMainActivity,
             // Shared flags are reset even when the outside-app branch is skipped.
             CommonVariables.ActivitySetPrintRunning = false;
             CommonVariables.gIsDocumentLoadingDone = false;
+            updateThread.interrupt();
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();

@@ -160,6 +160,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
 
     AlertDialog mQRWifidirectDialog;
     private Dialog mQRscanTipDialog;
+    private updatePageTotalThread updateThread = null;
     private Dialog dialog;
 
     RadioButton mRbA4;
@@ -1072,7 +1073,8 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
             setPrinterStatus(PRINTER_STATUS_SEARCHING);//Searching
         }
 
-        new updatePageTotalThread().start();
+        updateThread = new updatePageTotalThread();
+        updateThread.start();
 
         // The printer name is set when connected, or when a name is known even without a
         // connection. The status icon follows the connect flag at this moment.
@@ -1212,6 +1214,7 @@ public class ActivityFuncPrint extends AppCompatActivity implements IMainActivit
                 }
             }
             super.onDestroy();
+            updateThread.interrupt();
 
             CommonVariables.ActivitySetPrintRunning = false;
             CommonVariables.gIsDocumentLoadingDone = false;
