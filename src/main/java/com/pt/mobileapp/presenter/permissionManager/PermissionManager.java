@@ -14,9 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checks runtime permissions and asks the user for the missing ones. Every check and request goes
- * through mActivity, so only the Activity constructor gives an instance that can do either. With
- * the other constructors the exception is caught and reported as false or -2.
+ * Checks runtime permissions and asks the user for the missing ones. checkPermissionIsOpen works
+ * with the Context or the Activity constructor; requests go through mActivity, so only the Activity
+ * constructor gives an instance that can request. Otherwise the exception is caught and reported as
+ * false or -2.
  */
 public class PermissionManager {
 	
@@ -36,6 +37,7 @@ public class PermissionManager {
 	}
 	public PermissionManager(Activity activity) {
 		this.mActivity = activity;
+		this.mContext = activity;
 	}
 	
 	/**
@@ -96,7 +98,7 @@ public class PermissionManager {
 			// substring(19) drops the "android.permission." prefix for logging
 			PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "checkPermission:" + permission.substring(19));
 			
-			if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_GRANTED) {
 				PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + permission.substring(19) + "权限已打开");
 				return true;
 			} else {
