@@ -975,7 +975,8 @@ public class IxteMexDevicesPresenter {
                                     + CommonVariables.gCurrentSSID, "log_print_ui_printermanager");
                     // The loop ends either when the connected SSID contains gCurrentSSID or when
                     // the poll cap is reached. In the second case, the check below reports
-                    // failure.
+                    // failure, unless the SSID is still blank or unknown: then polling goes on
+                    // until qRCodeConnectTimeout reaches 30000.
                     while (!(mWifiInfo.getSSID().toString().contains(CommonVariables.gCurrentSSID))) {
                         Thread.sleep(2000);
                         qRCodeConnectTimeout = qRCodeConnectTimeout + 2000;
@@ -990,7 +991,7 @@ public class IxteMexDevicesPresenter {
                             break;
                         }
                     }
-                    if (mWifiInfo.getSSID() != null && mWifiInfo.getSSID() != "" && mWifiInfo.getSSID() != "<unknown ssid>" && mWifiInfo.getSSID() != "0x" && CommonVariables.gCurrentSSID != null) {
+                    if (mWifiInfo.getSSID() != null && !"".equals(mWifiInfo.getSSID()) && !"<unknown ssid>".equals(mWifiInfo.getSSID()) && !"0x".equals(mWifiInfo.getSSID()) && CommonVariables.gCurrentSSID != null) {
                         //Check current WIFI is same with network information
                         PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "wifiInfo.getSSID:"
                                         + mWifiInfo.getSSID() + ", CommonVariables.gCurrentSSID:"
@@ -1106,6 +1107,7 @@ public class IxteMexDevicesPresenter {
                                 default:
                                     break;
                             }
+                            break;
                         }
                     }
                 } while (true);
