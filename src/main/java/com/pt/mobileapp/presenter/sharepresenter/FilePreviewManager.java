@@ -154,8 +154,8 @@ public class FilePreviewManager {
 
     /**
      * Publishes the document name and path to CommonVariables, sets gIsSupportHighQuality, and
-     * starts loading by sending the message to the work thread. Any exception is only logged, and
-     * no message is sent.
+     * starts loading by sending the message to the work thread. Any exception is logged and sent
+     * as code 4, so the loading dialog closes and the file error is shown.
      */
     private void documentProcess(Intent intent) {
         try {
@@ -231,6 +231,10 @@ public class FilePreviewManager {
             mHandlerThreadManager.getWorkHandler().sendMessage(msg);
         } catch (Exception e) {
             Log.e(getClass().getName(), e.toString());
+            if (mHandlerThreadManager.getWorkHandler() == null) {
+                mHandlerThreadManager.initHandlerThread(filePathOut, mActivity);
+            }
+            mHandlerThreadManager.getWorkHandler().sendEmptyMessage(4);
         }
     }
 
