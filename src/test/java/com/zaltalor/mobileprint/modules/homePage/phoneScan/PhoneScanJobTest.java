@@ -2,6 +2,7 @@ package com.zaltalor.mobileprint.modules.homePage.phoneScan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +62,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import utils.CommonApp;
@@ -130,8 +134,11 @@ public class PhoneScanJobTest {
 
     /** Opens the scan screen and waits for its camera view (shown once the models are installed). */
     private PhoneScanActivityV2 openScanScreen() throws Exception {
-        PhoneScanActivityV2 activity = Robolectric.buildActivity(PhoneScanActivityV2.class,
-                new Intent(context, PhoneScanActivityV2.class)).setup().get();
+        return openScanScreen(Robolectric.buildActivity(PhoneScanActivityV2.class, new Intent(context, PhoneScanActivityV2.class)));
+    }
+
+    private PhoneScanActivityV2 openScanScreen(ActivityController<PhoneScanActivityV2> screen) throws Exception {
+        PhoneScanActivityV2 activity = screen.setup().get();
         Fragment camera = null;
         for (int i = 0; i < 200 && camera == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -148,6 +155,26 @@ public class PhoneScanJobTest {
         // (it asks for the camera, which this user has not allowed yet).
         PhoneScanActivityV2 activity = openScanScreen();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScanScreenIsLetGo() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PhoneScanActivityV2> screen = Robolectric.buildActivity(PhoneScanActivityV2.class,
+                new Intent(context, PhoneScanActivityV2.class));
+        WeakReference<PhoneScanActivityV2> closed = new WeakReference<>(openScanScreen(screen));
+        // This device has no camera, so the screen closes itself.
+        for (int i = 0; i < 200 && !closed.get().isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        screen.pause().stop().destroy();
+        screen = null;
+        ShadowDialog.reset(); // Robolectric's own list of the dialogs shown keeps their screen
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 
     @Test

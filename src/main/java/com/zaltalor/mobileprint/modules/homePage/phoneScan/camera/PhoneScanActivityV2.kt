@@ -44,7 +44,8 @@ import fileUtils.FileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import ixteMex.subscriber.SimpleSubscriber
+import com.zaltalor.api.subscribe.SimpleSubscriber
+import io.reactivex.disposables.Disposable
 import utils.CommonUtils
 import utils.ResString
 import utils.RxBus
@@ -65,6 +66,8 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
     }
 
     private val mImageAnalyser: RecognizeEdgeAnalyser by lazy { RecognizeEdgeAnalyser() }
+
+    private var busDisposable: Disposable? = null
 
     override fun initTitleBarLayout() {
         super.initTitleBarLayout()
@@ -192,7 +195,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
         }
 
         // 清除数据
-        RxBus.getInstance().register(String::class.java).subscribe(object : SimpleSubscriber<String?>() {
+        busDisposable = RxBus.getInstance().register(String::class.java).subscribeWith(object : SimpleSubscriber<String?>() {
             override fun onNext(data: String?) {
                 // Another screen can post RESET_DATA on RxBus to clear the captured photos and
                 // return the thumbnail to the album icon.
@@ -451,6 +454,7 @@ class PhoneScanActivityV2 : AppBaseActivity<EmptyInterface?, EmptyPresenter?, Ac
     override fun onDestroy() {
         super.onDestroy()
         PtLogUtils.d(TAG, "onDestroy: ")
+        busDisposable?.dispose()
     }
 
     /**
