@@ -23,10 +23,10 @@ object NewBitmapUtils {
      * 根据文件路径生成位图
      *
      * @param imgPath 图像路径
-     * @return 位图对象
+     * @return 位图对象, null when the file cannot be decoded
      */
     @JvmStatic
-    fun getBitmapFromPath(imgPath: String): Bitmap {
+    fun getBitmapFromPath(imgPath: String): Bitmap? {
         val options: BitmapFactory.Options = BitmapFactory.Options()
         // ARGB_8888 keeps alpha and full colour depth, the same config the merge canvases use.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888

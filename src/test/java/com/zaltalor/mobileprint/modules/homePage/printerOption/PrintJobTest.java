@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -397,6 +398,28 @@ public class PrintJobTest {
         BufferedImage sheet = ImageIO.read(new File(sheets.get(0).getImagePath()));
         double ratio = (double) Math.max(sheet.getWidth(), sheet.getHeight()) / Math.min(sheet.getWidth(), sheet.getHeight());
         assertEquals(11 / 8.5, ratio, 0.01); // A4's would be 1.41
+    }
+
+    @Test
+    public void twoPagesPerSheetWithAnEmptyPhotoStillGiveTheirSheet() throws Exception {
+        chosenPrinter();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("whole.jpg", 480, 640));
+        File empty = new File(app.getCacheDir(), "empty.jpg"); // left empty by a failed download
+        assertTrue(empty.createNewFile());
+        photos.add(empty.getPath());
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone, it decodes to no picture
+        PrintActivity activity = open(photos);
+        SignedIn.waitUntil(activity.findViewById(R.id.btn_complete)::isEnabled);
+        activity.findViewById(R.id.print_params_multi_one).findViewById(R.id.iv_2).performClick();
+        List<PrintImageBean> sheets = new ArrayList<>();
+        for (int i = 0; i < 200 && sheets.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            sheets = MultiToOneService.INSTANCE.getCurrentMergeResultList();
+        }
+        BonjourUtils.getInstance().clearDevice();
+        assertEquals(1, sheets.size());
     }
 
     @Test

@@ -263,8 +263,8 @@ object MultiToOneUtil {
         printJobBean: PrintImageBean
     ): Bitmap {
         val pathName = printJobBean.imagePath
-        // An empty or missing path becomes a blank 100x100 bitmap, so the page keeps its slot in
-        // the merge instead of failing.
+        // An empty or missing path, or a file that cannot be decoded, becomes a blank 100x100
+        // bitmap, so the page keeps its slot in the merge instead of failing.
         return if (pathName.isNullOrEmpty() || !FilePathUtils.isFileExists(pathName)) {
             return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         } else {
@@ -282,13 +282,14 @@ object MultiToOneUtil {
 
             if (rotationAngle != 0) {
                 val bitmap = NewBitmapUtils.getBitmapFromPath(pathName)
+                    ?: return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
                 val rotateBitmap = NewBitmapUtils.rotateBitmap(bitmap, rotationAngle)
                 // The decoded source is recycled once rotated, so only the rotateBitmap result is
                 // used afterwards.
                 bitmap.recycle()
                 rotateBitmap
             } else {
-                NewBitmapUtils.getBitmapFromPath(pathName)
+                NewBitmapUtils.getBitmapFromPath(pathName) ?: Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
             }
         }
     }
