@@ -337,7 +337,7 @@ public class CertificatePrintActivity extends BaseMvpActivity<CertificatePresent
                 }
                 // The crop size is scaled from preview size to bitmap size. Example: bwi 800,
                 // bitmap width 3000 and preview width 1080 give 2222. x + fbwi must stay within
-                // the bitmap, or createBitmap throws and the catch below swallows it.
+                // the bitmap, or createBitmap throws and the catch below goes back to the camera.
                 int fbwi = bwi * bitmap.getWidth() / preview.getWidth();
                 int fbhei = bhei * bitmap.getHeight() / preview.getHeight();
                 Log.w(TAG, "x:" + x + ",y:" + y);
@@ -361,6 +361,8 @@ public class CertificatePrintActivity extends BaseMvpActivity<CertificatePresent
                 hideLoadingDialog(true);
             } catch (Exception e) {
                 LogUtil.v(e.toString());
+                hideLoadingDialog(true);
+                cancleSavePhoto();
             }
         });
     }
