@@ -640,9 +640,10 @@ class OssManager {
      */
     private fun getObjectKeyArray(vararg fileUrl: String): Array<String?> {
         val objectKeyArray = arrayOfNulls<String>(fileUrl.size)
-        val ossTemIdentityTokenBean: OssTemIdentityTokenBean? = obtainSaveOssTemIdentity()
-        // The endpoint comes from the stored token. After three minutes without a successful
-        // fetch, it is empty, and every entry sent for deletion is null.
+        // The endpoint comes from the stored token whatever its age, as the delete is asked of the
+        // cloud API and needs no live token. With no token stored, it is empty, and every entry
+        // sent for deletion is null.
+        val ossTemIdentityTokenBean: OssTemIdentityTokenBean? = GsonUtils.fromJson(SPUtils.getInstance().getString("spKeyTemIdentityTokenBean", ""), OssTemIdentityTokenBean::class.java)
         val endPoint = ossTemIdentityTokenBean?.wanAddr ?: ""
         //如果 endPoint 为空，就不进行 url 的转换，直接返回未填充的数组
         return if (endPoint.isEmpty()) {
