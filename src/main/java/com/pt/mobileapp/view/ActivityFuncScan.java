@@ -2360,10 +2360,11 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
             int height = dm.heightPixels;
 
             // 设备初始默认为Multi Function Scan Device ="DIRECT-";
-            while (CommonVariables.gAPPCurrentUsePrinterName != null &&
+            if (CommonVariables.gAPPCurrentUsePrinterName != null &&
                     (CommonVariables.gAPPCurrentUsePrinterName.toUpperCase().equals(("DIRECT-").toUpperCase())
                     || CommonVariables.gAPPCurrentUsePrinterName.toUpperCase().equals(("AURORA-AP-").toUpperCase()))) {
-                // 等待手动选择好Multi Function Scan Device
+                // A name still at a bare prefix is only logged and looked up below as it is; this
+                // runs on the main thread, where no device can be chosen while it waits.
                 PrintLogCat.printLogCat(CommonFunction.getClassNameAndMethodNameAndLineNumberInfo() + "APP当前打印机名称(APPCurrentUsePrinterName):" + CommonVariables.gAPPCurrentUsePrinterName);
             }
             // A null printer name is treated as series 8. That series offers all three sources,
@@ -5129,10 +5130,12 @@ public class ActivityFuncScan extends AppCompatActivity implements IMainActivity
 
 						} else {
 								// 等待所有页扫描完成
-								while (mScanPresenter.getCurrentScanPageExist(currentPageNum)) {
+								while (scanProgressCurrentValue >= 0 && mScanPresenter.getCurrentScanPageExist(currentPageNum)) {
 										// This branch does not update the dialog or check for a
-										// cancel; it only waits for each page to reach 100.
-										while (scanProgressCurrentValue < 100)
+										// cancel; it only waits for each page to reach 100, and
+										// stops waiting at the first negative (failed) value.
+										scanProgressCurrentValue = 0;
+										while (scanProgressCurrentValue >= 0 && scanProgressCurrentValue < 100)
 												scanProgressCurrentValue = mScanPresenter
 														.getCurrentScanPageProgress(currentPageNum);
 										currentPageNum++;
